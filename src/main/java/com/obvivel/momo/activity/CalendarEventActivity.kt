@@ -1,0 +1,110 @@
+package com.obvivel.momo.activity
+
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+
+import com.parse.ParseObject
+import com.obvivel.momo.R
+import com.obvivel.momo.fragments.EventDetailFragment
+import com.obvivel.momo.fragments.EventListFragment
+import com.obvivel.momo.interfaces.CalendarEventHost
+
+/**
+ * Shows the event list as the first screen and the event detail on top of it.
+ */
+class CalendarEventActivity : AppCompatActivity(), CalendarEventHost {
+
+    private var wearer: ParseObject? = null
+    private var event: ParseObject? = null
+
+    private var toolbar: Toolbar? = null
+
+    override fun setToolbarTitle(stringDate: String?) {
+        try {
+            toolbar!!.setTitle(stringDate)
+        } catch (err: NullPointerException) {
+            h.a.a.d(err)
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_calendar_event)
+
+        toolbar = findViewById(R.id.toolbar)
+        try {
+            setSupportActionBar(toolbar)
+            supportActionBar!!.s(true)
+            supportActionBar!!.t(true)
+            supportActionBar!!.u(false)
+
+            if (toolbar != null) {
+                // Finishes the activity only when bsec is zero.
+                toolbar!!.setNavigationOnClickListener {
+                    val fm = supportFragmentManager
+                    val bsec = fm.b0()
+                    if (bsec > 0) {
+                        fm.G0()
+                    } else {
+                        finish()
+                    }
+                }
+            }
+        } catch (err: NullPointerException) {
+            h.a.a.c(err.message!!)
+        }
+
+        // Passed with addToBackStack false, so the list is the starting screen.
+        showFragment(EventListFragment(), false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Both extras are required. Without either one, the screen closes before building the
+        // wearer.
+        if (!intent.hasExtra("objectId") || !intent.hasExtra("deviceId")) {
+            finish()
+            return
+        }
+
+        // Builds a reference by id without fetching it. The deviceId is set locally from the extra
+        // for the fragments to read.
+        wearer = ParseObject.createWithoutData("Wearer", intent.getStringExtra("objectId"))
+        if (wearer != null) {
+            wearer!!.put("deviceId", intent.getStringExtra("deviceId")!!)
+        }
+    }
+
+    override fun getWearer(): ParseObject? {
+        return wearer
+    }
+
+    override fun popBackStack() {
+        supportFragmentManager.G0()
+    }
+
+    override fun getEvent(): ParseObject? {
+        return event
+    }
+
+    override fun onEventSelected(event: ParseObject) {
+        // Stored before the detail fragment is shown, so getEvent already returns it there.
+        this.event = event
+        showFragment(EventDetailFragment(), true)
+    }
+
+    private fun showFragment(fragment: Fragment, addToBackStack: Boolean) {
+        val ft = supportFragmentManager.beginTransaction()
+        ft.p(R.id.container, fragment)
+        if (addToBackStack) {
+            ft.h(null)
+        }
+        ft.i()
+    }
+
+}

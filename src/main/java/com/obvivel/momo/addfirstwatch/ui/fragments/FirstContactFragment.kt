@@ -1,0 +1,361 @@
+package com.obvivel.momo.addfirstwatch.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.annotation.IdRes
+import androidx.core.os.bundleOf
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+
+import com.parse.ParseUser
+import com.obvivel.momo.R
+import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.utils.ui.DefaultErrorDialog
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import unnamed.AddWatchViewModel
+import unnamed.FragmentFirstContactBinding
+import unnamed.ImageBinder
+import unnamed.ImageLoader
+import unnamed.LogHolder
+import unnamed.PhoneValidator
+
+/**
+ * A simple [Fragment] with the necessary inputs to create the first Wearer (contact).
+ */
+@AndroidEntryPoint
+class FirstContactFragment : Hilt_FirstContactFragment() {
+
+    /**
+     * Scoped to the host activity, so every fragment in the add-watch flow reads and writes the
+     * same inputs and states.
+     */
+    private val viewModel by activityViewModels<AddWatchViewModel>()
+
+    /**
+     * Assigned in onCreateView; reading it before then throws because it is lateinit.
+     */
+    private lateinit var binding: FragmentFirstContactBinding
+
+    private var imageUrl: String? = null
+
+    /**
+     * Sets the profile image to [imageUrl], or the placeholder when it is null.
+     */
+    override fun setImageUrl(imageUrl: String?) {
+        LogHolder.tree.log()
+
+        this.imageUrl = imageUrl
+        if (imageUrl != null) {
+            ImageBinder.bind(binding.imageProfile, imageUrl, R.drawable.ic_profile_image_placeholder)
+        } else {
+            ImageBinder.bind(binding.imageProfile, null, R.drawable.ic_profile_image_placeholder)
+            this.imageUrl = null
+        }
+    }
+
+    /**
+     * Returns the current wearer objectId if exists or null.
+     */
+    override fun getWearerId(): String? {
+        // Null while wearerState holds no wearer.
+        return viewModel.wearerState.value
+            ?.objectId
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        LogHolder.tree.log()
+
+        binding = FragmentFirstContactBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        LogHolder.tree.log()
+
+        super.onDestroyView()
+        LogHolder.tree.log()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        LogHolder.tree.log()
+
+        super.onViewCreated(view, savedInstanceState)
+
+        // Clicks are wired before setupInitialProfileInfo so the text listeners already exist when
+        // the saved profile values are filled in, which copies them into the view model.
+        setupClicks()
+
+        setupBirthdayInput()
+
+        setupImageResultInput()
+
+        setupInitialProfileInfo()
+
+    }
+
+    /**
+     * Add click listeners to fields and buttons as need it.
+     */
+    private fun setupClicks() {
+        LogHolder.tree.log()
+
+        /*
+         * Root click listener that does nothing.
+         */
+        binding.root.setOnClickListener { null }
+
+        LogHolder.tree.log()
+        /*
+         * Open local Gallery to add image.
+         */
+        binding.addImageButton.setOnClickListener {
+            viewModel.pickImage.value = true
+        }
+
+        LogHolder.tree.log()
+        /*
+         * Lastname input listener.
+         */
+        binding.tilLastname.editText?.addTextChangedListener {
+            viewModel.lastNameInput.value = it.toString()
+        }
+
+        LogHolder.tree.log()
+        /*
+         * Phone input listener.
+         */
+        binding.tilUserPhone.editText?.addTextChangedListener {
+            viewModel.phoneNumberInput.value = it.toString()
+        }
+
+        LogHolder.tree.log()
+        /*
+         * Nickname input listener.
+         */
+        binding.tilNickname.editText?.addTextChangedListener {
+            viewModel.nicknameInput.value = it.toString()
+        }
+
+        LogHolder.tree.log()
+        /*
+         * Name input listener.
+         */
+        binding.tilName.editText?.addTextChangedListener {
+            viewModel.nameInput.value = it.toString()
+        }
+
+        /*
+         * Register the phone edit text with the country code picker.
+         */
+        binding.ccp.registerCarrierNumberEditText(binding.tilUserPhone.editText)
+
+        LogHolder.tree.log()
+        /*
+         * Submit handler.
+         */
+        binding.buttonNext.setOnClickListener {
+            submitFirstContact()
+        }
+
+        LogHolder.tree.log()
+    }
+
+    /**
+     * Birthday Live data click observer.
+     */
+    private fun setupBirthdayInput() {
+        // LiveData also delivers its latest value when the view starts observing, so a birthday
+        // that is already set can trigger this navigation on return to the screen.
+        val birthdayObserver = Observer<Long> {
+            navigateToDestination(R.id.first_contact_add_birthday)
+        }
+
+        viewModel.birthdayState.observe(viewLifecycleOwner, birthdayObserver)
+    }
+
+    /**
+     * Observe imeiResultState state to submit.
+     */
+    private fun setupImageResultInput() {
+        val imageResultObserver = Observer<Boolean> {
+            if (it) {
+                updateWearerInfo()
+
+                // Reset to false so a recreated view, which receives the last value again, does
+                // not repeat the update.
+                viewModel.imeiResultState.value = false
+
+                viewModel.setProgressStep(-1)
+            }
+        }
+
+        viewModel.imeiResultState.observe(viewLifecycleOwner, imageResultObserver)
+    }
+
+    /**
+     * Validate and submit the first contact.
+     */
+    private fun submitFirstContact() {
+        LogHolder.tree.log()
+
+        /*
+         * Validate required fields and flow.
+         */
+        if (
+            viewModel.nameInput.value?.isEmpty() == true ||
+            viewModel.nameInput.value == null
+        ) {
+            /*
+             * Show an error dialog.
+             */
+            showErrorDialog(
+                "Unknown field error 1",
+                "Contact admin with code 1"
+            )
+        } else if (viewModel.wearerState.value != null) {
+            /*
+             * Existing wearer: update its info.
+             */
+            updateWearerInfo()
+        } else {
+            /*
+             * Function to run after validate.
+             */
+            val addMomoUserFunction: () -> Unit = {
+                viewModel.isMomoUser.observe(viewLifecycleOwner) { isMomoUser ->
+                    if (isMomoUser) {
+                        viewModel.getAlternativeImei()
+                        // This destination does not depend on the result of getAlternativeImei.
+                        findNavController().navigate(R.id.add_first_watch_has_admin)
+                    } else {
+                        viewModel.addNewWearerLiveData()
+                    }
+                }
+                viewModel.validateCurrentUserPhone()
+            }
+
+            /*
+             * Validate phone.
+             */
+            addMomoUserFunction.invoke()
+        }
+        // The name must be neither null nor empty. A whitespace-only name still passes.
+        LogHolder.tree.log()
+    }
+
+    /**
+     * Update [Wearer]'s info from the current fields.
+     */
+    private fun updateWearerInfo() {
+        LogHolder.tree.log()
+
+        viewModel.updateWearerLiveData()
+        LogHolder.tree.log()
+    }
+
+    /**
+     * Show submit button only.
+     */
+    fun showSubmitButton() {
+        LogHolder.tree.log()
+
+        binding.buttonNext.visibility = View.VISIBLE
+        binding.buttonNext.isClickable = true
+        binding.progressIndicator.visibility = View.GONE
+    }
+
+    /**
+     * Show default errorDialog with a custom title and description.
+     */
+    fun showErrorDialog(title: String, description: String) {
+        LogHolder.tree.error()
+
+        val dialog = DefaultErrorDialog()
+        val args = bundleOf(
+            "icon" to "",
+            "title" to title,
+            "description" to description,
+        )
+        dialog.arguments = args
+        // The title also serves as the dialog's fragment tag.
+        dialog.show(childFragmentManager, title)
+    }
+
+    /**
+     * Navigates with [actionId] only when the current destination defines that action.
+     *
+     * @param[actionId] Unique id of the action to navigate.
+     */
+    private fun FirstContactFragment.navigateToDestination(@IdRes actionId: Int) {
+        val bundle = bundleOf()
+        bundle.toString()
+        LogHolder.tree.log()
+
+        val navController = findNavController()
+        // Navigating with an action the current destination does not define throws, so the action
+        // is checked first and a warning is logged instead.
+        if (navController.currentDestination?.getAction(actionId) != null) {
+            navController.navigate(actionId, bundle, null)
+        } else {
+            navController.currentDestination?.label.toString()
+            LogHolder.tree.warn()
+        }
+    }
+
+    /**
+     * Function to setup initial info to display.
+     */
+    private fun setupInitialProfileInfo() {
+        LogHolder.tree.log()
+
+        val user = ParseUser.getCurrentUser()
+        if (user.has("firstName")) {
+            // The string template turns a value of any type into its text form.
+            val firstName = "${user["firstName"]}"
+            LogHolder.tree.log()
+            // This fires the text listener from setupClicks, so the prefilled name reaches
+            // nameInput without any typing.
+            binding.tilName.editText!!.setText(firstName)
+        }
+        if (user.has("lastName")) {
+            val lastName = "${user["lastName"]}"
+            LogHolder.tree.log()
+            binding.tilLastname.editText!!.setText(lastName)
+        }
+        if (user.has("phone")) {
+            val phoneNumber = "${user["phone"]}"
+            LogHolder.tree.log()
+            // The stored phone is reformatted before display, and its listener pushes the
+            // formatted text into phoneNumberInput.
+            binding.tilUserPhone.editText!!.setText(PhoneValidator.format(phoneNumber))
+        }
+        val profileImage = user.getParseFile("image")
+        // Without a stored image, the placeholder serves as both the image and the fallback.
+        if (profileImage == null) {
+            LogHolder.tree.log()
+            ImageLoader.load(
+                binding.imageProfile,
+                R.drawable.ic_profile_image_placeholder,
+                R.drawable.ic_profile_image_placeholder,
+            )
+        } else {
+            LogHolder.tree.log()
+            ImageLoader.load(
+                binding.imageProfile,
+                profileImage.url,
+                R.drawable.ic_profile_image_placeholder,
+            )
+        }
+    }
+}

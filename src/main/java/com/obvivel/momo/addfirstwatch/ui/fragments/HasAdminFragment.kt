@@ -1,0 +1,102 @@
+package com.obvivel.momo.addfirstwatch.ui.fragments
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+
+import com.airbnb.lottie.LottieDrawable
+import com.obvivel.momo.R
+
+import unnamed.AddWatchViewModel
+import unnamed.PermissionBinding
+
+/**
+ * Fragment shown when the watch's IMEI is already linked to an admin.
+ */
+class HasAdminFragment : Fragment() {
+
+    private lateinit var binding: PermissionBinding
+
+
+    /*
+     * View model shared with the activity.
+     */
+    private val viewModel by activityViewModels<AddWatchViewModel>()
+
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Inflated here because the animation setup below needs the views before onViewCreated.
+        binding = PermissionBinding.inflate(inflater, container, false)
+
+
+        /*
+         * Loop the "already linked" lottie animation.
+         */
+        binding.hasAdminAnimation.setAnimation(R.raw.imei_already_linked)
+        // Loops the animation for as long as the view is shown.
+        binding.hasAdminAnimation.repeatCount = LottieDrawable.INFINITE
+        binding.hasAdminAnimation.e()
+
+
+        /*
+         * Set the global step to the initial value.
+         */
+        viewModel.setProgressStep(-1)
+
+        return binding.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        /*
+         * Send request button.
+         */
+        binding.buttonSendRequest.setOnClickListener {
+            // Sends the user back to IMEI entry to try another watch.
+            findNavController().navigate(R.id.add_first_watch_enter_imei)
+        }
+
+        binding.buttonBackMenu.setOnClickListener {
+            findNavController().navigate(R.id.addFirstWatchManufacturerList)
+        }
+
+
+        /*
+         * Show the current admin's masked info.
+         */
+        viewModel.phoneState.observe(viewLifecycleOwner) {
+            // The card reflects only the latest phoneState. A missing admin blanks every field, so
+            // details from an earlier emission do not linger.
+            val user = it.admin
+            if (user != null) {
+                binding.hasAdminMaskedInfoCardName.text = user.first_name
+                binding.hasAdminMaskedInfoCardPhone.text = user.phone_number
+                // The avatar address is parsed into a Uri for the image view.
+                binding.hasAdminMaskedInfoCardImage.setImageURI(Uri.parse(user.avatar_url))
+            } else {
+                binding.hasAdminMaskedInfoCardName.text = ""
+                binding.hasAdminMaskedInfoCardPhone.text = ""
+                binding.hasAdminMaskedInfoCardImage.setImageURI(Uri.parse(""))
+            }
+
+            /*
+             * Hide the email field.
+             */
+            binding.hasAdminMaskedInfoCardEmail.isVisible = false
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.obvivel.momo.chat.presentation.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.obvivel.momo.databinding.ChatNewFragmentBinding
+import com.obvivel.momo.models.WatchUser
+import dagger.hilt.android.AndroidEntryPoint
+import unnamed.ActionBarHelper
+import unnamed.LoggerHolder
+import unnamed.PreferencesViewModel
+import unnamed.SimSetupViewModel
+import unnamed.ViewTypeAdapter
+
+@AndroidEntryPoint
+class NewChatFragment : Hilt_NewChatFragment() {
+
+    private var _binding: ChatNewFragmentBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
+     */
+    private val binding get() = _binding!!
+    private lateinit var adapter: ViewTypeAdapter
+
+    private val chatViewModel: PreferencesViewModel by viewModels()
+    private val contactsViewModel: SimSetupViewModel by activityViewModels()
+
+    private var watchUsers = listOf<WatchUser>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        LoggerHolder.logWarning()
+        _binding = ChatNewFragmentBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        LoggerHolder.logWarning()
+
+        setupActionBar()
+        //Configurar el RecyclerView
+        adapter = ViewTypeAdapter(
+            { item -> onChatSelected(item) },
+            { item -> onWatchSelected(item) }
+        )
+
+        binding.contactsRecyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@NewChatFragment.adapter
+        }
+
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+            // Returning false leaves submit to the SearchView default, since filtering already
+            // runs on every text change.
+            override fun onQueryTextSubmit(query: String?): Boolean = false
+
+            override fun onQueryTextChange(newText: String?): Boolean {
+                // Runs on every keystroke; newText may be null.
+                adapter.filter(newText)
+                return true
+            }
+        })
+
+        //Inicial obsevadores
+        LoggerHolder.flushLogs()
+        chatViewModel.enhancedChatList.observe(viewLifecycleOwner) { chatList ->
+            onChatsChanged(chatList)
+        }
+
+        chatViewModel.enableSynchronization.observe(viewLifecycleOwner) {
+            LoggerHolder.logWarning()
+        }
+
+        contactsViewModel.allContacts.observe(viewLifecycleOwner) { contacts ->
+            onContactsChanged(contacts)
+        }
+    }
+
+    private fun setupActionBar() {
+        ActionBarHelper.setupCollapsingToolbar(
+            this,
+            appBarLayout = binding.appBarLayout
+        )
+
+        //Manejar el click en el navigation icon
+        binding.toolbar.setNavigationOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        LoggerHolder.flushLogs()
+    }
+
+    private fun onChatSelected(item: Any) {
+        LoggerHolder.logWarning()
+        if (item is WatchUser) {
+            findNavController().navigate(
+                NewChatFragmentDirections.actionNewChatFragmentToGeneralChatList()
+            )
+        }
+    }
+
+    private fun onWatchSelected(item: Any) {
+        LoggerHolder.logWarning()
+        // The selected WatchUser is passed on as the navigation argument. Items of any other type
+        // do nothing.
+        if (item is WatchUser) {
+            findNavController().navigate(
+                NewChatFragmentDirections.actionNewChatFragmentToDeviceProfileService(item)
+            )
+        }
+    }
+
+    private fun onChatsChanged(chatList: List<WatchUser>) {
+        LoggerHolder.logWarning()
+        // An empty chat list leaves the adapter's current items untouched.
+        if (chatList.isNotEmpty()) {
+            val hasChats = hasChatGroups(chatList)
+            // The list is shown only if at least one watch model supports chat groups. Otherwise
+            // the adapter keeps its previous content.
+            if (hasChats) {
+                updateAdapter(chatList, watchUsers)
+            }
+            LoggerHolder.logWarning()
+        }
+    }
+
+    private fun onContactsChanged(contactList: List<WatchUser>) {
+        // Contacts are only stored here. They appear in the list on the next chat list change that
+        // passes the check above.
+        watchUsers = contactList
+        LoggerHolder.logWarning()
+    }
+
+    private fun updateAdapter(chatList: List<WatchUser>, watchUsers: List<WatchUser>) {
+        LoggerHolder.logWarning()
+
+        val items = mutableListOf<Any>()
+        items.addAll(chatList)
+        // Chats come first, then contacts. A WatchUser present in both lists appears twice.
+        items.addAll(watchUsers)
+
+        LoggerHolder.logWarning()
+        // A fresh copy is submitted, so later changes to items do not alter what the adapter
+        // holds.
+        adapter.submitList(items.toMutableList())
+    }
+
+    companion object {
+        fun hasChatGroups(contacts: List<WatchUser>): Boolean {
+            // An empty list returns false, and a null watch or model counts as no chat group
+            // support.
+            if (contacts.isNotEmpty()) {
+                val contains = contacts.any { it.watch?.model?.hasChatGroups() == true }
+                return contains
+            }
+            return false
+        }
+    }
+}

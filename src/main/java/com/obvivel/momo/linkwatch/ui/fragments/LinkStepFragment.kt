@@ -1,0 +1,101 @@
+package com.obvivel.momo.linkwatch.ui.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.obvivel.momo.R
+import com.obvivel.momo.databinding.LinkwatchFragmentLinkStepBinding
+import com.obvivel.momo.linkwatch.LinkWatchActivity
+import dagger.hilt.android.AndroidEntryPoint
+import java.util.Objects
+import unnamed.ActionClickListener
+import unnamed.ActivityHost
+import unnamed.BundleFactory
+import unnamed.DispatchingWrapper
+import unnamed.LambdaDispatcher
+import unnamed.LinkPhoneEditorListener
+import unnamed.LinkStepCallback
+import unnamed.LinkStepClickListener
+import unnamed.LinkStepTextWatcher
+import unnamed.Logger
+import unnamed.NavFinder
+import unnamed.ResultContracts
+import unnamed.SessionStore
+
+@AndroidEntryPoint
+class LinkStepFragment : Fragment() {
+    lateinit var binding: LinkwatchFragmentLinkStepBinding
+
+    val viewModel: SessionStore by viewModels()
+
+    /**
+     * Result launchers must be registered while the fragment is being created, which is why these
+     * are property initializers rather than calls made in onViewCreated.
+     */
+    val requestLauncher = registerForActivityResult(ResultContracts(4), LinkStepCallback(this, 0))
+
+    val secondRequestLauncher = registerForActivityResult(ResultContracts(3), LinkStepCallback(this, 1))
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = LinkwatchFragmentLinkStepBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        Logger.logDebug()
+        (activity as ActivityHost).apply {
+            setSupportActionBar(binding.toolbar)
+            supportActionBar?.apply {
+                setTitle(this@LinkStepFragment.getString(R.string.settings_app_link_soymomo_title))
+                // The up/home affordance is shown only when hosted by LinkWatchActivity; other
+                // hosts get a title only.
+                if (getActivity() is LinkWatchActivity) {
+                    setHomeAsUpEnabled(true)
+                    setShowHomeEnabled(true)
+                    enableHomeButton()
+                }
+            }
+            window.statusBarColor = this@LinkStepFragment.requireContext().getColor(R.color.background_sim_step_card_title)
+            window.navigationBarColor = this@LinkStepFragment.requireContext().getColor(R.color.white)
+        }
+        binding.run {
+            root.setOnClickListener(ActionClickListener(6))
+            linkButton.setOnClickListener(LinkStepClickListener(this@LinkStepFragment, 0))
+            imeiTextinput.setEndIconOnClickListener(LinkStepClickListener(this@LinkStepFragment, 1))
+            imeiTextinput.editText?.addTextChangedListener(LinkStepTextWatcher(this@LinkStepFragment, 0))
+            imeiTextinput.editText?.setOnEditorActionListener(LinkPhoneEditorListener(this@LinkStepFragment))
+            linkStepHintText.setOnClickListener(LinkStepClickListener(this@LinkStepFragment, 2))
+        }
+
+        // Tied to viewLifecycleOwner so the observer is removed when the view is destroyed and
+        // never touches a stale binding.
+        viewModel.state.observe(viewLifecycleOwner, DispatchingWrapper(LambdaDispatcher(this, 0), 21))
+    }
+
+    fun hideProgress() {
+        binding.progressIndicator.isVisible = false
+    }
+
+    companion object {
+        fun navigateToAction(fragment: LinkStepFragment, navActionId: Int) {
+            BundleFactory.create().let { bundle ->
+                NavFinder.findFor(fragment).apply {
+                    // Navigating with an action the current destination lacks would throw, so the
+                    // check comes first and the miss is logged instead.
+                    if (navController.currentDestination?.findAction(navActionId) != null) navigate(navActionId, bundle, null)
+                    else {
+                        // The current destination has no such action
+                        Objects.toString(navController.currentDestination?.displayName)
+                        Logger.logError()
+                    }
+                }
+            }
+        }
+    }
+}

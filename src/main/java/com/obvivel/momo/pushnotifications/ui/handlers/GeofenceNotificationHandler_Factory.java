@@ -1,0 +1,52 @@
+package com.obvivel.momo.pushnotifications.ui.handlers;
+
+import unnamed.ConfigOwner;
+import unnamed.CoroutineScope;
+import unnamed.Provider3;
+import unnamed.ReviewPromptRepository;
+
+/**
+ * Builds a GeofenceNotificationHandler with its no-argument constructor, then sets three fields.
+ * Every get() makes a fresh handler and queries all three providers again.
+ */
+public final class GeofenceNotificationHandler_Factory implements Provider3 {
+  private final Provider3 ioContextProvider;
+
+  private final Provider3 externalScopeProvider;
+
+  private final Provider3 reviewPromptRepositoryProvider;
+
+  private GeofenceNotificationHandler_Factory(Provider3 ioContextProvider,
+      Provider3 externalScopeProvider, Provider3 reviewPromptRepositoryProvider) {
+    this.ioContextProvider = ioContextProvider;
+    this.externalScopeProvider = externalScopeProvider;
+    this.reviewPromptRepositoryProvider = reviewPromptRepositoryProvider;
+  }
+
+  @Override
+  public GeofenceNotificationHandler get() {
+    // The fields are set only after construction, so the handler's constructor cannot rely on
+    // them.
+    GeofenceNotificationHandler instance = newInstance();
+    // The setters run in the same order as
+    // GeofenceNotificationHandler_MembersInjector.injectMembers: ioContext, externalScope,
+    // reviewPromptRepository.
+    GeofenceNotificationHandler_MembersInjector.injectIoContext(instance, (ConfigOwner) ioContextProvider.get());
+    GeofenceNotificationHandler_MembersInjector.injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
+    GeofenceNotificationHandler_MembersInjector.injectReviewPromptRepository(instance, (ReviewPromptRepository) reviewPromptRepositoryProvider.get());
+    return instance;
+  }
+
+  /**
+   * The three providers are positional and all typed Provider3, so a wrong order fails only at the
+   * casts in get().
+   */
+  public static GeofenceNotificationHandler_Factory create(Provider3 ioContextProvider,
+      Provider3 externalScopeProvider, Provider3 reviewPromptRepositoryProvider) {
+    return new GeofenceNotificationHandler_Factory(ioContextProvider, externalScopeProvider, reviewPromptRepositoryProvider);
+  }
+
+  public static GeofenceNotificationHandler newInstance() {
+    return new GeofenceNotificationHandler();
+  }
+}

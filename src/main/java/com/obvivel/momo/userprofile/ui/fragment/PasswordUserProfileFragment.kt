@@ -1,0 +1,140 @@
+package com.obvivel.momo.userprofile.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+
+import com.obvivel.momo.R
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import unnamed.EmailUserProfileViewModel
+import unnamed.LoggerHolder
+import unnamed.PhoneValidatorState
+import unnamed.UserProfilePasswordBinding
+
+/**
+ * Marks the fragment for Hilt. Its host activity must be annotated as an entry point too.
+ */
+@AndroidEntryPoint
+class PasswordUserProfileFragment : Fragment() {
+
+    private lateinit var binding: UserProfilePasswordBinding
+    /**
+     * Same activity-scoped view model type as the email screen, so both screens share one instance
+     * when they have the same host activity.
+     */
+    private val viewModel: EmailUserProfileViewModel by activityViewModels()
+
+    // at least 8 characters with an upper case letter, a lower case letter and a digit or one of . ! # %
+    private val passwordValidator = PhoneValidatorState("^(?=.*[A-Z])(?=.*[a-z])(?=.*[0-9.!#%]).{8,}$")
+
+    // clear focus to lose it when touching any other component
+    fun clearInputFocus() {
+        binding.tilNewPassword.editText!!.clearFocus()
+        binding.tilConfirmNewPassword.editText!!.clearFocus()
+        binding.tilCurrentPassword.editText!!.clearFocus()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads every time the fragment returns to the foreground.
+        viewModel.loadWearers()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = UserProfilePasswordBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        LoggerHolder.w()
+
+        // app bar
+        val appCompatActivity = activity as AppCompatActivity
+        appCompatActivity.setSupportActionBar(binding.toolbar)
+        appCompatActivity.supportActionBar?.apply {
+            title = getString(R.string.user_profile_change_password_title)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowTitleEnabled(true)
+            show()
+        }
+        appCompatActivity.window.statusBarColor =
+            requireContext().getColor(R.color.background_sim_step_card_title)
+        appCompatActivity.window.navigationBarColor = requireContext().getColor(R.color.white)
+        binding.toolbar.setNavigationOnClickListener { appCompatActivity.onBackPressed() }
+
+        // validation
+        binding.tilNewPassword.editText?.addTextChangedListener {
+            if (binding.tilNewPassword.error != null) {
+                binding.tilNewPassword.error = null
+            }
+        }
+        binding.tilConfirmNewPassword.editText?.addTextChangedListener {
+            if (binding.tilConfirmNewPassword.error != null) {
+                binding.tilConfirmNewPassword.error = null
+            }
+        }
+        binding.tilCurrentPassword.editText?.addTextChangedListener {
+            if (binding.tilCurrentPassword.error != null) {
+                binding.tilCurrentPassword.error = null
+            }
+        }
+
+        binding.buttonSaveChanges.setOnClickListener {
+            // Errors are reset first, so a click shows only the failures of the current input.
+            binding.tilNewPassword.error = null
+            binding.tilConfirmNewPassword.error = null
+            binding.tilCurrentPassword.error = null
+
+            if (binding.tilNewPassword.editText!!.text.toString().isEmpty()) {
+                binding.tilNewPassword.error = getString(R.string.user_profile_change_password_field_error)
+            }
+
+            if (binding.tilConfirmNewPassword.editText!!.text.toString().isEmpty()) {
+                binding.tilConfirmNewPassword.error = getString(R.string.user_profile_change_password_field_error)
+            }
+
+            if (binding.tilCurrentPassword.editText!!.text.toString().isEmpty()) {
+                binding.tilCurrentPassword.error = getString(R.string.user_profile_change_password_field_error)
+            }
+
+            // Compare passwords
+            if (binding.tilNewPassword.editText!!.text.toString() != binding.tilConfirmNewPassword.editText!!.text.toString()) {
+                // Overwrites the empty-field message. With new "a" and confirm empty, the confirm
+                // field shows the match error.
+                binding.tilConfirmNewPassword.error = getString(R.string.user_profile_change_password_match_error)
+            }
+
+            // current password validation
+            if (binding.tilCurrentPassword.editText!!.text.toString() == viewModel.wearerProfile) {
+                binding.tilCurrentPassword.error = null
+            } else {
+                binding.tilCurrentPassword.error = getString(R.string.user_profile_change_current_password_error)
+            }
+        }
+
+        // utils
+        binding.coordinatorLayout.setOnClickListener {
+            clearInputFocus()
+        }
+
+        // Bound to viewLifecycleOwner, so the observer goes away with the view and is not doubled
+        // when the view is recreated.
+        viewModel.wearers.observe(viewLifecycleOwner) { wearersData ->
+            LoggerHolder.d("WearerData: $wearersData")
+        }
+    }
+
+}

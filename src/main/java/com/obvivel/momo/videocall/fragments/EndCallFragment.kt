@@ -1,0 +1,133 @@
+package com.obvivel.momo.videocall.fragments
+
+import android.content.Intent
+import android.media.AudioManager
+import android.media.ToneGenerator
+import android.os.Bundle
+import android.os.Handler
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
+import com.parse.ParseException
+import com.parse.ParseUser
+import com.parse.SaveCallback
+import com.obvivel.momo.R
+import com.obvivel.momo.activity.MainActivity
+import com.obvivel.momo.databinding.FragmentEndCallBinding
+import com.obvivel.momo.models.VideocallFeedback
+import com.obvivel.momo.utils.imageutils.loadImage
+
+class EndCallFragment : Fragment(R.layout.fragment_end_call) {
+
+    private var binding: FragmentEndCallBinding? = null
+    private var callId: String? = null
+    private var sessionId: String? = null
+    private var contactName: String? = null
+    private var contactImageUrl: String? = null
+    private var callDurationText: String? = null
+    private val toneGenerator = ToneGenerator(AudioManager.STREAM_RING, Int.MAX_VALUE)
+    private val args: EndCallArgs by navArgs()
+
+    // Parses a "minutes:seconds" text into a number of seconds
+    private fun getCallDurationSeconds(): Int {
+        // Example: "2:05" gives 2 * 60 + 5 = 125. Null text, a missing seconds part or a
+        // non-number leaves the result at 0, because the exception is caught here.
+        var seconds = 0
+        if (callDurationText != null) {
+            try {
+                val minutes = callDurationText?.split(":")?.get(0)?.toInt()
+                if (minutes != null) {
+                    seconds = minutes * 60 + callDurationText?.split(":")?.get(1)?.toInt()!!
+                }
+            } catch (e: Exception) {
+                h.a.a.d(e)
+            }
+        }
+        return seconds
+    }
+
+    private fun saveFeedback() {
+        // The rating is truncated toward zero, so 3.5 stars is stored as 3.
+        val feedback = binding!!.callRating.rating.toInt()
+        val duration = getCallDurationSeconds()
+        // Feedback is saved only when a rating was given and the duration is non-zero. Unreadable
+        // duration text also gives 0, so nothing is saved then.
+        if (feedback != 0 && duration != 0) {
+            val videocallFeedback = VideocallFeedback().apply {
+                setUser(ParseUser.getCurrentUser())
+                setCaller(callId!!)
+                setFeedback(feedback)
+                setRoom(sessionId!!)
+                setDuration(duration)
+            }
+            // This nested callback holds no reference to the fragment, so the save can finish
+            // after the screen is gone. Failures are only logged.
+            videocallFeedback.saveInBackground(FeedbackSaveCallback.instance)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        args.videoEnabled
+        callId = args.callId
+        sessionId = args.sessionId
+        contactName = args.contactName
+        contactImageUrl = args.contactImageUrl
+        callDurationText = args.callDuration
+        args.action
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentEndCallBinding.inflate(inflater, container, false).apply {
+            finishButton.setOnClickListener {
+                // This runs first so the rating is read while the binding still exists.
+                saveFeedback()
+                val intent = Intent(requireContext(), MainActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                activity?.finish()
+                startActivity(intent)
+            }
+            contactName.text = this@EndCallFragment.contactName
+            contactImage.loadImage(contactImageUrl, 2f, placeholder = R.drawable.ic_momo_space)
+        }
+        return binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The busy tone starts 500 ms after the view is created and lasts 4000 ms.
+        Handler().postDelayed({
+            toneGenerator.startTone(ToneGenerator.TONE_SUP_BUSY, 4000)
+        }, 500)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    /**
+     * ------------------------------------------------------------------------------------------ *
+     * *************************************** INTERNAL CLASSES ***************************************
+     * ------------------------------------------------------------------------------------------ *
+     */
+
+    private class FeedbackSaveCallback private constructor() : SaveCallback {
+
+        override fun done(e: ParseException?) {
+            h.a.a.a("saveVideocallFeedback()")
+            if (e != null) {
+                h.a.a.d(e)
+            }
+        }
+
+        companion object {
+            val instance = FeedbackSaveCallback()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.obvivel.momo.watchinfo.model.database;
+
+import unnamed.Provider3;
+
+public final class WatchStatusRepository_Factory implements Provider3 {
+	@Override
+	public WatchStatusRepository get() {
+		return newInstance();
+	}
+
+	/**
+	 * The holder class creates one shared factory on first use; each get() call still returns a
+	 * new repository.
+	 */
+	public static WatchStatusRepository_Factory create() {
+		return WatchStatusRepository_Factory.InstanceHolder.INSTANCE;
+	}
+
+	public static WatchStatusRepository newInstance() {
+		return new WatchStatusRepository();
+	}
+
+	public static final class InstanceHolder {
+
+		static final WatchStatusRepository_Factory INSTANCE = new WatchStatusRepository_Factory();
+
+		private InstanceHolder() {
+		}
+	}
+}

@@ -1,0 +1,118 @@
+package com.obvivel.momo.watchsettings.ui.dialogs
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RadioGroup
+
+import androidx.appcompat.widget.AppCompatRadioButton
+import androidx.fragment.app.DialogFragment
+
+import com.obvivel.momo.R
+import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.watchsettings.WatchSettingsActivity
+import com.obvivel.momo.watchsettings.model.WatchSettings
+
+import unnamed.CompatAlertDialogBuilder
+import unnamed.DialogChoiceListener
+import unnamed.DialogClickHandler
+import unnamed.ErrorHelper
+import unnamed.ErrorLog
+import unnamed.MultiPurposeHelper
+import unnamed.ViewBindingUtils
+
+/**
+ * The wearer and settings come in through the constructor and are read only while the dialog is
+ * being built.
+ */
+class SoundDialogFragment(val wearer: Wearer, val settings: WatchSettings) : DialogFragment() {
+
+    lateinit var listener: WatchSettingsActivity
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val context = requireContext()
+
+        val builder = CompatAlertDialogBuilder(context, R.style.SoundDialogTheme)
+
+        val linearLayout = LayoutInflater.from(context).inflate(
+            R.layout.dialog_sound, null, false
+        )
+        // Id of the first required view that is missing from the layout
+        var missingId = R.id.radio_button_silence
+        // The required views are looked up in order. missingId moves ahead before each lookup, so
+        // if one is null the error names the first absent view.
+        if (ViewBindingUtils.findChildViewById(linearLayout, R.id.radio_button_silence) as AppCompatRadioButton? != null) {
+            missingId = R.id.radio_button_sound
+            if (ViewBindingUtils.findChildViewById(linearLayout, R.id.radio_button_sound) as AppCompatRadioButton? != null) {
+                missingId = R.id.radio_button_sound_vibrate
+                val buttonVolumeSoundVibration = ViewBindingUtils.findChildViewById(
+                    linearLayout, R.id.radio_button_sound_vibrate
+                ) as AppCompatRadioButton?
+                if (buttonVolumeSoundVibration != null) {
+                    missingId = R.id.radio_button_vibrate
+                    val buttonVolumeVibration = ViewBindingUtils.findChildViewById(
+                        linearLayout, R.id.radio_button_vibrate
+                    ) as AppCompatRadioButton?
+                    if (buttonVolumeVibration != null) {
+                        missingId = R.id.radio_group
+                        val radioGroup = ViewBindingUtils.findChildViewById(linearLayout, R.id.radio_group) as RadioGroup?
+                        if (radioGroup != null) {
+                            val layout = linearLayout as LinearLayout
+                            val h = MultiPurposeHelper(layout,
+                                buttonVolumeSoundVibration,
+                                buttonVolumeVibration,
+                                radioGroup)
+
+                            builder.setView(layout)
+
+                            // Models without vibration hide both vibration options. Hiding a
+                            // button does not uncheck it, so a stored soundMode of 1 or 3 still
+                            // selects a hidden button.
+                            val hasVibration = wearer.model.hasVibration()
+                            if (!hasVibration) {
+                                buttonVolumeVibration.visibility = View.GONE
+                                buttonVolumeSoundVibration.visibility = View.GONE
+                            }
+
+                            // soundMode 1 is sound and vibrate, 2 is sound, 3 is vibrate and 4 is
+                            // silence. Any other value leaves no button checked. A missing key
+                            // defaults to sound and vibrate.
+                            if (settings.has("soundMode")) {
+                                when (settings.getInt("soundMode")) {
+                                    1 -> radioGroup.check(R.id.radio_button_sound_vibrate)
+                                    2 -> radioGroup.check(R.id.radio_button_sound)
+                                    3 -> radioGroup.check(R.id.radio_button_vibrate)
+                                    4 -> radioGroup.check(R.id.radio_button_silence)
+                                }
+                            } else {
+                                radioGroup.check(R.id.radio_button_sound_vibrate)
+                            }
+
+                            builder.setPositiveButton(R.string.button_save, DialogChoiceListener(4, h, this@SoundDialogFragment))
+                            builder.setNegativeButton(R.string.button_cancel, DialogClickHandler(this@SoundDialogFragment, 17))
+                            return builder.create()
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup above returned null. The failure is logged with the
+        // resource name, and then creating the dialog throws.
+        ErrorLog.fail("Missing required view with ID: " + linearLayout.resources.getResourceName(missingId))
+        throw IllegalStateException()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host must be a WatchSettingsActivity. If it is not, the cast failure is reported
+        // through mustImplement and listener stays unassigned, so reading it later throws.
+        try {
+            listener = context as WatchSettingsActivity
+        } catch (e: ClassCastException) {
+            ErrorHelper.mustImplement(context, " must implement SoundDialogListener")
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.obvivel.momologin.forgotpassword;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import unnamed.ActivityDialogManager;
+import unnamed.ActivityResultHelper;
+import unnamed.AppComponent2;
+import unnamed.CheckUtils;
+import unnamed.ContextUtils;
+import unnamed.DefaultViewModelFactories;
+import unnamed.ForgotPasswordFragmentComponent;
+import unnamed.FragmentComponentManager;
+import unnamed.FragmentContextWrapper;
+import unnamed.GeneratedComponentHolder;
+import unnamed.UserPreferences;
+import unnamed.ViewModelComponentBuilder;
+import unnamed.ViewModelFactory;
+
+/**
+ * Base for ForgotPasswordFragment. It wraps the context, supplies a component-aware view-model
+ * factory and injects fields once, on the first attach.
+ */
+public abstract class Hilt_ForgotPasswordFragment extends Fragment implements GeneratedComponentHolder {
+
+  /**
+   * Volatile so the double-checked creation in generatedComponent never hands another thread a
+   * partly built manager.
+   */
+  public volatile FragmentComponentManager componentManager;
+
+  public FragmentContextWrapper contextWrapper;
+
+  public boolean contextInitialized = false;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  @Override
+  public final Context getContext() {
+    // Before attach there is nothing to wrap, so null is returned. Once contextInitialized is set,
+    // the existing wrapper is still returned after the host context is gone.
+    if (super.getContext() == null && !contextInitialized) {
+      return null;
+    }
+    ensureContext();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public final void ensureContext() {
+    // The wrapper is built once and reused, so it stays tied to the first attached context.
+    if (contextWrapper == null) {
+      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextInitialized = ContextUtils.isGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  // Field injection of the fragment's dependencies, done once.
+  public final void injectFragment() {
+    if (!injected) {
+      // The flag is set before resolving anything, so a second attach call injects nothing twice.
+      // The casts require this to be a ForgotPasswordFragment.
+      injected = true;
+      ForgotPasswordFragmentComponent generatedInjector = (ForgotPasswordFragmentComponent) generatedComponent();
+      ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
+      AppComponent2 component = (AppComponent2) generatedInjector;
+      ViewModelComponentBuilder viewModelComponentBuilder = component.viewModelComponentBuilder;
+      fragment.activityResultHelper = new ActivityResultHelper();
+      fragment.userPreferences = (UserPreferences) component.userPreferencesProvider.get();
+      fragment.activityDialogManager = (ActivityDialogManager) component.activityComponent.activityDialogManagerProvider.get();
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // The wrapper keeps the first activity. Re-attaching to a different one fails here rather than
+    // leaving dependencies bound to a stale activity.
+    CheckUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContext();
+    injectFragment();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by the fragment get the fragment-scoped wrapper as their context.
+    return parentInflater.cloneInContext(new FragmentContextWrapper(parentInflater, this));
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    // Both attach overloads may run. ensureContext and the injected flag make the second pass a
+    // no-op.
+    ensureContext();
+    injectFragment();
+  }
+}

@@ -1,0 +1,56 @@
+package com.obvivel.momologin.utils
+
+import android.net.Uri
+import androidx.fragment.app.Fragment
+import java.io.File
+import unnamed.PermissionRequester
+import unnamed.PictureCallback
+import unnamed.ResultContracts
+
+abstract class TakePictureFragment : Fragment() {
+
+    lateinit var systemImagesUtil: PermissionRequester
+    var pictureUri: Uri? = null
+
+    /**
+     * Registered as property initializers so registration happens before the fragment is created,
+     * as the Activity Result API requires.
+     */
+    private val pickImageLauncher = registerForActivityResult(ResultContracts(2), PictureCallback(this, 0))
+
+    private val takePictureLauncher =
+        registerForActivityResult(ResultContracts(6), PictureCallback(this, 1))
+
+    private val pickDocumentLauncher = registerForActivityResult(ResultContracts(1), PictureCallback(this, 2))
+
+    private val requestPermissionLauncher = registerForActivityResult(ResultContracts(7), PictureCallback(this, 3))
+
+    abstract fun getPictureFileName(): String
+
+    abstract fun onPictureReady(path: String)
+
+    /**
+     * pictureUri is set before launching; a null URI launches nothing, and any exception is
+     * swallowed.
+     */
+    fun launchCamera() {
+        kotlin.runCatching {
+            systemImagesUtil.createUri(getPictureFileName()).also { pictureUri = it }?.let {
+                takePictureLauncher.launch(it)
+            }
+        }
+    }
+
+    /**
+     * Deletes the image file on destroy; failures while deleting are ignored.
+     */
+    override fun onDestroy() {
+        val images = systemImagesUtil
+        kotlin.runCatching {
+            val imageFile: File? = images.imageFile
+            imageFile?.delete()
+        }
+        super.onDestroy()
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.obvivel.momo.installedapp.ui.fragment.InstalledAppListFragment;
+
+public final class ActivityViewModelAccessor extends FunctionBase implements Function0 {
+    public final int variant;
+    public final InstalledAppListFragment fragment;
+
+    public ActivityViewModelAccessor(InstalledAppListFragment installedAppListFragment, int i) {
+        super(0);
+        this.variant = i;
+        this.fragment = installedAppListFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return this.fragment.requireActivity().getViewModelStore();
+            case 1:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            default:
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.obvivel.momologin.landing.LandingFragment;
+
+/**
+ * Lazily supplies the host activity's ViewModel parts so the fragment shares activity-scoped
+ * ViewModels: kind 0 the store, 1 the creation extras, any other the factory.
+ */
+public final class ActivityViewModelProvider extends LambdaBase2 implements Function0 {
+    public final int kind;
+    public final LandingFragment fragment;
+
+    public ActivityViewModelProvider(LandingFragment landingFragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = landingFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Fragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
+                return viewModelStore;
+            case 1:
+                CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
+                return defaultViewModelCreationExtras;
+            default:
+                ViewModelFactory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                return defaultViewModelProviderFactory;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Lets the implementing object supply its own LayoutBehavior.
+ */
+public interface BehaviorProvider
+{
+    LayoutBehavior getBehavior();
+}

@@ -1,0 +1,863 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.api.model.Place;
+import com.google.android.libraries.places.widget.PlaceAutocompleteActivity;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.internal.CheckableImageButton;
+import com.parse.ParseFile;
+import com.parse.ProgressCallback;
+import com.obvivel.momo.R;
+import com.obvivel.momo.dispatch.DispatchActivity;
+import com.obvivel.momo.reminders.RemindersActivity;
+import com.obvivel.momo.reminders.ui.ReminderDetailsFragment;
+import com.obvivel.momo.session.SessionActivity;
+import com.obvivel.momo.settingsapp.SettingsAppActivity;
+import com.obvivel.momo.sim.SimActivity;
+import com.obvivel.momo.sim.model.Subscription;
+import com.obvivel.momo.sim.model.SubscriptionPlan;
+import com.obvivel.momo.sim.ui.fragments.PlanUpgradeFragment;
+import com.obvivel.momo.sim.ui.fragments.SubscriptionListFragment;
+import com.obvivel.momo.sim.ui.fragments.forms.RequestSimFormFragment;
+import com.obvivel.momo.sim.ui.fragments.forms.SubscriptionFormFragment;
+import com.obvivel.momo.steps.StepsActivity;
+import com.obvivel.momo.userprofile.UserProfileActivity;
+import com.obvivel.momo.usersettings.UserSettingsActivity;
+import com.obvivel.momo.watchrequests.ui.UserPermissionFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+
+import org.webrtc.RTCStats;
+import org.webrtc.RTCStatsCollectorCallback;
+import org.webrtc.RTCStatsReport;
+import org.webrtc.VideoFrame;
+import org.webrtc.VideoSink;
+import org.webrtc.VideoSource;
+
+/**
+ * One object stands in for many callback interfaces. The constructor's int picks the behaviour,
+ * and each method casts target to the type that behaviour expects. Pairing a kind with the wrong
+ * owner type fails with a ClassCastException at the first callback, not at construction.
+ */
+public final class CallbackDispatcher
+    implements ProgressCallback,
+        OnSuccessListener,
+        OnFailureListener,
+        MenuItemClickListener,
+        DeferredHandler,
+        ActivityResultHandler,
+        TheObserver,
+        DisplayListener,
+        WindowInsetsListener,
+        FragmentResultHandler,
+        Executable,
+        Continuation,
+        EventCallback,
+        VideoSink,
+        RTCStatsCollectorCallback {
+
+    // Selects which of the merged callbacks this instance runs.
+    public final int kind;
+
+    public final Object target;
+
+    public CallbackDispatcher(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        AutocompletePrediction prediction;
+        int i = this.kind;
+        String str = "unknown status";
+        Object obj2 = str;
+        Place.Field field = Place.Field.ADDRESS_COMPONENTS;
+        Place.Field field2 = Place.Field.FORMATTED_ADDRESS;
+        Object obj3 = this.target;
+        String str2 = null;
+        switch (i) {
+            case 10:
+                RequestSimFormFragment requestSimFormFragment = (RequestSimFormFragment) obj3;
+                ActivityResult activityResult = (ActivityResult) obj;
+                activityResult.getClass();
+                Intent intent = activityResult.getData();
+                int i2 = activityResult.getResultCode();
+                // -1 is Activity.RESULT_OK. A fetch is started only when there is also result
+                // data.
+                if (i2 == -1 && intent != null) {
+                    AutocompletePrediction selectedPrediction = (AutocompletePrediction) intent.getParcelableExtra("places/selected_prediction");
+                    // With no prediction in the result there is no place id to look up, so this
+                    // only logs.
+                    if (selectedPrediction == null) {
+                        PedometerRepository pedometerRepository = LogHolder.repository;
+                        Object[] objArr = new Object[0];
+                        pedometerRepository.getClass();
+                        PedometerRepository.logAssert(objArr);
+                        return;
+                    }
+                    AutocompleteSessionToken sessionToken = (AutocompleteSessionToken) intent.getParcelableExtra("places/session_token");
+                    List<Place.Field> list = PlacesAutocomplete.fields;
+                    String placeId = selectedPrediction.getPlaceId();
+                    placeId.getClass();
+                    // This form asks for id, display name, formatted address, address components
+                    // and location. The session token may be absent from the intent and is passed
+                    // on as read.
+                    PlacesAutocomplete.fetchPlace(requestSimFormFragment, placeId, ArrayUtils.asList(new Place.Field[]{Place.Field.ID, Place.Field.DISPLAY_NAME, field2, field, Place.Field.LOCATION}), sessionToken, new PlaceLookupCallback(requestSimFormFragment, 0), null, null);
+                    return;
+                } else {
+                    int i3 = PlaceAutocompleteActivity.RESULT_ERROR;
+                    // The literal 2 is compared here, while RESULT_ERROR is only read into a
+                    // local. Any other result code, such as a cancel, returns without logging.
+                    if (i2 == 2 && intent != null) {
+                        Status status = (Status) intent.getParcelableExtra("places/status");
+                        PedometerRepository pedometerRepository2 = LogHolder.repository;
+                        // The message falls back to "unknown status" when the status or its
+                        // message is missing.
+                        if (status != null && (str2 = status.getStatusMessage()) != null) {
+                            str = str2;
+                            obj2 = str;
+                        }
+                        "Places Error: ".concat(str);
+                        Object[] objArr2 = new Object[0];
+                        pedometerRepository2.getClass();
+                        PedometerRepository.logAssert(objArr2);
+                        return;
+                    }
+                    return;
+                }
+            case 11:
+                SessionActivity sessionActivity = (SessionActivity) obj3;
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                int i4 = SessionActivity.STABILITY;
+                activityResult2.getClass();
+                // 268468224 is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus FLAG_ACTIVITY_CLEAR_TASK
+                // (0x8000). The task is emptied so DispatchActivity becomes its only activity. The
+                // result code is never read, so any result, including a cancel, restarts the flow.
+                Intent flags = new Intent(sessionActivity, (Class<?>) DispatchActivity.class).setFlags(268468224);
+                flags.getClass();
+                sessionActivity.startActivity(flags);
+                sessionActivity.finish();
+                return;
+            default:
+                // Every kind other than 10 and 11 reaching this method is treated as the
+                // subscription form's address picker.
+                SubscriptionFormFragment subscriptionFormFragment = (SubscriptionFormFragment) obj3;
+                ActivityResult activityResult3 = (ActivityResult) obj;
+                activityResult3.getClass();
+                Intent intent2 = activityResult3.getData();
+                int i5 = activityResult3.getResultCode();
+                if (i5 == -1) {
+                    if (intent2 != null) {
+                        prediction = (AutocompletePrediction) intent2.getParcelableExtra("places/selected_prediction");
+                        if (prediction == null) {
+                            PedometerRepository pedometerRepository5 = LogHolder.repository;
+                            Object[] objArr5 = new Object[0];
+                            pedometerRepository5.getClass();
+                            PedometerRepository.logAssert(objArr5);
+                            return;
+                        }
+                        AutocompleteSessionToken sessionToken2 = (AutocompleteSessionToken) intent2.getParcelableExtra("places/session_token");
+                        // This form needs only the formatted address and the address components.
+                        List<Place.Field> asList = ArrayUtils.asList(new Place.Field[]{field2, field});
+                        List<Place.Field> list2 = PlacesAutocomplete.fields;
+                        String placeId2 = prediction.getPlaceId();
+                        placeId2.getClass();
+                        PlacesAutocomplete.fetchPlace(subscriptionFormFragment, placeId2, asList, sessionToken2, new AddressLookupCallback(subscriptionFormFragment, 0), null, null);
+                        return;
+                    }
+                    return;
+                }
+                int i6 = PlaceAutocompleteActivity.RESULT_ERROR;
+                // On an error result the user gets a long toast. The status code, or "unknown
+                // status" when there is none, goes only into the log.
+                if (i5 == 2) {
+                    if (intent2 != null) {
+                        Status status2 = (Status) intent2.getParcelableExtra("places/status");
+                        PedometerRepository pedometerRepository3 = LogHolder.repository;
+                        Object valueOf = status2 != null ? Integer.valueOf(status2.getStatusCode()) : obj2;
+                        valueOf.toString();
+                        Object[] objArr3 = new Object[0];
+                        pedometerRepository3.getClass();
+                        PedometerRepository.logAssert(objArr3);
+                        Toast.makeText(subscriptionFormFragment.getContext(), R.string.toast_error_searching_address, 1).show();
+                        return;
+                    }
+                    return;
+                }
+                // 0 is Activity.RESULT_CANCELED. A cancel is logged as a warning and shows nothing
+                // to the user.
+                if (i5 == 0) {
+                    PedometerRepository pedometerRepository4 = LogHolder.repository;
+                    Object[] objArr4 = new Object[0];
+                    pedometerRepository4.getClass();
+                    PedometerRepository.logWarning(objArr4);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onCheckedChanged(ChipGroup chipGroup, ArrayList arrayList) {
+        SubscriptionFilter subscriptionFilter;
+        SubscriptionListFragment subscriptionListFragment = (SubscriptionListFragment) this.target;
+        // Only the first checked chip counts. No selection, or an id not matched below, maps to
+        // ALL.
+        Integer num = (Integer) CollectionUtils.firstOrNull(arrayList);
+        if (num != null && num.intValue() == R.id.chip_filter_active) {
+            subscriptionFilter = SubscriptionFilter.ACTIVE;
+        } else if (num != null && num.intValue() == R.id.chip_filter_pending) {
+            subscriptionFilter = SubscriptionFilter.PENDING_PAYMENT;
+        } else if (num != null && num.intValue() == R.id.chip_filter_inactive) {
+            subscriptionFilter = SubscriptionFilter.INACTIVE;
+        } else {
+            subscriptionFilter = SubscriptionFilter.ALL;
+        }
+        // The list is rebuilt only when the filter actually changes, so re-checking the current
+        // chip does nothing.
+        if (subscriptionFilter != subscriptionListFragment.filter) {
+            PedometerRepository pedometerRepository = LogHolder.repository;
+            subscriptionFilter.toString();
+            Object[] objArr = new Object[0];
+            pedometerRepository.getClass();
+            PedometerRepository.logWarning(objArr);
+            subscriptionListFragment.filter = subscriptionFilter;
+            subscriptionListFragment.updateList();
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        UserSettingsActivity userSettingsActivity = (UserSettingsActivity) this.target;
+        int i = UserSettingsActivity.STABILITY;
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.item_metric_menu) {
+            HashUtils.logMessage(LogHolder.repository, new Object[0], "UserSettingsActivity switching to metric");
+            UserSettingsBinding userSettingsBinding = userSettingsActivity.binding;
+            // A missing binding ends in an exception, either from fail or from the throw null
+            // after it. The label is never left half updated.
+            if (userSettingsBinding == null) {
+                RuntimeChecks.fail("binding");
+                throw null;
+            }
+            ((TextView) userSettingsBinding.unitSystemTitle).setText(userSettingsActivity.getString(R.string.metric_system));
+            UserSettingsBinding userSettingsBinding2 = userSettingsActivity.binding;
+            if (userSettingsBinding2 == null) {
+                RuntimeChecks.fail("binding");
+                throw null;
+            }
+            ((TextView) userSettingsBinding2.unitSystemDescription).setText(userSettingsActivity.getString(R.string.settings_general_metric_text));
+            // The view model is told after both labels are set. Returning true marks the click as
+            // handled.
+            userSettingsActivity.getViewModel().setImperial(false);
+            return true;
+        }
+        if (itemId == R.id.item_imperial_menu) {
+            HashUtils.logMessage(LogHolder.repository, new Object[0], "UserSettingsActivity switching to imperial");
+            UserSettingsBinding userSettingsBinding3 = userSettingsActivity.binding;
+            if (userSettingsBinding3 == null) {
+                RuntimeChecks.fail("binding");
+                throw null;
+            }
+            ((TextView) userSettingsBinding3.unitSystemTitle).setText(userSettingsActivity.getString(R.string.imperial_system));
+            UserSettingsBinding userSettingsBinding4 = userSettingsActivity.binding;
+            if (userSettingsBinding4 == null) {
+                RuntimeChecks.fail("binding");
+                throw null;
+            }
+            ((TextView) userSettingsBinding4.unitSystemDescription).setText(userSettingsActivity.getString(R.string.settings_general_imperial_text));
+            userSettingsActivity.getViewModel().setImperial(true);
+            return true;
+        }
+        // Other item ids return false so other handlers can still take the click.
+        return false;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.target;
+        // Kind 2 goes to the value handler; every other kind reaching this method goes to the
+        // AdmobAdapter.
+        switch (i) {
+            case 2:
+                ((ValueHandler) obj2).invoke(obj);
+                return;
+            default:
+                ((AdmobAdapter) obj2).invoke(obj);
+                return;
+        }
+    }
+
+    @Override
+    public final void onStatsDelivered(RTCStatsReport rTCStatsReport) {
+        VideoStatsMonitor videoStatsMonitor = (VideoStatsMonitor) this.target;
+        // A null report is only logged. No monitor callback runs for that round.
+        if (rTCStatsReport == null) {
+            PedometerRepository pedometerRepository2 = LogHolder.repository;
+            Object[] objArr = new Object[0];
+            pedometerRepository2.getClass();
+            PedometerRepository.logDebug(objArr);
+            return;
+        }
+        Map<String, RTCStats> statsMap = rTCStatsReport.getStatsMap();
+        statsMap.getClass();
+        for (Map.Entry<String, RTCStats> entry : statsMap.entrySet()) {
+            RTCStats value = entry.getValue();
+            // The try is per entry, so one stats object that throws is logged by id and the
+            // remaining entries are still handled. Only the inbound-rtp and outbound-rtp types are
+            // forwarded; all other types are skipped.
+            try {
+                String type = value.getType();
+                if (RuntimeChecks.areEqual(type, "inbound-rtp")) {
+                    videoStatsMonitor.onReceivedStats(value);
+                    continue;
+                }
+                if (RuntimeChecks.areEqual(type, "outbound-rtp")) {
+                    videoStatsMonitor.onSentStats(value);
+                }
+            } catch (Exception e) {
+                PedometerRepository pedometerRepository = LogHolder.repository;
+                value.getId();
+                Object[] objArr2 = new Object[0];
+                pedometerRepository.getClass();
+                PedometerRepository.logTrace(objArr2);
+            }
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        EventStore eventStore = (EventStore) ((ItemWatchUserBinding) this.target).logStorage;
+        SQLiteDatabase database = eventStore.getDatabase();
+        // Both statements run in one transaction. If either throws, endTransaction in finally runs
+        // without the success mark and the delete and the update are rolled back together.
+        database.beginTransaction();
+        try {
+            database.compileStatement("DELETE FROM log_event_dropped").execute();
+            // The timestamp is appended as a plain long, so the upload time is recorded only when
+            // the delete in the same transaction also commits.
+            database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
+            database.setTransactionSuccessful();
+            return null;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public final void onFailure(Exception exc) {
+        Action action = (Action) this.target;
+        PedometerRepository pedometerRepository = LogHolder.repository;
+        Object[] objArr = new Object[0];
+        pedometerRepository.getClass();
+        PedometerRepository.logError(objArr);
+        // The action runs after any failure, whatever the exception.
+        action.invoke();
+    }
+
+    @Override
+    public final Object then(Task task) {
+        ((CountDownLatch) this.target).countDown();
+        return null;
+    }
+
+    @Override
+    public final void refreshDescription() {
+        TextFieldHolder textFieldHolder = (TextFieldHolder) this.target;
+        CheckableImageButton checkableImageButton = textFieldHolder.iconButton;
+        AccessibilityHelper.updateIconDescription(checkableImageButton, textFieldHolder.parentLayout, checkableImageButton.getContentDescription());
+    }
+
+    @Override
+    public final void done(Integer num) {
+        ParseFile.j((ProgressCallback) this.target, num);
+    }
+
+    @Override
+    public final void onDependencyReady(RIDivPlugin plugin) {
+        RolloutsListener rolloutsListener = (RolloutsListener) this.target;
+        Rollouts rollouts = ((RemoteConfigRegistry) (RemoteConfigSource) plugin.get()).get("firebase").rollouts;
+        ((Set) rollouts.scriptContext).add(rolloutsListener);
+        Task task = ((ConfigCache) rollouts.config).getActiveConfig();
+        task.addOnSuccessListener((Executor) rollouts.executor, new TaskListener(rollouts, task, rolloutsListener, 8));
+        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
+        // that tag.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
+        }
+    }
+
+    public final void updateRefreshRate(Display display) {
+        FrameReleaseHelper frameReleaseHelper = (FrameReleaseHelper) this.target;
+        frameReleaseHelper.getClass();
+        if (display != null) {
+            // The period is nanoseconds per frame, truncated to a long. At 60 Hz, 1e9 / 60 gives
+            // 16666666.
+            long round = (long) (1.0E9d / display.getRefreshRate());
+            frameReleaseHelper.refreshPeriodNs = round;
+            // The release offset is 80 percent of the period, multiplied before dividing so the
+            // integer division drops at most one nanosecond. At 60 Hz, 16666666 * 80 / 100 gives
+            // 13333332.
+            frameReleaseHelper.releaseOffsetNs = (round * 80) / 100;
+            return;
+        }
+        Log2.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        // Without a display both fields get Long.MIN_VALUE + 1, so the period and offset are
+        // marked unknown rather than left at values from an earlier display.
+        frameReleaseHelper.refreshPeriodNs = -9223372036854775807L;
+        frameReleaseHelper.releaseOffsetNs = -9223372036854775807L;
+    }
+
+    @Override
+    public final void onFrame(VideoFrame videoFrame) {
+        VideoSource.b((VideoSource) this.target, videoFrame);
+    }
+
+    /**
+     * Handles a fragment result bundle whose "action" entry decides between submitting the
+     * selected plan and clearing it.
+     */
+    public final void handleAction(Bundle bundle) {
+        PlanUpgradeFragment planUpgradeFragment = (PlanUpgradeFragment) this.target;
+        String string = bundle.getString("action");
+        // The hash test is only a fast reject. equals is still needed because different strings
+        // can share a hash. Any other action, or none, falls through to clearing the selected
+        // plan.
+        if (string != null && string.hashCode() == 951117504 && string.equals("confirm")) {
+            PlanUpgradeViewModel planUpgradeViewModel = planUpgradeFragment.getViewModel();
+            SubscriptionPlan subscriptionPlan = (SubscriptionPlan) planUpgradeViewModel.selectedPlan.getValue();
+            if (subscriptionPlan == null) {
+                return;
+            }
+            String objectId = subscriptionPlan.getObjectId();
+            if (objectId == null) {
+                planUpgradeViewModel.logger.warn("Missing plan id");
+                return;
+            }
+            Subscription subscription = planUpgradeViewModel.subscription;
+            if (subscription == null) {
+                planUpgradeViewModel.logger.warn("Subscription not available");
+                return;
+            }
+            String iccId = subscription.getIccId();
+            // A confirm goes ahead only with a selected plan, that plan's object id, a loaded
+            // subscription and a non-blank iccId. Each gap stops here without submitting.
+            if (iccId != null && !StringUtils.isBlank(iccId)) {
+                if (planUpgradeViewModel.submitting) {
+                    PedometerRepository pedometerRepository = LogHolder.repository;
+                    Object[] objArr = new Object[0];
+                    pedometerRepository.getClass();
+                    PedometerRepository.logDebug(objArr);
+                    return;
+                }
+                // The flag is set before the coroutine starts, so a second confirm while a submit
+                // is running is logged and dropped instead of sending a duplicate upgrade.
+                planUpgradeViewModel.submitting = true;
+                CoroutinesUtils.launch(ViewModelScopes.forViewModel(planUpgradeViewModel), planUpgradeViewModel.dispatcher, null, new CoroutineBlock(planUpgradeViewModel, iccId, objectId, null, 15), 2);
+                return;
+            }
+            planUpgradeViewModel.logger.warn("Missing iccId");
+            return;
+        }
+        planUpgradeFragment.getViewModel().selectedPlan.setValue(null);
+    }
+
+    @Override
+    public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData windowInsetsData) {
+        int i = this.kind;
+        int i2 = 0;
+        Object obj = this.target;
+        View view2 = null;
+        switch (i) {
+            // Each side takes the larger of the raw and the adjusted inset. For example, a raw
+            // left of 0 with an adjusted left of 24 gives a left padding of 24. The bottom padding
+            // already on the view is kept.
+            case 7:
+                ReminderDetailsFragment reminderDetailsFragment = (ReminderDetailsFragment) obj;
+                view.getClass();
+                WindowInsetsHolder windowInsetsHolder = windowInsetsData.holder;
+                EdgeInsets insets = windowInsetsHolder.getInsets(519);
+                EdgeInsets adjust = HashUtils.adjust(insets, windowInsetsHolder, 128);
+                PedometerRepository pedometerRepository = LogHolder.repository;
+                insets.toString();
+                HashUtils.logInsets(pedometerRepository, new Object[0], adjust);
+                PedometerRepository.logWarning();
+                ReminderDetailsBinding reminderDetailsBinding = reminderDetailsFragment.binding;
+                if (reminderDetailsBinding == null) {
+                    RuntimeChecks.fail("binding");
+                    throw null;
+                }
+                View view3 = reminderDetailsBinding.content;
+                int i3 = insets.left;
+                int i4 = adjust.left;
+                if (i3 >= i4) {
+                    i4 = i3;
+                }
+                int i5 = insets.top;
+                int i6 = adjust.top;
+                if (i5 >= i6) {
+                    i6 = i5;
+                }
+                int i7 = insets.right;
+                int i8 = adjust.right;
+                if (i7 >= i8) {
+                    i8 = i7;
+                }
+                view3.setPadding(i4, i6, i8, view3.getPaddingBottom());
+                return windowInsetsData;
+            case 8:
+                RemindersActivity remindersActivity = (RemindersActivity) obj;
+                int i9 = RemindersActivity.STABILITY;
+                view.getClass();
+                WindowInsetsHolder windowInsetsHolder2 = windowInsetsData.holder;
+                EdgeInsets insets2 = windowInsetsHolder2.getInsets(519);
+                EdgeInsets adjust2 = HashUtils.adjust(insets2, windowInsetsHolder2, 128);
+                EdgeInsets insets3 = windowInsetsHolder2.getInsets(2);
+                EdgeInsets adjust3 = HashUtils.adjust(insets3, windowInsetsHolder2, 8);
+                PedometerRepository pedometerRepository2 = LogHolder.repository;
+                insets2.toString();
+                HashUtils.logInsets(pedometerRepository2, new Object[0], adjust2);
+                PedometerRepository.logWarning();
+                insets3.toString();
+                PedometerRepository.logWarning();
+                adjust3.toString();
+                PedometerRepository.logWarning();
+                Context applicationContext = remindersActivity.getApplicationContext();
+                applicationContext.getClass();
+                // The navigation-bar bottom counts only when the device reports a navigation bar.
+                // Without one the bottom starts at 0 and only adjust3's bottom can raise it. For
+                // example, 0 against an adjusted bottom of 300 gives 300.
+                if (NavigationBarUtils.hasNavigationBar(applicationContext)) {
+                    int i10 = insets3.bottom;
+                    int i11 = adjust2.bottom;
+                    if (i10 < i11) {
+                        i10 = i11;
+                    }
+                    i2 = i10;
+                }
+                int i12 = adjust3.bottom;
+                if (i12 >= i2) {
+                    i2 = i12;
+                }
+                PedometerRepository.logWarning();
+                PedometerRepository.logWarning();
+                ActivityBinding activityBinding = remindersActivity.binding;
+                if (activityBinding == null) {
+                    RuntimeChecks.fail("binding");
+                    throw null;
+                }
+                View view4 = activityBinding.root;
+                int i13 = insets2.left;
+                int i14 = adjust2.left;
+                if (i13 >= i14) {
+                    i14 = i13;
+                }
+                int i15 = insets2.right;
+                int i16 = adjust2.right;
+                if (i15 >= i16) {
+                    i16 = i15;
+                }
+                // Top padding is forced to 0 here; only the sides and the bottom follow the
+                // insets.
+                view4.setPadding(i14, 0, i16, i2);
+                return windowInsetsData;
+            case 12:
+                SettingsAppActivity settingsAppActivity = (SettingsAppActivity) obj;
+                int i17 = SettingsAppActivity.STABILITY;
+                view.getClass();
+                WindowInsetsHolder windowInsetsHolder3 = windowInsetsData.holder;
+                EdgeInsets insets4 = windowInsetsHolder3.getInsets(519);
+                EdgeInsets adjust4 = HashUtils.adjust(insets4, windowInsetsHolder3, 128);
+                EdgeInsets insets5 = windowInsetsHolder3.getInsets(2);
+                int i18 = insets4.top;
+                int i19 = adjust4.top;
+                if (i18 >= i19) {
+                    i19 = i18;
+                }
+                Context applicationContext2 = settingsAppActivity.getApplicationContext();
+                applicationContext2.getClass();
+                // Without a navigation bar the bottom margin stays 0.
+                if (NavigationBarUtils.hasNavigationBar(applicationContext2)) {
+                    int i20 = insets5.bottom;
+                    int i21 = adjust4.bottom;
+                    i2 = i20 >= i21 ? i20 : i21;
+                }
+                ActivityBinding activityBinding2 = settingsAppActivity.binding;
+                if (activityBinding2 == null) {
+                    RuntimeChecks.fail("binding");
+                    throw null;
+                }
+                ViewGroup.LayoutParams layoutParams = activityBinding2.root.getLayoutParams();
+                layoutParams.getClass();
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
+                // Here insets become margins, not padding, and only top and bottom are set. Left
+                // and right margins are reset to 0.
+                marginLayoutParams.setMargins(0, i19, 0, i2);
+                ActivityBinding activityBinding3 = settingsAppActivity.binding;
+                if (activityBinding3 != null) {
+                    // The changed params are set back on the view because editing them in place
+                    // does not by itself request a new layout.
+                    activityBinding3.root.setLayoutParams(marginLayoutParams);
+                    return windowInsetsData;
+                }
+                RuntimeChecks.fail("binding");
+                throw null;
+            case 13:
+                SimActivity simActivity = (SimActivity) obj;
+                int i22 = SimActivity.STABILITY;
+                view.getClass();
+                WindowInsetsHolder windowInsetsHolder4 = windowInsetsData.holder;
+                EdgeInsets insets6 = windowInsetsHolder4.getInsets(519);
+                EdgeInsets adjust5 = HashUtils.adjust(insets6, windowInsetsHolder4, 128);
+                EdgeInsets insets7 = windowInsetsHolder4.getInsets(2);
+                PedometerRepository pedometerRepository3 = LogHolder.repository;
+                insets6.toString();
+                HashUtils.logInsets(pedometerRepository3, new Object[0], adjust5);
+                PedometerRepository.logWarning();
+                insets7.toString();
+                PedometerRepository.logWarning();
+                ActivityBinding activityBinding4 = simActivity.binding;
+                if (activityBinding4 == null) {
+                    RuntimeChecks.fail("binding");
+                    throw null;
+                }
+                View view5 = activityBinding4.root;
+                int i23 = insets6.left;
+                int i24 = adjust5.left;
+                if (i23 >= i24) {
+                    i24 = i23;
+                }
+                int i25 = insets6.top;
+                int i26 = adjust5.top;
+                if (i25 >= i26) {
+                    i26 = i25;
+                }
+                int i27 = insets6.right;
+                int i28 = adjust5.right;
+                if (i27 >= i28) {
+                    i28 = i27;
+                }
+                // The first pass sets left, top and right with a bottom of 0. The second pass
+                // below reads those paddings back and adds only the bottom, so these two steps
+                // must keep this order.
+                view5.setPadding(i24, i26, i28, 0);
+                Context applicationContext3 = simActivity.getApplicationContext();
+                applicationContext3.getClass();
+                if (NavigationBarUtils.hasNavigationBar(applicationContext3)) {
+                    int i29 = insets7.bottom;
+                    int i30 = adjust5.bottom;
+                    i2 = i29 >= i30 ? i29 : i30;
+                }
+                PedometerRepository.logWarning();
+                ActivityBinding activityBinding5 = simActivity.binding;
+                if (activityBinding5 == null) {
+                    RuntimeChecks.fail("binding");
+                    throw null;
+                }
+                View view6 = activityBinding5.root;
+                int paddingLeft = view6.getPaddingLeft();
+                ActivityBinding activityBinding6 = simActivity.binding;
+                if (activityBinding6 == null) {
+                    RuntimeChecks.fail("binding");
+                    throw null;
+                }
+                int paddingTop = activityBinding6.root.getPaddingTop();
+                ActivityBinding activityBinding7 = simActivity.binding;
+                if (activityBinding7 != null) {
+                    view6.setPadding(paddingLeft, paddingTop, activityBinding7.root.getPaddingRight(), i2);
+                    return windowInsetsData;
+                }
+                RuntimeChecks.fail("binding");
+                throw null;
+            case 18:
+                InsetsOverlayInstaller insetsOverlayInstaller = (InsetsOverlayInstaller) obj;
+                ArrayList arrayList = insetsOverlayInstaller.listeners;
+                WindowInsetsHolder windowInsetsHolder5 = windowInsetsData.holder;
+                // Each stored value is the union of masks 519 and 64. One is taken as currently
+                // visible, the other ignoring visibility, so listeners can tell hidden bars from
+                // absent ones.
+                EdgeInsets insets8 = EdgeInsets.union(windowInsetsHolder5.getInsets(519), windowInsetsHolder5.getInsets(64));
+                EdgeInsets insets9 = EdgeInsets.union(windowInsetsHolder5.getInsetsIgnoringVisibility(519), windowInsetsHolder5.getInsetsIgnoringVisibility(64));
+                // Listeners are touched only when the visible or the visibility-ignoring insets
+                // differ from the last ones stored. A repeated dispatch with equal insets does no
+                // work.
+                if (!insets8.equals(insetsOverlayInstaller.lastInsets) || !insets9.equals(insetsOverlayInstaller.currentInsets)) {
+                    insetsOverlayInstaller.lastInsets = insets8;
+                    insetsOverlayInstaller.currentInsets = insets9;
+                    // Walking from the end by index means an item that removes itself during apply
+                    // does not shift any entry still waiting to be visited.
+                    for (int size = arrayList.size() - 1; size >= 0; size--) {
+                        InsetItem insetItem = (InsetItem) arrayList.get(size);
+                        insetItem.insets = insets8;
+                        insetItem.ignoringVisibility = insets9;
+                        insetItem.apply();
+                    }
+                }
+                // Every branch returns the insets unchanged, so child views still receive them.
+                return windowInsetsData;
+            case 22:
+                UserPermissionFragment userPermissionFragment = (UserPermissionFragment) obj;
+                view.getClass();
+                WindowInsetsHolder windowInsetsHolder6 = windowInsetsData.holder;
+                EdgeInsets insets10 = windowInsetsHolder6.getInsets(519);
+                EdgeInsets adjust6 = HashUtils.adjust(insets10, windowInsetsHolder6, 128);
+                PedometerRepository pedometerRepository4 = LogHolder.repository;
+                insets10.toString();
+                HashUtils.logInsets(pedometerRepository4, new Object[0], adjust6);
+                PedometerRepository.logWarning();
+                PermissionBinding permissionBinding = userPermissionFragment.binding;
+                if (permissionBinding == null) {
+                    RuntimeChecks.fail("binding");
+                    throw null;
+                }
+                // Here only the app bar is padded. Its existing bottom padding is kept.
+                AppBarLayout appBarLayout = (AppBarLayout) permissionBinding.appBarLayout;
+                int i31 = insets10.left;
+                int i32 = adjust6.left;
+                if (i31 >= i32) {
+                    i32 = i31;
+                }
+                int i33 = insets10.top;
+                int i34 = adjust6.top;
+                if (i33 >= i34) {
+                    i34 = i33;
+                }
+                int i35 = insets10.right;
+                int i36 = adjust6.right;
+                if (i35 >= i36) {
+                    i36 = i35;
+                }
+                appBarLayout.setPadding(i32, i34, i36, appBarLayout.getPaddingBottom());
+                return windowInsetsData;
+            // Every kind not listed in this switch is treated as the user profile screen.
+            default:
+                UserProfileActivity userProfileActivity = (UserProfileActivity) obj;
+                int i37 = UserProfileActivity.STABILITY;
+                view.getClass();
+                WindowInsetsHolder windowInsetsHolder7 = windowInsetsData.holder;
+                EdgeInsets insets11 = windowInsetsHolder7.getInsets(519);
+                EdgeInsets adjust7 = HashUtils.adjust(insets11, windowInsetsHolder7, 128);
+                EdgeInsets insets12 = windowInsetsHolder7.getInsets(2);
+                int i38 = insets11.top;
+                int i39 = adjust7.top;
+                if (i38 >= i39) {
+                    i39 = i38;
+                }
+                Context applicationContext4 = userProfileActivity.getApplicationContext();
+                applicationContext4.getClass();
+                if (NavigationBarUtils.hasNavigationBar(applicationContext4)) {
+                    int i40 = insets12.bottom;
+                    int i41 = adjust7.bottom;
+                    i2 = i40 >= i41 ? i40 : i41;
+                }
+                ActivityBinding activityBinding8 = userProfileActivity.binding;
+                if (activityBinding8 == null) {
+                    RuntimeChecks.fail("binding");
+                    throw null;
+                }
+                ViewGroup.LayoutParams layoutParams2 = activityBinding8.root.getLayoutParams();
+                layoutParams2.getClass();
+                ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams2;
+                marginLayoutParams2.setMargins(0, i39, 0, i2);
+                ActivityBinding activityBinding9 = userProfileActivity.binding;
+                if (activityBinding9 != null) {
+                    activityBinding9.root.setLayoutParams(marginLayoutParams2);
+                    return windowInsetsData;
+                }
+                RuntimeChecks.fail("binding");
+                throw null;
+            case 15:
+                StepsActivity stepsActivity = (StepsActivity) obj;
+                int i42 = StepsActivity.STABILITY;
+                view.getClass();
+                WindowInsetsHolder windowInsetsHolder8 = windowInsetsData.holder;
+                EdgeInsets insets13 = windowInsetsHolder8.getInsets(519);
+                EdgeInsets adjust8 = HashUtils.adjust(insets13, windowInsetsHolder8, 128);
+                EdgeInsets insets14 = windowInsetsHolder8.getInsets(2);
+                PedometerRepository pedometerRepository5 = LogHolder.repository;
+                insets13.toString();
+                HashUtils.logInsets(pedometerRepository5, new Object[0], adjust8);
+                PedometerRepository.logWarning();
+                insets14.toString();
+                PedometerRepository.logWarning();
+                StepsBinding stepsBinding = stepsActivity.binding;
+                if (stepsBinding == null) {
+                    RuntimeChecks.fail("binding");
+                    throw null;
+                }
+                View view7 = stepsBinding.root;
+                int i43 = insets13.left;
+                int i44 = adjust8.left;
+                if (i43 >= i44) {
+                    i44 = i43;
+                }
+                int i45 = insets13.top;
+                int i46 = adjust8.top;
+                if (i45 >= i46) {
+                    i46 = i45;
+                }
+                int i47 = insets13.right;
+                int i48 = adjust8.right;
+                if (i47 >= i48) {
+                    i48 = i47;
+                }
+                // The root takes the sides and the top. The bottom is applied further down to the
+                // scrolling child.
+                view7.setPadding(i44, i46, i48, view7.getPaddingBottom());
+                Context applicationContext5 = stepsActivity.getApplicationContext();
+                applicationContext5.getClass();
+                if (NavigationBarUtils.hasNavigationBar(applicationContext5)) {
+                    int i49 = insets14.bottom;
+                    int i50 = adjust8.bottom;
+                    i2 = i49 >= i50 ? i49 : i50;
+                }
+                PedometerRepository.logWarning();
+                StepsBinding stepsBinding2 = stepsActivity.binding;
+                if (stepsBinding2 == null) {
+                    RuntimeChecks.fail("binding");
+                    throw null;
+                }
+                // The bottom inset goes to the second child of contentLayout, and only if that
+                // child is a NestedScrollView. With any other layout the bottom inset is silently
+                // not applied.
+                View childAt = stepsBinding2.contentLayout.getChildAt(1);
+                if (childAt instanceof NestedScrollView) {
+                    view2 = (NestedScrollView) childAt;
+                }
+                if (view2 != null) {
+                    view2.setPadding(view2.getPaddingLeft(), view2.getPaddingTop(), view2.getPaddingRight(), i2);
+                    return windowInsetsData;
+                }
+                return windowInsetsData;
+        }
+    }
+}

@@ -1,0 +1,1309 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Bundle;
+import android.util.Log;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ViewFlipper;
+
+import androidx.credentials.exceptions.GetCredentialException;
+import androidx.datastore.core.CorruptionException;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.canhub.cropper.CropImageActivity;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.hbb20.CountryCodePicker;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+import com.obvivel.momo.R;
+import com.obvivel.momo.addfirstwatch.model.remote.MobileNetworkOperator;
+import com.obvivel.momo.addfirstwatch.ui.fragments.AlreadyLinkedFragment;
+import com.obvivel.momo.addfirstwatch.ui.fragments.ChooseMobileNetworkOperatorFragment;
+import com.obvivel.momo.addfirstwatch.ui.fragments.ConfigureOtherSimFragment;
+import com.obvivel.momo.addfirstwatch.ui.fragments.HasAdminFragment;
+import com.obvivel.momo.addfirstwatch.ui.fragments.HasPreInsertedSimFragment;
+import com.obvivel.momo.barcodescanner.BarcodeScanningActivity;
+import com.obvivel.momo.chat.presentation.activity.ChatListActivity;
+import com.obvivel.momo.dispatch.DispatchActivity;
+import com.obvivel.momo.hearts.HeartsActivity;
+import com.obvivel.momo.heymomohistory.ui.HeyMomoHistoryFragment;
+import com.obvivel.momo.installedapp.ui.fragment.InstalledAppListFragment;
+import com.obvivel.momo.linkwatch.ui.fragments.AdminDataFragment;
+import com.obvivel.momo.main.MainActivity;
+import com.obvivel.momo.models.Wearer;
+import com.obvivel.momo.onboarding.OnBoardingActivity;
+import com.obvivel.momo.reminders.model.Reminder;
+import com.obvivel.momo.reminders.ui.EditReminderDetailsFragment;
+import com.obvivel.momo.session.SessionActivity;
+import com.obvivel.momo.sim.model.Sim;
+import com.obvivel.momo.sim.ui.fragments.payment.ApioWebViewFragment;
+import com.obvivel.momo.userprofile.ui.fragment.EmailUserProfileFragment;
+import com.obvivel.momo.videocall.model.IceServerData;
+import com.obvivel.momo.videocall.ui.fragments.DispatchFragment;
+import com.obvivel.momo.videocall.ui.fragments.EndCallFragment;
+import com.obvivel.momo.videocall.ui.fragments.ErrorEndCallFragment;
+import com.obvivel.momologin.forgotpassword.ForgotPasswordFragment;
+import com.obvivel.momologin.landing.LandingFragment;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.UUID;
+
+import okhttp3.internal.cache.DiskLruCache;
+
+/**
+ * One callback object serves many call sites, and caseIndex picks the handler in invoke. For the
+ * chosen case, target and the invoke argument must have the types that handler casts them to, or
+ * invoke fails with a ClassCastException. Most handlers return NoResult.INSTANCE. Cases 0, 11, 12,
+ * 19, 21 and 22 return a computed value, and a few paths return null.
+ */
+public final class CallbackDispatcher2 implements UnaryFunction {
+    public final Object target;
+    public final int caseIndex;
+
+    public CallbackDispatcher2(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+    }
+
+    /**
+     * The scope argument is not kept. This overload always routes to case 1, the location handler,
+     * with the view model as target.
+     */
+    public CallbackDispatcher2(LaunchScope scope, AddWatchViewModel viewModel) {
+        this.caseIndex = 1;
+        this.target = viewModel;
+    }
+
+    /**
+     * Ordinal 1 fills the screen from the loaded watch. Ordinal 2 dismisses the dialog, shows an
+     * error toast and finishes the activity. Ordinal 3 shows the progress dialog with the loading
+     * message. Other ordinals do nothing.
+     */
+    private Object handleHeartsState(Object value) {
+        HeartsActivity activity = (HeartsActivity) this.target;
+        LoadResult result = (LoadResult) value;
+        int requestCode = HeartsActivity.REQUEST_CODE;
+        int ordinal = result.state.ordinal();
+        if (ordinal != 1) {
+            if (ordinal != 2) {
+                if (ordinal == 3) {
+                    ProgressDialog dialog = activity.progressDialog;
+                    if (dialog == null) {
+                        // The throw null that follows ends the branch either way: if the call
+                        // returns instead of throwing, throw null raises a NullPointerException.
+                        // The same pair guards every late-initialised field below.
+                        Checks.throwUninitialized("progressDialog");
+                        throw null;
+                    }
+                    dialog.setMessage(activity.getString(R.string.progress_loading_momo));
+                    dialog.show();
+                }
+            } else {
+                Dialog dialog = activity.progressDialog;
+                if (dialog == null) {
+                    Checks.throwUninitialized("progressDialog");
+                    throw null;
+                }
+                dialog.dismiss();
+                Toast.makeText(activity, R.string.toast_error_loading_momo, Toast.LENGTH_LONG).show();
+                activity.finish();
+            }
+        } else {
+            Dialog dialog = activity.progressDialog;
+            if (dialog == null) {
+                Checks.throwUninitialized("progressDialog");
+                throw null;
+            }
+            dialog.dismiss();
+            Object data = result.data;
+            Objects.requireNonNull(data);
+            // mWatch must be assigned here, because every read below goes through it. A model
+            // number of 5 or more swaps the hearts background and the info text; lower numbers
+            // keep the layout's own.
+            if ((activity.mWatch = (Wearer) data).getModelInt() >= 5) {
+                ContactViewBinding binding = activity.binding;
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((TextView) binding.heartsText).setBackgroundResource(2131231909);
+                ContactViewBinding infoBinding = activity.binding;
+                if (infoBinding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((TextView) infoBinding.infoText).setText(activity.getString(R.string.rewards_info_text_space));
+            }
+            ProgressDialog progressDialog = activity.progressDialog;
+            if (progressDialog == null) {
+                Checks.throwUninitialized("progressDialog");
+                throw null;
+            }
+            progressDialog.setMessage(activity.getString(R.string.progress_loading_rewards));
+            ContactViewBinding binding = activity.binding;
+            if (binding == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            TextView heartsText = (TextView) binding.heartsText;
+            ParseObject watch = activity.mWatch;
+            if (watch == null) {
+                Checks.throwUninitialized("mWatch");
+                throw null;
+            }
+            String hearts;
+            // A watch object without a "hearts" field shows "0".
+            if (watch.has("hearts")) {
+                ParseObject heartsWatch = activity.mWatch;
+                if (heartsWatch == null) {
+                    Checks.throwUninitialized("mWatch");
+                    throw null;
+                }
+                hearts = String.valueOf(heartsWatch.getInt("hearts"));
+            } else {
+                hearts = "0";
+            }
+            heartsText.setText(hearts);
+            // Asks in the background for this watch's rewards that are not completed. The result
+            // is delivered to ParseQueryCallback, not handled here.
+            ParseQuery query = ParseQuery.getQuery("HeartReward");
+            Wearer queryWatch = activity.mWatch;
+            if (queryWatch == null) {
+                Checks.throwUninitialized("mWatch");
+                throw null;
+            }
+            query.whereEqualTo("watch", queryWatch);
+            query.whereEqualTo("completed", Boolean.FALSE);
+            query.findInBackground(new ParseQueryCallback(activity, 1));
+            // The three buttons get their listeners only after a successful load. Before that,
+            // this code attaches none.
+            ContactViewBinding firstBinding = activity.binding;
+            if (firstBinding == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            ((FloatingActionButton) firstBinding.firstFab).setOnClickListener(new HeartsClickListener(activity, 1));
+            ContactViewBinding secondBinding = activity.binding;
+            if (secondBinding == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            ((FloatingActionButton) secondBinding.secondFab).setOnClickListener(new HeartsClickListener(activity, 2));
+            ContactViewBinding thirdBinding = activity.binding;
+            if (thirdBinding == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            ((FloatingActionButton) thirdBinding.thirdFab).setOnClickListener(new HeartsClickListener(activity, 3));
+        }
+        return NoResult.INSTANCE;
+    }
+
+    /**
+     * Maps the load state onto the ViewFlipper. Ordinal 3 shows child 0. Ordinal 2 shows child 2.
+     * Ordinal 1 shows child 1 when the list has items and child 3 when it is null or empty. Any
+     * other ordinal changes nothing. The swipe-refresh indicator is stopped for ordinals 1 and 2
+     * but left as is for ordinal 3.
+     */
+    private Object handleHistoryState(Object value) {
+        HeyMomoHistoryFragment fragment = (HeyMomoHistoryFragment) this.target;
+        LoadResult result = (LoadResult) value;
+        OperationState state = result.state;
+        Object data = result.data;
+        int ordinal = state.ordinal();
+        NoResult done = NoResult.INSTANCE;
+        if (ordinal != 1) {
+            if (ordinal != 2) {
+                if (ordinal != 3) {
+                    return done;
+                }
+                PedometerRepository.logWarning(new Object[0]);
+                DependencyContainer binding = fragment.binding;
+                ((ViewFlipper) binding.viewFlipper).setDisplayedChild(0);
+                return done;
+            }
+            PedometerRepository.logAssert(new Object[0]);
+            DependencyContainer binding = fragment.binding;
+            ((ViewFlipper) binding.viewFlipper).setDisplayedChild(2);
+            DependencyContainer refreshBinding = fragment.binding;
+            ((SwipeRefreshLayout) refreshBinding.swipeRefresh).setRefreshing(false);
+            return done;
+        }
+        PedometerRepository.logWarning(new Object[0]);
+        Collection collection = (Collection) data;
+        // A null or empty collection shows child 3 without handing anything to the adapter.
+        if (collection != null && !collection.isEmpty()) {
+            ChoosePlanAdapter adapter = fragment.adapter;
+            if (adapter == null) {
+                Checks.throwUninitialized("adapter");
+                throw null;
+            }
+            adapter.submitList((List) data);
+            DependencyContainer binding = fragment.binding;
+            ((ViewFlipper) binding.viewFlipper).setDisplayedChild(1);
+            DependencyContainer refreshBinding = fragment.binding;
+            ((SwipeRefreshLayout) refreshBinding.swipeRefresh).setRefreshing(false);
+            return done;
+        }
+        DependencyContainer binding = fragment.binding;
+        ((ViewFlipper) binding.viewFlipper).setDisplayedChild(3);
+        DependencyContainer refreshBinding = fragment.binding;
+        ((SwipeRefreshLayout) refreshBinding.swipeRefresh).setRefreshing(false);
+        return done;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // Everything thrown below is rethrown as is through rethrow, not wrapped. This includes
+        // checked exceptions such as the ParseException that SimpleDateFormat.parse can raise in
+        // case 15, which callers therefore receive directly.
+        try {
+            NoResult done = NoResult.INSTANCE;
+            Object target = this.target;
+            switch (this.caseIndex) {
+                case 0:
+                    // If the element is the collection itself, "(this Collection)" is printed
+                    // instead of recursing forever in toString. Any other value goes through
+                    // String.valueOf, so null prints "null".
+                    return value == (AbstractMatchList) target ? "(this Collection)" : String.valueOf(value);
+                case 1: {
+                    AddWatchViewModel viewModel = (AddWatchViewModel) target;
+                    Location location = (Location) value;
+                    // A null location is only logged, and the value held by the view model stays
+                    // as it was.
+                    if (location != null) {
+                        PedometerRepository.logVerbose(new Object[0]);
+                        CrashReporter.getInstance().log("Successfully retrieved user location");
+                        viewModel.bluetoothState.setValue(location);
+                    } else {
+                        PedometerRepository.logDebug(new Object[0]);
+                        CrashReporter.getInstance().log("User location is null");
+                    }
+                    return done;
+                }
+                case 2: {
+                    AdminDataFragment fragment = (AdminDataFragment) target;
+                    String phoneCode = (String) value;
+                    // parseInt throws for a null or non-numeric code. The catch then leaves the
+                    // picker on its current country.
+                    try {
+                        ActivitySettingsButtonBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        CountryCodePicker picker = ((AdminDataBinding) binding.includedLayout).countryCodePicker;
+                        picker.setCountryForPhoneCode(Integer.parseInt(phoneCode));
+                    } catch (Exception ignored) {
+                    }
+                    return done;
+                }
+                case 3: {
+                    AlreadyLinkedFragment fragment = (AlreadyLinkedFragment) target;
+                    WatchStatus status = (WatchStatus) value;
+                    Objects.toString(status);
+                    PedometerRepository.logWarning(new Object[0]);
+                    CrashReporter.getInstance().log("AlreadyLinkedFragment: Received watch availability status: " + status);
+                    // A null status maps to -1 and takes the unexpected-status branch. Only the
+                    // status that the switch map sends to 1 shows the action button, with
+                    // visibility 0 (VISIBLE).
+                    if ((status != null ? va.$SwitchMap$unnamed$pl5[status.ordinal()] : -1) == 1) {
+                        PedometerRepository.logWarning();
+                        ActivitySettingsButtonBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((MaterialButton) binding.actionButton).setVisibility(0);
+                        ActivitySettingsButtonBinding textBinding = fragment.binding;
+                        if (textBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((TextView) textBinding.descriptionText)
+                                .setText(fragment.getString(R.string.add_watch_already_linked_without_sim_description));
+                    } else {
+                        Objects.toString(status);
+                        PedometerRepository.logAssert();
+                        CrashReporter.getInstance().log("AlreadyLinkedFragment: Unexpected watch status received: " + status);
+                        // For any other status, the button becomes INVISIBLE (4), so it keeps its
+                        // layout space, and the generic description is shown.
+                        ActivitySettingsButtonBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((MaterialButton) binding.actionButton).setVisibility(4);
+                        ActivitySettingsButtonBinding textBinding = fragment.binding;
+                        if (textBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((TextView) textBinding.descriptionText)
+                                .setText(fragment.getString(R.string.add_watch_already_linked_description));
+                    }
+                    return done;
+                }
+                case 4: {
+                    ApioWebViewFragment fragment = (ApioWebViewFragment) target;
+                    LoadResult result = (LoadResult) value;
+                    PedometerRepository.logWarning(new Object[0]);
+                    String url = (String) result.data;
+                    // Only the data is read, whatever the state. A null URL leaves the WebView
+                    // showing what it had.
+                    if (url != null) {
+                        WriterHolder binding = fragment.binding;
+                        if (binding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((WebView) binding.webView).loadUrl(url);
+                    }
+                    return done;
+                }
+                case 5: {
+                    BarcodeScanningActivity activity = (BarcodeScanningActivity) target;
+                    ScanResult scanResult = (ScanResult) value;
+                    int requestCode = BarcodeScanningActivity.REQUEST_CODE;
+                    // A null scan result sets no result and leaves the activity open.
+                    if (scanResult != null) {
+                        Intent intent = new Intent();
+                        String text = scanResult.barcode.getText();
+                        // A null barcode text is sent as "", so the "barcode" extra is always
+                        // present. The -1 below is Activity.RESULT_OK.
+                        intent.putExtra("barcode", text != null ? text : "");
+                        activity.setResult(-1, intent);
+                        activity.onBackPressed();
+                    }
+                    return done;
+                }
+                case 6: {
+                    ChatListActivity activity = (ChatListActivity) target;
+                    Event event = (Event) value;
+                    int requestCode = ChatListActivity.REQUEST_CODE;
+                    // A null event throws here. Apart from that, the event's content plays no part
+                    // in the refresh.
+                    Objects.requireNonNull(event);
+                    activity.refreshChats();
+                    return done;
+                }
+                case 7: {
+                    ChooseMobileNetworkOperatorFragment fragment = (ChooseMobileNetworkOperatorFragment) target;
+                    List operators = (List) value;
+                    // A null list throws a NullPointerException here, before the adapter is
+                    // reached.
+                    operators.size();
+                    PedometerRepository.logWarning(new Object[0]);
+                    ChoosePlanAdapter adapter = fragment.chooseMobileNetworkOperatorAdapter;
+                    if (adapter == null) {
+                        Checks.throwUninitialized("chooseMobileNetworkOperatorAdapter");
+                        throw null;
+                    }
+                    adapter.submitList(operators);
+                    return done;
+                }
+                case 8: {
+                    ConfigureOtherSimFragment fragment = (ConfigureOtherSimFragment) target;
+                    MobileNetworkOperator operator = (MobileNetworkOperator) value;
+                    Objects.toString(operator);
+                    PedometerRepository.logWarning(new Object[0]);
+                    Logger4 binding = fragment.binding;
+                    // A null operator shows the bundled configure_sim drawable. Otherwise the
+                    // operator's logo URL is loaded into the same image view.
+                    if (operator == null) {
+                        if (binding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        GlideImageRequest request = (GlideImageRequest) com.bumptech.glide.a
+                                .d(((ShapeableImageView) binding.operatorImage).getContext())
+                                .l(R.drawable.configure_sim).g();
+                        Logger4 imageBinding = fragment.binding;
+                        if (imageBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        request.into((ShapeableImageView) imageBinding.operatorImage);
+                    } else {
+                        if (binding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        GlideImageRequest request = (GlideImageRequest) com.bumptech.glide.a
+                                .d(((ShapeableImageView) binding.operatorImage).getContext())
+                                .n(operator.getLogo().getUrl()).g();
+                        Logger4 imageBinding = fragment.binding;
+                        if (imageBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        request.into((ShapeableImageView) imageBinding.operatorImage);
+                    }
+                    return done;
+                }
+                case 9: {
+                    CredentialHandler handler = (CredentialHandler) target;
+                    GetCredentialException exception = (GetCredentialException) value;
+                    // A null exception throws here. The handling itself runs later on the
+                    // handler's executor, not on the calling thread.
+                    Objects.requireNonNull(exception);
+                    handler.getExecutor().execute(new CredentialTask(handler, exception, 1));
+                    return done;
+                }
+                case 10: {
+                    CredentialRetrier retrier = (CredentialRetrier) target;
+                    GetCredentialException exception = (GetCredentialException) value;
+                    // Same as case 9, but the task goes to the retrier's executor.
+                    Objects.requireNonNull(exception);
+                    retrier.getExecutor().execute(new CredentialRetryTask(retrier, exception, 2));
+                    return done;
+                }
+                case 11:
+                    return CropImageActivity.n((CropImageActivity) target, (Event) value);
+                case 12:
+                    return DiskLruCache.c((DiskLruCache) target, (IOException) value);
+                case 13: {
+                    // Sends the startup state to the next screen. Ordinals 0 to 4 build an intent
+                    // and start it. Ordinals 5 and 6 show an error and finish without starting
+                    // anything. Any other ordinal returns null and neither starts nor finishes.
+                    // Every path that leaves the activity sets enabled to false before calling
+                    // finish.
+                    DispatchActivity activity = (DispatchActivity) target;
+                    StartupState state = (StartupState) value;
+                    int defaultState = DispatchActivity.defaultState;
+                    Objects.toString(state);
+                    PedometerRepository.logWarning(new Object[0]);
+                    if (state != null) {
+                        state.toString();
+                        PedometerRepository.logWarning();
+                        Intent intent;
+                        switch (state.ordinal()) {
+                            // Ordinal 0 opens onboarding marked as first time. Ordinals 1 and 4
+                            // open the session screen, 4 after a log-in-again toast. Ordinal 2
+                            // opens the main screen as a new user, and ordinal 3 opens it plainly.
+                            case 0:
+                                PedometerRepository.logVerbose();
+                                intent = new Intent(activity, OnBoardingActivity.class);
+                                intent.putExtra("firstTime", true);
+                                break;
+                            case 1:
+                                PedometerRepository.logVerbose();
+                                intent = new Intent(activity, SessionActivity.class);
+                                break;
+                            case 2:
+                                PedometerRepository.logVerbose();
+                                intent = new Intent(activity, MainActivity.class);
+                                intent.putExtra("newUser", true);
+                                break;
+                            case 3: {
+                                PedometerRepository.logVerbose();
+                                intent = new Intent(activity, MainActivity.class);
+                                boolean fromAddWatchFlow;
+                                // If reading the extra throws, the flag counts as false and the
+                                // main screen starts without clearing the task.
+                                try {
+                                    fromAddWatchFlow = activity.getIntent()
+                                            .getBooleanExtra("extra_from_add_watch_flow", false);
+                                } catch (Exception e) {
+                                    ErrorLogger.logError(LogHolder.logger, new Object[0],
+                                            "DispatchActivity: Error reading EXTRA_FROM_ADD_WATCH_FLOW", e);
+                                    fromAddWatchFlow = false;
+                                }
+                                if (fromAddWatchFlow) {
+                                    PedometerRepository.logWarning(new Object[0]);
+                                    // NEW_TASK together with CLEAR_TASK removes the activities
+                                    // already in the task before the main screen starts, so Back
+                                    // cannot return into the add-watch flow.
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                }
+                                break;
+                            }
+                            case 4:
+                                PedometerRepository.logVerbose();
+                                activity.showToast(R.string.toast_error_log_in_again);
+                                intent = new Intent(activity, SessionActivity.class);
+                                break;
+                            // These two ordinals are the connection and login errors named in the
+                            // log text. They end with no next screen.
+                            case 5:
+                            case 6:
+                                PedometerRepository.logAssert();
+                                activity.showToast(R.string.unknown_error);
+                                CrashReporter.getInstance().log("DispatchActivity: CONNECTION_ERROR or LOGIN_ERROR");
+                                activity.enabled = false;
+                                activity.finish();
+                                return done;
+                            default:
+                                ErrorFormatter.logUnknownError();
+                                return null;
+                        }
+                        ComponentName component = intent.getComponent();
+                        if (component != null) {
+                            component.getClassName();
+                        }
+                        PedometerRepository.logWarning(new Object[0]);
+                        activity.enabled = false;
+                        activity.startActivity(intent);
+                        activity.finish();
+                    } else {
+                        PedometerRepository.logDebug();
+                        CrashReporter.getInstance().log("DispatchActivity: Received null dispatch result");
+                        activity.enabled = false;
+                        activity.finish();
+                    }
+                    return done;
+                }
+                case 14: {
+                    DispatchFragment fragment = (DispatchFragment) target;
+                    List iceServers = (List) value;
+                    Objects.toString(iceServers);
+                    PedometerRepository.logWarning(new Object[0]);
+                    // A null or empty list only logs a warning. There is no navigation, and the
+                    // fragment stays on screen.
+                    if (iceServers != null && !iceServers.isEmpty()) {
+                        try {
+                            if (fragment.newFlow) {
+                                PedometerRepository.logVerbose();
+                                NavController2 navController = NavControllerFinder.find(fragment);
+                                String callId = fragment.callId;
+                                String token = fragment.token;
+                                String name = fragment.nameText;
+                                // A null name or phone becomes an empty string. callId and token
+                                // are passed as they are, null included.
+                                String nameOrEmpty = name == null ? "" : name;
+                                String phone = fragment.phoneText;
+                                String phoneOrEmpty = phone == null ? "" : phone;
+                                boolean newFlow = fragment.newFlow;
+                                // Only the first ICE server entry is forwarded; any further
+                                // entries are ignored.
+                                IceServerData iceServerData = (IceServerData) CollectionUtils.first(iceServers);
+                                String wearerDeviceId = fragment.wearerDeviceId;
+                                if (wearerDeviceId == null) {
+                                    Checks.throwUninitialized("wearerDeviceId");
+                                    throw null;
+                                }
+                                navController.navigate(new VideoCallDirections(phoneOrEmpty, nameOrEmpty, token, callId,
+                                        iceServerData, wearerDeviceId, newFlow));
+                            } else {
+                                PedometerRepository.logVerbose();
+                                NavController2 navController = NavControllerFinder.find(fragment);
+                                String callId = fragment.callId;
+                                String token = fragment.token;
+                                String name = fragment.nameText;
+                                String nameOrEmpty = name == null ? "" : name;
+                                String phone = fragment.phoneText;
+                                String phoneOrEmpty = phone == null ? "" : phone;
+                                boolean newFlow = fragment.newFlow;
+                                // Only this branch forwards channelName, through the directions
+                                // class that also takes the token.
+                                String channelName = fragment.channelName;
+                                IceServerData iceServerData = (IceServerData) CollectionUtils.first(iceServers);
+                                String wearerDeviceId = fragment.wearerDeviceId;
+                                if (wearerDeviceId == null) {
+                                    Checks.throwUninitialized("wearerDeviceId");
+                                    throw null;
+                                }
+                                navController.navigate(new VideoCallDirectionsWithToken(phoneOrEmpty, nameOrEmpty, token,
+                                        callId, channelName, iceServerData, wearerDeviceId, newFlow));
+                            }
+                        } catch (Exception e) {
+                            // A failure while building the arguments or navigating is logged and
+                            // not rethrown, so the user stays on this screen.
+                            ErrorLogger.logError(LogHolder.logger, new Object[0],
+                                    "DispatchFragment: Error navigating to next fragment", e);
+                        }
+                    } else {
+                        ExceptionFormatter.warn("DispatchFragment: iceServerData is empty or null", new Object[0]);
+                    }
+                    return done;
+                }
+                case 15: {
+                    // Ordinal 1 fills the form from a loaded reminder. Ordinals 7 to 9 track a
+                    // save and 10 to 12 track a delete. Other ordinals, and a null result, do
+                    // nothing.
+                    EditReminderDetailsFragment fragment = (EditReminderDetailsFragment) target;
+                    LoadResult result = (LoadResult) value;
+                    if (result != null) {
+                        int ordinal = result.state.ordinal();
+                        if (ordinal != 1) {
+                            switch (ordinal) {
+                                case 7: {
+                                    ProgressDialog dialog = fragment.progressDialog;
+                                    if (dialog == null) {
+                                        Checks.throwUninitialized("progressDialog");
+                                        throw null;
+                                    }
+                                    dialog.setMessage(fragment.getString(R.string.progress_loading_save_reminder));
+                                    Dialog shownDialog = fragment.progressDialog;
+                                    if (shownDialog == null) {
+                                        Checks.throwUninitialized("progressDialog");
+                                        throw null;
+                                    }
+                                    shownDialog.show();
+                                    break;
+                                }
+                                case 8: {
+                                    // The save succeeded: dismiss the dialog, clear the view model
+                                    // state, then leave the screen.
+                                    Dialog dialog = fragment.progressDialog;
+                                    if (dialog == null) {
+                                        Checks.throwUninitialized("progressDialog");
+                                        throw null;
+                                    }
+                                    dialog.dismiss();
+                                    fragment.getViewModel().clearState(null);
+                                    NavControllerFinder.find(fragment).navigateUp();
+                                    break;
+                                }
+                                case 9: {
+                                    Dialog dialog = fragment.progressDialog;
+                                    if (dialog == null) {
+                                        Checks.throwUninitialized("progressDialog");
+                                        throw null;
+                                    }
+                                    dialog.dismiss();
+                                    Toast.makeText(fragment.requireContext(),
+                                            fragment.getString(R.string.error_save_reminder), Toast.LENGTH_SHORT).show();
+                                    break;
+                                }
+                                case 10: {
+                                    ProgressDialog dialog = fragment.progressDialog;
+                                    if (dialog == null) {
+                                        Checks.throwUninitialized("progressDialog");
+                                        throw null;
+                                    }
+                                    dialog.setMessage(fragment.getString(R.string.progress_removing_reminder));
+                                    Dialog shownDialog = fragment.progressDialog;
+                                    if (shownDialog == null) {
+                                        Checks.throwUninitialized("progressDialog");
+                                        throw null;
+                                    }
+                                    shownDialog.show();
+                                    break;
+                                }
+                                case 11: {
+                                    Dialog dialog = fragment.progressDialog;
+                                    if (dialog == null) {
+                                        Checks.throwUninitialized("progressDialog");
+                                        throw null;
+                                    }
+                                    dialog.dismiss();
+                                    fragment.getViewModel().clearState(null);
+                                    // The delete screen is opened with an empty argument bundle.
+                                    Bundle bundle = BundleFactory.create(Arrays.copyOf(new EventParam[0], 0));
+                                    NavController2 navController = NavControllerFinder.find(fragment);
+                                    navController.navigateById(
+                                            R.id.action_editReminderDetailsFragment_to_reminderDeleteFragment, bundle, null);
+                                    break;
+                                }
+                                case 12: {
+                                    Dialog dialog = fragment.progressDialog;
+                                    if (dialog == null) {
+                                        Checks.throwUninitialized("progressDialog");
+                                        throw null;
+                                    }
+                                    dialog.dismiss();
+                                    Toast.makeText(fragment.requireContext(),
+                                            fragment.getString(R.string.error_delete_reminder), Toast.LENGTH_SHORT).show();
+                                    break;
+                                }
+                                default:
+                                    break;
+                            }
+                        } else {
+                            Object data = result.data;
+                            Objects.requireNonNull(data);
+                            // The reminder must be stored first, because every getReminder() call
+                            // below reads this field. The type is copied both into the fragment
+                            // and into the view model.
+                            fragment.reminder = (Reminder) data;
+                            fragment.reminderType = fragment.getReminder().getType();
+                            fragment.getViewModel().setReminderType(fragment.getReminder().getType());
+                            SettingsAppMainBinding emojiBinding = fragment.binding;
+                            if (emojiBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            emojiBinding.emojiText.setText(fragment.getReminder().getEmoji());
+                            SettingsAppMainBinding depthBinding = fragment.binding;
+                            if (depthBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            // A negative Z translation draws the emoji beneath sibling views that
+                            // have a higher Z in the same parent.
+                            depthBinding.emojiText.setTranslationZ(-10.0F);
+                            SettingsAppMainBinding nameBinding = fragment.binding;
+                            if (nameBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((TextInputEditText) nameBinding.nameInput).setText(fragment.getReminder().getName());
+                            MaterialButton[] dayButtons = fragment.getDayButtons();
+                            // The reminder's day list needs at least seven entries, one per
+                            // button, or this loop throws. A value of 1 checks the button; any
+                            // other value unchecks it.
+                            for (int day = 0; day < 7; day++) {
+                                dayButtons[day].setChecked(
+                                        ((Number) fragment.getReminder().getDays().get(day)).intValue() == 1);
+                            }
+                            String type = fragment.getReminder().getType();
+                            // For an alert, "from" must not be null. For a task, both "from" and
+                            // "to" must not be null, or requireNonNull throws. A type that is
+                            // neither leaves the time fields untouched.
+                            if (Checks.areEqual(type, Reminder.TYPE_ALERT)) {
+                                fragment.highlightReminderChip();
+                                String from = fragment.getReminder().getFrom();
+                                Objects.requireNonNull(from);
+                                // Times are stored as 24-hour "HH:mm" text. Non-lenient parsing
+                                // rejects fields out of range, such as "25:00", and the
+                                // ParseException then leaves invoke. A valid "07:30" yields 07:30
+                                // on 1 January 1970 in the device's default time zone.
+                                DateFormat format = new SimpleDateFormat("HH:mm", Locale.ROOT);
+                                format.setLenient(false);
+                                format.setTimeZone(TimeZone.getDefault());
+                                Date date = format.parse(from);
+                                if (date == null) {
+                                    date = new Date();
+                                }
+                                fragment.date = date;
+                                Object[] timeArgs = new Object[2];
+                                EventParam hourMinute = EditReminderDetailsFragment.toHourMinute(date);
+                                int hour = ((Number) hourMinute.first).intValue();
+                                int minute = ((Number) hourMinute.second).intValue();
+                                timeArgs[0] = hour;
+                                timeArgs[1] = minute;
+                                // Zero-padded to two digits each, so hour 7 and minute 5 give
+                                // "07:05".
+                                fragment.setTimeLabel(String.format("%02d:%02d", Arrays.copyOf(timeArgs, 2)));
+                            } else if (Checks.areEqual(type, Reminder.TYPE_TASK)) {
+                                fragment.highlightTaskChip();
+                                String from = fragment.getReminder().getFrom();
+                                Objects.requireNonNull(from);
+                                Locale locale = Locale.ROOT;
+                                DateFormat fromFormat = new SimpleDateFormat("HH:mm", locale);
+                                fromFormat.setLenient(false);
+                                fromFormat.setTimeZone(TimeZone.getDefault());
+                                Date parsedFrom = fromFormat.parse(from);
+                                fragment.fromDate = parsedFrom == null ? new Date() : parsedFrom;
+                                String to = fragment.getReminder().getTo();
+                                Objects.requireNonNull(to);
+                                DateFormat toFormat = new SimpleDateFormat("HH:mm", locale);
+                                toFormat.setLenient(false);
+                                toFormat.setTimeZone(TimeZone.getDefault());
+                                Date parsedTo = toFormat.parse(to);
+                                fragment.toDate = parsedTo == null ? new Date() : parsedTo;
+                                Date fromDate = fragment.fromDate;
+                                if (fromDate == null) {
+                                    Checks.throwUninitialized("fromDate");
+                                    throw null;
+                                }
+                                EventParam fromHourMinute = EditReminderDetailsFragment.toHourMinute(fromDate);
+                                int fromHour = ((Number) fromHourMinute.first).intValue();
+                                int fromMinute = ((Number) fromHourMinute.second).intValue();
+                                Date toDate = fragment.toDate;
+                                if (toDate == null) {
+                                    Checks.throwUninitialized("toDate");
+                                    throw null;
+                                }
+                                Object[] toArgs = new Object[2];
+                                EventParam toHourMinute = EditReminderDetailsFragment.toHourMinute(toDate);
+                                int toHour = ((Number) toHourMinute.first).intValue();
+                                int toMinute = ((Number) toHourMinute.second).intValue();
+                                // The same padding applies to both ends of the range, e.g. "08:00"
+                                // and "17:30".
+                                String fromLabel = String.format("%02d:%02d",
+                                        Arrays.copyOf(new Object[]{Integer.valueOf(fromHour),
+                                                Integer.valueOf(fromMinute)}, 2));
+                                toArgs[0] = toHour;
+                                toArgs[1] = toMinute;
+                                fragment.setTimeRangeLabel(fromLabel, String.format("%02d:%02d", Arrays.copyOf(toArgs, 2)));
+                            }
+                            // The save button is wired only after a reminder has loaded and the
+                            // form has been filled.
+                            SettingsAppMainBinding saveBinding = fragment.binding;
+                            if (saveBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((MaterialButton) saveBinding.saveButton).setOnClickListener(new ReminderDetailsClickListener(fragment, 3));
+                        }
+                    }
+                    return done;
+                }
+                case 16: {
+                    // Ordinal 1 shows the current email. Ordinal 2 only shows an error toast.
+                    // Ordinal 7 replaces the save button with a spinner. Ordinals 8 and 9 restore
+                    // the button, clear both inputs and focus, then report success or error. The
+                    // result must not be null.
+                    EmailUserProfileFragment fragment = (EmailUserProfileFragment) target;
+                    LoadResult result = (LoadResult) value;
+                    Objects.toString(result);
+                    PedometerRepository.logWarning(new Object[0]);
+                    int ordinal = result.state.ordinal();
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            if (ordinal != 7) {
+                                if (ordinal != 8) {
+                                    if (ordinal == 9) {
+                                        TooltipController buttonBinding = fragment.binding;
+                                        if (buttonBinding == null) {
+                                            Checks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        ((MaterialButton) buttonBinding.saveButton).setVisibility(0);
+                                        TooltipController progressBinding = fragment.binding;
+                                        if (progressBinding == null) {
+                                            Checks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        ((CircularProgressIndicator) progressBinding.progressIndicator).setVisibility(4);
+                                        TooltipController newEmailBinding = fragment.binding;
+                                        if (newEmailBinding == null) {
+                                            Checks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        EditText newEmailText = ((TextInputLayout) newEmailBinding.newEmailLayout).getEditText();
+                                        newEmailText.getText().clear();
+                                        TooltipController passwordBinding = fragment.binding;
+                                        if (passwordBinding == null) {
+                                            Checks.throwUninitialized("binding");
+                                            throw null;
+                                        }
+                                        EditText passwordText = ((TextInputLayout) passwordBinding.passwordLayout).getEditText();
+                                        passwordText.getText().clear();
+                                        fragment.clearInputFocus();
+                                        Toast.makeText(fragment.getContext(),
+                                                R.string.user_profile_form_changes_error, Toast.LENGTH_SHORT).show();
+                                    }
+                                } else {
+                                    TooltipController buttonBinding = fragment.binding;
+                                    if (buttonBinding == null) {
+                                        Checks.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                    ((MaterialButton) buttonBinding.saveButton).setVisibility(0);
+                                    TooltipController progressBinding = fragment.binding;
+                                    if (progressBinding == null) {
+                                        Checks.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                    ((CircularProgressIndicator) progressBinding.progressIndicator).setVisibility(4);
+                                    TooltipController newEmailBinding = fragment.binding;
+                                    if (newEmailBinding == null) {
+                                        Checks.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                    EditText newEmailText = ((TextInputLayout) newEmailBinding.newEmailLayout).getEditText();
+                                    newEmailText.getText().clear();
+                                    TooltipController passwordBinding = fragment.binding;
+                                    if (passwordBinding == null) {
+                                        Checks.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                    EditText passwordText = ((TextInputLayout) passwordBinding.passwordLayout).getEditText();
+                                    passwordText.getText().clear();
+                                    fragment.clearInputFocus();
+                                    Toast.makeText(fragment.getContext(),
+                                            R.string.user_profile_form_changes_success, Toast.LENGTH_SHORT).show();
+                                }
+                            } else {
+                                // While saving, the button becomes INVISIBLE (4) and keeps its
+                                // space; the spinner is set to VISIBLE (0).
+                                TooltipController buttonBinding = fragment.binding;
+                                if (buttonBinding == null) {
+                                    Checks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                                ((MaterialButton) buttonBinding.saveButton).setVisibility(4);
+                                TooltipController progressBinding = fragment.binding;
+                                if (progressBinding == null) {
+                                    Checks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                                ((CircularProgressIndicator) progressBinding.progressIndicator).setVisibility(0);
+                            }
+                        } else {
+                            Toast.makeText(fragment.getContext(), R.string.user_profile_form_changes_error, Toast.LENGTH_SHORT)
+                                    .show();
+                        }
+                    } else {
+                        ParseUser user = (ParseUser) result.data;
+                        if (user != null) {
+                            String email = user.getString("email");
+                            // A user without an email shows the placeholder text.
+                            if (email == null) {
+                                email = fragment.getString(R.string.user_profile_email_current_empty);
+                            }
+                            TooltipController binding = fragment.binding;
+                            if (binding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            TextView currentEmailText = ((TextInputLayout) binding.currentEmailLayout).getEditText();
+                            currentEmailText.setText(email);
+                        }
+                    }
+                    return done;
+                }
+                case 17: {
+                    EndCallFragment fragment = (EndCallFragment) target;
+                    UUID callId = (UUID) value;
+                    Objects.toString(callId);
+                    PedometerRepository.logWarning(new Object[0]);
+                    fragment.callId = callId;
+                    return done;
+                }
+                case 18: {
+                    ErrorEndCallFragment fragment = (ErrorEndCallFragment) target;
+                    UUID callId = (UUID) value;
+                    Objects.toString(callId);
+                    PedometerRepository.logWarning(new Object[0]);
+                    fragment.callId = callId;
+                    return done;
+                }
+                case 19: {
+                    // Handles a data file that cannot be read. The exception is logged and not
+                    // rethrown, and a fresh SessionData is returned so that reading can carry on
+                    // with new session data.
+                    SessionDataSerializer serializer = (SessionDataSerializer) target;
+                    CorruptionException exception = (CorruptionException) value;
+                    Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception);
+                    return new SessionData(serializer.dataStore.createSession(null), null, null);
+                }
+                case 20: {
+                    ForgotPasswordFragment fragment = (ForgotPasswordFragment) target;
+                    Integer message = (Integer) value;
+                    // A null message does nothing. For any other message, the dialog is closed and
+                    // the message is shown. The screen goes back only when the view model's
+                    // current message is the password-recovered success string.
+                    if (message != null) {
+                        ActivityDialogManager dialogProvider = fragment.dialogProvider;
+                        if (dialogProvider == null) {
+                            Checks.throwUninitialized("dialogProvider");
+                            throw null;
+                        }
+                        dialogProvider.dismissDialog("RecoverPassword");
+                        Toast.makeText(fragment.getContext(), message.intValue(), Toast.LENGTH_LONG).show();
+                        Integer currentMessage = (Integer) ((AccountViewModel) fragment.viewModel.getValue()).messages.getValue();
+                        if (currentMessage != null && currentMessage.intValue() == R.string.toast_password_recovered_success) {
+                            UserPreferences screenNavigator = fragment.screenNavigator;
+                            if (screenNavigator == null) {
+                                Checks.throwUninitialized("screenNavigator");
+                                throw null;
+                            }
+                            screenNavigator.navigator.goBack();
+                        }
+                    }
+                    return done;
+                }
+                case 21: {
+                    PathLister lister = (PathLister) target;
+                    PathRef path = (PathRef) value;
+                    Objects.requireNonNull(path);
+                    return lister.onPathResult(path, "listRecursively");
+                }
+                case 22: {
+                    Source source = (Source) target;
+                    Entry entry = (Entry) value;
+                    Objects.requireNonNull(entry);
+                    return new ChainedTask(1, source, entry);
+                }
+                case 23: {
+                    HasAdminFragment fragment = (HasAdminFragment) target;
+                    AdminInfo adminInfo = (AdminInfo) value;
+                    // A null adminInfo hides the whole card with GONE (8), which frees its space.
+                    // Otherwise each of email, name and phone gets its own row only when it is not
+                    // null. Blank text still makes its row visible.
+                    if (adminInfo != null) {
+                        String pictureUrl = adminInfo.pictureUrl;
+                        String phone = adminInfo.phone;
+                        String name = adminInfo.name;
+                        String email = adminInfo.email;
+                        if (email != null) {
+                            StringChecks.isBlank(email);
+                        }
+                        if (name != null) {
+                            StringChecks.isBlank(name);
+                        }
+                        if (phone != null) {
+                            StringChecks.isBlank(phone);
+                        }
+                        if (pictureUrl != null) {
+                            StringChecks.isBlank(pictureUrl);
+                        }
+                        PedometerRepository.logWarning(new Object[0]);
+                        PermissionBinding cardBinding = fragment.binding;
+                        if (cardBinding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((MaterialCardView) cardBinding.adminCard).setVisibility(0);
+                        PedometerRepository.logWarning();
+                        if (email != null) {
+                            String emailLabel = fragment.getString(R.string.add_watch_imei_has_admin_masked_info_email, email);
+                            PermissionBinding textBinding = fragment.binding;
+                            if (textBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((MaterialTextView) textBinding.emailText).setText(emailLabel);
+                            PermissionBinding visibilityBinding = fragment.binding;
+                            if (visibilityBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((MaterialTextView) visibilityBinding.emailText).setVisibility(0);
+                        } else {
+                            PermissionBinding visibilityBinding = fragment.binding;
+                            if (visibilityBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((MaterialTextView) visibilityBinding.emailText).setVisibility(8);
+                        }
+                        if (name != null) {
+                            String nameLabel = fragment.getString(R.string.add_watch_imei_has_admin_masked_info_name, name);
+                            PermissionBinding textBinding = fragment.binding;
+                            if (textBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((MaterialTextView) textBinding.nameText).setText(nameLabel);
+                            PermissionBinding visibilityBinding = fragment.binding;
+                            if (visibilityBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((MaterialTextView) visibilityBinding.nameText).setVisibility(0);
+                        } else {
+                            PermissionBinding visibilityBinding = fragment.binding;
+                            if (visibilityBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((MaterialTextView) visibilityBinding.nameText).setVisibility(8);
+                        }
+                        if (phone != null) {
+                            String phoneLabel = fragment.getString(R.string.add_watch_imei_has_admin_masked_info_phone, phone);
+                            PermissionBinding textBinding = fragment.binding;
+                            if (textBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((MaterialTextView) textBinding.phoneText).setText(phoneLabel);
+                            PermissionBinding visibilityBinding = fragment.binding;
+                            if (visibilityBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((MaterialTextView) visibilityBinding.phoneText).setVisibility(0);
+                        } else {
+                            PermissionBinding visibilityBinding = fragment.binding;
+                            if (visibilityBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            ((MaterialTextView) visibilityBinding.phoneText).setVisibility(8);
+                        }
+                        // A null or blank URL loads the default picture. For a real URL, that same
+                        // picture shows while loading and replaces the image if loading fails.
+                        if (pictureUrl != null && !StringChecks.isBlank(pictureUrl)) {
+                            PedometerRepository.logWarning();
+                            GlideImageRequest request = ((GlideImageRequest) ((GlideImageRequest) ((GlideImageRequest) com.bumptech.glide.a
+                                    .b(fragment.getContext()).d(fragment)
+                                    .n(pictureUrl).x(new ImageTransform(), true)).placeholder(R.drawable.momo_picture_default))
+                                    .error(R.drawable.momo_picture_default)).apply(ImageRequestOptions.defaultOptions());
+                            PermissionBinding imageBinding = fragment.binding;
+                            if (imageBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            request.into((ShapeableImageView) imageBinding.pictureImage);
+                        } else {
+                            PedometerRepository.logWarning();
+                            GlideImageRequest request = ((GlideImageRequest) com.bumptech.glide.a
+                                    .b(fragment.getContext()).d(fragment)
+                                    .l(R.drawable.momo_picture_default).x(new ImageTransform(), true))
+                                    .apply(ImageRequestOptions.defaultOptions());
+                            PermissionBinding imageBinding = fragment.binding;
+                            if (imageBinding == null) {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                            request.into((ShapeableImageView) imageBinding.pictureImage);
+                        }
+                    } else {
+                        PedometerRepository.logWarning(new Object[0]);
+                        PermissionBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((MaterialCardView) binding.adminCard).setVisibility(8);
+                    }
+                    return done;
+                }
+                case 24: {
+                    HasPreInsertedSimFragment fragment = (HasPreInsertedSimFragment) target;
+                    LazyRef viewModel = fragment.viewModel;
+                    Sim sim = (Sim) value;
+                    PedometerRepository.logWarning(new Object[0]);
+                    MobileNetworkOperator networkOperator;
+                    String operatorName;
+                    if (sim != null && (networkOperator = sim.getNetworkOperator()) != null) {
+                        operatorName = networkOperator.getName();
+                    } else {
+                        operatorName = null;
+                    }
+                    String processingMessage = TextJoin.concat("HasPreInsertedSimFragment: Processing SIM update: ", operatorName);
+                    CrashReporter.getInstance().log(processingMessage);
+                    // A null SIM or operator makes requireNonNull throw. That, a missing current
+                    // user, or any other failure is logged and swallowed, and steps already done,
+                    // such as setting the operator, stay in place. Subscription plans are
+                    // requested before the user info, which needs both the current user and the
+                    // SIM provider's country.
+                    try {
+                        MobileNetworkOperator operator = null;
+                        if (sim != null) {
+                            operator = sim.getNetworkOperator();
+                        }
+                        Objects.requireNonNull(operator);
+                        fragment.setNetworkOperator(operator);
+                        ((SimSubscriptionViewModel) viewModel.getValue()).loadSubscriptionPlans(sim, false);
+                        SimSubscriptionViewModel subscriptionViewModel = (SimSubscriptionViewModel) viewModel.getValue();
+                        Object user = ((SimSubscriptionViewModel) viewModel.getValue()).currentUser.getValue();
+                        Objects.requireNonNull(user);
+                        subscriptionViewModel.loadSubscriptionUserInfo((ParseUser) user, sim.getMnoProvider().getCountry());
+                        String successMessage = "HasPreInsertedSimFragment: Successfully processed SIM update for "
+                                + operator.getName();
+                        CrashReporter.getInstance().log(successMessage);
+                    } catch (Exception e) {
+                        ErrorLogger.logError(LogHolder.logger, new Object[0],
+                                "HasPreInsertedSimFragment: Failed to process SIM update", e);
+                    }
+                    return done;
+                }
+                case 25: {
+                    // Keeps only cache entries tagged with the current time bucket. An entry whose
+                    // value is a Set is dropped if it lacks the current bucket. Otherwise its set
+                    // is replaced by an unmodifiable one-element set holding only that bucket.
+                    // DEFAULT_KEY then holds how many entries survived. Example: A -> {b1, b2} and
+                    // B -> {b0}, with current bucket b2, give A -> {b2}, B removed, DEFAULT_KEY ->
+                    // 1.
+                    TimeBucketPolicy policy = (TimeBucketPolicy) target;
+                    CacheStore store = (CacheStore) value;
+                    CacheKey defaultKey = TimeBucketPolicy.DEFAULT_KEY;
+                    Map snapshot = store.asMap();
+                    Map entries = store.entries;
+                    long count = 0L;
+                    for (Map.Entry entry : (Set<Map.Entry>) snapshot.entrySet()) {
+                        // Values that are not Sets, such as the Long count stored under
+                        // DEFAULT_KEY, are skipped: they are neither counted nor removed.
+                        if (!(entry.getValue() instanceof Set)) {
+                            continue;
+                        }
+                        CacheKey key = (CacheKey) entry.getKey();
+                        Set buckets = (Set) entry.getValue();
+                        String currentBucket = policy.bucketFor(System.currentTimeMillis());
+                        if (!buckets.contains(currentBucket)) {
+                            // The removal goes straight to entries, so the store is made mutable
+                            // first.
+                            store.ensureMutable();
+                            entries.remove(key);
+                            continue;
+                        }
+                        Object[] elements = {currentBucket};
+                        HashSet set = new HashSet<>(1);
+                        Object element = elements[0];
+                        Objects.requireNonNull(element);
+                        if (!set.add(element)) {
+                            Failures.illegalArgument(ErrorLogger.prefixed(element, "duplicate element: "));
+                            return null;
+                        }
+                        store.put(key, Collections.unmodifiableSet(set));
+                        count += 1L;
+                    }
+                    // A count of zero removes DEFAULT_KEY rather than storing 0. An absent key
+                    // therefore means no entry held the current bucket.
+                    if (count == 0L) {
+                        store.ensureMutable();
+                        entries.remove(defaultKey);
+                    } else {
+                        store.put(defaultKey, count);
+                    }
+                    // Unlike most cases, this one returns null, not NoResult.INSTANCE.
+                    return null;
+                }
+                case 26:
+                    return handleHeartsState(value);
+                case 27:
+                    return handleHistoryState(value);
+                case 28: {
+                    androidx.fragment.app.m fragment = (InstalledAppListFragment) target;
+                    LoadResult result = (LoadResult) value;
+                    // Only UPDATING_ERROR and UNKNOWN_ERROR show a toast. A null result and every
+                    // other state do nothing.
+                    if ((result != null ? result.state : null) == OperationState.UPDATING_ERROR
+                            || (result != null ? result.state : null) == OperationState.UNKNOWN_ERROR) {
+                        Toast.makeText(fragment.requireContext(),
+                                fragment.getString(R.string.installed_app_detail_update_error), Toast.LENGTH_SHORT).show();
+                    }
+                    return done;
+                }
+                // Any caseIndex not listed above, negative values included, is handled as the
+                // landing screen's login event. The event must not be null. Its handling runs in a
+                // coroutine on the view model's scope.
+                default: {
+                    LandingFragment fragment = (LandingFragment) target;
+                    LoginEvent event = (LoginEvent) value;
+                    LoginViewModel viewModel = (LoginViewModel) fragment.viewModel.getValue();
+                    Objects.requireNonNull(event);
+                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+                            new SuspendBlock(event, viewModel, null, 29), 3);
+                    return done;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Passes any Throwable on unchanged and unwrapped. The cast to T is erased, so the compiler
+     * accepts rethrowing a checked exception without a throws clause. The method never returns;
+     * the RuntimeException return type only lets callers write "throw rethrow(...)" so the
+     * compiler sees the branch end.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class CancellableFuture extends FutureWrapper implements ListenableTask {
+   @Override
+   public final boolean isCancelled() {
+      return this.value instanceof CancelledState;
+   }
+}

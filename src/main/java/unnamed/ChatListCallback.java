@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.obvivel.momo.R;
+import com.obvivel.momo.chat.presentation.fragment.ChatListFragment;
+import com.obvivel.momo.models.Wearer;
+
+import java.io.Serializable;
+import java.util.List;
+
+public final class ChatListCallback implements Function1 {
+    public final int kind;
+    public final ChatListFragment fragment;
+
+    public ChatListCallback(ChatListFragment chatListFragment, int kind) {
+        this.kind = kind;
+        this.fragment = chatListFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        ChatListFragment chatListFragment = this.fragment;
+        switch (kind) {
+            case 0: {
+                List list = (List) obj;
+                LoggerInterface logger = LogHolder.logger;
+                list.size();
+                Object[] args = new Object[0];
+                logger.getClass();
+                LoggerInterface.log(args);
+                chatListFragment.chats = list;
+                AuthorizeScopesView authorizeScopesView = chatListFragment.binding;
+                authorizeScopesView.getClass();
+                CharSequence query = ((SearchView) authorizeScopesView.ownerAccount).getQuery();
+                String text;
+                if (query == null || (text = query.toString()) == null) {
+                    text = "";
+                }
+                chatListFragment.filterChats(text);
+                return unit;
+            }
+            case 1: {
+                WatchListItem item = (WatchListItem) obj;
+                item.getClass();
+                LoggerInterface logger = LogHolder.logger;
+                String groupName = item.groupName;
+                boolean isGroup = item.isGroup;
+                Object[] args = new Object[0];
+                logger.getClass();
+                LoggerInterface.log(args);
+                if (isGroup) {
+                    LoggerInterface.log();
+                    NavController navController = NavigationHelper.findNavController(chatListFragment);
+                    String groupId = item.groupId;
+                    navController.getClass();
+                    Bundle bundle = new Bundle();
+                    if (Parcelable.class.isAssignableFrom(Wearer.class)) {
+                        bundle.putParcelable("wearer", null);
+                    } else if (Serializable.class.isAssignableFrom(Wearer.class)) {
+                        bundle.putSerializable("wearer", null);
+                    }
+                    bundle.putString("groupId", groupId);
+                    bundle.putString("groupName", groupName);
+                    navController.navigate(R.id.action_chatList_to_unifiedChat, bundle, null);
+                } else {
+                    Wearer wearer = item.wearer;
+                    if (wearer != null) {
+                        LoggerInterface.log();
+                        NavController navController = NavigationHelper.findNavController(chatListFragment);
+                        navController.getClass();
+                        Bundle bundle = new Bundle();
+                        if (Parcelable.class.isAssignableFrom(Wearer.class)) {
+                            bundle.putParcelable("wearer", wearer);
+                        } else if (Serializable.class.isAssignableFrom(Wearer.class)) {
+                            bundle.putSerializable("wearer", (Serializable) (Object) wearer);
+                        }
+                        bundle.putString("groupId", null);
+                        bundle.putString("groupName", null);
+                        navController.navigate(R.id.action_chatList_to_unifiedChat, bundle, null);
+                    }
+                }
+                return unit;
+            }
+            case 2: {
+                List list = (List) obj;
+                LoggerInterface logger = LogHolder.logger;
+                list.size();
+                Object[] args = new Object[0];
+                logger.getClass();
+                LoggerInterface.log(args);
+                if (!list.isEmpty() && !chatListFragment.filterActive) {
+                    chatListFragment.filterActive = true;
+                    ((WatchListViewModel) chatListFragment.listViewModel.getValue()).loadUsers(list);
+                    HasLifecycle viewLifecycleOwner = chatListFragment.getViewLifecycleOwner();
+                    viewLifecycleOwner.getClass();
+                    CoroutineLauncher.launch(LifecycleScopeProvider.getScope(viewLifecycleOwner), null, null, new ChatListUpdateCoroutine(chatListFragment, list, null, 1), 3);
+                }
+                return unit;
+            }
+            default: {
+                Boolean bool = (Boolean) obj;
+                LoggerInterface logger = LogHolder.logger;
+                Object[] args = new Object[0];
+                logger.getClass();
+                LoggerInterface.log(args);
+                AuthorizeScopesView authorizeScopesView = chatListFragment.binding;
+                authorizeScopesView.getClass();
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) authorizeScopesView.callingLabel;
+                bool.getClass();
+                refreshLayout.setRefreshing(bool.booleanValue());
+                return unit;
+            }
+        }
+    }
+}

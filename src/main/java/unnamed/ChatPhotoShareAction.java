@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.obvivel.momo.R;
+import com.obvivel.momo.chat.presentation.share.ChatPhotoShareRequest;
+
+import java.io.Serializable;
+
+public final class ChatPhotoShareAction implements NavigationAction {
+    public final ChatPhotoShareRequest shareRequest;
+
+    public ChatPhotoShareAction(ChatPhotoShareRequest shareRequest) {
+        this.shareRequest = shareRequest;
+    }
+
+    @Override
+    public Bundle getArguments() {
+        Bundle arguments = new Bundle();
+        if (Parcelable.class.isAssignableFrom(ChatPhotoShareRequest.class)) {
+            ChatPhotoShareRequest request = this.shareRequest;
+            arguments.putParcelable("shareRequest", (Parcelable)request);
+        } else {
+            if (!Serializable.class.isAssignableFrom(ChatPhotoShareRequest.class)) {
+                Failures.unsupported(ChatPhotoShareRequest.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                return null;
+            }
+
+            ChatPhotoShareRequest request = this.shareRequest;
+            arguments.putSerializable("shareRequest", (Serializable)(Object)request);
+        }
+
+        return arguments;
+    }
+
+    @Override
+    public int getActionId() {
+        return R.id.action_unifiedChat_to_chatPhotoShare;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof ChatPhotoShareAction)) {
+            return false;
+        } else {
+            return Equality.areEqual(this.shareRequest, ((ChatPhotoShareAction)other).shareRequest);
+        }
+    }
+
+    public int hashCode() {
+        return this.shareRequest.hashCode();
+    }
+
+    public String toString() {
+        return "ActionUnifiedChatToChatPhotoShare(shareRequest=" + this.shareRequest + ")";
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.obvivel.momo.chat.data.remote.model.ChatUser;
+
+public final class ChatUserStatusProperty extends PropertyReference {
+   public static final ChatUserStatusProperty INSTANCE = new ChatUserStatusProperty(ChatUser.class, "status", "getStatus()Ljava/lang/String;");
+
+   public ChatUserStatusProperty(Class owner, String name, String signature) {
+      super(owner, name, signature);
+   }
+
+   @Override
+   public final Object get(Object receiver) {
+      return ((ChatUser)receiver).getStatus();
+   }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.google.firebase.FirebaseException;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthProvider;
+
+/**
+ * Wraps callbacks and clears this verification's entry in PendingVerifications.ACTIVE once it
+ * ends.
+ */
+public final class CleanupVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
+    public final String DB_ADAPTER_VERSION;
+    public final PhoneAuthProvider.OnVerificationStateChangedCallbacks DB_ADAPTER_NAME;
+
+    public CleanupVerificationCallbacks(String str, PhoneAuthProvider.OnVerificationStateChangedCallbacks onVerificationStateChangedCallbacks) {
+        this.DB_ADAPTER_NAME = onVerificationStateChangedCallbacks;
+        this.DB_ADAPTER_VERSION = str;
+    }
+
+    @Override
+    public final void onCodeSent(String str, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
+        this.DB_ADAPTER_NAME.onCodeSent(str, forceResendingToken);
+    }
+
+    @Override
+    public final void onCodeAutoRetrievalTimeOut(String str) {
+        // The entry is removed before forwarding, so a delegate that throws cannot leave it
+        // behind.
+        PendingVerifications.ACTIVE.remove(this.DB_ADAPTER_VERSION);
+        this.DB_ADAPTER_NAME.onCodeAutoRetrievalTimeOut(str);
+    }
+
+    @Override
+    public final void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
+        PendingVerifications.ACTIVE.remove(this.DB_ADAPTER_VERSION);
+        this.DB_ADAPTER_NAME.onVerificationCompleted(phoneAuthCredential);
+    }
+
+    @Override
+    public final void onVerificationFailed(FirebaseException firebaseException) {
+        PendingVerifications.ACTIVE.remove(this.DB_ADAPTER_VERSION);
+        this.DB_ADAPTER_NAME.onVerificationFailed(firebaseException);
+    }
+}

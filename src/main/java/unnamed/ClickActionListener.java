@@ -1,0 +1,494 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.textfield.TextInputLayout;
+import com.hbb20.CountryCodePicker;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+import com.obvivel.momo.R;
+import com.obvivel.momo.chat.presentation.dialog.ShowVideoDialog;
+import com.obvivel.momo.main.MainActivity;
+import com.obvivel.momo.main.ui.dialog.InvalidWatchNumberDialogFragment;
+import com.obvivel.momo.models.UserPermissionFeature;
+import com.obvivel.momo.models.WatchUser;
+import com.obvivel.momo.models.Wearer;
+import com.obvivel.momo.reminders.model.Reminder;
+import com.obvivel.momo.reminders.ui.EditReminderDetailsFragment;
+import com.obvivel.momo.reminders.ui.ReminderDetailsFragment;
+import com.obvivel.momo.reminders.ui.RemindersListFragment;
+import com.obvivel.momo.watchrequests.model.UserPermission;
+import com.obvivel.momo.watchrequests.ui.UserPermissionFragment;
+import com.obvivel.momo.watchrequests.ui.WatchUserListFragment;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * One listener class serves many click handlers. actionId picks the branch, and target, payload
+ * and host are cast per branch, so their types must match the id they are constructed with.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+
+    public final int actionId;
+    public final Object target;
+    public final Object payload;
+    public final Object host;
+
+    /**
+     * Always uses action 10. The binding argument is not stored.
+     */
+    public ClickActionListener(EditText target, MainActivity payload, FeedbackBinding binding, AppAlertDialog host) {
+        this.actionId = 10;
+        this.target = target;
+        this.payload = payload;
+        this.host = host;
+    }
+
+    /**
+     * Any id outside 0–11 runs the default permission-toggle branch.
+     */
+    public ClickActionListener(Object target, Object payload, Object host, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+        this.payload = payload;
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int actionId = this.actionId;
+        Object host = this.host;
+        Object payload = this.payload;
+        Object target = this.target;
+        switch (actionId) {
+            // Does nothing when the adapter has no listener. The loading state is set before the
+            // coroutine starts. The watch user list must be non-null, or getClass throws.
+            case 0: {
+                MultiViewAdapter adapter = (MultiViewAdapter) target;
+                WatchUser user = (WatchUser) payload;
+                SwitchMaterial switchView = (SwitchMaterial) host;
+                DispatchingHandler delegate = (DispatchingHandler) adapter.extra;
+                if (delegate != null) {
+                    boolean isChecked = switchView.isChecked();
+                    WatchUserListFragment fragment = (WatchUserListFragment) delegate.delegate;
+                    UserPermissionViewModel viewModel = fragment.getViewModel();
+                    viewModel.liveA.setValue(WatchLoadState.LOADING);
+                    Object watchUsers = viewModel.liveB.getValue();
+                    watchUsers.getClass();
+                    CoroutineLauncher.launch(viewModel.scope, viewModel.dispatcher, null, new SetOperatorCoroutine(viewModel, user, isChecked, (List<WatchUser>) watchUsers, null), 2);
+                }
+                return;
+            }
+            // If a message is already playing, the session is released and the player stopped
+            // before the video URL is played and the dialog is shown. The host view's context must
+            // be an ActivityHost. Any failure is logged with the message id and not rethrown.
+            case 1: {
+                ChatEntity message = (ChatEntity) target;
+                AudioPlayer audioPlayer = (AudioPlayer) payload;
+                VideoViewHolder holder = (VideoViewHolder) host;
+                Logger logger = PedometerRepository.logger;
+                String messageId = message.id;
+                logger.getClass();
+                Logger.logWarning(new Object[0]);
+                try {
+                    ChatSession chatSession = audioPlayer.session;
+                    try {
+                        String playingMessageId = audioPlayer.playingMessageId;
+                        if (playingMessageId != null) {
+                            chatSession.release();
+                            audioPlayer.stop();
+                        }
+                        DialogFragment dialogFragment = new ShowVideoDialog(chatSession);
+                        String videoUrl = message.videoUrl;
+                        audioPlayer.play(videoUrl);
+                        Context context = holder.itemView.getContext();
+                        context.getClass();
+                        dialogFragment.r(((ActivityHost) context).getSupportFragmentManager(), "video");
+                        Logger.logWarning();
+                        return;
+                    } catch (Exception e) {
+                        PedometerRepository.logger.getClass();
+                        Logger.logTrace(new Object[0]);
+                        ErrorLogger.log("ChatAdapter: Error showing video dialog for message id=" + messageId, e);
+                        return;
+                    }
+                } catch (Exception e) {
+                    PedometerRepository.logger.getClass();
+                    Logger.logTrace(new Object[0]);
+                    ErrorLogger.log("ChatAdapter: Error showing video dialog for message id=" + messageId, e);
+                    return;
+                }
+            }
+            // Tapping the message that is playing stops it. Tapping another message starts it,
+            // stopping any current playback first. Before play, the holder and id are recorded and
+            // audioSource is registered as a listener.
+            case 2: {
+                ChatEntity message = (ChatEntity) target;
+                AudioPlayer audioPlayer = (AudioPlayer) payload;
+                AudioViewHolder audioViewHolder = (AudioViewHolder) host;
+                Logger logger = PedometerRepository.logger;
+                String audioFile = message.audioUrl;
+                logger.getClass();
+                Logger.logWarning(new Object[0]);
+                String string = audioPlayer.playingMessageId;
+                AudioSource audioSource = audioPlayer.audioSource;
+                ChatSession chatSession = audioPlayer.session;
+                String messageId = message.id;
+                if (KotlinIntrinsics.areEqual(string, messageId)) {
+                    Logger.logWarning();
+                    chatSession.release();
+                    audioPlayer.stop();
+                } else {
+                    // Nothing is playing, so the new message starts without releasing the session.
+                    if (audioPlayer.playingMessageId == null) {
+                        Logger.logWarning();
+                        audioPlayer.playingHolder = audioViewHolder;
+                        audioPlayer.playingMessageId = messageId;
+                        ListenerRegistry listenerRegistry = chatSession.listenerRegistry;
+                        audioSource.getClass();
+                        listenerRegistry.register(audioSource);
+                        // A failure while preparing playback is logged with the message id. The
+                        // holder and id assigned above stay set.
+                        try {
+                            audioFile.getClass();
+                            audioPlayer.play(audioFile);
+                            return;
+                        } catch (Exception e) {
+                            PedometerRepository.logger.getClass();
+                            Logger.logTrace(new Object[0]);
+                            ErrorLogger.log("ChatAdapter: Error preparing player for audio message id=" + messageId, e);
+                            return;
+                        }
+                    }
+                    // A different message is playing; it is released and stopped before switching.
+                    Logger.logWarning();
+                    chatSession.release();
+                    audioPlayer.stop();
+                    audioPlayer.playingHolder = audioViewHolder;
+                    audioPlayer.playingMessageId = messageId;
+                    ListenerRegistry listenerRegistry = chatSession.listenerRegistry;
+                    audioSource.getClass();
+                    listenerRegistry.register(audioSource);
+                    try {
+                        audioFile.getClass();
+                        audioPlayer.play(audioFile);
+                        return;
+                    } catch (Exception e) {
+                        PedometerRepository.logger.getClass();
+                        Logger.logTrace(new Object[0]);
+                        ErrorLogger.log("ChatAdapter: Error preparing player for audio message id=" + messageId, e);
+                        return;
+                    }
+                }
+                return;
+            }
+            // Today's date and the current seconds are kept; only the hour and minute are
+            // replaced. The label is zero-padded, e.g. 9 and 5 give "09:05".
+            case 3: {
+                Object[] time = new Object[2];
+                CropRotateHolder holder = (CropRotateHolder) target;
+                EditReminderDetailsFragment fragment = (EditReminderDetailsFragment) payload;
+                BaseDialog dialogFragment = (AppAlertDialog) host;
+                int hourOfDay = ((NumberPicker) holder.hourPicker).getValue();
+                int minute = ((NumberPicker) holder.minutePicker).getValue();
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                calendar.set(Calendar.MINUTE, minute);
+                Date date = calendar.getTime();
+                date.getClass();
+                fragment.date = date;
+                time[0] = hourOfDay;
+                time[1] = minute;
+                fragment.setTimeLabel(String.format("%02d:%02d", Arrays.copyOf(time, 2)));
+                dialogFragment.dismiss();
+                return;
+            }
+            // Start and end come from separate Calendar instances on today's date. An end earlier
+            // than the start is stored as given.
+            case 4: {
+                Object[] endTime = new Object[2], startTime = new Object[2];
+                DateTimePickerDialogBinding binding = (DateTimePickerDialogBinding) target;
+                EditReminderDetailsFragment fragment = (EditReminderDetailsFragment) payload;
+                BaseDialog dialogFragment = (AppAlertDialog) host;
+                int startHour = ((NumberPicker) binding.startHourPicker).getValue();
+                int startMin = ((NumberPicker) binding.startMinutePicker).getValue();
+                int endHour = ((NumberPicker) binding.endHourPicker).getValue();
+                int endMin = ((NumberPicker) binding.endMinutePicker).getValue();
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.HOUR_OF_DAY, startHour);
+                calendar.set(Calendar.MINUTE, startMin);
+                Date startTimeValue = calendar.getTime();
+                startTimeValue.getClass();
+                fragment.startTime = startTimeValue;
+                calendar = Calendar.getInstance();
+                calendar.set(Calendar.HOUR_OF_DAY, endHour);
+                calendar.set(Calendar.MINUTE, endMin);
+                Date endTimeValue = calendar.getTime();
+                endTimeValue.getClass();
+                fragment.endTime = endTimeValue;
+                startTime[0] = startHour;
+                startTime[1] = startMin;
+                String startTimeStr = String.format("%02d:%02d", Arrays.copyOf(startTime, 2));
+                endTime[0] = endHour;
+                endTime[1] = endMin;
+                fragment.setTimeRangeLabel(startTimeStr, String.format("%02d:%02d", Arrays.copyOf(endTime, 2)));
+                dialogFragment.dismiss();
+                return;
+            }
+            // For a valid number, the full number with its plus sign goes to the listener's view
+            // model, which sets the saving state and then launches the save. The dialog closes
+            // even when the listener is missing. For an invalid number, the dialog stays open and
+            // shows an error.
+            case 5: {
+                InvalidNumberViews views = (InvalidNumberViews) target;
+                InvalidWatchNumberDialogFragment fragment = (InvalidWatchNumberDialogFragment) payload;
+                BaseDialog dialogFragment = (AppAlertDialog) host;
+                HashUtils.log(PedometerRepository.logger, new Object[0], "InvalidWatchNumberDialogFragment: Add button clicked");
+                Pattern2 phoneValidator = PhoneValidatorHolder.validator;
+                CountryCodePicker countryCodePicker = (CountryCodePicker) views.countryCodePicker;
+                if (PhoneValidator.isValid(countryCodePicker)) {
+                    HashUtils.logMessage("InvalidWatchNumberDialogFragment: Valid phone number entered", new Object[0]);
+                    InvalidNumberDialogListener listener = fragment.listener;
+                    if (listener != null) {
+                        countryCodePicker = (CountryCodePicker) views.countryCodePicker;
+                        String phoneNumber = countryCodePicker.getFullNumberWithPlus();
+                        phoneNumber.getClass();
+                        MainActivity activity = listener.activity;
+                        FlowValue viewModel = activity.getMainViewModel();
+                        Wearer invalidWearer = listener.wearer;
+                        invalidWearer.getObjectId();
+                        Logger.logWarning();
+                        String betterString = StringBuilderHelper.concat("MainViewModel saving number for wearer ", invalidWearer.getObjectId());
+                        CrashReporter.getInstance().log(betterString);
+                        viewModel.saveState.setValue(LoadState.LOADING_SAVE);
+                        CoroutineLauncher.launch(viewModel.scope, viewModel.dispatcher, null, new SaveWatchNumberCoroutine(viewModel, invalidWearer, phoneNumber, null), 2);
+                    } else {
+                        ExceptionFormatter.log("InvalidWatchNumberDialogFragment: Listener missing on add click", new Object[0]);
+                    }
+                    dialogFragment.dismiss();
+                } else {
+                    HashUtils.logMessage("InvalidWatchNumberDialogFragment: Invalid phone number entered", new Object[0]);
+                    TextInputLayout inputLayout = (TextInputLayout) views.inputLayout;
+                    inputLayout.setError(fragment.getString(R.string.edittext_error_invalid_phone));
+                }
+                return;
+            }
+            // Same as action 4, but stores the times on the details screen and shows them there.
+            case 6: {
+                Object[] endTime = new Object[2], startTime = new Object[2];
+                DateTimePickerDialogBinding binding = (DateTimePickerDialogBinding) target;
+                ReminderDetailsFragment fragment = (ReminderDetailsFragment) payload;
+                BaseDialog dialogFragment = (AppAlertDialog) host;
+                int startHour = ((NumberPicker) binding.startHourPicker).getValue();
+                int startMin = ((NumberPicker) binding.startMinutePicker).getValue();
+                int endHour = ((NumberPicker) binding.endHourPicker).getValue();
+                int endMin = ((NumberPicker) binding.endMinutePicker).getValue();
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.HOUR_OF_DAY, startHour);
+                calendar.set(Calendar.MINUTE, startMin);
+                Date startTimeValue = calendar.getTime();
+                startTimeValue.getClass();
+                fragment.startTime = startTimeValue;
+                calendar = Calendar.getInstance();
+                calendar.set(Calendar.HOUR_OF_DAY, endHour);
+                calendar.set(Calendar.MINUTE, endMin);
+                Date endTimeValue = calendar.getTime();
+                endTimeValue.getClass();
+                fragment.endTime = endTimeValue;
+                startTime[0] = startHour;
+                startTime[1] = startMin;
+                String startTimeStr = String.format("%02d:%02d", Arrays.copyOf(startTime, 2));
+                endTime[0] = endHour;
+                endTime[1] = endMin;
+                fragment.showTimeRange(startTimeStr, String.format("%02d:%02d", Arrays.copyOf(endTime, 2)));
+                dialogFragment.dismiss();
+                return;
+            }
+            // Same as action 3, but stores the time in currentTime on the details screen.
+            case 7: {
+                Object[] time = new Object[2];
+                CropRotateHolder holder = (CropRotateHolder) target;
+                ReminderDetailsFragment fragment = (ReminderDetailsFragment) payload;
+                BaseDialog dialogFragment = (AppAlertDialog) host;
+                int hourOfDay = ((NumberPicker) holder.hourPicker).getValue();
+                int minute = ((NumberPicker) holder.minutePicker).getValue();
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                calendar.set(Calendar.MINUTE, minute);
+                Date date = calendar.getTime();
+                date.getClass();
+                fragment.currentTime = date;
+                time[0] = hourOfDay;
+                time[1] = minute;
+                fragment.showTime(String.format("%02d:%02d", Arrays.copyOf(time, 2)));
+                dialogFragment.dismiss();
+                return;
+            }
+            // Does nothing without a listener. On Android the switch has already toggled when
+            // onClick runs, so isChecked is the new state.
+            case 8: {
+                MultiViewAdapter adapter = (MultiViewAdapter) target;
+                Reminder reminder = (Reminder) payload;
+                ItemRemindersBinding binding = (ItemRemindersBinding) host;
+                DispatchingHandler delegate = (DispatchingHandler) adapter.extra;
+                if (delegate != null) {
+                    boolean isChecked = ((SwitchMaterial) binding.reminderSwitch).isChecked();
+                    RemindersListFragment fragment = (RemindersListFragment) delegate.delegate;
+                    RemindersViewModel viewModel = fragment.getViewModel();
+                    CoroutineLauncher.launch(viewModel.scope, viewModel.dispatcher, null, new SosContactUpdateContinuation(viewModel, reminder, isChecked, null, 2), 2);
+                }
+                return;
+            }
+            // Deletes the reminder, then closes the confirmation dialog.
+            case 9: {
+                RemindersListFragment fragment = (RemindersListFragment) target;
+                Reminder reminder = (Reminder) payload;
+                BaseDialog dialogFragment = (AppAlertDialog) host;
+                fragment.getViewModel().delete(reminder);
+                dialogFragment.dismiss();
+                return;
+            }
+            // Input that is empty after trimming makes the field shake and leaves the dialog open.
+            // Otherwise a Feedback object is stored with saveEventually, so the dialog closes
+            // without waiting for the save. The user is attached only when someone is logged in.
+            case 10: {
+                EditText feedback = (EditText) target;
+                MainActivity activity = (MainActivity) payload;
+                BaseDialog dialog = (AppAlertDialog) host;
+                String trimmedText = StringUtils.trim(feedback.getText().toString()).toString();
+                if (trimmedText.length() == 0) {
+                    Logger logger = PedometerRepository.logger;
+                    logger.getClass();
+                    Logger.logDebug(new Object[0]);
+                    feedback.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
+                } else {
+                    ParseObject feedbackObject = new ParseObject("Feedback");
+                    feedbackObject.put("feedback", trimmedText);
+                    ParseUser parseUser = ParseUser.getCurrentUser();
+                    if (parseUser != null) {
+                        feedbackObject.put("user", parseUser);
+                    }
+                    feedbackObject.put("deviceType", "Android");
+                    Logger logger = PedometerRepository.logger;
+                    boolean userExists = parseUser != null;
+                    logger.getClass();
+                    Logger.logWarning(trimmedText.length(), userExists);
+                    feedbackObject.saveEventually(new SaveErrorLogger(4));
+                    dialog.dismiss();
+                    CoroutineLauncher.launch(CoroutineUtils.createScope(DispatcherSource.main), null, null, new RemoveOperatorJob(activity, null, 2), 3);
+                    Logger.logFatal(trimmedText.length());
+                }
+                return;
+            }
+            // Keeps a single selection: the old and new rows are both redrawn. NO_POSITION (-1)
+            // means nothing was selected before, so there is nothing old to redraw.
+            case 11: {
+                TimelineAdapter adapter = (TimelineAdapter) target;
+                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) payload;
+                TimelineItem timelineItem = (TimelineItem) host;
+                int prev = adapter.selectedPosition;
+                adapter.selectedPosition = holder.getAdapterPosition();
+                if (prev != RecyclerView.NO_POSITION) {
+                    adapter.notifyItemChanged(prev);
+                }
+                adapter.notifyItemChanged(adapter.selectedPosition);
+                DispatchingFunction onItemClick = adapter.onItemClick;
+                timelineItem.getClass();
+                // The position is read again at call time, so the callback gets the holder's
+                // current adapter position.
+                onItemClick.invoke(timelineItem, holder.getAdapterPosition());
+                return;
+            }
+            // Rebuilds all five permissions. The toggled feature takes the switch state and the
+            // others keep the user's current values. A missing listener or an unset permission
+            // feature throws an uninitialized-property error. The selected watch user must be
+            // non-null.
+            default: {
+                ViewTypeAdapter adapter = (ViewTypeAdapter) target;
+                UserPermissionFeature featureType = (UserPermissionFeature) payload;
+                SwitchMaterial switchMaterial = (SwitchMaterial) host;
+                DispatchingHandler delegate = (DispatchingHandler) adapter.listener;
+                if (delegate == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("listener");
+                    throw null;
+                }
+                boolean isChecked = switchMaterial.isChecked();
+                UserPermissionFragment fragment = (UserPermissionFragment) delegate.delegate;
+                UserPermissionViewModel viewModel = fragment.getViewModel();
+                Object watchUser = viewModel.liveD.getValue();
+                watchUser.getClass();
+                WatchUser user = (WatchUser) watchUser;
+                FeatureExtractor permissionChecker = viewModel.permissionChecker;
+                UserPermission newPerms = user.getUserPermission();
+
+                UserPermissionFeature callFeature = viewModel.callPermission;
+                if (callFeature == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("callPermission");
+                    throw null;
+                }
+                boolean callPermission = featureType.isSamePermission(callFeature)
+                        ? isChecked
+                        : user.getUserPermission().getCall();
+
+                UserPermissionFeature videoCallFeature = viewModel.videoCallPermission;
+                if (videoCallFeature == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("videoCallPermission");
+                    throw null;
+                }
+                boolean videoCallPermission = featureType.isSamePermission(videoCallFeature)
+                        ? isChecked
+                        : user.getUserPermission().getVideocall();
+
+                UserPermissionFeature messagesFeature = viewModel.messagesPermission;
+                if (messagesFeature == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("messagesPermission");
+                    throw null;
+                }
+                boolean messagesPermission = featureType.isSamePermission(messagesFeature)
+                        ? isChecked
+                        : user.getUserPermission().getMessages();
+
+                UserPermissionFeature locationFeature = viewModel.locationPermission;
+                if (locationFeature == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("locationPermission");
+                    throw null;
+                }
+                boolean locationPermission = featureType.isSamePermission(locationFeature)
+                        ? isChecked
+                        : user.getUserPermission().getLocation();
+
+                UserPermissionFeature editFeature = viewModel.editPermission;
+                if (editFeature == null) {
+                    KotlinIntrinsics.throwUninitializedProperty("editPermission");
+                    throw null;
+                }
+                // The test is inverted compared with the other four, but the result is the same.
+                boolean editPermission = !featureType.isSamePermission(editFeature)
+                        ? user.getUserPermission().getEdit()
+                        : isChecked;
+
+                // The setters change the UserPermission object fetched above. Nothing here saves
+                // it. permissionChecker is only null-checked.
+                permissionChecker.getClass();
+                newPerms.getClass();
+                newPerms.setCall(callPermission);
+                newPerms.setVideocall(videoCallPermission);
+                newPerms.setMessages(messagesPermission);
+                newPerms.setLocation(locationPermission);
+                newPerms.setEdit(editPermission);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,632 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.res.ColorStateList
+import android.graphics.Bitmap
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.PopupWindow
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import android.widget.ViewFlipper
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.emoji2.emojipicker.EmojiView
+
+import com.canhub.cropper.CropImageView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.imageview.ShapeableImageView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.parse.ParseObject
+import com.obvivel.momo.R
+import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity
+import com.obvivel.momo.addfirstwatch.model.remote.MobileNetworkOperator
+import com.obvivel.momo.addfirstwatch.ui.fragments.ChooseMobileNetworkOperatorFragment
+import com.obvivel.momo.cropimage.CropImageActivity
+import com.obvivel.momo.geofences.model.Geofence
+import com.obvivel.momo.geofences.ui.GeofenceViewFragment
+import com.obvivel.momo.hearts.ui.HeartRewardDialogFragment
+import com.obvivel.momo.linkwatch.LinkWatchActivity
+import com.obvivel.momo.main.ui.dialog.InvalidWatchNumberDialogFragment
+import com.obvivel.momo.models.WatchUser
+import com.obvivel.momo.myfriends.MyFriendsActivity
+import com.obvivel.momo.myfriends.model.WatchWearer
+import com.obvivel.momo.reminders.model.Reminder
+import com.obvivel.momo.reminders.ui.EditReminderDetailsFragment
+import com.obvivel.momo.reminders.ui.ReminderDetailsFragment
+import com.obvivel.momo.reminders.ui.RemindersListFragment
+import com.obvivel.momo.sim.SimActivity
+import com.obvivel.momo.sim.model.PaymentUserCard
+import com.obvivel.momo.sim.model.SubscriptionPlan
+import com.obvivel.momo.sim.ui.fragments.PlanUpgradeFragment
+import com.obvivel.momo.sim.ui.fragments.payment.ApioUserCardsFragment
+import com.obvivel.momo.videocall.ui.fragments.RingingIncomingFragment
+import com.obvivel.momo.watchcontacts.model.Contact
+import com.obvivel.momo.watchrequests.ui.WatchUserListFragment
+
+import java.io.File
+import java.io.FileOutputStream
+
+/** Shared click listener; [kind] selects which screen's handler runs. */
+class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View.OnClickListener
+{
+    // Builds the kind 6 listener for an operator row. The Int argument is not stored.
+    constructor(adapter: OperatorListAdapter, i: Int, operator: MobileNetworkOperator) : this(6, adapter, operator)
+
+    // Both paths are canonicalised first, so ".." segments and symlinks are resolved before the
+    // prefix test. The separator is appended so a sibling that only shares a prefix is rejected.
+    // For example, with base "/data/cache", "/data/cache/a.png" passes but "/data/cache2/a.png"
+    // fails. A file equal to the base itself also fails.
+    private fun isInsideDirectory(base: File, file: File): Boolean {
+        val basePath = base.canonicalPath
+        return file.canonicalPath.startsWith(basePath + File.separator)
+    }
+
+    // Each kind expects one fixed pair of types for target and payload. A mismatched pair throws
+    // ClassCastException at the first cast, before any side effect of that branch.
+    override fun onClick(view: View?)
+    {
+        when (kind) {
+            0 -> run {
+                val adapter = target as ListItemAdapter
+                val watchUser = payload as WatchUser
+
+                // With no listener attached, the tap does nothing. The selected user is set before
+                // navigating, so the next screen can read it.
+                val listener = adapter.listener as FragmentListener?
+                if (listener != null) {
+                    val fragment = listener.fragment as WatchUserListFragment
+                    fragment.viewModel.selectedUser.update(watchUser)
+                    val params = EventParamBuilder.build()
+                    NavHelper.findController(fragment)
+                        .navigate(R.id.action_watchUserListFragment_to_userPermissionFragment, params, null)
+                }
+            }
+            1 -> run {
+                val adapter = target as WearerListAdapter
+                val user = payload as WatchWearer
+                val owner = adapter.callbacks.activity as MyFriendsActivity
+                MyFriendsActivity.confirmAction(owner, user, "Confirm delete accepted", ConfirmDeleteAction(owner, user, 1))
+            }
+            2 -> run {
+                val adapter = target as ParseObjectAdapter
+                val viewHolder = payload as ParseObjectViewHolder
+                // The position is read at click time, so the row removed is the one currently
+                // shown under this holder. The delete result is handled by ActionDispatcher kind
+                // 1.
+                val obj = adapter.items[viewHolder.adapterPosition] as ParseObject
+                obj.deleteInBackground(ActionDispatcher(1, adapter, viewHolder))
+            }
+            3 -> run {
+                val adapter = target as UserCardAdapter
+                val card = payload as PaymentUserCard
+
+                val callbacks = adapter.callbacks
+                Logger.info()
+                val frag = callbacks.fragment as ApioUserCardsFragment
+                frag.viewModel.trackEvent("apio_saved_card")
+                val viewModel = frag.viewModel
+                // The card-saving task is launched on the IO dispatcher, and navigation below
+                // follows immediately, without waiting for it to finish.
+                CoroutineLauncher.launch(
+                    ScopeHelper.scopeOf(viewModel), viewModel.ioDispatcher, null,
+                    ViewModelTask(viewModel, card, null, 19), 2
+                )
+                // LinkWatchActivity reuses the add_sim navigation action. Any other host activity
+                // only logs to the crash reporter, and the user stays on this screen.
+                when (frag.activity) {
+                    is SimActivity -> {
+                        Logger.info()
+                        ApioUserCardsFragment.navigate(frag, R.id.action_add_sim_apioUserCardsFragment_to_apioConfirmSubscriptionFragment)
+                    }
+                    is AddFirstMomoActivity -> {
+                        Logger.info()
+                        ApioUserCardsFragment.navigate(frag, R.id.action_add_momo_apioUserCardsFragment_to_apioConfirmSubscriptionFragment)
+                    }
+                    is LinkWatchActivity -> {
+                        Logger.info()
+                        ApioUserCardsFragment.navigate(frag, R.id.action_add_sim_apioUserCardsFragment_to_apioConfirmSubscriptionFragment)
+                    }
+                    else -> {
+                        frag.activity
+                        Logger.warning()
+                        val activity = frag.activity
+                        val msg = "ApioUserCardsFragment: Unknown activity type: ${activity?.let { it::class.java.simpleName }}"
+                        CrashReporter.instance().log(msg)
+                    }
+                }
+            }
+            4 -> run {
+                val holder = target as ItemRowHolder
+                val item = payload as ListItem
+                holder.onItemClick.invoke(item)
+            }
+            5 -> run {
+                val holder = target as ItemTileHolder
+                val item = payload as ListItem
+                holder.onItemClick.invoke(item)
+            }
+            6 -> run {
+                val adapter = target as OperatorListAdapter
+                val operator = payload as MobileNetworkOperator
+
+                val callbacks = adapter.callbacks
+                Logger.info()
+                val frag = callbacks.fragment as ChooseMobileNetworkOperatorFragment
+                val vm = frag.viewModel
+                operator.objectId
+                Logger.info()
+                val msg = "Setting mobile network operator: ${operator.objectId}"
+                CrashReporter.instance().log(msg)
+                // The operator save runs in the background. The SIM option and the step change
+                // below are applied at once, without waiting for it.
+                CoroutineLauncher.launch(ScopeHelper.scopeOf(vm), vm.ioDispatcher, null, ViewModelTask(vm, operator, null, 0), 2)
+                // The option is always "other_sim" here. Whether extra activation steps follow
+                // comes from the chosen operator.
+                AddWatchViewModel.selectSimOption(frag.viewModel, "other_sim", operator.hasExtraActivationSteps, 2)
+                ChooseMobileNetworkOperatorFragment.goToNextStep(frag)
+            }
+            7 -> run {
+                val adapter = target as ContactsAdapter
+                val holder = payload as CardHolder
+
+                val contact: ParseObject = adapter.contacts[holder.adapterPosition] as Contact
+                // A contact counts toward sosCount only when "sos" is present and true. The count
+                // is lowered as soon as deletion starts, before the background delete reports back
+                // through ActionDispatcher kind 9.
+                if (contact.has("sos") && contact.getBoolean("sos"))
+                    adapter.sosCount--
+                contact.deleteInBackground(
+                    ActionDispatcher(9, adapter, holder)
+                )
+            }
+            8 -> run {
+                val holder = target as OptionItemHolder
+                val option = payload as OptionItem
+
+                holder.onItemClick.invoke(option)
+            }
+            9 -> run {
+                val activity = target as CropImageActivity
+                val holder = payload as CropRotateHolder
+                val txt_FILE_PATH_DISK = "${activity.cacheDir.absolutePath}"
+                var fullSavingPath = ""
+                val storage_path = File(txt_FILE_PATH_DISK)
+                if (!storage_path.exists())
+                    storage_path.mkdirs()
+                var myPathSaveBitmapChart = "${storage_path.absolutePath}"
+                // The "deviceId" extra goes straight into the file name. When it is absent, the
+                // name is only the timestamp. For example, cacheDir "/c", deviceId "abc" and
+                // millis 1700 give "/c/abc1700.png". Because the extra is caller-supplied, it can
+                // contain path segments, which is why the containment check below runs before
+                // anything is opened.
+                myPathSaveBitmapChart += "/${activity.intent.getStringExtra("deviceId") ?: ""}"
+                myPathSaveBitmapChart += "${System.currentTimeMillis()}.png"
+                fullSavingPath = myPathSaveBitmapChart
+
+                val myFile_Of_Bitmap_Image = File(myPathSaveBitmapChart)
+
+                // If the built path escapes cacheDir, the activity is cancelled and closed without
+                // creating the file.
+                if (!isInsideDirectory(storage_path, myFile_Of_Bitmap_Image)) {
+                    activity.setResult(Activity.RESULT_CANCELED)
+                    Toast.makeText(
+                        activity,
+                        R.string.toast_error_cropping_image,
+                        Toast.LENGTH_LONG
+                    ).show()
+                    activity.finish()
+                    return@run
+                }
+
+                // The stream is opened before the try block. An exception here leaves the try,
+                // catch and finally below unreached, so no result is set in that case.
+                val FO = FileOutputStream(myFile_Of_Bitmap_Image)
+
+                try {
+                    val holderCropImageView = holder.cropImageView as CropImageView
+                    // The crop is scaled to 400 by 400 and written at quality 80. When
+                    // getCroppedImage returns null, nothing is written, but the result below is
+                    // still set.
+                    holderCropImageView.getCroppedImage(400, 400)
+                        ?.compress(Bitmap.CompressFormat.JPEG, 80, FO)
+                    FO.close()
+                    val returnIntent = Intent()
+                    val fileUri: Uri = Uri.fromFile(myFile_Of_Bitmap_Image)
+                    returnIntent.data = fileUri
+                    // Callers receive the same path twice: as a file Uri in data and as a plain
+                    // string under "imageUri".
+                    returnIntent.putExtra("imageUri", fullSavingPath)
+                    activity.setResult(Activity.RESULT_OK, returnIntent)
+                } catch (e: java.lang.Exception) {
+                    activity.setResult(Activity.RESULT_CANCELED)
+                    Toast.makeText(
+                        activity,
+                        R.string.toast_error_cropping_image,
+                        Toast.LENGTH_LONG
+                    ).show()
+
+                    Logger.printError()
+                    val reporter = CrashReporter.instance()
+                    reporter.log("Error cropping image")
+                    reporter.recordException(e)
+                } finally {
+                    // Every outcome that reaches the try block finishes the activity, with
+                    // RESULT_OK or RESULT_CANCELED already set.
+                    activity.finish()
+                }
+
+            }
+            10 -> run {
+                // Same flow as kind 9, for the login module's crop screen (no crash reporting).
+                val activity = target as com.obvivel.momologin.utils.CropImageActivity
+                val holder = payload as CropScreenHolder
+                val txt_FILE_PATH_DISK = "${activity.cacheDir.absolutePath}"
+                var fullSavingPath = ""
+                val storage_path = File(txt_FILE_PATH_DISK)
+                if (!storage_path.exists())
+                    storage_path.mkdirs()
+                var myPathSaveBitmapChart = "${storage_path.absolutePath}"
+                myPathSaveBitmapChart += "/${activity.intent.getStringExtra("deviceId") ?: ""}"
+                myPathSaveBitmapChart += "${System.currentTimeMillis()}.png"
+                fullSavingPath = myPathSaveBitmapChart
+
+                val myFile_Of_Bitmap_Image = File(myPathSaveBitmapChart)
+
+                // Same containment rule as kind 9: a path outside cacheDir cancels the activity
+                // before any file is opened.
+                if (!isInsideDirectory(storage_path, myFile_Of_Bitmap_Image)) {
+                    activity.setResult(Activity.RESULT_CANCELED)
+                    Toast.makeText(activity, R.string.toast_error_cropping_image, Toast.LENGTH_LONG).show()
+                    activity.finish()
+                    return@run
+                }
+
+                val FO = FileOutputStream(myFile_Of_Bitmap_Image)
+
+                try {
+                    val holderCropImageView = holder.cropImageView as CropImageView
+                    holderCropImageView.getCroppedImage(400, 400)
+                        ?.compress(Bitmap.CompressFormat.JPEG, 80, FO)
+                    FO.close()
+                    val returnIntent = Intent()
+                    val fileUri: Uri = Uri.fromFile(myFile_Of_Bitmap_Image)
+                    returnIntent.data = fileUri
+                    returnIntent.putExtra("imageUri", fullSavingPath)
+                    // Unlike kind 9, a failure here only shows the toast; nothing is logged or
+                    // reported.
+                    activity.setResult(Activity.RESULT_OK, returnIntent)
+                } catch (e: java.lang.Exception) {
+                    activity.setResult(Activity.RESULT_CANCELED)
+
+                    Toast.makeText(activity, R.string.toast_error_cropping_image, Toast.LENGTH_LONG).show()
+                } finally {
+                    activity.finish()
+                }
+
+            }
+            11 -> run {
+                val fragment = target as EditReminderDetailsFragment
+                fragment.onToggleButtonClick(payload as MaterialButton)
+            }
+            12 -> run {
+                val fragment = target as EditReminderDetailsFragment
+                val binding = payload as EditReminderDetailsBinding
+                val wasExpanded = fragment.isExpanded
+                fragment.isExpanded = !wasExpanded
+                if (!wasExpanded) {
+                    val flipper = binding.viewFlipper as ViewFlipper
+                    val button = binding.toggleButton as MaterialButton
+                    // Child 1 is shown while expanded and child 0 while collapsed. The app bar is
+                    // collapsible only in the expanded state, and the button switches between
+                    // close/negative and add/positive.
+                    flipper.displayedChild = 1
+                    fragment.setAppBarCollapsible(binding.appBarLayout as AppBarLayout, true)
+                    button.setIconResource(R.drawable.ic_baseline_close_24)
+                    button.backgroundTintList = ColorStateList.valueOf(
+                        fragment.requireContext().getColor(R.color.button_negative)
+                    )
+                } else {
+                    val flipper = binding.viewFlipper as ViewFlipper
+                    val button = binding.toggleButton as MaterialButton
+                    flipper.displayedChild = 0
+                    fragment.setAppBarCollapsible(binding.appBarLayout as AppBarLayout, false)
+                    button.setIconResource(R.drawable.ic_add_24)
+                    button.backgroundTintList = ColorStateList.valueOf(
+                        fragment.requireContext().getColor(R.color.button_positive)
+                    )
+                }
+            }
+            13 -> run {
+                val popup = target as BidirectionalEmojiPopup
+                val imageView = payload as AppCompatImageView
+                popup.mirrored = !popup.mirrored
+                popup.updateTemplate()
+                // Index 0 is kept, and every row after it is removed and rebuilt from the updated
+                // template. This relies on rowCount() being at least 1.
+                popup.popupView.removeViews(1, popup.rowCount() - 1)
+                popup.addRowsToPopupView()
+                @Suppress("DEPRECATION")
+                imageView.announceForAccessibility(
+                    popup.context.getString(R.string.emoji_bidirectional_switcher_clicked_desc)
+                )
+                // This return leaves onClick entirely. It matches the end of the when, since
+                // nothing follows it.
+                return
+            }
+            14 -> run {
+                val holder = target as EmojiItemHolder
+                val v = payload as View
+                // The emoji is read from the clicked view argument, not from the payload view. The
+                // accessibility event at the end is sent from the payload view.
+                val emoji = (view as EmojiView).emoji.toString()
+                holder.emojiPickedListener.invoke(holder, emoji)
+                holder.itemUpdatedListener.invoke(holder, EmojiItemHolder.makeEmojiViewItem(emoji))
+                val provider = holder.stickyVariantProvider
+                val item = holder.emojiViewItem
+                val baseEmoji = item.variants[0] as String
+                // Remember the chosen variant for this base emoji, or forget it when the base itself is picked.
+                @Suppress("UNCHECKED_CAST")
+                val stickyVariants = (provider.variantMap as LazyHolder).value as MutableMap<String, String>
+                if (baseEmoji == emoji) {
+                    stickyVariants.remove(baseEmoji)
+                } else {
+                    stickyVariants[baseEmoji] = emoji
+                }
+                (provider.preferences as SharedPreferences).edit()
+                    .putString("pref_key_sticky_variant", stickyVariants.entries.joinToString("|"))
+                    .commit()
+                val controller = holder.emojiPickerPopupViewController
+                val popupWindow = controller.popupWindow as PopupWindow
+                // The variant popup is dismissed only when it is showing, so picking from the main
+                // grid does not touch it.
+                if (popupWindow.isShowing) {
+                    popupWindow.dismiss()
+                }
+                v.sendAccessibilityEvent(128)
+            }
+            15 -> run {
+                val adapter = target as GeofenceAdapter
+                val geofence = payload as Geofence
+                (adapter.onGeofenceClick as GeofenceAction).invoke(geofence)
+            }
+            16 -> run {
+                val fragment = target as GeofenceViewFragment
+                val textView = payload as TextInputEditText
+                // In read-only mode the tap is ignored. Otherwise focus is cleared before the
+                // editor opens for the selected geofence.
+                if (!fragment.isReadOnly) {
+                    textView.clearFocus()
+                    val context = fragment.requireContext()
+                    fragment.openEditor(context, fragment.selectedGeofence())
+                }
+            }
+            17 -> run {
+                val item = target as ActionItem
+                val holder = payload as ActionItemHolder
+                Logger.info()
+                holder.onActionClick.invoke(item)
+            }
+            18 -> run {
+                val fragment = target as HeartRewardDialogFragment
+                val reward = payload as ParseObject
+                val progressBar = fragment.binding.progressBar as ProgressBar
+                // The loading state is shown before the delete starts. ActionDispatcher kind 20
+                // receives the result.
+                HeartRewardDialogFragment.showLoading(progressBar, fragment.binding.claimButton as Button, true)
+                reward.deleteInBackground(ActionDispatcher(20, fragment, reward))
+            }
+            19 -> run {
+                val holder = target as ImageViewHolder
+                val itemView = payload as View
+                Logger.info()
+                try {
+                    // A null message skips the viewer and only logs a notice. Any exception while
+                    // building or showing the viewer is logged and swallowed.
+                    if (holder.message() != null) {
+                        holder.message()
+                        Logger.info()
+                        val context = itemView.context
+                        val message = holder.message()
+                        val loader = ViewImageLoader(itemView)
+                        // The list always holds exactly one entry, even when imageUrl is null.
+                        val images = arrayListOf(message?.imageUrl)
+                        val config = ViewerConfig(images, loader)
+                        config.startPosition = holder.position
+                        config.hideStatusBar = false
+                        config.transitionTarget = ViewImageLoader(itemView)
+                        val viewer = ImageViewerPresenter(context, config)
+                        if (images.isNotEmpty()) {
+                            viewer.animateOpen = true
+                            (viewer.dialog as SimpleAlertDialog).show()
+                        } else {
+                            Log.w(
+                                context.getString(R.string.library_name),
+                                "Images list cannot be empty! Viewer ignored."
+                            )
+                        }
+                        Logger.info()
+                    } else {
+                        Logger.notice()
+                    }
+                } catch (e: java.lang.Exception) {
+                    ErrorLogger.logException(LoggerHolder.logger, arrayOf<Any>(), "ImageViewHolder: Error showing image viewer", e)
+                }
+            }
+            20 -> run {
+                val holder = target as SelectableRowHolder
+                val row = payload as SelectableRow
+                holder.onRowClick.invoke(row)
+            }
+            21 -> run {
+                val fragment = target as InvalidWatchNumberDialogFragment
+                val dialog = payload as SimpleAlertDialog
+                InfoLogger.logInfo(
+                    LoggerHolder.logger, arrayOf<Any>(),
+                    "InvalidWatchNumberDialogFragment: Later button clicked"
+                )
+
+                // A missing listener is only logged. The dialog is dismissed either way.
+                if (fragment.listener == null)
+                    WarningLogger.logWarning(
+                        "InvalidWatchNumberDialogFragment: Listener missing on cancel click",
+                        *arrayOfNulls<Any>(0)
+                    )
+
+                dialog.dismiss()
+            }
+            22 -> run {
+                val adapter = target as SuggestionAdapter
+                val item = payload as SuggestionItem
+                val callback = adapter.onSuggestionClick
+                // With no callback set, the tap does nothing.
+                callback?.invoke(item.value)
+            }
+            23 -> run {
+                val picker = target as MaterialTimePicker
+                val group = payload as ViewGroup
+
+                val presenter = picker.N
+                if (presenter is com.google.android.material.timepicker.h) {
+                    val hourInput = presenter.e
+                    val minuteInput = presenter.f
+
+                    // While a text input is focused, confirm only closes the keyboard and re-announces the field.
+                    if (hourInput.v || minuteInput.v) {
+                        com.google.android.material.timepicker.h.i(group)
+                        if (minuteInput.v) {
+                            val label = presenter.y
+                            val chip = minuteInput.c
+                            if (chip.visibility == View.VISIBLE) {
+                                chip.sendAccessibilityEvent(8)
+                            } else {
+                                minuteInput.a.sendAccessibilityEvent(8)
+                            }
+                            label.announceForAccessibility(label.text)
+                            return
+                        }
+                        if (hourInput.v) {
+                            val label = presenter.x
+                            val chip = hourInput.c
+                            if (chip.visibility == View.VISIBLE) {
+                                chip.sendAccessibilityEvent(8)
+                            } else {
+                                hourInput.a.sendAccessibilityEvent(8)
+                            }
+                            label.announceForAccessibility(label.text)
+                        }
+                        return
+                    }
+                }
+                // This is reached only when no input is focused, or when the presenter is not of
+                // that type. Each element is called as a click listener with the clicked view
+                // before the final call closes the picker.
+                val iterator = picker.F.iterator()
+                while (iterator.hasNext())
+                    (iterator.next() as View.OnClickListener).onClick(view)
+
+                picker.l(false, false)
+            }
+            24 -> run {
+                val adapter = target as OperatorOptionAdapter
+                val operator = payload as MobileNetworkOperator
+                (adapter.onOperatorSelected as OperatorCallback).invoke(operator)
+            }
+            25 -> run {
+                val adapter = target as PlanAdapter
+                val item = payload as SubscriptionPlan
+                val callbacks = adapter.callbacks
+                (callbacks.fragment as PlanUpgradeFragment).viewModel.selectedPlan.update(item)
+            }
+            26 -> run {
+                val fragment = target as ReminderDetailsFragment
+                fragment.onToggleButtonClick(payload as MaterialButton)
+            }
+            27 -> run {
+                val fragment = target as ReminderDetailsFragment
+                val binding = payload as ReminderDetailsBinding
+                val wasExpanded = fragment.isExpanded
+                fragment.isExpanded = !wasExpanded
+                if (!wasExpanded) {
+                    val flipper = binding.viewFlipper
+                    val button = binding.toggleButton
+                    // Same state rule as kind 12: child 1 and a collapsible app bar while
+                    // expanded, child 0 otherwise.
+                    flipper.displayedChild = 1
+                    fragment.setAppBarCollapsible(binding.appBarLayout, true)
+                    button.setIconResource(R.drawable.ic_baseline_close_24)
+                    button.backgroundTintList = ColorStateList.valueOf(
+                        fragment.requireContext().getColor(R.color.button_negative)
+                    )
+                } else {
+                    val flipper = binding.viewFlipper
+                    val button = binding.toggleButton
+                    flipper.displayedChild = 0
+                    fragment.setAppBarCollapsible(binding.appBarLayout, false)
+                    button.setIconResource(R.drawable.ic_add_24)
+                    button.backgroundTintList = ColorStateList.valueOf(
+                        fragment.requireContext().getColor(R.color.button_positive)
+                    )
+                }
+            }
+            28 -> run {
+                val adapter = target as ListItemAdapter
+                val reminder = payload as Reminder
+                val listener = adapter.listener as FragmentListener?
+                if (listener != null) {
+                    val fragment = listener.fragment as RemindersListFragment
+                    // With no listener attached, the tap does nothing. The reminder is selected
+                    // before navigating to the edit screen.
+                    fragment.viewModel.selectReminder(reminder)
+                    val params = EventParamBuilder.build()
+                    NavHelper.findController(fragment)
+                        .navigate(R.id.action_remindersListFragment_to_editReminderDetailsFragment, params, null)
+                }
+            }
+            else -> run {
+                // Every kind not matched above lands here, including negative values and values
+                // above 28.
+                val fragment = target as RingingIncomingFragment
+                val holder = payload as CropRotateHolder
+                Logger.verbose()
+                try {
+                    // Ringing stops before any navigation. If a later step throws, the ringing
+                    // stays stopped and the error is only logged.
+                    fragment.stopRinging()
+                    val nameView = holder.nameText as TextView
+                    val photoView = holder.photoView as ShapeableImageView
+                    // Fails early when the wearer's device id was never set.
+                    fragment.wearerDeviceId
+                    nameView.toString()
+                    photoView.toString()
+                    Logger.info()
+                    val navController = NavHelper.findController(fragment)
+                    val watchName = fragment.watchName
+                    val callType = fragment.callType
+                    val phoneNumber = fragment.phoneNumber
+                    val sdp = fragment.sdp
+                    val videoEnabled = fragment.videoEnabled
+                    val iceServerData = fragment.iceServerData
+                    val wearerDeviceId = fragment.wearerDeviceId
+                    navController.navigateTo(
+                        AnswerCallDirections(sdp, phoneNumber, callType, watchName, iceServerData, wearerDeviceId, videoEnabled)
+                    )
+                } catch (e: java.lang.Exception) {
+                    ErrorLogger.logException(
+                        LoggerHolder.logger, arrayOf<Any>(),
+                        "RingingIncomingFragment: Error navigating to CallFragment on answerButton click",
+                        e
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import com.parse.FunctionCallback;
+import com.parse.ParseException;
+
+public final class CloudFunctionCallback implements FunctionCallback {
+    public final int callbackId;
+
+    public CloudFunctionCallback(int id) {
+        this.callbackId = id;
+    }
+
+    @Override
+    public final void done(Object response, Throwable t) {
+        switch (this.callbackId) {
+            case 0:
+                done(response, (ParseException) t);
+                return;
+            case 1:
+                done(response, (ParseException) t);
+                return;
+            case 2:
+                done(response, (ParseException) t);
+                return;
+            case 3:
+                done(response, (ParseException) t);
+                return;
+            default:
+                done(response, (ParseException) t);
+                return;
+        }
+    }
+
+    @Override
+    public final void done(Object response, ParseException parseException) {
+        switch (this.callbackId) {
+            case 0:
+                if (parseException != null) {
+                    Logger logger = PedometerRepository.logger;
+                    logger.getClass();
+                    Logger.trace(new Object[0]);
+                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    crashReporter.log("Error calling wContacts cloud function");
+                    crashReporter.recordException(parseException);
+                    return;
+                }
+                return;
+            case 1:
+                if (parseException != null) {
+                    Logger logger = PedometerRepository.logger;
+                    logger.getClass();
+                    Logger.trace(new Object[0]);
+                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    crashReporter.log("CallFragment: Error in videocallUserToWatch cloud function");
+                    crashReporter.recordException(parseException);
+                    return;
+                }
+                // Id 1 is the only one that logs when the call succeeds.
+                Logger logger = PedometerRepository.logger;
+                logger.getClass();
+                Logger.fatal(new Object[0]);
+                return;
+            case 2:
+                // Ids 2 and 3 record the same message.
+                if (parseException != null) {
+                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    crashReporter.log("Error in wContacts cloud function");
+                    crashReporter.recordException(parseException);
+                    return;
+                }
+                return;
+            case 3:
+                if (parseException != null) {
+                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    crashReporter.log("Error in wContacts cloud function");
+                    crashReporter.recordException(parseException);
+                    return;
+                }
+                return;
+            default:
+                if (parseException != null) {
+                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    crashReporter.log("Error calling sendCR cloud function");
+                    crashReporter.recordException(parseException);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvivel.momo.models.WatchUser;
+import com.obvivel.momo.models.Wearer;
+import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact;
+import com.obvivel.momo.reminders.model.Reminder;
+import com.obvivel.momo.sim.model.Subscription;
+import com.obvivel.momo.sim.model.SubscriptionPlan;
+
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * Picks one ordering by kind. Cases that pass obj2 first sort in descending order.
+ */
+public final class ComparatorLambda implements Comparator {
+    public final int kind;
+
+    public ComparatorLambda(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                // Subtraction gives ascending order only while the difference fits in an int.
+                return ((int[]) obj)[0] - ((int[]) obj2)[0];
+            case 1:
+                return ((byte[]) obj).length - ((byte[]) obj2).length;
+            case 2:
+                // Arguments are swapped, so higher deviceCode sorts first.
+                return Long.valueOf(((WatchListItem) obj2).deviceCode).compareTo(Long.valueOf(((WatchListItem) obj).deviceCode));
+            case 3:
+                View view = (View) obj;
+                View view2 = (View) obj2;
+                WeakHashMap weakHashMap = ViewStateRegistry.views;
+                float z = view.getZ();
+                float z2 = view2.getZ();
+                // Views with higher Z sort first, and equal Z gives 0.
+                if (!(z > z2)) {
+                    return z < z2 ? 1 : 0;
+                }
+                return -1;
+            case 4:
+                return ((DiffOperation) obj).position - ((DiffOperation) obj2).position;
+            case 5:
+                PrefetchTask task = (PrefetchTask) obj;
+                PrefetchTask other = (PrefetchTask) obj2;
+                RecyclerView recyclerView = task.view;
+                // Tasks with a view come before those without. Next come immediate tasks, then
+                // higher velocity, then smaller distance.
+                int i2 = (recyclerView == null ? 1 : 0) ^ (other.view == null ? 1 : 0);
+                boolean z3 = task.immediate;
+                if (i2 != 0) {
+                    return recyclerView != null ? -1 : 1;
+                }
+                if (z3 == other.immediate) {
+                    int i3 = other.viewVelocity - task.viewVelocity;
+                    if (i3 != 0) {
+                        return i3;
+                    }
+                    int i4 = task.distanceToItem - other.distanceToItem;
+                    if (i4 != 0) {
+                        return i4;
+                    }
+                    return 0;
+                }
+                if (!z3) {
+                    return 1;
+                }
+                return -1;
+            case 6:
+                // Descending by key.
+                return ((Comparable) ((KeyedEntry) obj2).key).compareTo((Comparable) ((KeyedEntry) obj).key);
+            case 7:
+                return ((PositionedItem) obj).position - ((PositionedItem) obj2).position;
+            case 8:
+                // Case-insensitive in the default locale. The getClass calls reject null names.
+                String lowerCase = ((NamedItem) obj).name.toLowerCase(Locale.getDefault());
+                lowerCase.getClass();
+                String lowerCase2 = ((NamedItem) obj2).name.toLowerCase(Locale.getDefault());
+                lowerCase2.getClass();
+                return lowerCase.compareTo(lowerCase2);
+            case 9:
+                return ComparisonUtils.compareValues(((ComparableEntry) obj2).sortValue, ((ComparableEntry) obj).sortValue);
+            case 10:
+                // Newest date first.
+                return ComparisonUtils.compareValues((Date) ((Map.Entry) obj2).getKey(), (Date) ((Map.Entry) obj).getKey());
+            case 11:
+                // Rank 0 means connected and active, 1 means connected but inactive, and 2 means
+                // not connected or no watch. Lower rank sorts first.
+                WatchUser user = (WatchUser) obj;
+                WatchUser watchUser = (WatchUser) obj2;
+                Wearer watch = user.getWatch();
+                boolean isConnected = watch != null ? watch.isConnected() : false;
+                boolean active = user.getActive();
+                int rank = 0;
+                if (!isConnected || !active) {
+                    rank = isConnected ? 1 : 2;
+                }
+                Wearer watch2 = watchUser.getWatch();
+                boolean isConnected2 = watch2 != null ? watch2.isConnected() : false;
+                boolean active2 = watchUser.getActive();
+                int rank2 = 0;
+                if (!isConnected2 || !active2) {
+                    rank2 = isConnected2 ? 1 : 2;
+                }
+                return Integer.valueOf(rank).compareTo(Integer.valueOf(rank2));
+            case 12:
+                return ((Comparable) ((SortableRecord) obj2).sortValue).compareTo((Comparable) ((SortableRecord) obj).sortValue);
+            case 13:
+                return Integer.valueOf(((PhoneContact) obj).getPosition()).compareTo(Integer.valueOf(((PhoneContact) obj2).getPosition()));
+            case 14:
+                return Float.valueOf(((SubscriptionPlan) obj).getPrice()).compareTo(Float.valueOf(((SubscriptionPlan) obj2).getPrice()));
+            case 15:
+                return ((SolverRow) obj).priority - ((SolverRow) obj2).priority;
+            case 16:
+                // Cases 16 to 20 share one rule: latest getFrom first.
+                return ComparisonUtils.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
+            case 17:
+                return ComparisonUtils.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
+            case 18:
+                return ComparisonUtils.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
+            case 19:
+                return ComparisonUtils.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
+            case 20:
+                return ComparisonUtils.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
+            case 21:
+                // Ascending by Integer key.
+                return ComparisonUtils.compareValues((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
+            case 22:
+                return ComparisonUtils.compareValues((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
+            case 23:
+                // Because false sorts before true and the arguments are swapped, ACTIVE
+                // subscriptions come first.
+                SubscriptionStatus subscriptionStatus = ((Subscription) obj2).getSubscriptionStatus();
+                SubscriptionStatus subscriptionStatus2 = SubscriptionStatus.ACTIVE;
+                return Boolean.valueOf(subscriptionStatus == subscriptionStatus2).compareTo(Boolean.valueOf(((Subscription) obj).getSubscriptionStatus() == subscriptionStatus2));
+            case 24:
+                return ComparisonUtils.compareValues(((OrderedRecord) obj).sortValue, ((OrderedRecord) obj2).sortValue);
+            case 25:
+                return ComparisonUtils.compareValues(((OrderedEntry) obj).sortValue, ((OrderedEntry) obj2).sortValue);
+            case 26:
+                return ((TimelineItem) obj).fromTime.compareTo(((TimelineItem) obj2).fromTime);
+            case 27:
+                return ((WeightedItem) obj).weight - ((WeightedItem) obj2).weight;
+            case 28:
+                return ComparisonUtils.compareValues(((WatchUser) obj).getCreatedAt(), ((WatchUser) obj2).getCreatedAt());
+            // Any kind not listed above falls through to ascending RankedRecord order.
+            default:
+                return ComparisonUtils.compareValues(((RankedRecord) obj).sortValue, ((RankedRecord) obj2).sortValue);
+        }
+    }
+}

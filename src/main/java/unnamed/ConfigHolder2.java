@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ConfigHolder2 {
+    public static final ConfigEntry ENTRY = new ConfigEntry(ConfigDefaults.BASE, 81);
+}

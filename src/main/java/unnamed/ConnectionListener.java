@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ConnectionListener {
+
+    void onStateChanged(int state);
+
+    void onConnected();
+
+}

@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.obvivel.momo.R;
+import com.obvivel.momo.phonebook.ui.dialogs.EditContactDialogFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public final class ContactImageClickListener implements View.OnClickListener {
+    public final EditContactDialogFragment fragment;
+    public final int mode;
+    public final FragmentBinding2 binding;
+
+    public ContactImageClickListener(EditContactDialogFragment editContactDialogFragment, FragmentBinding2 fragmentBinding2, int i) {
+        this.mode = i;
+        this.fragment = editContactDialogFragment;
+        this.binding = fragmentBinding2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+        FragmentBinding2 fragmentBinding2 = this.binding;
+        EditContactDialogFragment editContactDialogFragment = this.fragment;
+        switch (mode) {
+            case 0:
+                if (editContactDialogFragment.photoUrl != null) {
+                    Context context = editContactDialogFragment.requireContext();
+                    String[] urls = {editContactDialogFragment.photoUrl};
+                    ImageLoadingHelper imageLoadingHelper = new ImageLoadingHelper(context, 0);
+                    ArrayList arrayList = new ArrayList(Arrays.asList(urls));
+                    ViewerConfig viewerConfig = new ViewerConfig(arrayList, imageLoadingHelper);
+                    viewerConfig.targetView = (ShapeableImageView) fragmentBinding2.avatar;
+                    viewerConfig.useTransition = true;
+                    VariantHolder variantHolder = new VariantHolder(context, viewerConfig);
+                    if (!arrayList.isEmpty()) {
+                        variantHolder.enabled = true;
+                        ((ViewerDialog) variantHolder.target).show();
+                    } else {
+                        Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
+                    }
+                    break;
+                }
+                break;
+            default:
+                Context menuContext;
+                DependencyContainer dependencyContainer = new DependencyContainer(menuContext = editContactDialogFragment.requireContext(), (FloatingActionButton) fragmentBinding2.fab);
+                dependencyContainer.listener = editContactDialogFragment.clickListener;
+                new ContextMenuInflater(menuContext).inflate(R.menu.select_contact_image_menu, (MenuModel) dependencyContainer.menu);
+                PopupHelper popupHelper = (PopupHelper) dependencyContainer.popupHelper;
+                if (!popupHelper.isShowing()) {
+                    if (popupHelper.anchorView != null) {
+                        popupHelper.show(0, 0, false, false);
+                        break;
+                    } else {
+                        Logger3.warn("MenuPopupHelper cannot be used without an anchor");
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+}

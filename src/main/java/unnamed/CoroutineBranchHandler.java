@@ -1,0 +1,235 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.PathInterpolator;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.slidingpanelayout.widget.SlidingPaneLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.parse.ParseUser;
+import com.obvivel.momo.R;
+import com.obvivel.momo.chat.data.remote.model.GroupMessage;
+import com.obvivel.momo.chat.presentation.fragment.GroupMembersFragment;
+import com.obvivel.momo.heymomohistory.ui.HeyMomoFactsFragment;
+import com.obvivel.momologin.landing.LandingFragment;
+import com.obvivel.momologin.termsofservice.TermsOfServiceFragment;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class CoroutineBranchHandler implements FlowCollector {
+    public final int branch;
+    public final Object captured;
+
+    public CoroutineBranchHandler(Object object, int n) {
+        this.branch = n;
+        this.captured = object;
+    }
+
+    @Override
+    public final Object emit(Object object, Continuation2 continuation) {
+        Object captured = this.captured;
+        switch (this.branch) {
+            default: {
+                LoginResult loginResult = (LoginResult) object;
+                TermsOfServiceFragment termsOfServiceFragment = (TermsOfServiceFragment) captured;
+                ActivityDialogManager activityDialogManager = termsOfServiceFragment.dialogProvider;
+                if (activityDialogManager == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("dialogProvider");
+                    throw null;
+                }
+                activityDialogManager.dismissDialog("CreateUser");
+                if (loginResult instanceof MissingDataResult) {
+                    UserPreferences userPreferences = termsOfServiceFragment.screenNavigator;
+                    if (userPreferences == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("screenNavigator");
+                        throw null;
+                    }
+                    ViewDataBinding2 viewDataBinding2 = termsOfServiceFragment.binding;
+                    viewDataBinding2.getClass();
+                    View root = viewDataBinding2.root;
+                    root.getClass();
+                    NavigationExtras extras = ActivityResultHelper.extrasFor(root);
+                    Bundle bundle = BundleFactory.bundleOf(Arrays.copyOf(new EventParam[0], 0));
+                    userPreferences.navigator.navigate(R.id.action_termsOfServiceFragment_to_missingDataFragment, bundle, extras);
+                } else if (loginResult instanceof LoginErrorResult) {
+                    Toast.makeText(termsOfServiceFragment.requireContext(), ((LoginErrorResult) loginResult).message, 1).show();
+                } else if (loginResult instanceof LoginCompleteResult) {
+                    RepositoryProvider repositoryProvider = termsOfServiceFragment.loginActivityEnder;
+                    if (repositoryProvider != null) {
+                        repositoryProvider.activity.finish();
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("loginActivityEnder");
+                        throw null;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                SessionData sessionData = (SessionData) object;
+                SessionDataStore sessionDataStore = (SessionDataStore) captured;
+                sessionData.getClass();
+                sessionDataStore.sessionData = sessionData;
+                if (sessionDataStore.needsReset) {
+                    sessionDataStore.needsReset = false;
+                    sessionDataStore.reset();
+                }
+                Object refreshed = SessionDataStore.refresh(sessionDataStore, sessionData.info.id, SyncCategory.GENERAL, continuation);
+                return refreshed == CoroutineSingletons.COROUTINE_SUSPENDED ? refreshed : Unit.INSTANCE;
+            }
+            case 8: {
+                LoginResult loginResult = (LoginResult) object;
+                LandingFragment landingFragment = (LandingFragment) captured;
+                if (loginResult instanceof NewUserResult) {
+                    ParseUser user = ((NewUserResult) loginResult).user;
+                    if (user != null) {
+                        UserPreferences userPreferences = landingFragment.screenNavigator;
+                        if (userPreferences == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("screenNavigator");
+                            throw null;
+                        }
+                        LandingViewBinding binding = landingFragment.binding;
+                        binding.getClass();
+                        View root = (ConstraintLayout) binding.root;
+                        root.getClass();
+                        LottieAnimationView portrait = (LottieAnimationView) root.findViewById(R.id.momo_portrait);
+                        NavigationExtras extras = ActivityResultHelper.extrasFor(root);
+                        Bundle bundle = BundleFactory.bundleOf(Arrays.copyOf(new EventParam[0], 0));
+                        bundle.putParcelable("parseUser", user);
+                        portrait.getClass();
+                        ActivityResultHelper.prepareTransition(portrait);
+                        userPreferences.navigator.navigate(R.id.action_LandingFragment_to_termsOfServiceFragment, bundle, extras);
+                    }
+                } else if (loginResult instanceof MissingDataResult) {
+                    UserPreferences userPreferences = landingFragment.screenNavigator;
+                    if (userPreferences == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("screenNavigator");
+                        throw null;
+                    }
+                    LandingViewBinding binding = landingFragment.binding;
+                    binding.getClass();
+                    ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
+                    constraintLayout.getClass();
+                    NavigationExtras extras = ActivityResultHelper.extrasFor(constraintLayout);
+                    Bundle bundle = BundleFactory.bundleOf(Arrays.copyOf(new EventParam[0], 0));
+                    userPreferences.navigator.navigate(R.id.action_LandingFragment_to_missingDataFragment, bundle, extras);
+                } else if (loginResult instanceof LoginCompleteResult) {
+                    RepositoryProvider repositoryProvider = landingFragment.loginActivityEnder;
+                    if (repositoryProvider != null) {
+                        repositoryProvider.activity.finish();
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("loginActivityEnder");
+                        throw null;
+                    }
+                } else if (loginResult instanceof LoginErrorResult) {
+                    Toast.makeText(landingFragment.getContext(), ((LoginErrorResult) loginResult).message, 1).show();
+                } else {
+                    ErrorHelper.noWhenBranchMatched();
+                    return null;
+                }
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                LoadResult loadResult = (LoadResult) object;
+                HeyMomoFactsFragment fragment = (HeyMomoFactsFragment) captured;
+                int n = loadResult.status.ordinal();
+                if (n == 1) {
+                    LogHolder.instance.logWarning(new Object[0]);
+                    String string2 = fragment.getString(R.string.fact_saved_successfully);
+                    string2.getClass();
+                    fragment.showMessage(string2);
+                } else if (n == 3) {
+                    LogHolder.instance.logWarning(new Object[0]);
+                } else if (n == 11) {
+                    LogHolder.instance.logWarning(new Object[0]);
+                    String string3 = fragment.getString(R.string.fact_deleted_successfully);
+                    string3.getClass();
+                    fragment.showMessage(string3);
+                } else if (n == 2 || n == 12) {
+                    LogHolder.instance.logAssert(new Object[0]);
+                    String error = fragment.getString(R.string.error_processing_fact);
+                    error.getClass();
+                    fragment.showMessage(error);
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                GroupActionResult actionResult = (GroupActionResult) object;
+                androidx.fragment.app.m fragment = (GroupMembersFragment) captured;
+                if (actionResult instanceof LeftGroupResult) {
+                    Toast.makeText(fragment.requireContext(), R.string.leave_group_success_toast, 0).show();
+                    NavBackStack backStack = NavLookup.findNavController(fragment).backStack;
+                    if (backStack.popBackStack(R.id.chatListFragment, false, false)) {
+                        backStack.dispatchDestinationChanged();
+                    }
+                } else if (actionResult instanceof DeletedGroupResult) {
+                    Toast.makeText(fragment.requireContext(), R.string.delete_group_success_toast, 0).show();
+                    NavBackStack backStack = NavLookup.findNavController(fragment).backStack;
+                    if (backStack.popBackStack(R.id.chatListFragment, false, false)) {
+                        backStack.dispatchDestinationChanged();
+                    }
+                } else {
+                    ErrorHelper.noWhenBranchMatched();
+                    return null;
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                FoldFeature foldFeature = (FoldFeature) object;
+                WriterHolder listener = ((ExecutorBinding) captured).listener;
+                Object result = null;
+                if (listener != null) {
+                    SlidingPaneLayout layout = (SlidingPaneLayout) listener.owner;
+                    layout.mFoldingFeature = foldFeature;
+                    Transition2 transition = new ChangeBoundsTransition();
+                    transition.duration = 300L;
+                    transition.interpolator = new PathInterpolator(0.2F, 0.0F, 0.0F, 1.0F);
+                    TransitionRunner.beginDelayed(layout, transition);
+                    layout.requestLayout();
+                    result = Unit.INSTANCE;
+                }
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+            }
+            case 4: {
+                Object forwarded = ((ChannelProducer) captured).channel.selectValue(continuation, object);
+                return forwarded == CoroutineSingletons.COROUTINE_SUSPENDED ? forwarded : Unit.INSTANCE;
+            }
+            case 3: {
+                Unit unit = (Unit) object;
+                StateRefresher refresher = (StateRefresher) captured;
+                Object result = Unit.INSTANCE;
+                if (!(refresher.state.current() instanceof FailedResult)) {
+                    Object refreshed = StateRefresher.refresh(refresher, true, continuation);
+                    if (refreshed == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                        result = refreshed;
+                    }
+                }
+                return result;
+            }
+            case 2: {
+                OutgoingMessage message = (OutgoingMessage) object;
+                String id = message.id;
+                LogHolder.instance.logVerbose(new Object[0]);
+                return ((ChatGroupSender) captured).send(message, continuation);
+            }
+            case 1: {
+                List list = (List) object;
+                list.size();
+                LogHolder.instance.logWarning(new Object[0]);
+                WatchListViewModel viewModel = (WatchListViewModel) captured;
+                viewModel.usersData.setValue(list);
+                viewModel.loadingData.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            }
+            case 0:
+        }
+        GroupMessage groupMessage = (GroupMessage) object;
+        groupMessage.getObjectId();
+        LogHolder.instance.logVerbose(new Object[0]);
+        ChatGroupRepository repository = (ChatGroupRepository) captured;
+        return ChatGroupRepository.send(repository, repository.toRequest(groupMessage), continuation);
+    }
+}

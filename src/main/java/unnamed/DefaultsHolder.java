@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class DefaultsHolder {
+    public static final Pattern2 DEFAULT = new Pattern2("");
+}

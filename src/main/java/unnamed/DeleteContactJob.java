@@ -1,0 +1,991 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+import com.google.gson.Gson;
+import com.parse.ParseCloud;
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+import com.obvivel.momo.R;
+import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity;
+import com.obvivel.momo.chat.presentation.share.ChatPhotoShareRequest;
+import com.obvivel.momo.locationhistory.LocationHistoryActivity;
+import com.obvivel.momo.models.WatchUser;
+import com.obvivel.momo.models.Wearer;
+import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact;
+import com.obvivel.momo.sim.model.SubscriptionsUserInfo;
+import com.obvivel.momo.watchrequests.model.UserPermission;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+// Coroutine body shared by several view-model operations; stateIndex selects which one runs.
+public final class DeleteContactJob extends ContinuationImpl implements SuspendFunction2 {
+    public final int stateIndex;
+    public final Object first;
+    public final Object second;
+    public Object scope;
+
+    /**
+     * The scope is stored here, for indexes 5 and 16, where it carries data instead of a coroutine
+     * scope.
+     */
+    public DeleteContactJob(Object scope, Object first, Object second, Continuation2 completion, int index) {
+        // The arity 2 matches SuspendFunction2, one argument for the receiver and one for the
+        // completion.
+        super(2, completion);
+        this.stateIndex = index;
+        this.scope = scope;
+        this.first = first;
+        this.second = second;
+    }
+
+    // Uploads the picture at the given path as the current user's image.
+    private final Object uploadProfilePicture(Object result) {
+        Unit unit = Unit.INSTANCE;
+        CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+        // Rethrows a failed resume result before the upload's side effects start.
+        ResultKt.throwOnFailure(result);
+        LoginViewModel loginViewModel = (LoginViewModel) this.first;
+        MutableLiveValue pictureState = loginViewModel.errors;
+        // The UPDATING state goes through the errors field, which also receives the success and
+        // error states below.
+        pictureState.setValue(OperationState.UPDATING);
+        String path = (String) this.second;
+        Object outcome;
+        try {
+            Object value = loginViewModel.wearers.getValue();
+            // Needs wearers to hold a LoadResult whose data is the current ParseUser. Otherwise
+            // the NullPointerException is handled below like a failed upload.
+            Objects.requireNonNull(value);
+            Object data = ((LoadResult) value).data;
+            Objects.requireNonNull(data);
+            ParseUser user = (ParseUser) data;
+            ParseFile image = new ParseFile(new File(path));
+            // The file is saved before the user points to it, so the user never references an
+            // unsaved file.
+            image.save();
+            user.put("image", image);
+            user.save();
+            outcome = unit;
+        } catch (Throwable th) {
+            outcome = new ResultFailure(th);
+        }
+        // outcome is either Unit or a ResultFailure, so exactly one of the two blocks below runs.
+        if (!(outcome instanceof ResultFailure)) {
+            pictureState.setValue(OperationState.UPDATING_SUCCESS);
+            // loadWearers runs after success and after failure, so the shown user is reloaded from
+            // the server either way.
+            loginViewModel.loadWearers();
+        }
+        Throwable failure = Result.getFailure(outcome);
+        if (failure != null) {
+            pictureState.setValue(OperationState.UPDATING_ERROR);
+            Logger.logFailure();
+            CrashReporter reporter = CrashReporter.getInstance();
+            reporter.log("Error: changeUserPicture");
+            reporter.recordException(failure);
+            loginViewModel.loadWearers();
+        }
+        return unit;
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 completion) {
+        // Each index builds a fresh copy bound to the same first and second. Any index above 19
+        // maps to 20.
+        int i = this.stateIndex;
+        Object second = this.second;
+        Object first = this.first;
+        switch (i) {
+            case 0: {
+                DeleteContactJob job = new DeleteContactJob((Context) first, (ChatViewModel) second, completion, 0);
+                job.scope = value;
+                return job;
+            }
+            case 1: {
+                DeleteContactJob job = new DeleteContactJob((AddFirstMomoActivity) first, (ChatViewModel) second, completion, 1);
+                job.scope = value;
+                return job;
+            }
+            case 2: {
+                DeleteContactJob job = new DeleteContactJob((String) first, (Pair3) second, completion, 2);
+                job.scope = value;
+                return job;
+            }
+            case 3: {
+                DeleteContactJob job = new DeleteContactJob((List) first, (WatchListViewModel) second, completion, 3);
+                job.scope = value;
+                return job;
+            }
+            case 4: {
+                DeleteContactJob job = new DeleteContactJob((PhotoShareHelper) first, (ChatPhotoShareRequest) second, completion, 4);
+                job.scope = value;
+                return job;
+            }
+            case 5:
+                // Index 5 is the only one that keeps this.scope in the copy; scope carries the
+                // SignUpData, so the value passed to create is dropped and never reaches the copy.
+                return new DeleteContactJob((SignUpData) this.scope, (MomoLoginController) first, (HashMap) second, completion, 5);
+            case 6: {
+                DeleteContactJob job = new DeleteContactJob((HeartRateViewModel) first, (String) second, completion, 6);
+                job.scope = value;
+                return job;
+            }
+            case 7: {
+                DeleteContactJob job = new DeleteContactJob((AlertOption) first, (Long) second, completion, 7);
+                job.scope = value;
+                return job;
+            }
+            case 8: {
+                DeleteContactJob job = new DeleteContactJob((LocationHistoryActivity) first, (Wearer) second, completion, 8);
+                job.scope = value;
+                return job;
+            }
+            case 9: {
+                DeleteContactJob job = new DeleteContactJob((SimSubscriptionViewModel) first, (SubscriptionsUserInfo) second, completion, 9);
+                job.scope = value;
+                return job;
+            }
+            case 10: {
+                DeleteContactJob job = new DeleteContactJob((PhoneBookViewModel) first, (String) second, completion, 10);
+                job.scope = value;
+                return job;
+            }
+            case 11: {
+                DeleteContactJob job = new DeleteContactJob((PhoneBookViewModel) first, (Uri) second, completion, 11);
+                job.scope = value;
+                return job;
+            }
+            case 12: {
+                DeleteContactJob job = new DeleteContactJob((PhoneBookViewModel) first, (PhoneContact) second, completion, 12);
+                job.scope = value;
+                return job;
+            }
+            case 13: {
+                DeleteContactJob job = new DeleteContactJob((PhoneBookViewModel) first, (List) second, completion, 13);
+                job.scope = value;
+                return job;
+            }
+            case 14: {
+                DeleteContactJob job = new DeleteContactJob((ParseUser) first, (SettingsAppMainViewModel) second, completion, 14);
+                job.scope = value;
+                return job;
+            }
+            case 15: {
+                DeleteContactJob job = new DeleteContactJob((List) first, (SettingsAppMainViewModel) second, completion, 15);
+                job.scope = value;
+                return job;
+            }
+            case 16:
+                // Index 16 also keeps this.scope, which holds the payload to send (it may be
+                // null), and drops the value passed to create.
+                return new DeleteContactJob(this.scope, (String) first, (FeatureExtractor2) second, completion, 16);
+            case 17: {
+                DeleteContactJob job = new DeleteContactJob((File) first, (String) second, completion, 17);
+                job.scope = value;
+                return job;
+            }
+            case 18: {
+                DeleteContactJob job = new DeleteContactJob((LoginViewModel) first, (String) second, completion, 18);
+                job.scope = value;
+                return job;
+            }
+            case 19: {
+                DeleteContactJob job = new DeleteContactJob((VideocallViewModel) first, (String) second, completion, 19);
+                job.scope = value;
+                return job;
+            }
+            // Covers index 20 and any larger index.
+            default: {
+                DeleteContactJob job = new DeleteContactJob((UserPermissionViewModel) first, (UserPermission) second, completion, 20);
+                job.scope = value;
+                return job;
+            }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        int i = this.stateIndex;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 1:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 2:
+                // Only indexes 2, 3, 5 and 17 return what invokeSuspend produced. Every other
+                // index discards that result and returns Unit.
+                return ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+            case 3:
+                return ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+            case 4:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 5:
+                return ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+            case 6:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 7:
+                ((DeleteContactJob) create((AlertUpdater) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 8:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 9:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 10:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 11:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 12:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 13:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 14:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 15:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 16:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 17:
+                return ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+            case 18:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            case 19:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+            default:
+                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return unit;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        try {
+            // Each case casts first, second and scope to the types create gave them for that
+            // index. Passing other types throws ClassCastException.
+            int i = this.stateIndex;
+            OperationState loading = OperationState.LOADING;
+            OperationState loadError = OperationState.LOAD_ERROR;
+            OperationState loadSuccess = OperationState.LOAD_SUCCESS;
+            Object none = null;
+            Object unit = Unit.INSTANCE;
+            Object second = this.second;
+            Object first = this.first;
+            switch (i) {
+                case 0: {
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    // Each branch first rethrows a failed resume result, so no branch runs after
+                    // its start was cancelled or failed.
+                    ResultKt.throwOnFailure(result);
+                    try {
+                        // Both listeners fire later on the Task. This branch returns Unit before
+                        // any location arrives, and only setup errors are caught here.
+                        Task lastLocation = LocationClients.get((Context) first).lastLocation();
+                        ChatViewModel viewModel = (ChatViewModel) second;
+                        LooperCalibrator callback = new LooperCalibrator(coroutineScope, viewModel);
+                        lastLocation.addOnSuccessListener(new SuccessListenerAdapter(callback, 0))
+                                .addOnFailureListener(new CoroutineStateError(5));
+                    } catch (SecurityException e) {
+                        Logger.logError(new Object[0]);
+                        CrashReporter reporter = CrashReporter.getInstance();
+                        reporter.log("Location permission denied when requesting lastLocation");
+                        reporter.recordException(e);
+                    } catch (Exception e) {
+                        ErrorLog.log(LoggerHolder.logger, new Object[0], "Unexpected error setting up location request", e);
+                    }
+                    return unit;
+                }
+                case 1: {
+                    MutableLiveValue locationState = ((ChatViewModel) second).locationState;
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    AddFirstMomoActivity activity = (AddFirstMomoActivity) first;
+                    Object country;
+                    try {
+                        country = CountryResolver.resolve(activity);
+                    } catch (Throwable th) {
+                        country = new ResultFailure(th);
+                    }
+                    // outcome is either the country code or a ResultFailure, so exactly one of the
+                    // two branches below runs.
+                    if (!(country instanceof ResultFailure)) {
+                        String countryCode = (String) country;
+                        "AddFirstMomoViewModel: Successfully set country to: ".concat(countryCode);
+                        Logger.logInfo(new Object[0]);
+                        String message = "Successfully set country: ".concat(countryCode);
+                        CrashReporter.getInstance().log(message);
+                        locationState.setValue(countryCode);
+                    }
+                    Throwable failure = Result.getFailure(country);
+                    if (failure != null) {
+                        FailureLog.log(LoggerHolder.logger, new Object[0], "Failed to get country, defaulting to Chile", failure);
+                        // Any failure while resolving the country stores the fixed code "CL", so
+                        // locationState is always set.
+                        locationState.setValue("CL");
+                    }
+                    return unit;
+                }
+                case 2: {
+                    String url = (String) first;
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    // Stays null until the connection is open, so a failure in connect leaves no
+                    // file to delete.
+                    File tempFile = null;
+                    try {
+                        URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(url)
+                                .openConnection());
+                        connection.connect();
+                        tempFile = new File(((Context) ((Pair3) second).context).getCacheDir(),
+                                "temp_waveform_" + System.nanoTime() + ".tmp");
+                        InputStream inputStream = connection.getInputStream();
+                        try {
+                            FileOutputStream outputStream = new FileOutputStream(tempFile);
+                            try {
+                                StreamUtils.copy(inputStream, outputStream);
+                            } catch (Throwable th) {
+                                CloseableKt.closeFinally(outputStream, th);
+                                throw th;
+                            }
+                            // The output stream is closed before the input stream. On a copy error
+                            // each stream is closed through closeFinally, which keeps the original
+                            // exception.
+                            outputStream.close();
+                        } catch (Throwable th) {
+                            CloseableKt.closeFinally(inputStream, th);
+                            throw th;
+                        }
+                        inputStream.close();
+                        tempFile.getAbsolutePath();
+                        Logger.logDebug(new Object[0]);
+                        return tempFile;
+                    } catch (Exception e) {
+                        Logger.logError(new Object[0]);
+                        ErrorLog.record("AudioWaveformExtractor: Failed to download audio from " + url, e);
+                        if (tempFile != null) {
+                            try {
+                                // Cleanup is best effort, so a failed delete cannot hide the
+                                // download error that led here.
+                                tempFile.delete();
+                            } catch (Throwable ignored) {
+                            }
+                        }
+                        // Callers get null for any download or write failure, never an exception.
+                        return none;
+                    }
+                }
+                case 3: {
+                    WatchListViewModel viewModel = (WatchListViewModel) second;
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    try {
+                        ParseUser currentUser = ParseUser.getCurrentUser();
+                        // One WearerChatJob is launched per watch user that has a watch, all
+                        // sharing one currentUser read. Entries without a watch are skipped.
+                        Iterator iterator = ((List) first).iterator();
+                        while (iterator.hasNext()) {
+                            Wearer wearer = ((WatchUser) iterator.next()).getWatch();
+                            if (wearer != null) {
+                                BuildersKt.launch$default(coroutineScope, null, null, new WearerChatJob(viewModel, wearer, currentUser, null, 1), 3);
+                            }
+                        }
+                        // The Job launched last becomes the return value. If setup throws, the
+                        // error is logged and Unit is returned.
+                        unit = BuildersKt.launch$default(coroutineScope, null, null, new UserChatJob(viewModel, currentUser, null, 1), 3);
+                    } catch (Exception e) {
+                        ErrorLog.log(LoggerHolder.logger, new Object[0], "ChatListViewModel: Error setting up LiveQuery", e);
+                    }
+                    return unit;
+                }
+                case 4: {
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    Iterable targets = ShareTarget.entries;
+                    PhotoShareHelper context = (PhotoShareHelper) first;
+                    ChatPhotoShareRequest request = (ChatPhotoShareRequest) second;
+                    // One job is launched per ShareTarget entry. They run concurrently in this
+                    // scope, and this branch does not wait for them.
+                    for (ShareTarget target : (Iterable<ShareTarget>) targets) {
+                        BuildersKt.launch$default(coroutineScope, null, null, new PhotoShareTargetJob(context, request, target, null, 1), 3);
+                    }
+                    return unit;
+                }
+                case 5: {
+                    MomoLoginController controller = (MomoLoginController) first;
+                    ResultKt.throwOnFailure(result);
+                    ParseUser user = new ParseUser();
+                    SignUpData input = (SignUpData) this.scope;
+                    String email = input.email;
+                    // The email serves as both username and email.
+                    user.setUsername(email);
+                    user.setEmail(email);
+                    user.setPassword(input.password);
+                    String firstName = input.firstName;
+                    if (firstName != null) {
+                        user.put("firstName", firstName);
+                    }
+                    String lastName = input.lastName;
+                    if (lastName != null) {
+                        user.put("lastName", lastName);
+                    }
+                    String imageUrl = input.imageUrl;
+                    if (imageUrl != null) {
+                        // A set imageUrl requires imageFetcher to be initialized, otherwise
+                        // sign-up fails here before any network call.
+                        if (controller.imageFetcher == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("imageFetcher");
+                            throw null;
+                        }
+                        InputStream openStream = FirebasePerfUrlConnection.openStream(new URL(imageUrl));
+                        byte[] imageBytes;
+                        try {
+                            imageBytes = StreamUtils.readBytes(openStream);
+                        } catch (Throwable th) {
+                            CloseableKt.closeFinally(openStream, th);
+                            throw th;
+                        }
+                        openStream.close();
+                        // The profile image is downloaded and saved before sign-up, so the new
+                        // user record only ever refers to a stored file.
+                        ParseFile imageFile = new ParseFile("ProfileImage.jpg", imageBytes);
+                        imageFile.save();
+                        user.put("image", imageFile);
+                    }
+                    com.parse.boltsinternal.Task<Void> task = user.signUpInBackground();
+                    // waitForCompletion blocks the current thread until the Parse task finishes.
+                    // The task error is rethrown as is, so a failed sign-up never reaches the link
+                    // call.
+                    task.waitForCompletion();
+                    Exception error = task.getError();
+                    if (error != null) {
+                        throw error;
+                    }
+                    task.getResult();
+                    // Links the new account to the third-party login once sign-up has finished.
+                    com.parse.boltsinternal.Task linkTask = ParseCloud.callFunctionInBackground("linkUserWith3rdParty",
+                            (HashMap) second);
+                    linkTask.waitForCompletion();
+                    Exception linkError = linkTask.getError();
+                    if (linkError != null) {
+                        throw linkError;
+                    }
+                    // Returns the cloud function's result. A link failure is thrown after the
+                    // account already exists.
+                    return linkTask.getResult();
+                }
+                case 6: {
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    HeartRateViewModel viewModel = (HeartRateViewModel) first;
+                    MutableLiveValue watchState = viewModel.watchState;
+                    String watchId = (String) second;
+                    Wearer wearer;
+                    Object outcome;
+                    try {
+                        // wearer stays null if getWatch throws, and only the failure branch reads
+                        // outcome.
+                        wearer = viewModel.watchRepository.getWatch(watchId);
+                        outcome = unit;
+                    } catch (Throwable th) {
+                        outcome = new ResultFailure(th);
+                        wearer = null;
+                    }
+                    if (!(outcome instanceof ResultFailure)) {
+                        if (wearer == null) {
+                            // This check sits outside the try, so a null watch after a successful
+                            // fetch throws out of the coroutine instead of setting LOAD_ERROR.
+                            Intrinsics.throwUninitializedPropertyAccessException("watch");
+                            throw null;
+                        }
+                        watchState.setValue(new LoadResult(loadSuccess, wearer, null));
+                    }
+                    Throwable failure = Result.getFailure(outcome);
+                    if (failure != null) {
+                        CrashReporter reporter = CrashReporter.getInstance();
+                        reporter.log("Error loading watch for hearts");
+                        reporter.recordException(failure);
+                        watchState.setValue(new LoadResult(loadError, null, null));
+                    }
+                    return unit;
+                }
+                case 7:
+                    ResultKt.throwOnFailure(result);
+                    ((AlertUpdater) this.scope).update((AlertOption) first, (Long) second);
+                    return unit;
+                case 8: {
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    LocationHistoryActivity activity = (LocationHistoryActivity) first;
+                    Wearer wearer = (Wearer) second;
+                    Object bitmap;
+                    try {
+                        ImageRequestBuilder request = com.bumptech.glide.a.b(activity).e(activity).j();
+                        ParseFile image = wearer.getImage();
+                        // A wearer without an image loads a null model. A null model or any load
+                        // error falls back to the silhouette drawable.
+                        ImageRequestBuilder sizedRequest = request.load(image != null ? image.getUrl() : none)
+                                .apply(ImageRequestOptions.create());
+                        // Loads the marker bitmap synchronously at 96x96.
+                        ImageFutureTarget target = new ImageFutureTarget(96, 96);
+                        sizedRequest.into(target, target, sizedRequest, DirectExecutors.DIRECT);
+                        // target.get blocks until Glide finishes, since the request uses a direct
+                        // executor.
+                        bitmap = (Bitmap) target.get();
+                    } catch (Throwable th) {
+                        bitmap = new ResultFailure(th);
+                    }
+                    Throwable failure = Result.getFailure(bitmap);
+                    if (failure != null) {
+                        failure.getMessage();
+                        Logger.logDebug(new Object[0]);
+                        Resources resources = activity.getResources();
+                        Resources.Theme theme = activity.getTheme();
+                        ThreadLocal typedValues = ResourceCache.typedValues;
+                        Drawable icon = resources.getDrawable(R.drawable.ic_soymomo_silohuette, theme);
+                        Objects.requireNonNull(icon);
+                        bitmap = DrawableConverter.toBitmap(icon);
+                    }
+                    // markerBitmap is always set, either to the loaded picture or to the
+                    // silhouette drawable converted to a bitmap.
+                    activity.markerBitmap = (Bitmap) bitmap;
+                    Logger.logDebug(new Object[0]);
+                    return unit;
+                }
+                case 9: {
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    SimSubscriptionViewModel viewModel = (SimSubscriptionViewModel) first;
+                    SubscriptionsUserInfo subscriptionUser = (SubscriptionsUserInfo) second;
+                    Object outcome;
+                    try {
+                        // The user info is stored before the form event is set, so SUCCESS
+                        // observers can already read it.
+                        viewModel.subscriptionUserInfo.setValue(subscriptionUser);
+                        viewModel.setSubscriptionSource(SubscriptionFormEvent.SUCCESS);
+                        Logger.logDebug(new Object[0]);
+                        CrashReporter.getInstance().log("Set subscription user info");
+                        viewModel.logUserInfoResult("success", null);
+                        outcome = unit;
+                    } catch (Throwable th) {
+                        outcome = new ResultFailure(th);
+                    }
+                    Throwable failure = Result.getFailure(outcome);
+                    if (failure != null) {
+                        Logger.logWarning(new Object[0]);
+                        CrashReporter reporter = CrashReporter.getInstance();
+                        reporter.log("Error setting subscription user info");
+                        reporter.recordException(failure);
+                        // The failure is reported by its simple class name, for example
+                        // "IllegalStateException", next to "error".
+                        viewModel.logUserInfoResult("error", KClasses.of(failure.getClass()).simpleName());
+                    }
+                    return unit;
+                }
+                case 10: {
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    PhoneBookViewModel viewModel = (PhoneBookViewModel) first;
+                    MutableLiveValue contactsState = viewModel.contactsState;
+                    String objectId = (String) second;
+                    Object outcome;
+                    try {
+                        // viewModel.wearer is only replaced when the fetch succeeds. The contacts
+                        // are derived from that same wearer.
+                        Wearer wearer = viewModel.wearer = viewModel.wearerRepository.fetchWearer(objectId);
+                        List contacts = ContactMapper.contactsOf(wearer);
+                        contactsState.setValue(new LoadResult(loadSuccess, contacts, null));
+                        outcome = unit;
+                    } catch (Throwable th) {
+                        outcome = new ResultFailure(th);
+                    }
+                    Throwable failure = Result.getFailure(outcome);
+                    if (failure != null) {
+                        PhoneBookViewModel.handleError(failure, contactsState, OperationState.LOAD_ERROR, "Error fetching contacts", null, 48);
+                    }
+                    return unit;
+                }
+                case 11: {
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    PhoneBookViewModel viewModel = (PhoneBookViewModel) first;
+                    MutableLiveValue deviceContactState = viewModel.deviceContactState;
+                    Uri uri = (Uri) second;
+                    Object outcome;
+                    try {
+                        DeviceContact contact = viewModel.deviceContacts.readContact(uri);
+                        // The contact read from the device is published as is. Any read error
+                        // becomes LOAD_ERROR through handleError.
+                        deviceContactState.setValue(new LoadResult(loadSuccess, contact, null));
+                        outcome = unit;
+                    } catch (Throwable th) {
+                        outcome = new ResultFailure(th);
+                    }
+                    Throwable failure = Result.getFailure(outcome);
+                    if (failure != null) {
+                        Logger.logVerbose();
+                        PhoneBookViewModel.handleError(failure, deviceContactState, OperationState.LOAD_ERROR, "Error fetching contact from device", null, 48);
+                    }
+                    return unit;
+                }
+                case 12: {
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    PhoneBookViewModel viewModel = (PhoneBookViewModel) first;
+                    MutableLiveValue deleteState = viewModel.deleteState;
+                    MutableLiveValue contactsState = viewModel.contactsState;
+                    ParseObject userContact = (PhoneContact) second;
+                    Object outcome;
+                    try {
+                        Object value = contactsState.getValue();
+                        // Needs contactsState to hold a LoadResult with non-null data. Otherwise
+                        // the NullPointerException is handled by the error branch below like a
+                        // failed delete.
+                        Objects.requireNonNull(value);
+                        Object data = ((LoadResult) value).data;
+                        Objects.requireNonNull(data);
+                        // Works on a copy so the list held by contactsState is only replaced after
+                        // the server delete succeeds. If delete fails, observers still see the old
+                        // list.
+                        ArrayList contacts = new ArrayList((Collection) data);
+                        Object deletion;
+                        try {
+                            // The server delete runs before the contact is removed locally and
+                            // before the order is saved. A failure here leaves both untouched.
+                            userContact.delete();
+                            deletion = unit;
+                        } catch (Throwable th) {
+                            deletion = new ResultFailure(th);
+                        }
+                        Throwable deleteFailure = Result.getFailure(deletion);
+                        if (deleteFailure != null) {
+                            CrashReporter reporter = CrashReporter.getInstance();
+                            reporter.log("Error deletePhoneContact");
+                            reporter.recordException(deleteFailure);
+                            // raise is expected to throw. If it returns, the throw null below
+                            // still ends the attempt, and either way the outer catch routes it to
+                            // handleContactError.
+                            ContactMapper.raise(deleteFailure);
+                            throw null;
+                        }
+                        contacts.remove(userContact);
+                        // The order of the remaining contacts is saved before both states are
+                        // published, so observers never see a list whose order was not stored.
+                        PhoneBookViewModel.saveContactOrder(viewModel, contacts);
+                        OperationState deleted = OperationState.DELETING_SUCCESS;
+                        deleteState.setValue(new LoadResult(deleted, userContact, null));
+                        // Both deleteState and contactsState carry DELETING_SUCCESS, so a
+                        // contactsState observer must treat that state as a loaded list.
+                        contactsState.setValue(new LoadResult(deleted, contacts, null));
+                        outcome = unit;
+                    } catch (Throwable th) {
+                        outcome = new ResultFailure(th);
+                    }
+                    PhoneContact contact = (PhoneContact) second;
+                    Throwable failure = Result.getFailure(outcome);
+                    if (failure != null) {
+                        ContactErrorType contactErrorType = ContactErrorType.DATABASE_ERROR;
+                        PhoneBookViewModel.handleContactError(failure, deleteState, OperationState.DELETING_ERROR, "Error removing contact", contact, contactErrorType);
+                    }
+                    return unit;
+                }
+                case 13: {
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    PhoneBookViewModel viewModel = (PhoneBookViewModel) first;
+                    MutableLiveValue contactsState = viewModel.contactsState;
+                    List sortedList = (List) second;
+                    Object outcome;
+                    try {
+                        // The new order is saved before it is published, so on failure
+                        // contactsState never shows an unsaved order.
+                        PhoneBookViewModel.saveContactOrder(viewModel, sortedList);
+                        contactsState.setValue(new LoadResult(loadSuccess, sortedList, null));
+                        outcome = unit;
+                    } catch (Throwable th) {
+                        outcome = new ResultFailure(th);
+                    }
+                    Throwable failure = Result.getFailure(outcome);
+                    if (failure != null) {
+                        // On failure the error handler receives a sorted copy of the list, not the
+                        // order the caller asked for.
+                        List sortedContacts = CollectionUtils.sortedWith(sortedList, new KeyedComparator(13));
+                        PhoneBookViewModel.handleError(failure, contactsState, OperationState.UPDATING_ERROR, "Error updating contact indexes", sortedContacts, 32);
+                    }
+                    return unit;
+                }
+                case 14: {
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    ParseUser user = (ParseUser) first;
+                    SettingsAppMainViewModel viewModel = (SettingsAppMainViewModel) second;
+                    MutableLiveValue watchUsersState = viewModel.watchUsersState;
+                    Object outcome;
+                    try {
+                        user.getObjectId();
+                        Logger.logDebug(new Object[0]);
+                        // include("watch") fetches each WatchUser's watch in the same query, which
+                        // lets case 15 read getWatch without another request.
+                        outcome = WatchUserQueries.forUser(user).include("watch").find();
+                    } catch (Throwable th) {
+                        outcome = new ResultFailure(th);
+                    }
+                    if (!(outcome instanceof ResultFailure)) {
+                        List watchUsers = (List) outcome;
+                        watchUsers.size();
+                        user.getObjectId();
+                        Logger.logInfo(new Object[0]);
+                        watchUsersState.setValue(new LoadResult(loadSuccess, watchUsers, null));
+                        watchUsers.size();
+                        Logger.logDebug();
+                        viewModel.wearersState.setValue(new LoadResult(loading, null, null));
+                        // On success, case 15 is chained with the fetched list on the view model's
+                        // dispatcher. wearersState is set to LOADING first, so observers never see
+                        // stale wearers while it runs.
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, null,
+                                new DeleteContactJob(watchUsers, viewModel, null, 15), 2);
+                    }
+                    Throwable failure = Result.getFailure(outcome);
+                    if (failure != null) {
+                        user.getObjectId();
+                        Logger.logError(new Object[0]);
+                        CrashReporter reporter = CrashReporter.getInstance();
+                        reporter.log("SettingsAppViewModel: Error in getWatchUsersWithWearer");
+                        reporter.recordException(failure);
+                        // On failure case 15 is never launched, so wearersState keeps its previous
+                        // value.
+                        watchUsersState.setValue(new LoadResult(loadError, null, null));
+                    }
+                    return unit;
+                }
+                case 15: {
+                    SettingsAppMainViewModel viewModel = (SettingsAppMainViewModel) second;
+                    MutableLiveValue wearersState = viewModel.wearersState;
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    List watchUsers = (List) first;
+                    Object outcome;
+                    try {
+                        ArrayList wearerList = new ArrayList();
+                        outcome = wearerList;
+                        for (WatchUser watchUser : (List<WatchUser>) watchUsers) {
+                            // Only active entries with a non-null watch are kept, in query order.
+                            // An empty or all-inactive list still succeeds with an empty list and
+                            // still launches WearerListJob.
+                            if (watchUser.getActive()) {
+                                ParseObject wearer = watchUser.getWatch();
+                                if (wearer != null) {
+                                    wearer.getObjectId();
+                                    Logger.logDebug(new Object[0]);
+                                    wearerList.add(wearer);
+                                }
+                            }
+                        }
+                        wearerList.size();
+                        Logger.logInfo(new Object[0]);
+                    } catch (Throwable th) {
+                        outcome = new ResultFailure(th);
+                    }
+                    if (!(outcome instanceof ResultFailure)) {
+                        List wearers = (List) outcome;
+                        wearersState.setValue(new LoadResult(loadSuccess, wearers, null));
+                        wearers.size();
+                        Logger.logDebug(new Object[0]);
+                        // wearerStatusState goes to LOADING before the status job is launched, so
+                        // an error from that job cannot be overwritten by this step.
+                        viewModel.wearerStatusState.setValue(new LoadResult(loading, null, null));
+                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, null,
+                                new WearerListJob(viewModel, wearers, null, 2), 2);
+                    }
+                    Throwable failure = Result.getFailure(outcome);
+                    if (failure != null) {
+                        Logger.logError(new Object[0]);
+                        CrashReporter reporter = CrashReporter.getInstance();
+                        reporter.log("SettingsAppViewModel: Error in getWearerList");
+                        reporter.recordException(failure);
+                        wearersState.setValue(new LoadResult(loadError, null, null));
+                    }
+                    return unit;
+                }
+                case 16: {
+                    Object payload = this.scope;
+                    FeatureExtractor2 client = (FeatureExtractor2) second;
+                    String signalingKey = client.signalingKey;
+                    WebSocketManager webSocketManager = client.webSocketManager;
+                    String type = (String) first;
+                    ResultKt.throwOnFailure(result);
+                    try {
+                        // A null payload sends the type alone. Otherwise the payload is sent as
+                        // Gson JSON, tagged with the signaling key.
+                        if (payload != null) {
+                            payload.toString();
+                            Logger.logDebug(new Object[0]);
+                            String message = "SignalingClient: Sending data of type '" + type + "' to the server";
+                            CrashReporter.getInstance().log(message);
+                            webSocketManager.send(type, ((Gson) client.gson.getValue()).toJson(payload), signalingKey);
+                        } else {
+                            Logger.logDebug(new Object[0]);
+                            String message = "SignalingClient: Sending message of type '" + type
+                                    + "' with no additional data to the server";
+                            CrashReporter.getInstance().log(message);
+                            webSocketManager.send(type, signalingKey);
+                        }
+                    } catch (Exception e) {
+                        Logger.logError(new Object[0]);
+                        ErrorLog.record("SignalingClient: Error sending message of type '" + type + "'", e);
+                    }
+                    return unit;
+                }
+                case 17: {
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    File file = (File) first;
+                    Object content;
+                    try {
+                        FileInputStream inputStream = new FileInputStream(file);
+                        try {
+                            content = SourceReader.open(inputStream).readAll();
+                        } catch (Throwable th) {
+                            CloseableKt.closeFinally(inputStream, th);
+                            throw th;
+                        }
+                        inputStream.close();
+                    } catch (Throwable th) {
+                        content = new ResultFailure(th);
+                    }
+                    if (Result.getFailure(content) != null) {
+                        Logger.logAssert(new Object[0]);
+                    }
+                    // Returns the file content, or null if opening or reading fails. The stream is
+                    // closed in both cases.
+                    return !(content instanceof ResultFailure) ? content : none;
+                }
+                case 18:
+                    return uploadProfilePicture(result);
+                case 19: {
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    VideocallViewModel viewModel = (VideocallViewModel) first;
+                    String deviceId = (String) second;
+                    Object outcome;
+                    try {
+                        outcome = IceServerApi.fetchIceServers(deviceId);
+                    } catch (Throwable th) {
+                        outcome = new ResultFailure(th);
+                    }
+                    if (!(outcome instanceof ResultFailure)) {
+                        List iceServers = (List) outcome;
+                        iceServers.toString();
+                        Logger.logInfo(new Object[0]);
+                        // Only a successful fetch updates iceServers. On failure the previous
+                        // value stays and the error is only logged.
+                        viewModel.iceServers.setValue(iceServers);
+                    }
+                    Throwable failure = Result.getFailure(outcome);
+                    if (failure != null) {
+                        Logger.logError(new Object[0]);
+                        FailureLog.record("VideocallViewModel: Error getting ICE server data for deviceId=" + deviceId, failure);
+                    }
+                    return unit;
+                }
+                default: {
+                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    UserPermissionViewModel viewModel = (UserPermissionViewModel) first;
+                    MutableLiveValue permissionState = viewModel.permissionState;
+                    // LOADING is set before the blocking save, so the screen shows progress while
+                    // it runs.
+                    permissionState.setValue(WatchLoadState.LOADING);
+                    UserPermission permission = (UserPermission) second;
+                    // Starts out as the permission itself, so any value that is not a
+                    // ResultFailure counts as success.
+                    Object outcome = permission;
+                    try {
+                        Object saved;
+                        try {
+                            permission.save();
+                            saved = unit;
+                        } catch (Throwable th) {
+                            saved = new ResultFailure(th);
+                        }
+                        Throwable saveFailure = Result.getFailure(saved);
+                        if (saveFailure != null) {
+                            // Reverts the unsaved local edits so the object matches the server
+                            // again before the error is handled. handleParseError is expected to
+                            // throw, which leads to ERROR_UPDATE below.
+                            permission.revert();
+                            ErrorLogger.handleParseError(saveFailure);
+                            throw null;
+                        }
+                    } catch (Throwable th) {
+                        outcome = new ResultFailure(th);
+                    }
+                    if (!(outcome instanceof ResultFailure)) {
+                        // SUCCESS_UPDATE is only set after the save completes with no error.
+                        permissionState.setValue(WatchLoadState.SUCCESS_UPDATE);
+                    }
+                    Throwable failure = Result.getFailure(outcome);
+                    if (failure != null) {
+                        permissionState.setValue(WatchLoadState.ERROR_UPDATE);
+                        CrashReporter reporter = CrashReporter.getInstance();
+                        reporter.log("Error on update permissions");
+                        reporter.recordException(failure);
+                    }
+                    return unit;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Every branch runs inside this catch, so checked exceptions, such as the Parse task
+            // errors rethrown in case 5, leave the coroutine unchanged and are never wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Leaves scope null. create fills it in with the value it receives, except for indexes 5 and
+     * 16.
+     */
+    public DeleteContactJob(Object first, Object second, Continuation2 completion, int index) {
+        super(2, completion);
+        this.stateIndex = index;
+        this.first = first;
+        this.second = second;
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

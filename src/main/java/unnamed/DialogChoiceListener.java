@@ -1,0 +1,288 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.Toast;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.materialswitch.MaterialSwitch;
+import com.parse.ParseCloud;
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+import com.obvivel.momo.R;
+import com.obvivel.momo.heymomohistory.ui.HeyMomoFactsFragment;
+import com.obvivel.momo.main.MainActivity;
+import com.obvivel.momo.models.Wearer;
+import com.obvivel.momo.sim.ui.fragments.newsubscription.NewSubscriptionChoosePlanFragment;
+import com.obvivel.momo.utils.ui.MomoDialogFragment;
+import com.obvivel.momo.videocall.CallActivity;
+import com.obvivel.momo.watchsettings.WatchSettingsActivity;
+import com.obvivel.momo.watchsettings.model.WatchSettings;
+import com.obvivel.momo.watchsettings.ui.dialogs.SoundDialogFragment;
+import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity;
+import com.obvivel.momo.watchsettingsv2.ui.dialogs.AutoAnswerV2DialogFragment;
+import com.obvivel.momo.watchsettingsv2.ui.dialogs.SoundV2DialogFragment;
+
+import java.security.MessageDigest;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public final class DialogChoiceListener implements DialogInterface.OnClickListener {
+    // Selects which dialog this listener serves.
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public DialogChoiceListener(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        try {
+            int kind = this.kind;
+            Object argument = this.argument;
+            Object target = this.target;
+            switch (kind) {
+                case 0:
+                    {
+                        AutoAnswerV2DialogFragment fragment = (AutoAnswerV2DialogFragment) target;
+                        AutoAnswerSwitchHolder autoAnswerSwitchHolder = (AutoAnswerSwitchHolder) argument;
+                        ParseObject parseObject = fragment.settings;
+                        if (parseObject == null) {
+                            RuntimeChecks.throwUninitialized("settings");
+                            throw null;
+                        }
+                        parseObject.put("autoAnswer", ((MaterialSwitch) autoAnswerSwitchHolder.toggle).isChecked());
+                        WatchSettingsV2Activity activity = fragment.activity;
+                        if (activity == null) {
+                            RuntimeChecks.throwUninitialized("listener");
+                            throw null;
+                        }
+                        WatchSettings watchSettings = fragment.settings;
+                        if (watchSettings == null) {
+                            RuntimeChecks.throwUninitialized("settings");
+                            throw null;
+                        }
+                        activity.getViewModel().save(watchSettings, SettingType.UPDATED_AUTO_ANSWER, SettingType.AUTO_ANSWER_ERROR);
+                        return;
+                    }
+                case 1:
+                    {
+                        FactsItem item = (FactsItem) target;
+                        HeyMomoFactsFragment heyMomoFactsFragment = (HeyMomoFactsFragment) argument;
+                        String str = item.text;
+                        if (str != null) {
+                            FactsUiState factsUiState = (FactsUiState) heyMomoFactsFragment.viewModelLazy.getValue();
+                            String str2 = heyMomoFactsFragment.deviceId;
+                            if (str2 == null) {
+                                RuntimeChecks.throwUninitialized("deviceId");
+                                throw null;
+                            }
+                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(factsUiState), null, null, new ViewModelAction(factsUiState, str, str2, "watch", null, 10), 3);
+                        }
+                        return;
+                    }
+                case 2:
+                    {
+                        MainActivity mainActivity = (MainActivity) target;
+                        Wearer wearer = (Wearer) argument;
+                        int defaultIndex = MainActivity.defaultIndex;
+                        if (which != 0) {
+                            if (which == 1) {
+                                if (!mainActivity.connected) {
+                                    Toast.makeText(mainActivity, R.string.network_disconnected, 1).show();
+                                } else {
+                                    ParseObject currentUser = mainActivity.currentUser;
+                                    String objectId;
+                                    if (currentUser != null && (objectId = currentUser.getObjectId()) != null) {
+                                        String imageUrl;
+                                        if (wearer.has("image")) {
+                                            ParseFile parseFile = wearer.getParseFile("image");
+                                            imageUrl = parseFile != null ? parseFile.getUrl() : null;
+                                        } else {
+                                            imageUrl = "";
+                                        }
+                                        Intent intent = new Intent(mainActivity, CallActivity.class);
+                                        intent.putExtra("type", "user");
+                                        intent.putExtra("typeId", objectId);
+                                        intent.putExtra("contactName", wearer.name());
+                                        intent.putExtra("contactImage", imageUrl);
+                                        intent.putExtra("isOutgoing", true);
+                                        intent.putExtra("intentAction", "");
+                                        intent.putExtra("wearerDeviceId", wearer.getDeviceId());
+                                        intent.putExtra("wearerModel", wearer.getModelInt());
+                                        intent.addFlags(268435456);
+                                        mainActivity.startActivity(intent);
+                                    } else {
+                                        LogHolder.logger.logDebug(new Object[0]);
+                                    }
+                                }
+                            }
+                        } else {
+                            mainActivity.phoneNumber = wearer.getPhone();
+                            if (PermissionChecks.checkSelfPermission(mainActivity, "android.permission.CALL_PHONE") == 0) {
+                                mainActivity.callWatch();
+                            } else if (mainActivity.shouldShowRequestPermissionRationale("android.permission.CALL_PHONE")) {
+                                if (mainActivity.getSupportFragmentManager().findFragmentByTag("momoDialog") == null) {
+                                    Bundle bundle = new Bundle();
+                                    bundle.putInt("type", 1);
+                                    MomoDialogFragment momoDialogFragment = new MomoDialogFragment();
+                                    momoDialogFragment.setArguments(bundle);
+                                    momoDialogFragment.host = mainActivity;
+                                    FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
+                                    BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                                    backStackRecord.doAddOp(0, momoDialogFragment, "momoDialog", 1);
+                                    backStackRecord.g(true, true);
+                                }
+                            } else {
+                                mainActivity.callPermissionLauncher.launch("android.permission.CALL_PHONE");
+                            }
+                        }
+                        dialog.dismiss();
+                        return;
+                    }
+                case 3:
+                    {
+                        EditText editText = (EditText) target;
+                        NewSubscriptionChoosePlanFragment newSubscriptionChoosePlanFragment = (NewSubscriptionChoosePlanFragment) argument;
+                        String entered = editText.getText().toString();
+                        newSubscriptionChoosePlanFragment.getViewModel();
+                        LogHolder.logger.logWarning(new Object[0]);
+                        // Daily QA PIN: last four digits of the SHA-256 hex of today's UTC date.
+                        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                        String format = dateFormat.format(new Date());
+                        LogTree.logInfo();
+                        MessageDigest instance = MessageDigest.getInstance("SHA-256");
+                        byte[] bytes = format.getBytes(TextCharsets.UTF_8);
+                        byte[] digest = instance.digest(bytes);
+                        String hex = CollectionGetter.encodeBytes(digest, "", new WatchResultMapper(8), 30);
+                        StringBuilder stringBuilder = new StringBuilder();
+                        int length = hex.length();
+                        for (int index = 0; index < length; index++) {
+                            char charAt = hex.charAt(index);
+                            if (Character.isDigit(charAt)) {
+                                stringBuilder.append(charAt);
+                            }
+                        }
+                        String pin = StringHelpers.leftPad(StringHelpers.takeLast(4, stringBuilder.toString()), 4, '0');
+                        HashUtils.logFormatted(LogHolder.logger, new Object[0], "Daily QA PIN generated successfully");
+                        LogTree.logInfo();
+                        if (RuntimeChecks.areEqual(entered, pin)) {
+                            LogTree.logInfo();
+                            CrashReporter.getInstance().log("QA mode PIN validated successfully");
+                            ChoosePlanViewModel viewModel = newSubscriptionChoosePlanFragment.getViewModel();
+                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatcher, null, new PinResultFlow(viewModel, null, 1), 2);
+                        } else {
+                            LogTree.logInfo();
+                            CrashReporter.getInstance().log("QA mode PIN validation failed");
+                            ChoosePlanViewModel viewModel = newSubscriptionChoosePlanFragment.getViewModel();
+                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatcher, null, new PinResultFlow(viewModel, null, 0), 2);
+                        }
+                        dialog.dismiss();
+                        return;
+                    }
+                case 4:
+                    {
+                        MultiPurposeHelper helper = (MultiPurposeHelper) target;
+                        SoundDialogFragment soundDialogFragment = (SoundDialogFragment) argument;
+                        WatchSettings watchSettings = soundDialogFragment.settings;
+                        int checkedRadioButtonId = ((RadioGroup) helper.data).getCheckedRadioButtonId();
+                        if (checkedRadioButtonId == R.id.radio_button_sound_vibrate) {
+                            watchSettings.put("soundMode", 1);
+                        } else if (checkedRadioButtonId == R.id.radio_button_sound) {
+                            watchSettings.put("soundMode", 2);
+                        } else if (checkedRadioButtonId == R.id.radio_button_vibrate) {
+                            watchSettings.put("soundMode", 3);
+                        } else if (checkedRadioButtonId == R.id.radio_button_silence) {
+                            watchSettings.put("soundMode", 4);
+                        }
+                        WatchSettingsActivity watchSettingsActivity = soundDialogFragment.activity;
+                        if (watchSettingsActivity == null) {
+                            RuntimeChecks.throwUninitialized("listener");
+                            throw null;
+                        }
+                        watchSettingsActivity.getViewModel().save(watchSettings, WatchSettingsListener.UPDATED_SOUND, WatchSettingsListener.SOUND_ERROR);
+                        return;
+                    }
+                case 5:
+                    {
+                        TypedHolder typedHolder = (TypedHolder) target;
+                        SoundV2DialogFragment soundV2DialogFragment = (SoundV2DialogFragment) argument;
+                        int checkedRadioButtonId = ((RadioGroup) typedHolder.target).getCheckedRadioButtonId();
+                        if (checkedRadioButtonId == R.id.radio_button_sound_vibrate) {
+                            ParseObject parseObject = soundV2DialogFragment.settings;
+                            if (parseObject == null) {
+                                RuntimeChecks.throwUninitialized("settings");
+                                throw null;
+                            }
+                            parseObject.put("soundMode", 1);
+                        } else if (checkedRadioButtonId == R.id.radio_button_sound) {
+                            ParseObject parseObject = soundV2DialogFragment.settings;
+                            if (parseObject == null) {
+                                RuntimeChecks.throwUninitialized("settings");
+                                throw null;
+                            }
+                            parseObject.put("soundMode", 2);
+                        } else if (checkedRadioButtonId == R.id.radio_button_vibrate) {
+                            ParseObject parseObject = soundV2DialogFragment.settings;
+                            if (parseObject == null) {
+                                RuntimeChecks.throwUninitialized("settings");
+                                throw null;
+                            }
+                            parseObject.put("soundMode", 3);
+                        } else if (checkedRadioButtonId == R.id.radio_button_silence) {
+                            ParseObject parseObject = soundV2DialogFragment.settings;
+                            if (parseObject == null) {
+                                RuntimeChecks.throwUninitialized("settings");
+                                throw null;
+                            }
+                            parseObject.put("soundMode", 4);
+                        }
+                        WatchSettingsV2Activity activity = soundV2DialogFragment.activity;
+                        if (activity == null) {
+                            RuntimeChecks.throwUninitialized("listener");
+                            throw null;
+                        }
+                        WatchSettings watchSettings = soundV2DialogFragment.settings;
+                        if (watchSettings == null) {
+                            RuntimeChecks.throwUninitialized("settings");
+                            throw null;
+                        }
+                        activity.getViewModel().save(watchSettings, SettingType.UPDATED_SOUND, SettingType.SOUND_ERROR);
+                        return;
+                    }
+                default:
+                    {
+                        ValuePair[] pairs = new ValuePair[2];
+                        OwnerListAdapter ownerListAdapter = (OwnerListAdapter) target;
+                        ParseObject newOwner = (ParseObject) argument;
+                        String deviceId = (String) ownerListAdapter.deviceId;
+                        pairs[0] = new ValuePair("deviceId", deviceId);
+                        String objectId = newOwner.getObjectId();
+                        pairs[1] = new ValuePair("newOwner", objectId);
+                        ParseCloud.callFunctionInBackground("setNewOwner", MapUtils.mapOf(pairs), new ParseCallbackAdapter(ownerListAdapter, 2));
+                        dialog.dismiss();
+                        return;
+                    }
+            }
+        } catch (Throwable th) {
+            throw rethrowUndeclared(th);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrowUndeclared(Throwable th) throws T {
+        throw (T) th;
+    }
+}

@@ -1,0 +1,570 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.net.ConnectivityManager;
+import android.util.Log;
+import android.view.animation.LinearInterpolator;
+
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.maps.android.SphericalUtil;
+import com.parse.ParseFile;
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+import com.parse.livequery.ParseLiveQueryClient;
+import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment;
+import com.obvivel.momo.main.MainActivity;
+import com.obvivel.momo.models.WatchUser;
+import com.obvivel.momo.models.Wearer;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+
+import kotlinx.serialization.json.internal.JsonException;
+
+import okhttp3.internal.http2.Http2Connection;
+import okhttp3.internal.http2.Http2Stream;
+
+import org.webrtc.PeerConnection;
+
+/**
+ * Runs one of several unrelated actions chosen by kind. Each case casts first and second to its
+ * own types, so a kind paired with other argument types throws ClassCastException. Any kind
+ * outside 0 to 15 runs the chat reply action.
+ */
+public final class DispatchTask implements Function0 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DispatchTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Always builds kind 13, which cuts the back stack of state at entry.
+     */
+    public DispatchTask(NavigatorStateHolder state, BackStackEntry entry, boolean flag) {
+        this.kind = 13;
+        this.first = state;
+        this.second = entry;
+    }
+
+    /**
+     * Always builds kind 4. Only state and the fragment are kept, and the fragment is used only in
+     * the log text.
+     */
+    public DispatchTask(BackStackEntry entry, NavigatorStateHolder state, FragmentHost fragmentHost, androidx.fragment.app.m fragment) {
+        this.kind = 4;
+        this.first = state;
+        this.second = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        switch (kind) {
+            case 0: {
+                RegistryOwner owner = (RegistryOwner) this.first;
+                RegisteredCallback callback = (RegisteredCallback) this.second;
+                CallbackRegistry registry = owner.registry;
+                registry.getClass();
+                synchronized (registry.lock) {
+                    // Runs under the registry lock. onAllRemoved runs only when this call removed
+                    // the callback and left the list empty. A callback that was already gone never
+                    // triggers it.
+                    if (registry.callbacks.remove(callback) && registry.callbacks.isEmpty()) {
+                        registry.onAllRemoved();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                WorkController workController = (WorkController) this.first;
+                UUID uuid = (UUID) this.second;
+                ChatApi chatApi = workController.chatApi;
+                chatApi.getClass();
+                KeyedAction action = new KeyedAction(9, workController, uuid);
+                chatApi.execute(new KeyedRunnable(action, 29));
+                SchedulerDispatcher.schedule(workController.configuration, workController.chatApi, workController.schedulers);
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                MutableResultHolder subscription = (MutableResultHolder) this.first;
+                LiveQuerySubscriber subscriber = (LiveQuerySubscriber) this.second;
+                // Nothing is unsubscribed when no query was recorded or there is no client. Any
+                // exception from unsubscribe is logged and swallowed, so this always returns Unit.
+                LogTree.logFatal(new Object[0]);
+                try {
+                    ParseQuery query = (ParseQuery) subscription.value;
+                    if (query != null) {
+                        ParseLiveQueryClient parseLiveQueryClient = subscriber.liveQueryClient;
+                        if (parseLiveQueryClient != null) {
+                            parseLiveQueryClient.unsubscribe(query);
+                        }
+                    }
+                } catch (Exception e) {
+                    LogTree.logTrace(new Object[0]);
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                ((Function1) this.first).invoke(((MutableResultHolder) this.second).value);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                NavigatorStateHolder state = (NavigatorStateHolder) this.first;
+                androidx.fragment.app.m fragment = (androidx.fragment.app.m) this.second;
+                // Every transition still in progress is marked complete, whatever entry it belongs
+                // to, because the fragment's view model is being cleared.
+                for (BackStackEntry entry : (Iterable<BackStackEntry>) state.transitionsInProgress.state.getValue()) {
+                    if (FragmentHost.isVerboseLoggingEnabled()) {
+                        Log.v("FragmentNavigator", "Marking transition complete for entry " + entry + " due to fragment " + fragment + " viewmodel being cleared");
+                    }
+                    state.markTransitionComplete(entry);
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                WearerMapController wearerMapController = (WearerMapController) this.first;
+                WatchEntry watchEntry = (WatchEntry) this.second;
+                WatchUser watchUser = watchEntry.user;
+                ParseObject watch = watchUser.getWatch();
+                String watchId = watch != null ? watch.getObjectId() : null;
+                String userId = watchUser.getObjectId();
+                ArrayList pendingWatchers = wearerMapController.pendingWatchers;
+                Iterator it = pendingWatchers.iterator();
+                int index = 0;
+                while (true) {
+                    if (!it.hasNext()) {
+                        index = -1;
+                        break;
+                    }
+                    WatchEntry otherEntry = (WatchEntry) it.next();
+                    ParseObject otherWatch = otherEntry.user.getWatch();
+                    String otherWatchId = otherWatch != null ? otherWatch.getObjectId() : null;
+                    // Upsert: an entry that matches by watch id or by user id is replaced in place
+                    // and keeps its position; otherwise the new entry is appended. areEqual treats
+                    // two nulls as equal, so two users without a watch match each other.
+                    if (Intrinsics.areEqual(otherWatchId, watchId) || Intrinsics.areEqual(otherEntry.user.getObjectId(), userId)) {
+                        break;
+                    }
+                    index++;
+                }
+                if (index >= 0) {
+                    pendingWatchers.set(index, watchEntry);
+                } else {
+                    pendingWatchers.add(watchEntry);
+                }
+                // The pending list is updated before these checks, so a watch whose location
+                // cannot be shown is still recorded.
+                Wearer wearer = watchUser.getWatch();
+                if (wearer == null) {
+                    LogTree.logDebug(new Object[0]);
+                    return Unit.INSTANCE;
+                }
+                String wearerId = wearer.getObjectId();
+                // A hidden location, or a missing fix below, removes this wearer's marker and
+                // restores the earlier selection.
+                if (!WearerMapController.canShowLocation(watchEntry, wearer)) {
+                    wearerId.getClass();
+                    wearerMapController.removeWatch(wearerId);
+                    wearerMapController.restoreSelection();
+                    return Unit.INSTANCE;
+                }
+                ParseGeoPoint lastKnownLocation = wearer.getLastKnownLocation();
+                if (lastKnownLocation == null) {
+                    wearerId.getClass();
+                    wearerMapController.removeWatch(wearerId);
+                    wearerMapController.restoreSelection();
+                    return Unit.INSTANCE;
+                }
+                LatLng latLng = new LatLng(lastKnownLocation.getLatitude(), lastKnownLocation.getLongitude());
+                LinkedHashMap infoById = wearerMapController.infoById;
+                Wearer currentWearer = watchUser.getWatch();
+                if (currentWearer == null) {
+                    wearerMapController.restoreSelection();
+                    return Unit.INSTANCE;
+                }
+                String markerId = currentWearer.getObjectId();
+                MarkerIconRenderer markerIconRenderer = (MarkerIconRenderer) wearerMapController.markersById.get(markerId);
+                // With no marker yet, one is created at the fix and nothing is animated.
+                if (markerIconRenderer == null) {
+                    wearerMapController.addWatchMarker(watchEntry, latLng);
+                    wearerMapController.restoreSelection();
+                    return Unit.INSTANCE;
+                }
+                String str = wearerMapController.formatLastUpdate(currentWearer);
+                // The old snapshot is read before being replaced, because its position, time and
+                // accuracy seed the speed estimate and the start radius.
+                WatchSnapshot watchSnapshot = (WatchSnapshot) infoById.get(markerId);
+                Long timeMillis = WearerMapController.latestTimeMillis(currentWearer);
+                Integer accuracy = currentWearer.has("accuracy") ? Integer.valueOf(currentWearer.getAccuracy()) : null;
+                ParseFile image = currentWearer.getImage();
+                String imageUrl = image != null ? image.getUrl() : null;
+                WatchSnapshot watchSnapshot2 = new WatchSnapshot(latLng, timeMillis, accuracy, imageUrl, str);
+                infoById.put(markerId, watchSnapshot2);
+                markerIconRenderer.setImageUrl(imageUrl);
+                Marker marker = markerIconRenderer.marker;
+                if (marker != null) {
+                    marker.setSnippet(str);
+                }
+                // The move starts from the marker's current position, or from the new fix when it
+                // has none.
+                LatLng position = markerIconRenderer.getPosition();
+                if (position == null) {
+                    position = latLng;
+                }
+                LatLng previousPosition = watchSnapshot != null ? watchSnapshot.position : null;
+                Long previousTime = watchSnapshot != null ? watchSnapshot.timeMillis : null;
+                double computeDistanceBetween = SphericalUtil.computeDistanceBetween(position, latLng);
+                MoveAnimationPlan plan;
+                // Only moves from 8 m to 2000 m are animated. Shorter or longer jumps place the
+                // marker directly.
+                if (!(computeDistanceBetween < 8.0) && !(computeDistanceBetween > 2000.0)) {
+                    // Speed is estimated from the previous fix; falls back to 12 m/s
+                    double travelledDistance = SphericalUtil.computeDistanceBetween(previousPosition != null ? previousPosition : position, latLng);
+                    Double elapsedSeconds = null;
+                    // Elapsed time is used only when both timestamps exist and the new one is
+                    // later. Otherwise the 12 m/s default stays.
+                    if (previousTime != null && timeMillis != null && timeMillis.longValue() > previousTime.longValue()) {
+                        elapsedSeconds = (timeMillis.longValue() - previousTime.longValue()) / 1000.0;
+                    }
+                    if (elapsedSeconds != null && !(elapsedSeconds.doubleValue() > 0.0)) {
+                        elapsedSeconds = null;
+                    }
+                    double speed = 12.0;
+                    if (elapsedSeconds != null) {
+                        double estimated = travelledDistance / elapsedSeconds.doubleValue();
+                        // The estimate is kept only if it is finite and above zero. A zero speed
+                        // would make the duration division below infinite.
+                        if (Math.abs(estimated) <= Double.MAX_VALUE && estimated > 0.0) {
+                            speed = estimated;
+                        }
+                    }
+                    // Duration in ms is distance over speed, clamped to 500 to 4000. For example,
+                    // 100 m at 12 m/s gives 8333, clamped to 4000; 30 m at 20 m/s gives 1500.
+                    long duration = RangeUtils.coerceIn(MathUtils.roundToLong(computeDistanceBetween / speed * 1000.0), 500L, 4000L);
+                    plan = new MoveAnimationPlan(true, duration, computeDistanceBetween, speed);
+                } else {
+                    plan = new MoveAnimationPlan(false, 0L, computeDistanceBetween, 12.0);
+                }
+                if (plan.animate) {
+                    markerId.getClass();
+                    LinkedHashMap circlesById = wearerMapController.circlesById;
+                    // Nothing is animated when the renderer has no map marker.
+                    if (markerIconRenderer.marker != null) {
+                        LatLng startPosition = latLng;
+                        LatLng currentPosition = markerIconRenderer.getPosition();
+                        if (currentPosition != null) {
+                            startPosition = currentPosition;
+                        }
+                        // The previous animator for this id is cancelled before a new one is
+                        // stored under the same key in animatorsById.
+                        wearerMapController.cancelAnimator(markerId);
+                        Double targetRadius = accuracy != null ? (double) accuracy.intValue() : null;
+                        Circle circle = (Circle) circlesById.get(markerId);
+                        // With no accuracy the circle is removed and forgotten. With accuracy but
+                        // no circle, a circle is created at the start position.
+                        if (targetRadius == null) {
+                            if (circle != null) {
+                                circle.remove();
+                            }
+                            circlesById.remove(markerId);
+                            circle = null;
+                        } else if (circle == null) {
+                            circle = wearerMapController.addAccuracyCircle(startPosition, targetRadius);
+                            circlesById.put(markerId, circle);
+                        }
+                        // The radius starts from the existing circle. With no circle it starts
+                        // from the previous accuracy, or else from the target itself.
+                        Double startRadius;
+                        if (circle != null) {
+                            startRadius = circle.getRadius();
+                        } else if (watchSnapshot != null) {
+                            Integer previousAccuracy = watchSnapshot.accuracy;
+                            if (previousAccuracy != null) {
+                                startRadius = (double) previousAccuracy.intValue();
+                            } else {
+                                startRadius = targetRadius;
+                            }
+                        } else {
+                            startRadius = targetRadius;
+                        }
+                        long durationMs = plan.durationMs;
+                        LogTree.logWarning(new Object[0]);
+                        // The animator yields only a linear 0 to 1 fraction over durationMs. The
+                        // listeners get the start and target values needed to apply it.
+                        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
+                        ofFloat.setDuration(durationMs);
+                        ofFloat.setInterpolator(new LinearInterpolator());
+                        ofFloat.addUpdateListener(new MarkerMoveUpdateListener(markerIconRenderer, startPosition, watchSnapshot2, circle, startRadius, targetRadius, wearerMapController, markerId));
+                        ofFloat.addListener(new MarkerMoveEndListener(wearerMapController, markerId, ofFloat, markerIconRenderer, watchSnapshot2));
+                        wearerMapController.animatorsById.put(markerId, ofFloat);
+                        ofFloat.start();
+                    }
+                } else {
+                    // Direct placement: any running animation is cancelled, the marker and circle
+                    // are set to the fix, and an open info window follows the marker only when it
+                    // is the selected one.
+                    markerId.getClass();
+                    wearerMapController.cancelAnimator(markerId);
+                    Marker marker2 = markerIconRenderer.marker;
+                    if (marker2 != null) {
+                        marker2.setPosition(latLng);
+                    }
+                    wearerMapController.updateAccuracyCircle(markerId, latLng, accuracy);
+                    if (wearerMapController.selectionState.isSelected(markerId)) {
+                        MarkerInfoWindow markerInfoWindow = wearerMapController.listener;
+                        if (markerInfoWindow != null) {
+                            markerInfoWindow.updateText(str);
+                        }
+                        MarkerInfoWindow markerInfoWindow2 = wearerMapController.listener;
+                        if (markerInfoWindow2 != null) {
+                            markerInfoWindow2.moveTo(latLng);
+                        }
+                    }
+                    wearerMapController.restoreSelection();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                WearerMapController wearerMapController2 = (WearerMapController) this.first;
+                String selectedId = (String) this.second;
+                Unit unit = Unit.INSTANCE;
+                // The id is recorded in selectionState before it is applied. A null id clears the
+                // selection, and so does a failed trySelect.
+                wearerMapController2.selectionState.select(selectedId);
+                if (selectedId == null) {
+                    wearerMapController2.clearSelection();
+                    return unit;
+                }
+                if (wearerMapController2.trySelect(selectedId)) {
+                    return unit;
+                }
+                wearerMapController2.clearSelection();
+                return unit;
+            }
+            case 7: {
+                MutableResultHolder subscription = (MutableResultHolder) this.first;
+                LiveQueryWatcher watcher = (LiveQueryWatcher) this.second;
+                // Same disposal as kind 2: a missing query or client is skipped, and any failure
+                // is logged and swallowed.
+                LogTree.logWarning(new Object[0]);
+                try {
+                    ParseQuery query = (ParseQuery) subscription.value;
+                    if (query != null) {
+                        ParseLiveQueryClient parseLiveQueryClient2 = watcher.liveQueryClient;
+                        if (parseLiveQueryClient2 != null) {
+                            parseLiveQueryClient2.unsubscribe(query);
+                        }
+                    }
+                } catch (Exception e) {
+                    LogTree.logTrace(new Object[0]);
+                }
+                return Unit.INSTANCE;
+            }
+            case 8:
+                return Http2Connection.ReaderRunnable.e((Http2Connection) this.first, (Http2Stream) this.second);
+            case 9:
+                return Http2Connection.ReaderRunnable.b((Http2Connection) this.first, (MutableResultHolder) this.second);
+            case 10: {
+                MemberDescriptor memberDescriptor = (MemberDescriptor) this.first;
+                JsonFormat json = (JsonFormat) this.second;
+                // Maps each alternative name to the index of its element. LinkedHashMap keeps
+                // declaration order.
+                Map namesMap = new LinkedHashMap<>();
+                NamingStrategySupport.validate(json, memberDescriptor);
+                int size = memberDescriptor.getSize();
+                for (int elementIndex = 0; elementIndex < size; elementIndex++) {
+                    Iterable annotations = memberDescriptor.getElements(elementIndex);
+                    ArrayList matching = new ArrayList<>();
+                    for (Object annotation : annotations) {
+                        if (annotation instanceof AlternativeNames) {
+                            matching.add(annotation);
+                        }
+                    }
+                    // Only a single names annotation per element is taken into account
+                    AlternativeNames alternativeNames = (AlternativeNames) (matching.size() == 1 ? matching.get(0) : null);
+                    if (alternativeNames != null) {
+                        String[] names = alternativeNames.names();
+                        if (names != null) {
+                            for (String name : names) {
+                                String elementKind;
+                                if (Intrinsics.areEqual(memberDescriptor.getKind(), SerialKinds.enumKind)) {
+                                    elementKind = "enum value";
+                                } else {
+                                    elementKind = "property";
+                                }
+                                // A name already taken throws, even when the repeat is in the same
+                                // element. In that case the message names the same element twice.
+                                if (namesMap.containsKey(name)) {
+                                    throw new JsonException("The suggested name '" + name + "' for " + elementKind + " " + memberDescriptor.getString(elementIndex) + " is already one of the names for " + elementKind + " " + memberDescriptor.getString(((Number) MapUtils.getValue(namesMap, name)).intValue()) + " in " + memberDescriptor);
+                                }
+                                namesMap.put(name, elementIndex);
+                            }
+                        }
+                    }
+                }
+                // When no element declares names, the shared empty map is returned instead of the
+                // new map.
+                return namesMap.isEmpty() ? EmptyMap.INSTANCE : namesMap;
+            }
+            case 11: {
+                MainActivity mainActivity = (MainActivity) this.first;
+                WatchEntry watchEntry3 = (WatchEntry) this.second;
+                // Acts only until the first focus is done. The selection is retried only when
+                // cards are loaded and either a selection is pending or the entry asks to refocus.
+                if (!mainActivity.initialFocusDone) {
+                    ChoosePlanAdapter choosePlanAdapter = mainActivity.watchCardsAdapter;
+                    if (choosePlanAdapter == null) {
+                        // watchCardsAdapter must be set before this runs; otherwise
+                        // UninitializedPropertyAccessException is thrown.
+                        Intrinsics.throwUninitializedPropertyAccessException("watchCardsAdapter");
+                        throw null;
+                    }
+                    Collection currentItems = choosePlanAdapter.differ.currentList;
+                    currentItems.getClass();
+                    if (!currentItems.isEmpty() && (mainActivity.selectedObjectId != null || WatchEntryRules.shouldRefocus(watchEntry3))) {
+                        ChoosePlanAdapter choosePlanAdapter2 = mainActivity.watchCardsAdapter;
+                        if (choosePlanAdapter2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("watchCardsAdapter");
+                            throw null;
+                        }
+                        List list = choosePlanAdapter2.differ.currentList;
+                        list.getClass();
+                        mainActivity.updateWatchSelection("watch_update_retry", list);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                ConsumableFlag flag = (ConsumableFlag) this.first;
+                DeferredAction action = (DeferredAction) this.second;
+                int defaultIndex = MainActivity.defaultIndex;
+                // The flag is set before the action runs, so it reads consumed even if the action
+                // throws.
+                flag.consumed = true;
+                action.invoke();
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                NavigatorStateHolder state = (NavigatorStateHolder) this.first;
+                BackStackEntry entry = (BackStackEntry) this.second;
+                // Runs under state.lock. The stack is cut at the first entry equal to the given
+                // one. If that entry is absent, the whole stack is kept as a new list.
+                synchronized (state.lock) {
+                    StateCell backStack = state.backStack;
+                    Iterable entries = (Iterable) backStack.getValue();
+                    ArrayList remaining = new ArrayList();
+                    // Keeps the entries that come before the given one
+                    for (Object candidate : entries) {
+                        if (Intrinsics.areEqual((BackStackEntry) candidate, entry)) {
+                            break;
+                        }
+                        remaining.add(candidate);
+                    }
+                    backStack.updateState(null, remaining);
+                }
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                RtcClient rtcClient = (RtcClient) this.first;
+                PeerObserver observer = (PeerObserver) this.second;
+                List iceServers = rtcClient.iceServers;
+                Objects.toString(iceServers);
+                LogTree.logWarning(new Object[0]);
+                // A null server list is logged as a count of 0.
+                String message = "RTCClient: Creating PeerConnection with ICE server count: " + (iceServers != null ? iceServers.size() : 0);
+                CrashReporter.getInstance().log(message);
+                PeerConnection.RTCConfiguration configuration = new PeerConnection.RTCConfiguration(iceServers);
+                // TCP candidates are off, media is bundled, RTCP mux is required, and candidates
+                // keep being gathered after the first set.
+                configuration.tcpCandidatePolicy = PeerConnection.TcpCandidatePolicy.DISABLED;
+                configuration.bundlePolicy = PeerConnection.BundlePolicy.MAXBUNDLE;
+                configuration.rtcpMuxPolicy = PeerConnection.RtcpMuxPolicy.REQUIRE;
+                configuration.continualGatheringPolicy = PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY;
+                PeerConnection connection = rtcClient.getPeerConnectionFactory().createPeerConnection(configuration, observer);
+                if (connection == null) {
+                    LogUtil.error("RTCClient: Failed to create PeerConnection", new Object[0]);
+                }
+                // May return null when the factory fails. Callers must handle null.
+                return connection;
+            }
+            case 15: {
+                ConstraintListener listener = (ConstraintListener) this.first;
+                ConnectivityManager connectivityManager = (ConnectivityManager) this.second;
+                // The shared network callback is reference counted by listener. It is unregistered
+                // only when the last listener leaves, and its cached network state is cleared so a
+                // later registration starts fresh.
+                synchronized (SharedNetworkCallback.lock) {
+                    Map requests = SharedNetworkCallback.requests;
+                    requests.remove(listener);
+                    if (requests.isEmpty()) {
+                        WorkLogger.get().debug(NetworkConstraintTags.TAG, "NetworkRequestConstraintController unregister shared callback");
+                        connectivityManager.unregisterNetworkCallback(SharedNetworkCallback.callback);
+                        SharedNetworkCallback.lastNetwork = null;
+                        SharedNetworkCallback.lastCapabilities = null;
+                        SharedNetworkCallback.registered = false;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                UnifiedChatFragment fragment = (UnifiedChatFragment) this.first;
+                MessageItem item = (MessageItem) this.second;
+                ChatViewModel viewModel = fragment.getViewModel();
+                String messageId = item.messageId;
+                ChatMode mode = viewModel.mode;
+                ReplyMode replyMode;
+                // Acts only in reply mode with a signed-in user. An image is preferred over audio,
+                // and a message that is not found in the current UI state is sent with no
+                // attachment.
+                if (mode instanceof ReplyMode) {
+                    replyMode = (ReplyMode) mode;
+                } else {
+                    replyMode = null;
+                }
+                if (replyMode != null) {
+                    ParseUser user = viewModel.currentUser;
+                    if (user != null) {
+                        Iterator iterator = ((ChatUiState) viewModel.uiState.getValue()).messages.iterator();
+                        ChatMessage match = null;
+                        while (iterator.hasNext()) {
+                            ChatMessage candidate = (ChatMessage) iterator.next();
+                            if (Intrinsics.areEqual(candidate.id, messageId)) {
+                                match = candidate;
+                                break;
+                            }
+                        }
+                        MediaAttachment attachment;
+                        if (match != null) {
+                            String imageUrl = FileUrls.urlOf(match.imageFile);
+                            if (imageUrl != null) {
+                                attachment = new MediaAttachment(imageUrl, "image");
+                            } else {
+                                String audioUrl = FileUrls.urlOf(match.audioFile);
+                                attachment = audioUrl != null ? new MediaAttachment(audioUrl, "audio") : null;
+                            }
+                        } else {
+                            attachment = null;
+                        }
+                        CoroutineLauncher.launch(viewModel.scope, viewModel.context, null, new ChatSendTask(viewModel, replyMode, messageId, user, attachment, null), 2);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

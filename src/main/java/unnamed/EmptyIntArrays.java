@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class EmptyIntArrays {
+    public static final int[] EMPTY = {};
+}

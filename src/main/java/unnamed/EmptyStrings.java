@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class EmptyStrings {
+    public static final JsonReaderOptions EMPTY_STRINGS = JsonReaderOptions.of("", "", "", "", "");
+}

@@ -1,0 +1,279 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.obvivel.momo.usersettings.UserSettingsActivity;
+import com.obvivel.momo.watchcontacts.WatchContactsActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class EventTask
+        implements
+        DatabaseFunction,
+        Executable,
+        InsetsListener,
+        FutureResolver {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public EventTask(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public Object apply(Object input) {
+        LogStorage storage = (LogStorage) target;
+        EventContext query = (EventContext) argument;
+        SQLiteDatabase database = (SQLiteDatabase) input;
+
+        StoreConfig config = storage.config;
+        ArrayList list = storage.loadEvents(database, query, config.loadBatchSize);
+        // Fill the remaining batch space with events of the other priorities
+        for (Priority entry : Priority.values()) {
+            if (entry != query.priority) {
+                int remaining = config.loadBatchSize - list.size();
+                if (remaining > 0) {
+                    list.addAll(storage.loadEvents(database, query.withPriority(entry), remaining));
+                } else {
+                    break;
+                }
+            }
+        }
+
+        HashMap metadataMap = new HashMap<Long, Set<EventMetadata>>();
+        StringBuilder idBuilder = new StringBuilder("event_id IN (");
+        int index = 0;
+        while (index < list.size()) {
+            idBuilder.append(((StoredEvent) list.get(index)).id);
+            if (index < list.size() - 1) {
+                idBuilder.append(',');
+            }
+            index++;
+        }
+        idBuilder.append(')');
+
+        Cursor cursor = database.query(
+                "event_metadata",
+                new String[]{"event_id", "name", "value"},
+                idBuilder.toString(),
+                null,
+                null,
+                null,
+                null
+        );
+        try {
+            while (cursor.moveToNext()) {
+                long eventId = cursor.getLong(0);
+                Set set = (Set) metadataMap.get(eventId);
+                if (set == null) {
+                    set = new HashSet();
+                    metadataMap.put(Long.valueOf(eventId), set);
+                }
+                set.add(new EventMetadata(cursor.getString(1), cursor.getString(2)));
+            }
+        } finally {
+            cursor.close();
+        }
+
+        ListIterator iterator = list.listIterator();
+        while (iterator.hasNext()) {
+            StoredEvent event = (StoredEvent) iterator.next();
+            long eventId = event.id;
+            if (!metadataMap.containsKey(eventId)) {
+                continue;
+            }
+            FragmentBinding2 builder = event.data.toBuilder();
+            for (EventMetadata metadata : (Set<EventMetadata>) metadataMap.get(eventId)) {
+                builder.addMetadata(metadata.name, metadata.value);
+            }
+            EventContext eventQuery = event.context;
+            EventData payload = builder.build();
+            iterator.set(new StoredEvent(eventId, eventQuery, payload));
+        }
+        return list;
+    }
+
+    @Override
+    public Object attachCompleter(FutureCompleter request) {
+        Executor executor = (Executor) target;
+        Function0 onCancel = (Function0) argument;
+
+        AtomicBoolean isCancelled = new AtomicBoolean(false);
+        FlagRunnable listener = new FlagRunnable(isCancelled, 1);
+        ListenableFutureBase cancellation = request.future;
+        if (cancellation != null) {
+            cancellation.addListener(listener, DirectExecutor.INSTANCE);
+        }
+        executor.execute(new TaskDispatcher(isCancelled, request, onCancel, 28));
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object execute() {
+        int taskType = kind;
+        Object payload = argument;
+
+        ItemWatchUserBinding holder = (ItemWatchUserBinding) target;
+        switch (taskType) {
+            case 1 -> {
+                Iterable identifiers = (Iterable) payload;
+                LogStorage storage = (LogStorage) holder.eventStore;
+                storage.getClass();
+                Iterator iter = identifiers.iterator();
+                if (iter.hasNext()) {
+                    String clause = LogStorage.toInClause(identifiers);
+                    String query = "DELETE FROM events WHERE _id in ".concat(clause);
+                    SQLiteDatabase db = storage.getDatabase();
+                    db.compileStatement(query).execute();
+                }
+                return null;
+            }
+            default -> {
+                for (Map.Entry entry : ((HashMap<String, Integer>) payload).entrySet()) {
+                    LogStorage storage = (LogStorage) holder.healthStore;
+                    long count = ((Integer) entry.getValue()).intValue();
+                    String id = (String) entry.getKey();
+                    storage.recordDroppedEvents(count, DropReason.INVALID_PAYLOD, id);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public FrameworkConfig onApplyWindowInsets(View view, FrameworkConfig insets) {
+        Object payload = argument;
+        Object target = this.target;
+
+        switch (kind) {
+            default -> {
+                ViewGroup.MarginLayoutParams layoutParams = (CoordinatorParams) payload;
+                WatchContactsActivity activity = (WatchContactsActivity) target;
+                int requestCode = WatchContactsActivity.DEFAULT_INDEX;
+
+                view.getClass();
+                WindowInsetsHolder insetsHolder = insets.impl;
+                Insets systemInsets = insetsHolder.getInsets(519);
+                Insets displayCutoutInsets = HashUtils.insetsOfType(systemInsets, insetsHolder, 128);
+                Insets imeInsets = insetsHolder.getInsets(2);
+
+                systemInsets.toString();
+                HashUtils.log(LogHolder.DEFAULT, new Object[0], displayCutoutInsets);
+                PedometerRepository.logWarning();
+                imeInsets.toString();
+                PedometerRepository.logWarning();
+
+                FragmentBinding2 binding = activity.binding;
+                if (binding != null) {
+                    AppBarLayout appBarLayout = (AppBarLayout) binding.appBar;
+                    int left = systemInsets.left < displayCutoutInsets.left ? displayCutoutInsets.left : systemInsets.left;
+                    int top = systemInsets.top < displayCutoutInsets.top ? displayCutoutInsets.top : systemInsets.top;
+                    int right = systemInsets.right < displayCutoutInsets.right ? displayCutoutInsets.right : systemInsets.right;
+                    View paddingView = appBarLayout;
+                    int bottom = paddingView.getPaddingBottom();
+                    paddingView.setPadding(left, top, right, bottom);
+                    Context context = activity.getApplicationContext();
+                    context.getClass();
+                    int keyboardMargin = 0;
+                    if (BottomInsetPolicy.applies(context)) {
+                        int imeBottom = imeInsets.bottom;
+                        int cutoutBottom = displayCutoutInsets.bottom;
+                        if (imeBottom >= cutoutBottom) {
+                            cutoutBottom = imeBottom;
+                        }
+                        keyboardMargin = cutoutBottom;
+                    }
+
+                    PedometerRepository.logWarning();
+                    layoutParams.bottomMargin = activity.fabBottomMargin + keyboardMargin;
+
+                    FragmentBinding2 fabBinding = activity.binding;
+                    if (fabBinding != null) {
+                        ((FloatingActionButton) fabBinding.fab).setLayoutParams(layoutParams);
+                        return insets;
+                    }
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            case 3 -> {
+                ViewGroup.MarginLayoutParams layoutParams = (CoordinatorParams) target;
+                UserSettingsActivity activity = (UserSettingsActivity) payload;
+                int requestCode = UserSettingsActivity.DEFAULT_INDEX;
+
+                view.getClass();
+                WindowInsetsHolder insetsHolder = insets.impl;
+                Insets systemInsets = insetsHolder.getInsets(519);
+                Insets displayCutout = HashUtils.insetsOfType(systemInsets, insetsHolder, 128);
+                Insets imeInsets = insetsHolder.getInsets(2);
+
+                systemInsets.toString();
+                HashUtils.log(LogHolder.DEFAULT, new Object[0], displayCutout);
+                PedometerRepository.logWarning();
+                imeInsets.toString();
+                PedometerRepository.logWarning();
+
+                int topInset = systemInsets.top < displayCutout.top ? displayCutout.top : systemInsets.top;
+                layoutParams.topMargin = activity.appBarTopMargin + topInset;
+
+                UserSettingsBinding settingsBinding = activity.binding;
+                if (settingsBinding != null) {
+                    AppBarLayout appBarLayout = (AppBarLayout) settingsBinding.appBarLayout;
+                    appBarLayout.setLayoutParams(layoutParams);
+
+                    Context context = activity.getApplicationContext();
+                    context.getClass();
+                    int keyboardMargin = 0;
+                    if (BottomInsetPolicy.applies(context)) {
+                        int imeBottom = imeInsets.bottom;
+                        int cutoutBottom = displayCutout.bottom;
+                        keyboardMargin = imeBottom >= cutoutBottom ? imeBottom : cutoutBottom;
+                    }
+
+                    PedometerRepository.logWarning();
+
+                    UserSettingsBinding bodyBinding = activity.binding;
+                    if (bodyBinding != null) {
+                        View scrollView = (ScrollView) bodyBinding.scrollView;
+                        int paddingLeft = scrollView.getPaddingLeft();
+                        UserSettingsBinding padBinding = activity.binding;
+                        if (padBinding != null) {
+                            int paddingTop = ((ScrollView) padBinding.scrollView).getPaddingTop();
+                            UserSettingsBinding rightBinding = activity.binding;
+                            if (rightBinding != null) {
+                                int paddingRight = ((ScrollView) rightBinding.scrollView).getPaddingRight();
+                                scrollView.setPadding(
+                                        paddingLeft,
+                                        paddingTop,
+                                        paddingRight,
+                                        activity.scrollBottomPadding + keyboardMargin
+                                );
+                                return insets;
+                            }
+                        }
+                    }
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.obvivel.momologin.missingdata.MissingDataFragment;
+import com.obvivel.momologin.register.RegisterFragment;
+
+public final class FocusChangeHandler implements View.OnFocusChangeListener {
+
+    public final int type;
+    public final Object target;
+
+    public FocusChangeHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                AnimatedViewHolder holder = (AnimatedViewHolder) target;
+                holder.updateIcon(holder.isIconVisible());
+                return;
+            case 1:
+                EditText[] fields = (EditText[]) target;
+                for (EditText field : fields) {
+                    if (field.hasFocus()) {
+                        return;
+                    }
+                }
+                InputMethodManager imm = view.getContext().getSystemService(InputMethodManager.class);
+                if (imm != null) {
+                    imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                }
+                return;
+            case 2:
+                CallFragmentController controller = (CallFragmentController) target;
+                controller.editTextFocused = hasFocus;
+                controller.refreshState();
+                if (!hasFocus) {
+                    controller.setChecked(false);
+                    controller.popupDirty = false;
+                }
+                return;
+            case 3:
+                MissingDataFragment fragment = (MissingDataFragment) target;
+                if (hasFocus && !fragment.userDataLoaded) {
+                    CharSequence existingPhone = (CharSequence) fragment.getViewModel().phoneNumber.getValue();
+                    if (existingPhone == null || StringUtils.isBlank(existingPhone)) {
+                        fragment.userDataLoaded = true;
+                        Dispatcher2 hintHelper = fragment.phoneNumberHintHelper;
+                        if (hintHelper == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("phoneNumberHintHelper");
+                            throw null;
+                        }
+                        hintHelper.requestPhoneNumberHint(fragment.resultLauncher, new DispatchTask3(fragment, 12));
+                    }
+                }
+                return;
+            default:
+                RegisterFragment registerFragment = (RegisterFragment) target;
+                if (hasFocus && !registerFragment.focusHandled) {
+                    CharSequence existingPhone = (CharSequence) registerFragment.getViewModel().phoneNumber.getValue();
+                    if (existingPhone == null || StringUtils.isBlank(existingPhone)) {
+                        registerFragment.focusHandled = true;
+                        Dispatcher2 hintHelper = registerFragment.phoneNumberHintHelper;
+                        if (hintHelper == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("phoneNumberHintHelper");
+                            throw null;
+                        }
+                        hintHelper.requestPhoneNumberHint(registerFragment.permissionLauncher, new DispatchTask3(registerFragment, 26));
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ForwardingEncoder extends AdapterBase {
+    public ForwardingEncoder(AdapterConfig adapterConfig) {
+        super(adapterConfig);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.obvivel.momo.sim.ui.fragments.payment.ApioUserCardsFragment;
+
+public final class FragmentViewModelLambda extends LambdaBase2 implements Function0 {
+    public final ApioUserCardsFragment fragment;
+    public final int kind;
+
+    public FragmentViewModelLambda(ApioUserCardsFragment fragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int type = kind;
+        ApioUserCardsFragment frag = fragment;
+        switch (type) {
+            case 0:
+                return frag.requireActivity().getViewModelStore();
+            case 1:
+                return frag.requireActivity().getDefaultViewModelCreationExtras();
+            default:
+                return frag.requireActivity().getDefaultViewModelProviderFactory();
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.obvivel.momo.R;
+import com.obvivel.momo.addfirstwatch.ui.fragments.HasAdminFragment;
+import com.obvivel.momo.main.MainActivity;
+import com.obvivel.momo.utils.ui.DefaultInfoDialog;
+
+public final class HasAdminClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final HasAdminFragment fragment;
+
+    public HasAdminClickListener(HasAdminFragment hasAdminFragment, int i) {
+        this.type = i;
+        this.fragment = hasAdminFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        Fragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                String imei_has_admin_authorization_text = fragment.getString(R.string.add_watch_imei_has_admin_authorization_requested_title);
+                imei_has_admin_authorization_text.getClass();
+                String imei_has_admin_authorization_desc = fragment.getString(R.string.add_watch_imei_has_admin_authorization_requested_description);
+                DefaultInfoDialog dialog = new DefaultInfoDialog();
+                dialog.setArguments(BundleFactory.createBundle(new EventParam[]{new EventParam("icon", ""), new EventParam("title", imei_has_admin_authorization_text), new EventParam("description", imei_has_admin_authorization_desc)}));
+                dialog.show(fragment.getChildFragmentManager(), imei_has_admin_authorization_text);
+                return;
+            default:
+                Intent intent = new Intent(fragment.getContext(), MainActivity.class);
+                intent.addFlags(335544320);
+                fragment.startActivity(intent);
+                return;
+        }
+    }
+}

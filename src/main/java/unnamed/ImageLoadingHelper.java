@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * mode selects the Glide call in loadImage; createOpenHelper ignores it.
+ */
+public final class ImageLoadingHelper implements ImageLoader, OpenHelperFactory {
+    public final int mode;
+    public final Context context;
+
+    public ImageLoadingHelper(Context context, int i) {
+        this.mode = i;
+        this.context = context;
+    }
+
+    @Override // unnamed.ImageLoader
+    public void loadImage(ImageView imageView, Object obj) {
+        int i = this.mode;
+        Context context = this.context;
+        // obj must be a String; any other non-null type throws ClassCastException.
+        String str = (String) obj;
+        switch (i) {
+            case 0:
+                com.bumptech.glide.a.b(context).c(context).n(str).G(imageView);
+                return;
+            default:
+                com.bumptech.glide.a.d(context).n(str).G(imageView);
+                return;
+        }
+    }
+
+    @Override // unnamed.OpenHelperFactory
+    public OpenHelper createOpenHelper(OpenHelperConfiguration configuration) {
+        String str = (String) configuration.name;
+        LayerPaint layerPaint = (LayerPaint) configuration.callback;
+        // A null or empty name is logged and yields null instead of a helper.
+        if (str == null || str.length() == 0) {
+            Logger3.e("Must set a non-null database name to a configuration that uses the no backup directory.");
+            return null;
+        }
+        return new DatabaseOpenHelper(this.context, str, layerPaint, true, true);
+    }
+}

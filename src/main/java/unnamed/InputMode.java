@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum InputMode {
+    VOICE,
+    TEXT
+}

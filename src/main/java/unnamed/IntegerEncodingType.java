@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Three integer encodings. Declaration order fixes each constant's ordinal.
+ */
+public enum IntegerEncodingType {
+    DEFAULT,
+    SIGNED,
+    FIXED;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Interceptor {
+   Object intercept(FlowCollector collector, Continuation2 continuation);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.obvivel.momo.addfirstwatch.ui.fragments.KidProfileFragment;
+
+public final class KidProfileCancelListener implements DialogInterface.OnCancelListener {
+    public final KidProfileFragment fragment;
+    public final boolean flag;
+    public final String eventName;
+
+    public KidProfileCancelListener(KidProfileFragment kidProfileFragment, String str, boolean bool) {
+        this.fragment = kidProfileFragment;
+        this.eventName = str;
+        this.flag = bool;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        KidProfileFragment kidProfileFragment = this.fragment;
+        AddWatchViewModel viewModel = kidProfileFragment.getViewModel();
+        Boolean bool = this.flag;
+        // 24 sets bits 3 and 4 (8 + 16), the positions of the two null arguments, so those take
+        // their defaults.
+        AddWatchViewModel.trackContactPromptResult$default(viewModel, "dialog_cancelled", this.eventName, bool, null, null, 24);
+        // Cancelling does not stop the flow: the fragment proceeds after tracking.
+        kidProfileFragment.continueAfterDialog();
+    }
+}

@@ -1,0 +1,941 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.ViewFlipper;
+
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.parse.ParseFile;
+import com.parse.ParseUser;
+import com.obvivel.momo.R;
+import com.obvivel.momo.addfirstwatch.model.remote.MobileNetworkOperator;
+import com.obvivel.momo.addfirstwatch.ui.fragments.SimExtraStepFragment;
+import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment;
+import com.obvivel.momo.linkwatch.ui.fragments.LinkStepFragment;
+import com.obvivel.momo.models.Wearer;
+import com.obvivel.momo.nps.NPSDialog;
+import com.obvivel.momo.reminders.ui.ReminderDetailsFragment;
+import com.obvivel.momo.sim.model.Sim;
+import com.obvivel.momo.sim.model.Subscription;
+import com.obvivel.momo.sim.model.SubscriptionPlan;
+import com.obvivel.momo.sim.model.SubscriptionsUserInfo;
+import com.obvivel.momo.sim.ui.dialogs.UpgradePlanPopupDialogFragment;
+import com.obvivel.momo.sim.ui.fragments.SubscriptionEmptyFragment;
+import com.obvivel.momo.sim.ui.fragments.SubscriptionRestoreFragment;
+import com.obvivel.momo.sim.ui.fragments.SubscriptionUnavailableFragment;
+import com.obvivel.momo.sim.ui.fragments.payment.PaymentSkipFragment;
+import com.obvivel.momo.sim.ui.fragments.payment.StripeWebViewFragment;
+import com.obvivel.momo.sim.ui.fragments.transfer.SubscriptionTransferListFragment;
+import com.obvivel.momo.userprofile.ui.fragment.PasswordUserProfileFragment;
+import com.obvivel.momo.watchprofile.WatchProfileActivity;
+import com.obvivel.momologin.login.LoginFragment;
+
+import java.net.URLEncoder;
+import java.text.DateFormat;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Currency;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Shared one-argument callback; {@link #branch} selects which screen's behaviour runs
+ * and {@link #payload} holds the object that behaviour works on.
+ */
+public final class LambdaDispatcher implements Function1 {
+    public final int branch;
+    public final Object payload;
+
+    /**
+     * Always selects branch 19, with the chat UI state as payload.
+     */
+    public LambdaDispatcher(UnifiedChatFragment fragment, UnifiedChatUiState payload) {
+        branch = 19;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        try {
+            int branch = this.branch;
+            // Stands in for "no ordinal" when a mapped enum is null, which routes it to a switch
+            // default or to a non-matching comparison. Case 5 also reuses it as the "no score"
+            // value.
+            int noOrdinal = -1;
+            boolean enabledValue = true;
+            // Null default. Case 19 returns it when no avatar is usable, and case 20 overwrites it
+            // with the upper-cased currency code.
+            String text = null;
+            Unit unit = Unit.INSTANCE;
+            Object payload = this.payload;
+            switch (branch) {
+                case 0:
+                    {
+                        LinkStepFragment fragment = (LinkStepFragment) payload;
+                        LinkStepStatus status = (LinkStepStatus) o;
+                        LogTree tree = AppLog.tree;
+                        Objects.toString(status);
+                        Object[] args = new Object[0];
+                        tree.getClass();
+                        LogTree.debug(args);
+                        // The mapping table turns the status into a case number independent of the
+                        // enum's declaration order. A null status maps to -1 and lands in the
+                        // default branch.
+                        switch (status != null ? LinkStepWhenMappings.$SwitchMap$unnamed$LinkStepStatus[status.ordinal()]
+                                : noOrdinal) {
+                            case 1:
+                                {
+                                    LinkStepBinding binding = fragment.binding;
+                                    if (binding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((LinearProgressIndicator) binding.progressBar).setVisibility(0);
+                                    break;
+                                }
+                            case 2:
+                            case 3:
+                                {
+                                    LinkStepBinding binding = fragment.binding;
+                                    if (binding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((ViewFlipper) binding.flipper).setDisplayedChild(3);
+                                    fragment.hideProgress();
+                                    break;
+                                }
+                            case 4:
+                                {
+                                    LinkStepBinding binding = fragment.binding;
+                                    if (binding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((ViewFlipper) binding.flipper).setDisplayedChild(1);
+                                    LinkStepBinding binding1 = fragment.binding;
+                                    if (binding1 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    Pair[] pairs = new Pair[3];
+                                    MaterialCardView pinkCard = (MaterialCardView) binding1.cardPink;
+                                    pairs[0] = new Pair(pinkCard, WatchColor.PINK);
+                                    MaterialCardView blueCard = (MaterialCardView) binding1.cardBlue;
+                                    pairs[1] = new Pair(blueCard, WatchColor.BLUE);
+                                    MaterialCardView blackCard = (MaterialCardView) binding1.cardBlack;
+                                    pairs[2] = new Pair(blackCard, WatchColor.BLACK);
+                                    Map colorsMap = MapsKt.mapOf(pairs);
+                                    for (Map.Entry entry : (Set<Map.Entry>) colorsMap.entrySet()) {
+                                        Object key = entry.getKey();
+                                        // getClass() throughout this method only forces a
+                                        // NullPointerException when the value is null; its result
+                                        // is never used.
+                                        key.getClass();
+                                        View view = (MaterialCardView) key;
+                                        WatchColor watchColorSelected = (WatchColor) entry.getValue();
+                                        // Every card gets its own listener carrying its colour and
+                                        // the whole card-to-colour map.
+                                        view.setOnClickListener(
+                                                new ColorClickListener(fragment, watchColorSelected, colorsMap, view, 0));
+                                    }
+                                    fragment.hideProgress();
+                                    break;
+                                }
+                            case 5:
+                            case 6:
+                                {
+                                    LinkStepBinding binding = fragment.binding;
+                                    if (binding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((ViewFlipper) binding.flipper).setDisplayedChild(2);
+                                    fragment.hideProgress();
+                                    break;
+                                }
+                            case 7:
+                                {
+                                    LinkStepBinding binding = fragment.binding;
+                                    if (binding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((ViewFlipper) binding.flipper).setDisplayedChild(4);
+                                    fragment.hideProgress();
+                                    break;
+                                }
+                            case 8:
+                                {
+                                    // The status is set to IMEI_LENGTH_ERROR before the input is
+                                    // cleared and the screen navigates away to the ask-admin step.
+                                    fragment.getViewModel().status.j(LinkStepStatus.IMEI_LENGTH_ERROR);
+                                    LinkStepBinding binding = fragment.binding;
+                                    if (binding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    TextView editText = ((TextInputLayout) binding.imeiInput).getEditText();
+                                    editText.getClass();
+                                    // The typed IMEI is cleared, so a return to this step starts
+                                    // with an empty field.
+                                    editText.setText("");
+                                    LinkStepFragment.navigateToAction(fragment,
+                                            R.id.action_linkStepFragment_to_linkStepAskAdminFragment);
+                                    fragment.hideProgress();
+                                    break;
+                                }
+                            default:
+                                {
+                                    // Unmapped statuses are logged as a warning and only hide the
+                                    // progress indicator. The shown view stays as it was.
+                                    status.toString();
+                                    LogTree.warn();
+                                    fragment.hideProgress();
+                                    break;
+                                }
+                        }
+                        return unit;
+                    }
+                case 1:
+                    {
+                        Context context = (Context) payload;
+                        TimeRange range = (TimeRange) o;
+                        range.getClass();
+                        DateFormat format;
+                        // The pattern follows the device's 24-hour setting, not the locale alone.
+                        if (android.text.format.DateFormat.is24HourFormat(context)) {
+                            format = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                        } else {
+                            format = new SimpleDateFormat("h:mm a", Locale.getDefault());
+                        }
+                        String start = format.format(range.start);
+                        String end = format.format(range.end);
+                        // When start and end format the same, only one time is returned, for
+                        // example "09:30" instead of "09:30 - 09:30". Otherwise the result is like
+                        // "09:00 - 10:30", or "9:00 AM - 10:30 AM" on 12-hour devices.
+                        if (Intrinsics.areEqual(start, end)) {
+                            start.getClass();
+                        } else {
+                            start = StringConcat.concat(start, " - ", end);
+                        }
+                        return start;
+                    }
+                case 2:
+                    {
+                        LoginFragment fragment = (LoginFragment) payload;
+                        LoginCredentials credentials = (LoginCredentials) o;
+                        LoginViewModel viewModel = fragment.getViewModel();
+                        credentials.getClass();
+                        // The credentials are null-checked on the caller's thread before the login
+                        // coroutine is started in the view model's scope.
+                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
+                                new SuspendBlock(credentials, viewModel, null, 29), 3);
+                        return unit;
+                    }
+                case 3:
+                    // The argument must be a non-null Integer; unboxing a null throws.
+                    return ((IndexedSource) payload).get((Integer) o);
+                case 4:
+                    {
+                        Completable completable = (Completable) payload;
+                        Throwable error = (Throwable) o;
+                        // The error argument is not inspected; the completable completes with null
+                        // whether or not an error was passed.
+                        completable.complete(null);
+                        return unit;
+                    }
+                case 5:
+                    {
+                        NPSDialog dialog = (NPSDialog) payload;
+                        Integer score = (Integer) o;
+                        NPSDialogCompanion companion = NPSDialog.Companion;
+                        LogTree tree = AppLog.tree;
+                        Object[] args = new Object[0];
+                        tree.getClass();
+                        LogTree.debug(args);
+                        String logLine = "NPSDialog: User selected NPS score: " + score;
+                        CrashLogger.getInstance().log(logLine);
+                        // A null score becomes -1, which leaves the submit button disabled.
+                        if (score != null) {
+                            noOrdinal = score;
+                        }
+                        // The score is stored even when it is outside 1..10; only the button state
+                        // guards submission.
+                        dialog.score = noOrdinal;
+                        NpsBinding binding = dialog.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // only scores 1..10 can be submitted
+                        binding.submitButton.setEnabled(1 > noOrdinal || noOrdinal >= 11 ? false : enabledValue);
+                        return unit;
+                    }
+                case 6:
+                    {
+                        PasswordUserProfileFragment fragment = (PasswordUserProfileFragment) payload;
+                        LoadResult result = (LoadResult) o;
+                        LogTree tree = AppLog.tree;
+                        Objects.toString(result);
+                        Object[] args = new Object[0];
+                        tree.getClass();
+                        LogTree.debug(args);
+                        // Only ordinals 2, 7, 8 and 9 are handled; any other status leaves the
+                        // form untouched. 7 shows the spinner, 8 and 9 clear the three password
+                        // fields and reset the form, and 2 only shows the error toast.
+                        int ordinal = result.status.ordinal();
+                        if (ordinal != 2) {
+                            if (ordinal != 7) {
+                                if (ordinal != 8) {
+                                    if (ordinal == 9) {
+                                        PasswordProfileBinding binding = fragment.binding;
+                                        if (binding == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        ((MaterialButton) binding.saveButton).setVisibility(0);
+                                        PasswordProfileBinding binding1 = fragment.binding;
+                                        if (binding1 == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        ((CircularProgressIndicator) binding1.progressIndicator).setVisibility(4);
+                                        PasswordProfileBinding binding2 = fragment.binding;
+                                        if (binding2 == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        EditText editText = ((TextInputLayout) binding2.currentPasswordInput).getEditText();
+                                        editText.getClass();
+                                        editText.getText().clear();
+                                        PasswordProfileBinding binding3 = fragment.binding;
+                                        if (binding3 == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        EditText editText1 = ((TextInputLayout) binding3.newPasswordInput).getEditText();
+                                        editText1.getClass();
+                                        editText1.getText().clear();
+                                        PasswordProfileBinding binding4 = fragment.binding;
+                                        if (binding4 == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                            throw null;
+                                        }
+                                        EditText editText2 = ((TextInputLayout) binding4.confirmPasswordInput).getEditText();
+                                        editText2.getClass();
+                                        editText2.getText().clear();
+                                        fragment.resetForm();
+                                        // Toast duration 0 is Toast.LENGTH_SHORT; the
+                                        // watch-profile branch uses 1, LENGTH_LONG.
+                                        Toast.makeText(fragment.getContext(), R.string.user_profile_form_changes_error,
+                                                0).show();
+                                    }
+                                } else {
+                                    PasswordProfileBinding binding = fragment.binding;
+                                    if (binding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((MaterialButton) binding.saveButton).setVisibility(0);
+                                    PasswordProfileBinding binding1 = fragment.binding;
+                                    if (binding1 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((CircularProgressIndicator) binding1.progressIndicator).setVisibility(4);
+                                    PasswordProfileBinding binding2 = fragment.binding;
+                                    if (binding2 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    EditText editText = ((TextInputLayout) binding2.currentPasswordInput).getEditText();
+                                    editText.getClass();
+                                    editText.getText().clear();
+                                    PasswordProfileBinding binding3 = fragment.binding;
+                                    if (binding3 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    EditText editText1 = ((TextInputLayout) binding3.newPasswordInput).getEditText();
+                                    editText1.getClass();
+                                    editText1.getText().clear();
+                                    PasswordProfileBinding binding4 = fragment.binding;
+                                    if (binding4 == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    EditText editText2 = ((TextInputLayout) binding4.confirmPasswordInput).getEditText();
+                                    editText2.getClass();
+                                    editText2.getText().clear();
+                                    fragment.resetForm();
+                                    Toast.makeText(fragment.getContext(), R.string.user_profile_form_changes_success, 0)
+                                            .show();
+                                }
+                            } else {
+                                PasswordProfileBinding binding = fragment.binding;
+                                if (binding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ((MaterialButton) binding.saveButton).setVisibility(4);
+                                PasswordProfileBinding binding1 = fragment.binding;
+                                if (binding1 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ((CircularProgressIndicator) binding1.progressIndicator).setVisibility(0);
+                            }
+                        } else {
+                            Toast.makeText(fragment.getContext(), R.string.user_profile_form_changes_error, 0).show();
+                        }
+                        return unit;
+                    }
+                case 7:
+                    {
+                        PaymentSkipFragment fragment = (PaymentSkipFragment) payload;
+                        Lazy viewModelLazy = fragment.viewModelLazy;
+                        // report the skip only once
+                        if ((SubscriptionsUserInfo) o != null && !fragment.skipHandled) {
+                            // The flag is set before tracking and finishing, so a re-delivery
+                            // during those calls does not report the skip twice.
+                            fragment.skipHandled = true;
+                            ((PaymentViewModel) viewModelLazy.getValue()).trackEvent("skipped", "skip", null, null);
+                            ((PaymentViewModel) viewModelLazy.getValue()).finishPayment();
+                        }
+                        return unit;
+                    }
+                case 8:
+                    {
+                        ElementDescriptor descriptor = (ElementDescriptor) payload;
+                        int intValue = (Integer) o;
+                        // The result reads "<element name>: <descriptor name>" for the given
+                        // index.
+                        return descriptor.getElementName(intValue) + ": "
+                                + descriptor.getElementDescriptor(intValue).getName();
+                    }
+                case 9:
+                    {
+                        ReminderDetailsFragment fragment = (ReminderDetailsFragment) payload;
+                        LoadResult result = (LoadResult) o;
+                        // A null result is ignored. Ordinal 4 shows the saving dialog, 5 closes it
+                        // and returns to the reminders list, 6 closes it and shows an error. Other
+                        // ordinals do nothing.
+                        if (result != null) {
+                            int ordinal = result.status.ordinal();
+                            if (ordinal != 4) {
+                                if (ordinal != 5) {
+                                    if (ordinal == 6) {
+                                        Dialog progressDialog = fragment.progressDialog;
+                                        if (progressDialog == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
+                                            throw null;
+                                        }
+                                        progressDialog.dismiss();
+                                        Toast.makeText(fragment.requireContext(),
+                                                fragment.getString(R.string.error_save_reminder), 0).show();
+                                    }
+                                } else {
+                                    Dialog progressDialog = fragment.progressDialog;
+                                    if (progressDialog == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
+                                        throw null;
+                                    }
+                                    progressDialog.dismiss();
+                                    // The save state is reset before navigating away from the
+                                    // details screen.
+                                    fragment.getViewModel().resetSaveState(null);
+                                    NavigationHelper.findNavController(fragment)
+                                            .navigate(R.id.action_reminderDetailsFragment_to_remindersListFragment, null,
+                                                    null);
+                                }
+                            } else {
+                                ProgressDialog progressDialog = fragment.progressDialog;
+                                if (progressDialog == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
+                                    throw null;
+                                }
+                                progressDialog.setMessage(fragment.getString(R.string.progress_loading_save_reminder));
+                                Dialog progressDialog1 = fragment.progressDialog;
+                                if (progressDialog1 == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
+                                    throw null;
+                                }
+                                progressDialog1.show();
+                            }
+                        }
+                        return unit;
+                    }
+                case 10:
+                    {
+                        ListenerHolder holder = (ListenerHolder) payload;
+                        ChangeListener listener = (ChangeListener) o;
+                        // A null listener throws, so the holder keeps its previous listener.
+                        listener.getClass();
+                        holder.listener = listener;
+                        return unit;
+                    }
+                case 11:
+                    {
+                        Function0 function = (Function0) payload;
+                        ((Trigger) o).getClass();
+                        // The trigger is only null-checked; the result is whatever the stored
+                        // function returns.
+                        return function.invoke();
+                    }
+                case 12:
+                    {
+                        Action action = (Action) payload;
+                        o.getClass();
+                        // The argument only has to be non-null; its value is ignored.
+                        return action.invoke();
+                    }
+                case 13:
+                    {
+                        SimExtraStepFragment fragment = (SimExtraStepFragment) payload;
+                        MobileNetworkOperator operator = (MobileNetworkOperator) o;
+                        LogTree tree = AppLog.tree;
+                        Objects.toString(operator);
+                        Object[] args = new Object[0];
+                        tree.getClass();
+                        LogTree.debug(args);
+                        // A null operator leaves the screen's texts and image as they were.
+                        if (operator != null) {
+                            SimExtraStepBinding binding = fragment.binding;
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((MaterialTextView) binding.descriptionText)
+                                    .setText(fragment.getString(R.string.add_watch_sim_extra_step_description,
+                                    operator.getName()));
+                            SimExtraStepBinding binding1 = fragment.binding;
+                            if (binding1 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((MaterialTextView) binding1.instructionsText).setText(operator.getExtraActivationText());
+                            SimExtraStepBinding binding2 = fragment.binding;
+                            if (binding2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            s64 request = (s64) Glide.with(((ShapeableImageView) binding2.gifImage).getContext())
+                                    .n(operator.getExtraActivationGif().getUrl()).g();
+                            SimExtraStepBinding binding3 = fragment.binding;
+                            if (binding3 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            request.G((ShapeableImageView) binding3.gifImage);
+                        }
+                        return unit;
+                    }
+                case 14:
+                    {
+                        StripeWebViewFragment fragment = (StripeWebViewFragment) payload;
+                        SubscriptionPlan plan = (SubscriptionPlan) o;
+                        LogTree tree = AppLog.tree;
+                        Object[] args = new Object[0];
+                        tree.getClass();
+                        LogTree.debug(args);
+                        plan.getClass();
+                        Object userValue = fragment.getViewModel().currentUser.d();
+                        // The current user must already be loaded; a null value throws here,
+                        // before any URL is built.
+                        userValue.getClass();
+                        ParseUser user = (ParseUser) userValue;
+                        Sim sim = (Sim) fragment.getViewModel().selectedSim.d();
+                        // Without a selected SIM, only a warning is logged and the web view keeps
+                        // whatever it showed before.
+                        if (sim == null) {
+                            LogTree.warn();
+                        } else {
+                            // The reference is "<objectId>_<iccId>_watch" and is URL-encoded, so
+                            // characters in either id cannot break the query string. For example,
+                            // objectId "abc" and iccId "8956" give "abc_8956_watch".
+                            String reference = user.getObjectId() + "_" + sim.getIccId() + "_watch";
+                            String url = StringConcat.concat(plan.getPlanUrl(), "?client_reference_id=",
+                                    URLEncoder.encode(reference, "utf-8"));
+                            // The email parameter is appended only when the user has one;
+                            // otherwise the URL carries just the client reference.
+                            if (user.getEmail() != null) {
+                                url = StringConcat.concat(url, "&prefilled_email=",
+                                        URLEncoder.encode(user.getEmail(), "utf-8"));
+                            }
+                            LogTree.debug();
+                            StripeWebViewBinding binding = fragment.binding;
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((WebView) binding.webView).loadUrl(url);
+                        }
+                        return unit;
+                    }
+                case 15:
+                    {
+                        Fragment fragment = (SubscriptionEmptyFragment) payload;
+                        ((CloseEvent) o).getClass();
+                        LogTree tree = AppLog.tree;
+                        Object[] args = new Object[0];
+                        tree.getClass();
+                        LogTree.debug(args);
+                        // Closing the empty-subscription screen ends the whole host activity, not
+                        // just this fragment.
+                        fragment.requireActivity().finish();
+                        return unit;
+                    }
+                case 16:
+                    {
+                        SubscriptionRestoreFragment fragment = (SubscriptionRestoreFragment) payload;
+                        Subscription subscription = (Subscription) o;
+                        LogTree tree = AppLog.tree;
+                        Object[] args = new Object[0];
+                        tree.getClass();
+                        LogTree.debug(args);
+                        // The watch model name and ICC id fill the two placeholders of the first
+                        // restore point.
+                        String modelName = subscription.getWatch().modelName();
+                        String iccId = subscription.getIccId();
+                        SubscriptionRestoreBinding binding = fragment.binding;
+                        if (binding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((MaterialTextView) binding.pointOneText)
+                                .setText(fragment.getString(R.string.subscription_restore_point_1, modelName, iccId));
+                        return unit;
+                    }
+                case 17:
+                    {
+                        SubscriptionTransferListFragment fragment = (SubscriptionTransferListFragment) payload;
+                        Subscription subscription = (Subscription) o;
+                        subscription.getClass();
+                        ParseFile logo = subscription.getPlan().getLogo();
+                        TransferListBinding binding = fragment.binding;
+                        // Without a logo file the default SIM drawable is shown; with one, it is
+                        // also passed to the loader as the placeholder.
+                        if (logo != null) {
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ImageLoader.load(((PlanCardBinding) binding.planCard).logoImage, logo.getUrl(),
+                                    R.drawable.ic_soymomo_sim);
+                        } else {
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((PlanCardBinding) binding.planCard).logoImage.setImageResource(R.drawable.ic_soymomo_sim);
+                        }
+                        TransferListBinding binding1 = fragment.binding;
+                        if (binding1 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((PlanCardBinding) binding1.planCard).titleText.setText(subscription.getPlan().getTitle());
+                        TransferListBinding binding2 = fragment.binding;
+                        if (binding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        TextView priceText = ((PlanCardBinding) binding2.planCard).priceText;
+                        float price = subscription.getPlan().getPrice();
+                        String currencyCode = subscription.getPlan().getCurrencyCode();
+                        String currency = subscription.getPlan().getCurrency();
+                        String priceLabel;
+                        try {
+                            // Currency.getInstance throws for a null code or one it does not know.
+                            // The catch below handles both, so the card always gets a price label.
+                            Currency instance = Currency.getInstance(currencyCode);
+                            NumberFormat currencyInstance = NumberFormat.getCurrencyInstance();
+                            currencyInstance.setCurrency(instance);
+                            // Limits decimals to what the currency normally uses, so a currency
+                            // with zero default fraction digits shows 9990.0 as a whole amount.
+                            currencyInstance.setMaximumFractionDigits(instance.getDefaultFractionDigits());
+                            priceLabel = currencyInstance.format(Float.valueOf(price));
+                            priceLabel.getClass();
+                        } catch (Exception e) {
+                            // unknown currency code: fall back to the raw price and currency
+                            priceLabel = price + " " + currency;
+                        }
+                        priceText.setText(priceLabel);
+                        // The card background is a bottom-to-top gradient of the plan's colours.
+                        GradientDrawable drawable = Gradients.create(subscription.getPlan().getBackgroundImageColors(),
+                                GradientDrawable.Orientation.BOTTOM_TOP);
+                        TransferListBinding binding3 = fragment.binding;
+                        if (binding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((PlanCardBinding) binding3.planCard).container.setBackground(drawable);
+                        return unit;
+                    }
+                case 18:
+                    {
+                        Fragment fragment = (SubscriptionUnavailableFragment) payload;
+                        ((CloseEvent) o).getClass();
+                        // Like case 15, a close event ends the host activity.
+                        fragment.requireActivity().finish();
+                        return unit;
+                    }
+                case 19:
+                    {
+                        UnifiedChatUiState state = (UnifiedChatUiState) payload;
+                        ChatMessage message = (ChatMessage) o;
+                        message.getClass();
+                        // Group avatars take priority over the avatar carried on the message.
+                        String avatar = (String) state.groupSenderAvatarById.get(message.senderId);
+                        // A blank group avatar counts as absent, so the message's own avatar is
+                        // used instead. If that is also null or blank, null is returned, never a
+                        // blank string.
+                        if (avatar == null || StringsKt.isBlank(avatar)) {
+                            avatar = message.senderAvatar;
+                        }
+                        return avatar != null && !StringsKt.isBlank(avatar) ? avatar : text;
+                    }
+                case 20:
+                    {
+                        UpgradePlanPopupDialogFragment fragment = (UpgradePlanPopupDialogFragment) payload;
+                        SubscriptionPlan suggestedPlan = (SubscriptionPlan) o;
+                        UpgradePlanBinding binding = fragment.binding;
+                        // With no suggested plan the bullet row is removed from layout with GONE,
+                        // visibility 8, not just hidden.
+                        if (suggestedPlan == null) {
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((LinearLayout) ((BulletRowBinding) binding.bulletRow).root).setVisibility(8);
+                        } else {
+                            if (binding == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            ((LinearLayout) ((BulletRowBinding) binding.bulletRow).root).setVisibility(0);
+                            UpgradePlanBinding binding1 = fragment.binding;
+                            if (binding1 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            BulletRowBinding bulletRow = (BulletRowBinding) binding1.bulletRow;
+                            ImageView ivBulletIcon = (ImageView) bulletRow.icon;
+                            if (binding1 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            MaterialTextView tvBulletText = (MaterialTextView) bulletRow.text;
+                            String currencyCode = suggestedPlan.getCurrencyCode();
+                            if (currencyCode != null) {
+                                // Locale.ROOT keeps the upper-casing independent of the device
+                                // language, so a lowercase code from the plan still matches the
+                                // fixed codes below.
+                                text = currencyCode.toUpperCase(Locale.ROOT);
+                                text.getClass();
+                            }
+                            Locale locale;
+                            if (text != null) {
+                                // Each hash test is paired with an equals test on the same string,
+                                // so a matching hash alone never selects a locale; any other code,
+                                // or a null code, falls through to the device default locale.
+                                int hashCode = text.hashCode();
+                                if (hashCode != 66823) {
+                                    if (hashCode != 69026) {
+                                        if (hashCode == 84326 && text.equals("USD")) {
+                                            locale = Locale.US;
+                                            locale.getClass();
+                                        } else {
+                                            locale = Locale.getDefault();
+                                            locale.getClass();
+                                        }
+                                    } else if (text.equals("EUR")) {
+                                        locale = new Locale("es", "ES");
+                                    } else {
+                                        locale = Locale.getDefault();
+                                        locale.getClass();
+                                    }
+                                } else if (text.equals("CLP")) {
+                                    locale = new Locale("es", "CL");
+                                } else {
+                                    locale = Locale.getDefault();
+                                    locale.getClass();
+                                }
+                            } else {
+                                locale = Locale.getDefault();
+                                locale.getClass();
+                            }
+                            NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(locale);
+                            // Prices here are shown without decimals. NumberFormat rounds
+                            // half-even, so with Locale.US a price of 12.99 shows as "$13".
+                            currencyFormat.setMaximumFractionDigits(0);
+                            Object formatted;
+                            try {
+                                // A formatting failure is kept as a ResultFailure value instead of
+                                // propagating, so the bullet row is still filled in using the
+                                // fallback text.
+                                formatted = currencyFormat.format(Float.valueOf(suggestedPlan.getPrice()));
+                            } catch (Throwable e) {
+                                formatted = new ResultFailure(e);
+                            }
+                            // The fallback truncates instead of rounding, so 12.99 becomes the
+                            // currency text followed by "12". It is built every time but used only
+                            // when formatting threw.
+                            String fallbackPrice = suggestedPlan.getCurrency() + (int) suggestedPlan.getPrice();
+                            UpgradePlanPopupDialogFragment.bindBullet(fragment, ivBulletIcon, tvBulletText,
+                                    R.drawable.ic_check, null,
+                                    fragment.getString(R.string.upgrade_plan_popup_bullet_starting_price,
+                                    (String) (formatted instanceof ResultFailure ? fallbackPrice : formatted)), 8);
+                        }
+                        return unit;
+                    }
+                default:
+                    {
+                        WatchProfileActivity activity = (WatchProfileActivity) payload;
+                        LoadResult result = (LoadResult) o;
+                        int requestCode = WatchProfileActivity.REQUEST_CODE;
+                        LoadStatus status = result.status;
+                        Object tag = result.tag;
+                        int ordinal = status.ordinal();
+                        // Ordinals: 1 is a loaded wearer, 2 a load failure that closes the screen,
+                        // 3 loading. 7, 8 and 9 are progress, success and failure of an action,
+                        // handled only when the tag is not the WatchProfile action.
+                        if (ordinal != 1) {
+                            if (ordinal != 2) {
+                                if (ordinal != 3) {
+                                    WatchProfileAction profileAction = WatchProfileAction.WatchProfile;
+                                    if (ordinal != 7) {
+                                        if (ordinal != 8) {
+                                            if (ordinal == 9 && tag != profileAction) {
+                                                Dialog dialog = activity.progressDialog;
+                                                if (dialog == null) {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                                                    throw null;
+                                                }
+                                                dialog.dismiss();
+                                                WatchProfileAction action = (WatchProfileAction) tag;
+                                                Toast.makeText(activity,
+                                                        (action != null
+                                                                ? WatchProfileWhenMappings.$SwitchMap$unnamed$WatchProfileAction[action.ordinal()]
+                                                                : noOrdinal)
+                                                        == 1 ? R.string.toast_error_deleting_photo
+                                                        : R.string.toast_error_saving_photo, 1).show();
+                                            }
+                                        } else if (tag != profileAction) {
+                                            Dialog dialog = activity.progressDialog;
+                                            if (dialog == null) {
+                                                Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                                                throw null;
+                                            }
+                                            dialog.dismiss();
+                                            // Only an image update shows the "saved" toast, but
+                                            // every successful action other than WatchProfile
+                                            // refreshes the wearer.
+                                            if (tag == WatchProfileAction.UpdateImage) {
+                                                Toast.makeText(activity, R.string.toast_photo_saved, 1).show();
+                                            }
+                                            activity.refreshWearer();
+                                        }
+                                    } else if (tag != profileAction) {
+                                        ProgressDialog dialog = activity.progressDialog;
+                                        if (dialog == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                                            throw null;
+                                        }
+                                        WatchProfileAction action = (WatchProfileAction) tag;
+                                        dialog.setMessage((action != null
+                                                ? WatchProfileWhenMappings.$SwitchMap$unnamed$WatchProfileAction[action.ordinal()]
+                                                : noOrdinal)
+                                                == 1 ? activity.getString(R.string.progress_deleting_photo)
+                                                : activity.getString(R.string.progress_saving_photo));
+                                        dialog.show();
+                                    }
+                                } else {
+                                    ProgressDialog dialog = activity.progressDialog;
+                                    if (dialog == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                                        throw null;
+                                    }
+                                    dialog.setMessage(activity.getString(R.string.progress_finding_momo));
+                                    dialog.show();
+                                }
+                            } else {
+                                Dialog dialog = activity.progressDialog;
+                                if (dialog == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                                    throw null;
+                                }
+                                dialog.dismiss();
+                                Toast.makeText(activity, R.string.toast_error_finding_momo, 1).show();
+                                // A failed lookup closes the activity after the toast, since there
+                                // is no wearer to show.
+                                activity.finish();
+                            }
+                        } else {
+                            Dialog dialog = activity.progressDialog;
+                            if (dialog == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("dialog");
+                                throw null;
+                            }
+                            dialog.dismiss();
+                            Object data = result.data;
+                            // A successful load must carry data; a null value throws before the
+                            // wearer is replaced.
+                            data.getClass();
+                            activity.wearer = (Wearer) data;
+                            activity.refreshWearer();
+                        }
+                        return unit;
+                    }
+            }
+        } catch (Throwable thrown) {
+            // Every throwable leaves invoke unchanged, including checked ones. The throw keyword
+            // is only there because a statement is needed; sneakyThrow never returns.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Always selects branch 4, with the completable as payload.
+     */
+    public LambdaDispatcher(Completable payload, CompletionHandle handle) {
+        branch = 4;
+        this.payload = payload;
+    }
+
+    /**
+     * The branch number must match the payload type the chosen case casts to, and the argument
+     * type it expects. A mismatch fails with ClassCastException only when invoke runs, not at
+     * construction.
+     */
+    public LambdaDispatcher(Object payload, int branch) {
+        this.branch = branch;
+        this.payload = payload;
+    }
+
+    // rethrows checked exceptions (e.g. from URLEncoder) without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

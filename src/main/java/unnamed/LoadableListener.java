@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface LoadableListener extends Delegate2 {
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import com.parse.ParseObject;
+import com.obvivel.momo.R;
+import com.obvivel.momo.models.Wearer;
+import com.obvivel.momo.watchlock.LockActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LockUpdateHandler implements UnaryFunction {
+    public final int which;
+
+    public final LockActivity lockActivity;
+
+    public LockUpdateHandler(LockActivity lockActivity, int i7) {
+        this.which = i7;
+        this.lockActivity = lockActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i7 = this.which;
+        UnitValue unit = UnitValue.INSTANCE;
+        LockActivity lockActivity = this.lockActivity;
+        switch (i7) {
+            case 0:
+                Wearer wearer = (Wearer) obj;
+                int i10 = LockActivity.STABLE;
+                wearer.getClass();
+                lockActivity.wearer = wearer;
+                SilenceTimeAdapter silenceTimeAdapter = lockActivity.mAdapter;
+                if (silenceTimeAdapter == null) {
+                    NullChecks.throwUninitialized("mAdapter");
+                    throw null;
+                }
+                boolean iIsSpace3OrNewer = wearer.isSpace3OrNewer();
+                if (silenceTimeAdapter.space3OrNewer != iIsSpace3OrNewer) {
+                    silenceTimeAdapter.space3OrNewer = iIsSpace3OrNewer;
+                    silenceTimeAdapter.notifyDataSetChanged();
+                }
+                return unit;
+            case 1:
+                LoadResult loadResult = (LoadResult) obj;
+                int i11 = LockActivity.STABLE;
+                int iOrdinal = loadResult.status.ordinal();
+                if (iOrdinal != 1) {
+                    if (iOrdinal != 2) {
+                        if (iOrdinal == 3) {
+                            lockActivity.setLoadingVisible(true);
+                        }
+                    } else {
+                        lockActivity.setLoadingVisible(false);
+                        lockActivity.showSnackbar(lockActivity.getString(R.string.snackbar_error_loading_lock));
+                    }
+                } else {
+                    List list = (List) loadResult.data;
+                    lockActivity.setLoadingVisible(false);
+                    SilenceTimeAdapter silenceTimeAdapter2 = lockActivity.mAdapter;
+                    if (silenceTimeAdapter2 == null) {
+                        NullChecks.throwUninitialized("mAdapter");
+                        throw null;
+                    }
+                    List items = list == null ? EmptyItems.INSTANCE : list;
+                    silenceTimeAdapter2.items = new ArrayList<>(items);
+                    silenceTimeAdapter2.notifyDataSetChanged();
+                    lockActivity.updateSwitcherView();
+                }
+                return unit;
+            case 2:
+                ParseObject parseObject = (ParseObject) obj;
+                int i12 = LockActivity.STABLE;
+                parseObject.getClass();
+                lockActivity.showEditSheet(parseObject);
+                return unit;
+            default:
+                int iIntValue = ((Integer) obj).intValue();
+                SilenceTimeAdapter silenceTimeAdapter3 = lockActivity.mAdapter;
+                if (silenceTimeAdapter3 == null) {
+                    NullChecks.throwUninitialized("mAdapter");
+                    throw null;
+                }
+                ParseObject parseObject2 = (ParseObject) CollectionUtils.getOrNull(iIntValue, silenceTimeAdapter3.items);
+                if (parseObject2 != null) {
+                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(lockActivity, 0);
+                    alertDialogBuilder.setTitle(R.string.silence_time_delete_confirm_title);
+                    alertDialogBuilder.setMessage(R.string.silence_time_delete_confirm_message);
+                    AlertDialog2 alertDialog2K = alertDialogBuilder.setNegativeButton(R.string.button_cancel, new ButtonClickListener(lockActivity, iIntValue)).setPositiveButton(R.string.button_delete, new ButtonClickListener(lockActivity, iIntValue, parseObject2));
+                    alertDialog2K.params.onDismissListener = new DismissListener2(lockActivity, iIntValue);
+                    alertDialog2K.show();
+                }
+                return unit;
+        }
+    }
+}

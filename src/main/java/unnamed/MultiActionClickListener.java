@@ -1,0 +1,729 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.telephony.PhoneNumberUtils;
+import android.text.Editable;
+import android.util.Patterns;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.canhub.cropper.CropImageView;
+import com.facebook.login.DeviceAuthDialog;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.hbb20.CountryCodePicker;
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+import com.obvivel.momo.R;
+import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity;
+import com.obvivel.momo.addfirstwatch.ui.fragments.ChooseMobileNetworkOperatorFragment;
+import com.obvivel.momo.addfirstwatch.ui.fragments.FinishFragment;
+import com.obvivel.momo.batterysave.BatterySaveActivity;
+import com.obvivel.momo.calendarevent.CalendarEventActivity;
+import com.obvivel.momo.calendarevent.ui.CalendarEventEditFragment;
+import com.obvivel.momo.calendarevent.ui.CalendarEventListFragment;
+import com.obvivel.momo.cropimage.CropImageActivity;
+import com.obvivel.momo.dialpad.DialPadActivity;
+import com.obvivel.momo.dispatch.DispatchActivity;
+import com.obvivel.momo.heymomohistory.ui.HeyMomoFactsFragment;
+import com.obvivel.momo.heymomohistory.ui.dialogs.AddEditFactDialogFragment;
+import com.obvivel.momo.linkwatch.LinkWatchActivity;
+import com.obvivel.momo.linkwatch.ui.fragments.ConfigureSIMFragment;
+import com.obvivel.momo.main.MainActivity;
+import com.obvivel.momo.main.ui.dialog.AddedSuccessNumberDialogFragment;
+import com.obvivel.momo.models.Wearer;
+import com.obvivel.momo.phonebook.PhoneBookActivity;
+import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact;
+import com.obvivel.momo.phonebook.ui.dialogs.ConfirmDeleteContactDialogFragment;
+import com.obvivel.momo.phonebook.ui.dialogs.EditContactDialogFragment;
+import com.obvivel.momo.reminders.ui.EmojisDialogFragment;
+import com.obvivel.momo.sim.SimActivity;
+import com.obvivel.momo.sim.model.SubscriptionPlan;
+import com.obvivel.momo.sim.ui.fragments.payment.ApioConfirmSubscriptionFragment;
+import com.obvivel.momo.sim.ui.fragments.payment.ApioUserCardsFragment;
+import com.obvivel.momo.userprofile.ui.fragment.EmailUserProfileFragment;
+import com.obvivel.momo.utils.ui.DefaultErrorDialog;
+import com.obvivel.momo.utils.ui.DefaultInfoDialog;
+import com.obvivel.momo.videocall.CallActivity;
+import com.obvivel.momo.videocall.ui.fragments.CallFragment;
+import com.obvivel.momo.videocall.ui.fragments.EndCallFragment;
+import com.obvivel.momo.watchcontacts.WatchContactsActivity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Shared click listener; {@link #action} selects which screen's click handling runs on {@link #target}.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    /**
+     * The Serializable argument is not kept; only the view holder and the action are stored.
+     */
+    public MultiActionClickListener(Serializable serializable, RecyclerView.ViewHolder viewHolder, int i2) {
+        this.action = i2;
+        this.target = viewHolder;
+    }
+
+    /**
+     * Always action 8. The plan argument is not stored, so the click handler cannot tell which
+     * plan was chosen.
+     */
+    public MultiActionClickListener(SubscriptionChoosePlanFragment subscriptionChoosePlanFragment, SubscriptionPlan subscriptionPlan) {
+        this.action = 8;
+        this.target = subscriptionChoosePlanFragment;
+    }
+
+    public MultiActionClickListener(Object obj, int i2) {
+        this.action = i2;
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Each action value expects one target type, and pairing an action with any other type
+        // throws ClassCastException at the cast. Any value outside 0–28 falls to the default
+        // branch and expects a HeyMomoFactsFragment.
+        switch (this.action) {
+            case 0: {
+                DialogFragment dialogFragment = (AddedSuccessNumberDialogFragment) this.target;
+                Logger2 logger = LoggerHolder.logger;
+                Object[] objArr = new Object[0];
+                logger.getClass();
+                Logger2.logWarning(objArr);
+                dialogFragment.l(false, false);
+                return;
+            }
+            case 1: {
+                ApioConfirmSubscriptionFragment apioConfirmSubscriptionFragment = (ApioConfirmSubscriptionFragment) this.target;
+                ((PaymentViewModel) apioConfirmSubscriptionFragment.viewModel.getValue()).trackEvent("success", "apio_saved_card", null, null);
+                FragmentActivity activity = apioConfirmSubscriptionFragment.getActivity();
+                // SimActivity and LinkWatchActivity share the add_sim route. Under any other host
+                // activity this click does nothing beyond the tracking event.
+                if (activity instanceof SimActivity) {
+                    ApioConfirmSubscriptionFragment.navigateTo(apioConfirmSubscriptionFragment, R.id.action_add_sim_apioConfirmSubscriptionFragment_to_newSubscriptionPaymentSuccess);
+                } else if (activity instanceof AddFirstMomoActivity) {
+                    ApioConfirmSubscriptionFragment.navigateTo(apioConfirmSubscriptionFragment, R.id.action_add_momo_apioConfirmSubscriptionFragment_to_newSubscriptionPaymentSuccess);
+                } else if (activity instanceof LinkWatchActivity) {
+                    ApioConfirmSubscriptionFragment.navigateTo(apioConfirmSubscriptionFragment, R.id.action_add_sim_apioConfirmSubscriptionFragment_to_newSubscriptionPaymentSuccess);
+                }
+                return;
+            }
+            case 2: {
+                ApioUserCardsFragment apioUserCardsFragment = (ApioUserCardsFragment) this.target;
+                Logger2 logger8 = LoggerHolder.logger;
+                Object[] objArr6 = new Object[0];
+                logger8.getClass();
+                Logger2.logWarning(objArr6);
+                apioUserCardsFragment.getViewModel().trackNewCard("apio_new_card");
+                FragmentActivity activity = apioUserCardsFragment.getActivity();
+                if (activity instanceof SimActivity) {
+                    Logger2.logWarning();
+                    ApioUserCardsFragment.navigateTo(apioUserCardsFragment, R.id.action_add_sim_apioUserCardsFragment_to_apioWebViewFragment);
+                } else if (activity instanceof AddFirstMomoActivity) {
+                    Logger2.logWarning();
+                    ApioUserCardsFragment.navigateTo(apioUserCardsFragment, R.id.action_add_momo_apioUserCardsFragment_to_apioWebViewFragment);
+                } else if (activity instanceof LinkWatchActivity) {
+                    Logger2.logWarning();
+                    ApioUserCardsFragment.navigateTo(apioUserCardsFragment, R.id.action_add_sim_apioUserCardsFragment_to_apioWebViewFragment);
+                } else {
+                    apioUserCardsFragment.getActivity();
+                    Logger2.logAssert();
+                    FragmentActivity activity2 = apioUserCardsFragment.getActivity();
+                    String message = StringBuilderUtil.format("ApioUserCardsFragment: Unknown activity type: ", activity2 != null ? activity2.getClass().getSimpleName() : null);
+                    CrashReporter.getInstance().log(message);
+                }
+                return;
+            }
+            case 3: {
+                BatterySaveActivity batterySaveActivity = (BatterySaveActivity) this.target;
+                BatterySaveViewModel viewModel4 = (BatterySaveViewModel) batterySaveActivity.viewModel.getValue();
+                CheckBoxBinding binding = batterySaveActivity.mBinding;
+                if (binding == null) {
+                    Checks.throwUninitialized("mBinding");
+                    throw null;
+                }
+                boolean zIsChecked2 = binding.checkBox.isChecked();
+                // UPDATING is published before the save job is launched, so observers see the busy
+                // state first.
+                viewModel4.stateLiveData.setValue(new Resource(ContactActionState.UPDATING, null, null));
+                JobContext ioContext = viewModel4.ioContext;
+                if (ioContext == null) {
+                    Checks.throwUninitialized("ioContext");
+                    throw null;
+                }
+                // The checkbox value is read once, before launch, and the job saves that value.
+                CoroutineLauncher.launch(viewModel4.coroutineContext, ioContext, null, new SaveBatterySettingsJob(viewModel4, zIsChecked2, null), 2);
+                return;
+            }
+            case 4: {
+                CalendarEventActivity calendarEventActivity = ((CalendarEventListFragment) this.target).activity;
+                if (calendarEventActivity != null) {
+                    // The edit screen receives a fresh, unsaved CalendarEvent through the activity
+                    // before it is shown. With no activity attached, the click does nothing.
+                    calendarEventActivity.pendingEvent = new ParseObject("CalendarEvent");
+                    CalendarEventEditFragment calendarEventEditFragment = new CalendarEventEditFragment();
+                    FragmentManager supportFragmentManager = calendarEventActivity.getSupportFragmentManager();
+                    supportFragmentManager.getClass();
+                    androidx.fragment.app.a aVar = new androidx.fragment.app.a(supportFragmentManager);
+                    aVar.k(R.id.container, calendarEventEditFragment, null);
+                    aVar.c(null);
+                    aVar.f();
+                }
+                return;
+            }
+            case 5: {
+                Fragment callFragment = (CallFragment) this.target;
+                Logger2 logger9 = LoggerHolder.logger;
+                Object[] objArr7 = new Object[0];
+                logger9.getClass();
+                Logger2.logFatal(objArr7);
+                // The try also covers a detached fragment, where the activity is null, and a host
+                // that is not a CallActivity. Both cases are only logged.
+                try {
+                    FragmentActivity activity3 = callFragment.getActivity();
+                    activity3.getClass();
+                    ((CallActivity) activity3).switchCamera();
+                } catch (Exception e) {
+                    ErrorLogger.logError(LoggerHolder.logger, new Object[0], "CallFragment: Error switching camera", e);
+                }
+                return;
+            }
+            case 6: {
+                RecyclerView.ViewHolder contactViewHolder = (ContactViewHolder) this.target;
+                Logger2 logger10 = LoggerHolder.logger;
+                Object[] objArr8 = new Object[0];
+                logger10.getClass();
+                Logger2.logWarning(objArr8);
+                // Only informs the user; the dialog offers a single acknowledge button.
+                new AlertDialog.Builder(contactViewHolder.itemView.getContext()).setTitle(R.string.dialog_chat_audio_isolation_alert_title).setMessage(R.string.dialog_chat_audio_isolation_alert_message).setPositiveButton(R.string.button_i_understand, new DialogButtonClickListener(2)).show();
+                return;
+            }
+            case 7: {
+                ChooseMobileNetworkOperatorFragment chooseMobileNetworkOperatorFragment = (ChooseMobileNetworkOperatorFragment) this.target;
+                ChatViewModel viewModel5 = chooseMobileNetworkOperatorFragment.getViewModel();
+                Logger2 logger11 = LoggerHolder.logger;
+                Object[] objArr9 = new Object[0];
+                logger11.getClass();
+                Logger2.logWarning(objArr9);
+                CrashReporter.getInstance().log("Removing selected mobile network operator");
+                // The removal is only launched; tracking and navigation follow right away without
+                // waiting for it to finish.
+                CoroutineLauncher.launch(ViewModelScopes.of(viewModel5), viewModel5.scope, null, new RemoveOperatorJob(viewModel5, null, 0), 2);
+                ChatViewModel.trackSimChoice$default(chooseMobileNetworkOperatorFragment.getViewModel(), "other_sim", null, 6);
+                ChooseMobileNetworkOperatorFragment.navigateToConfigureOtherSim(chooseMobileNetworkOperatorFragment);
+                return;
+            }
+            case 8: {
+                ((SubscriptionChoosePlanFragment) this.target).viewModel.getClass();
+                // Only logs; the chosen plan is not acted on here.
+                HashUtil.logInfo(LoggerHolder.logger, new Object[0], "NewSubscriptionChoosePlanFragment: Subscription clicked");
+                return;
+            }
+            case 9: {
+                ContactSearchFragment contactSearchFragment = (ContactSearchFragment) this.target;
+                EditText editText3 = contactSearchFragment.searchInput;
+                if (editText3 != null) {
+                    Editable text2 = editText3.getText();
+                    // Focus moves back to the search field only when the clicked view held focus.
+                    // The text is cleared before clearSearch runs, and nothing happens while
+                    // searchInput is unset.
+                    if (view.hasFocus()) {
+                        contactSearchFragment.searchInput.requestFocus();
+                    }
+                    if (text2 != null) {
+                        text2.clear();
+                    }
+                    contactSearchFragment.clearSearch();
+                }
+                return;
+            }
+            case 10: {
+                ConfigureSIMFragment configureSIMFragment = (ConfigureSIMFragment) this.target;
+                Bundle arguments = configureSIMFragment.getArguments();
+                // Missing arguments count as false and lead to the other-companies screen.
+                if (arguments != null && arguments.getBoolean("fromMomoSIM")) {
+                    FragmentManager parentFragmentManager = configureSIMFragment.getParentFragmentManager();
+                    parentFragmentManager.getClass();
+                    // The progress indicator is shown before the job starts. The job runs on a
+                    // scope created here, not on one belonging to the fragment.
+                    FragmentUtils.showActivityIndicator(parentFragmentManager);
+                    MainDispatcher mainDispatcher = DispatcherHolder.mainDispatcher;
+                    CoroutineLauncher.launch(ScopeFactory.create(DefaultDispatcher.instance), null, null, new ConfigureSimJob(configureSIMFragment, null, 8), 3);
+                } else {
+                    ConfigureSIMFragment.navigateTo(configureSIMFragment, R.id.action_configureSIMFragment_to_otherCompaniesFragment);
+                }
+                return;
+            }
+            case 11: {
+                ConfirmDeleteContactDialogFragment confirmDeleteContactDialogFragment = (ConfirmDeleteContactDialogFragment) this.target;
+                PhoneBookActivity phoneBookActivity = confirmDeleteContactDialogFragment.listener;
+                if (phoneBookActivity == null) {
+                    Checks.throwUninitialized("listener");
+                    throw null;
+                }
+                PhoneContact phoneContact = confirmDeleteContactDialogFragment.contact;
+                phoneContact.getClass();
+                PhoneBookViewModel viewModel = phoneBookActivity.getViewModel();
+                ObservableState resultState = viewModel.resultState;
+                Object value = viewModel.loadingState.getValue();
+                value.getClass();
+                List list = (List) ((Resource) value).data;
+                // An SOS contact can be deleted only while the list holds at most one entry. With
+                // 3 contacts the delete is refused with DELETE_SOS_ERROR and the dialog closes
+                // without launching a job. The list must already be present in loadingState,
+                // otherwise this throws.
+                if (phoneContact.getSos()) {
+                    list.getClass();
+                    if (list.size() > 1) {
+                        resultState.setValue(new Resource(ContactActionState.DELETING_ERROR, phoneContact, ContactErrorType.DELETE_SOS_ERROR));
+                        confirmDeleteContactDialogFragment.l(false, false);
+                        return;
+                    }
+                }
+                // DELETING is published before the delete job is launched, and the dialog closes
+                // without waiting for the result.
+                resultState.setValue(new Resource(ContactActionState.DELETING, phoneContact, null));
+                CoroutineLauncher.launch(viewModel.scope, viewModel.dispatcher, null, new DeleteContactJob(viewModel, phoneContact, null, 12), 2);
+                confirmDeleteContactDialogFragment.l(false, false);
+                return;
+            }
+            case 12: {
+                // Item order matters: index 0 is taking a new photo and index 1 is choosing from
+                // the gallery, and the item listener receives that index.
+                String[] items = new String[2];
+                WatchContactsActivity watchContactsActivity = (WatchContactsActivity) ((WatchContactsHolder) this.target).activity;
+                watchContactsActivity.getClass();
+                items[0] = watchContactsActivity.getString(R.string.photo_take_new);
+                items[1] = watchContactsActivity.getString(R.string.photo_select_from_gallery);
+                MaterialDialogBuilder materialDialogBuilder = new MaterialDialogBuilder(watchContactsActivity);
+                materialDialogBuilder.setTitle(watchContactsActivity.getString(R.string.change_photo));
+                materialDialogBuilder.setItems((CharSequence[]) items, new DeleteReminderClickListener(watchContactsActivity, 4));
+                materialDialogBuilder.setNegativeButton(R.string.button_cancel, new DialogButtonClickListener(4));
+                materialDialogBuilder.show();
+                return;
+            }
+            case 13: {
+                CallbackHolder callbackHolder = (CallbackHolder) this.target;
+                Logger2 logger4 = LoggerHolder.logger;
+                Object[] objArr2 = new Object[0];
+                logger4.getClass();
+                Logger2.logWarning(objArr2);
+                callbackHolder.callback.invoke();
+                return;
+            }
+            case 14: {
+                Activity cropImageActivity = (CropImageActivity) this.target;
+                // 0 is Activity.RESULT_CANCELED, so the caller sees the crop as cancelled.
+                cropImageActivity.setResult(0);
+                cropImageActivity.finish();
+                return;
+            }
+            case 15: {
+                Activity cropImageActivity2 = (com.obvivel.momologin.utils.CropImageActivity) this.target;
+                cropImageActivity2.setResult(0);
+                cropImageActivity2.finish();
+                return;
+            }
+            case 16: {
+                CropRotateHolder cropRotateHolder = (CropRotateHolder) this.target;
+                ((CropImageView) cropRotateHolder.cropImageView).rotateImage(-90);
+                return;
+            }
+            case 17: {
+                CropRotateHolderAlt cropRotateHolderAlt = (CropRotateHolderAlt) this.target;
+                ((CropImageView) cropRotateHolderAlt.cropImageView).rotateImage(-90);
+                return;
+            }
+            case 18:
+                ((DefaultErrorDialog) this.target).l(false, false);
+                return;
+            case 19:
+                ((DefaultInfoDialog) this.target).l(false, false);
+                return;
+            case 20:
+                ((DeviceAuthDialog) this.target).u();
+                return;
+            case 21: {
+                DialPadActivity dialPadActivity = (DialPadActivity) this.target;
+                DialPadViewModel dpr = (DialPadViewModel) dialPadActivity.viewModel.getValue();
+                CheckBoxBinding binding = dialPadActivity.binding;
+                if (binding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                boolean zIsChecked = binding.checkBox.isChecked();
+                ObservableState stateLiveData = dpr.stateLiveData;
+                // The state must already hold a Resource with a non-null Wearer, otherwise this
+                // throws. UPDATING carries the same wearer, so observers keep the data while the
+                // job runs.
+                Object value2 = stateLiveData.getValue();
+                value2.getClass();
+                Object obj2 = ((Resource) value2).data;
+                obj2.getClass();
+                Wearer wearer = (Wearer) obj2;
+                stateLiveData.setValue(new Resource(ContactActionState.UPDATING, wearer, null));
+                JobContext ioContext = dpr.ioContext;
+                if (ioContext == null) {
+                    Checks.throwUninitialized("ioContext");
+                    throw null;
+                }
+                CoroutineLauncher.launch(dpr.coroutineContext, ioContext, null, new SetupFlowCoroutine(dpr, wearer, zIsChecked, null, 0), 2);
+                return;
+            }
+            case 22:
+                ((CallFragmentController) this.target).togglePreview();
+                return;
+            case 23: {
+                EditContactDialogFragment editContactDialogFragment = (EditContactDialogFragment) this.target;
+                ActivityBinding activityBinding = editContactDialogFragment.binding;
+                PhoneContact phoneContact2 = editContactDialogFragment.contact;
+                if (activityBinding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                Editable text = ((TextInputEditText) activityBinding.nameInput).getText();
+                boolean zIsBlank = true;
+                if (text != null && !StringExtensions.isBlank(text)) {
+                    zIsBlank = false;
+                }
+                PhoneValidatorState phoneValidatorState = PhoneValidatorHolder.state;
+                ActivityBinding activityBinding2 = editContactDialogFragment.binding;
+                if (activityBinding2 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                boolean valid = PhoneValidator.isValid((CountryCodePicker) activityBinding2.countryCodePicker);
+                // Both checks finish before any error is shown, so a blank name and an invalid
+                // number are each flagged on their own layout in the same click.
+                if (valid && !zIsBlank) {
+                    PhoneBookActivity phoneBookActivity2 = editContactDialogFragment.listener;
+                    if (phoneBookActivity2 == null) {
+                        Checks.throwUninitialized("listener");
+                        throw null;
+                    }
+                    ActivityBinding activityBinding3 = editContactDialogFragment.binding;
+                    if (activityBinding3 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    String strValueOf = String.valueOf(((TextInputEditText) activityBinding3.nameInput).getText());
+                    ActivityBinding activityBinding4 = editContactDialogFragment.binding;
+                    if (activityBinding4 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    String fullNumberWithPlus = ((CountryCodePicker) activityBinding4.countryCodePicker).getFullNumberWithPlus();
+                    fullNumberWithPlus.getClass();
+                    // Only pass the photo on when it differs from the contact's current image
+                    String str2;
+                    // str2 stays null when no photo was chosen or when the chosen URL equals the
+                    // contact's current image URL. A new contact with a chosen photo always passes
+                    // it on, since it has no image to compare against.
+                    if (editContactDialogFragment.photoUrl != null) {
+                        ParseFile image;
+                        String url;
+                        if (phoneContact2 != null && (image = phoneContact2.getImage()) != null) {
+                            url = image.getUrl();
+                        } else {
+                            url = null;
+                        }
+                        if (!Checks.areEqual(url, editContactDialogFragment.photoUrl)) {
+                            str2 = editContactDialogFragment.photoUrl;
+                        } else {
+                            str2 = null;
+                        }
+                    } else {
+                        str2 = null;
+                    }
+                    if (phoneContact2 == null) {
+                        // Adding skips the duplicate-number scan that edits go through below.
+                        PhoneBookViewModel viewModel2 = phoneBookActivity2.getViewModel();
+                        viewModel2.resultState.setValue(new Resource(ContactActionState.ADDING, null, null));
+                        CoroutineLauncher.launch(viewModel2.scope, viewModel2.dispatcher, null, new AddContactJob(viewModel2, strValueOf, fullNumberWithPlus, str2, null, 1), 2);
+                    } else {
+                        PhoneBookViewModel viewModel3 = phoneBookActivity2.getViewModel();
+                        // An existing contact is updated only when the name, number or photo
+                        // changed. When nothing changed, no job runs, yet pendingContact is still
+                        // cleared and the dialog still closes below.
+                        if (!Checks.areEqual(phoneContact2.getName(), strValueOf) || !Checks.areEqual(phoneContact2.getPhone(), fullNumberWithPlus) || str2 != null) {
+                            Object value3 = viewModel3.loadingState.getValue();
+                            value3.getClass();
+                            Object obj3 = ((Resource) value3).data;
+                            obj3.getClass();
+                            ArrayList arrayList = new ArrayList((Collection) obj3);
+                            int size = arrayList.size();
+                            // Another contact that already uses this number
+                            Object duplicate = null;
+                            // Scans a copy of the current list for another contact, one with a
+                            // different objectId, whose number matches under
+                            // PhoneNumberUtils.compare. Because of the objectId test, the contact
+                            // being edited never counts as its own duplicate.
+                            for (int index = 0; index < size; index++) {
+                                PhoneContact phoneContact3 = (PhoneContact) arrayList.get(index);
+                                if (!Checks.areEqual(phoneContact3.getObjectId(), phoneContact2.getObjectId()) && PhoneNumberUtils.compare(phoneContact3.getPhone(), fullNumberWithPlus)) {
+                                    duplicate = phoneContact3;
+                                    break;
+                                }
+                            }
+                            ObservableState resultState = viewModel3.resultState;
+                            if (duplicate != null) {
+                                // The error is posted, so observers receive it on a later
+                                // main-thread pass, while the success branch sets UPDATING at
+                                // once.
+                                resultState.postValue(new Resource(ContactActionState.UPDATING_ERROR, phoneContact2, ContactErrorType.NUMBER_ALREADY_EXIST_ERROR));
+                            } else {
+                                resultState.setValue(new Resource(ContactActionState.UPDATING, phoneContact2, null));
+                                CoroutineLauncher.launch(viewModel3.scope, viewModel3.dispatcher, null, new AlertSaveContinuation(viewModel3, phoneContact2, strValueOf, fullNumberWithPlus, str2, null, 1), 2);
+                            }
+                        }
+                    }
+                    // Reached on every valid submit, including the duplicate-number and unchanged
+                    // cases.
+                    phoneBookActivity2.pendingContact = null;
+                    editContactDialogFragment.l(false, false);
+                } else {
+                    if (!valid) {
+                        ActivityBinding activityBinding5 = editContactDialogFragment.binding;
+                        if (activityBinding5 == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((TextInputLayout) activityBinding5.phoneLayout).setError(editContactDialogFragment.getString(R.string.edittext_error_invalid_phone));
+                    }
+                    if (zIsBlank) {
+                        ActivityBinding activityBinding6 = editContactDialogFragment.binding;
+                        if (activityBinding6 == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((TextInputLayout) activityBinding6.nameLayout).setError(editContactDialogFragment.getString(R.string.edittext_error_enter_contact_name));
+                    }
+                }
+                return;
+            }
+            case 24: {
+                EmailUserProfileFragment emailUserProfileFragment = (EmailUserProfileFragment) this.target;
+                UserProfileBinding userProfileBinding = emailUserProfileFragment.binding;
+                if (userProfileBinding == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                Editable editable = TextInputUtils.getEditable((TextInputLayout) userProfileBinding.emailLayout);
+                UserProfileBinding userProfileBinding2 = emailUserProfileFragment.binding;
+                if (userProfileBinding2 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                Editable editable2 = TextInputUtils.getEditable((TextInputLayout) userProfileBinding2.confirmLayout);
+                boolean z;
+                // Every check runs and marks its own field, so several errors can show at once. z
+                // stays true only if all checks pass.
+                if (editable != null && !StringExtensions.isBlank(editable)) {
+                    z = true;
+                } else {
+                    UserProfileBinding userProfileBinding3 = emailUserProfileFragment.binding;
+                    if (userProfileBinding3 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((TextInputLayout) userProfileBinding3.emailLayout).setErrorEnabled(true);
+                    UserProfileBinding userProfileBinding4 = emailUserProfileFragment.binding;
+                    if (userProfileBinding4 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((TextInputLayout) userProfileBinding4.emailLayout).setError(emailUserProfileFragment.getString(R.string.user_profile_email_error_empty));
+                    z = false;
+                }
+                if (!Patterns.EMAIL_ADDRESS.matcher(editable).matches()) {
+                    UserProfileBinding userProfileBinding5 = emailUserProfileFragment.binding;
+                    if (userProfileBinding5 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((TextInputLayout) userProfileBinding5.emailLayout).setErrorEnabled(true);
+                    UserProfileBinding userProfileBinding6 = emailUserProfileFragment.binding;
+                    if (userProfileBinding6 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((TextInputLayout) userProfileBinding6.emailLayout).setError(emailUserProfileFragment.getString(R.string.user_profile_email_error_format));
+                    z = false;
+                }
+                if (editable2 == null || StringExtensions.isBlank(editable2)) {
+                    UserProfileBinding userProfileBinding7 = emailUserProfileFragment.binding;
+                    if (userProfileBinding7 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((TextInputLayout) userProfileBinding7.confirmLayout).setErrorEnabled(true);
+                    UserProfileBinding userProfileBinding8 = emailUserProfileFragment.binding;
+                    if (userProfileBinding8 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((TextInputLayout) userProfileBinding8.confirmLayout).setError(emailUserProfileFragment.getString(R.string.user_profile_email_error_empty));
+                    z = false;
+                }
+                // Compares the exact text, so a difference in letter case or surrounding spaces
+                // counts as a mismatch.
+                if (!Checks.areEqual(editable.toString(), editable2.toString())) {
+                    UserProfileBinding userProfileBinding9 = emailUserProfileFragment.binding;
+                    if (userProfileBinding9 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((TextInputLayout) userProfileBinding9.confirmLayout).setErrorEnabled(true);
+                    UserProfileBinding userProfileBinding10 = emailUserProfileFragment.binding;
+                    if (userProfileBinding10 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    ((TextInputLayout) userProfileBinding10.confirmLayout).setError(emailUserProfileFragment.getString(R.string.user_profile_email_error_confirm_email));
+                    z = false;
+                }
+                if (z) {
+                    // The job receives the keys currentEmail and newEmail. The current email is
+                    // read from its own layout, not from either typed field.
+                    LinkedHashMap linkedHashMap = new LinkedHashMap();
+                    UserProfileBinding userProfileBinding11 = emailUserProfileFragment.binding;
+                    if (userProfileBinding11 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    EditText editText = ((TextInputLayout) userProfileBinding11.currentEmailLayout).getEditText();
+                    editText.getClass();
+                    linkedHashMap.put("currentEmail", editText.getText().toString());
+                    UserProfileBinding userProfileBinding12 = emailUserProfileFragment.binding;
+                    if (userProfileBinding12 == null) {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    EditText editText2 = ((TextInputLayout) userProfileBinding12.emailLayout).getEditText();
+                    editText2.getClass();
+                    linkedHashMap.put("newEmail", editText2.getText().toString());
+                    EmailUserProfileViewModel emailUserProfileViewModel = (EmailUserProfileViewModel) emailUserProfileFragment.viewModel.getValue();
+                    CoroutineLauncher.launch(ViewModelScopes.of(emailUserProfileViewModel), emailUserProfileViewModel.dispatcher, null, new UpdateEmailJob(emailUserProfileViewModel, linkedHashMap, null, 0), 2);
+                    emailUserProfileFragment.clearInputFocus();
+                    view.getClass();
+                    // "input_method" is Context.INPUT_METHOD_SERVICE. The keyboard is hidden with
+                    // the clicked view's window token only after the update job has been launched.
+                    Object systemService = view.getContext().getSystemService("input_method");
+                    systemService.getClass();
+                    ((InputMethodManager) systemService).hideSoftInputFromWindow(view.getWindowToken(), 0);
+                    view.clearFocus();
+                }
+                return;
+            }
+            case 25: {
+                EmojiViewHolder emojiViewHolder = (EmojiViewHolder) this.target;
+                // 16384 is AccessibilityEvent.TYPE_ANNOUNCEMENT. The emoji item must be bound
+                // before the click, otherwise the check below throws.
+                view.sendAccessibilityEvent(16384);
+                EmojiViewItem emojiViewItem = emojiViewHolder.emojiViewItem;
+                if (emojiViewItem == null) {
+                    Checks.throwUninitialized("emojiViewItem");
+                    throw null;
+                }
+                emojiViewHolder.loader.invoke(emojiViewHolder, emojiViewItem);
+                return;
+            }
+            case 26:
+                ((EmojisDialogFragment) this.target).l(false, false);
+                return;
+            case 27: {
+                EndCallFragment endCallFragment2 = (EndCallFragment) this.target;
+                Logger2 logger12 = LoggerHolder.logger;
+                Object[] objArr10 = new Object[0];
+                logger12.getClass();
+                Logger2.logFatal(objArr10);
+                // Saving feedback and leaving the call sit in separate try blocks, so a failed
+                // save never blocks navigation to MainActivity.
+                try {
+                    endCallFragment2.saveFeedback();
+                } catch (Exception e) {
+                    ErrorLogger.logError(LoggerHolder.logger, new Object[0], "EndCallFragment: Error saving feedback on endButton click", e);
+                }
+                try {
+                    Intent intent = new Intent(endCallFragment2.requireContext(), MainActivity.class);
+                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The host is finished before the
+                    // intent is started; finish() does not detach the fragment at once.
+                    intent.addFlags(268435456);
+                    Activity activity5 = endCallFragment2.getActivity();
+                    if (activity5 != null) {
+                        activity5.finish();
+                    }
+                    endCallFragment2.startActivity(intent);
+                    Logger2 logger13 = LoggerHolder.logger;
+                    Object[] objArr11 = new Object[0];
+                    logger13.getClass();
+                    Logger2.logFatal(objArr11);
+                } catch (Exception e) {
+                    ErrorLogger.logError(LoggerHolder.logger, new Object[0], "EndCallFragment: Error navigating to MainActivity", e);
+                }
+                return;
+            }
+            case 28: {
+                Fragment finishFragment = (FinishFragment) this.target;
+                Logger2 logger2 = LoggerHolder.logger;
+                Object[] objArr = new Object[0];
+                logger2.getClass();
+                Logger2.logWarning(objArr);
+                // A failure while finishing the host does not stop DispatchActivity from starting,
+                // because the two steps sit in separate try blocks.
+                try {
+                    finishFragment.requireActivity().finish();
+                    Logger2.logWarning();
+                } catch (Exception e) {
+                    ErrorLogger.logError(LoggerHolder.logger, new Object[0], "FinishFragment: Error finishing activity", e);
+                }
+                try {
+                    Intent intent = new Intent(finishFragment.requireContext(), DispatchActivity.class);
+                    // Marks this launch of DispatchActivity as coming from the add-watch flow.
+                    intent.putExtra("extra_from_add_watch_flow", true);
+                    Logger2 logger3 = LoggerHolder.logger;
+                    Object[] objArr1 = new Object[0];
+                    logger3.getClass();
+                    Logger2.logWarning(objArr1);
+                    finishFragment.startActivity(intent);
+                } catch (Exception e) {
+                    ErrorLogger.logError(LoggerHolder.logger, new Object[0], "FinishFragment: Error starting DispatchActivity", e);
+                }
+                return;
+            }
+            default: {
+                HeyMomoFactsFragment heyMomoFactsFragment = (HeyMomoFactsFragment) this.target;
+                String deviceId = heyMomoFactsFragment.deviceId;
+                // deviceId must be set, otherwise the click throws. It is handed to the dialog
+                // under the "deviceId" key, and the dialog is shown in the child fragment manager
+                // under the tag "AddFactDialog".
+                if (deviceId == null) {
+                    Checks.throwUninitialized("deviceId");
+                    throw null;
+                }
+                AddEditFactDialogFragment addEditFactDialogFragment = new AddEditFactDialogFragment();
+                Bundle bundle = new Bundle();
+                bundle.putString("deviceId", deviceId);
+                addEditFactDialogFragment.setArguments(bundle);
+                addEditFactDialogFragment.r(heyMomoFactsFragment.getChildFragmentManager(), "AddFactDialog");
+                return;
+            }
+        }
+    }
+}

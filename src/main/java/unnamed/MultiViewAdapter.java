@@ -1,0 +1,394 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.format.DateUtils;
+import android.text.style.StyleSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.parse.ParseFile;
+import com.obvivel.momo.R;
+import com.obvivel.momo.models.WatchUser;
+import com.obvivel.momo.reminders.model.Reminder;
+import com.obvivel.momo.watchcontacts.WatchContactsActivity;
+import com.obvivel.momo.watchsettings.WatchSettingsActivity;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
+
+/**
+ * One adapter serves five lists, chosen by viewType when it is built. The fields change meaning
+ * with the mode: source is a Context (0 to 3) or the settings list (4); items is an ArrayList (0,
+ * 2, 3), an ImageView (1) or a position-to-holder map (4); extra is the avatar array (1) or a
+ * LayoutInflater (4).
+ */
+public final class MultiViewAdapter  extends androidx.recyclerview.widget.RecyclerView.Adapter {
+    public Object source;
+    public final Object items;
+    public Object binding;
+    public Object extra;
+    public final int viewType;
+
+    // AvatarViewHolder constructor
+    public MultiViewAdapter(WatchContactsActivity watchContactsActivity, ViewFlipper viewFlipper, ImageView extraImage) {
+        // Mode 1 lists drawable resources held in extra. getItemCount returns that array's length.
+        this.viewType = 1;
+        this.source = watchContactsActivity;
+        this.binding = viewFlipper;
+        this.items = extraImage;
+        Integer[] avatarItems = new Integer[]{
+            R.drawable.avatar_person
+        };
+        // With a single entry, only position 0 is ever bound, so only the indicator branch in
+        // onBindViewHolder runs.
+        this.extra = avatarItems;
+    }
+    // Constructor for the watch user, pending request and reminder lists
+    public MultiViewAdapter(Context context, int i) {
+        // Only 0 to 3 are valid here. Any other value takes the settings branches, which cast
+        // source to a List and fail on a Context.
+        this.viewType = i;
+        this.source = context;
+        // Starts empty, so getItemCount is 0 until callers add to this public list.
+        this.items = new ArrayList<>();
+
+    }
+    @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+        // The switch uses the adapter-wide mode, not the viewType argument, so every row in one
+        // adapter is the same kind.
+        switch (viewType) {
+            case 0: // WatchUserViewHolder
+                WatchUserViewHolder watchUserViewHolder = (WatchUserViewHolder) holder;
+                Context context = (Context) source;
+                ArrayList arrayList = (ArrayList) items;
+                watchUserViewHolder.getClass();
+                Object obj = arrayList.get(position);
+                WatchUser watchUser = (WatchUser) obj;
+                // A missing firstName shows the placeholder string. A missing lastName becomes "",
+                // so "Ana" alone formats as item_watch_name("Ana", "").
+                String str = (!watchUser.getUser().has("firstName") ? context.getString(R.string.user_no_name) : watchUser.getUser().getString("firstName"));
+                String string = watchUser.getUser().has("lastName") ? watchUser.getUser().getString("lastName") : "";
+                ParseFile avatar = watchUser.getUser().getParseFile("image");
+                ItemWatchUserBinding itemWatchUserBinding = watchUserViewHolder.binding;
+                if (avatar != null) {
+                    com.bumptech.glide.Glide.with(((ShapeableImageView) itemWatchUserBinding.avatarImage).getContext()).load(avatar.getUrl()).apply(ImageOptions.bitmapTransform(new ImageTransform())).into((ShapeableImageView) itemWatchUserBinding.avatarImage);
+                } else {
+                    ((ShapeableImageView) itemWatchUserBinding.avatarImage).setImageResource(R.drawable.avatar_person);
+                }
+                ((TextView) watchUserViewHolder.binding.nameText).setText(context.getString(R.string.item_watch_name, str, string));
+                Date updatedAt = watchUser.getUpdatedAt();
+                DateFormat updatedFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault(Locale.Category.FORMAT));
+                // The time is shown in UTC, not the device zone. Removing this line shifts the
+                // displayed time by the local offset.
+                updatedFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                ((TextView) watchUserViewHolder.binding.dateText).setText(updatedFormat.format(updatedAt));
+                ((TextView) watchUserViewHolder.binding.statusText).setText(R.string.pending_request_status_linked);
+                ((MaterialCardView) itemWatchUserBinding.card).setOnClickListener(new ClickDispatcher(0, this, watchUser));
+                ((MaterialCardView) itemWatchUserBinding.card).setOnLongClickListener(new ItemLongClickListener(0, this, watchUser));
+                SwitchMaterial permissionSwitch = (SwitchMaterial) itemWatchUserBinding.permissionSwitch;
+                permissionSwitch.setOnClickListener(new ClickActionListener(this, watchUser, permissionSwitch, 0));
+                // The click listener is set before setChecked. The listener only reacts to clicks,
+                // so this programmatic check does not trigger it.
+                permissionSwitch.setChecked(watchUser.getPermissionEnable());
+                ItemWatchUserBinding itemWatchUserBinding2 = (ItemWatchUserBinding) binding;
+                ((ImageButton) itemWatchUserBinding2.acceptButton).setVisibility(8);
+                ((ImageButton) itemWatchUserBinding2.rejectButton).setVisibility(8);
+                ((SwitchMaterial) itemWatchUserBinding2.permissionSwitch).setVisibility(0);
+                break;
+            case 1: // AvatarViewHolder
+                AvatarViewHolder2 avatarViewHolder2 = (AvatarViewHolder2) holder;
+                avatarViewHolder2.getClass();
+                // position indexes the avatar array directly. It stays in range because
+                // getItemCount returns the array length.
+                Integer avatarRes = ((Integer[]) extra)[position];
+                int intValue = avatarRes;
+                ImageRequestBuilder avatarRequest = com.bumptech.glide.Glide.with(avatarViewHolder2.itemView).load(avatarRes);
+                avatarRequest.into(avatarViewHolder2.avatarImage);
+                // Position 0 gets the visible indicator and the action listener. Other positions
+                // choose their own drawable through AvatarClickListener.
+                if (position == 0) {
+                    avatarViewHolder2.indicator.setVisibility(View.VISIBLE);
+                    avatarViewHolder2.avatarImage.setOnClickListener(new MultiActionClickListener(this, 12));
+                } else {
+                    avatarViewHolder2.indicator.setVisibility(View.INVISIBLE);
+                    avatarViewHolder2.avatarImage.setOnClickListener(new AvatarClickListener(intValue, 0, this));
+                }
+                break;
+            case 2: // PendingRequestViewHolder
+                PendingRequestViewHolder pendingRequestViewHolder = (PendingRequestViewHolder) holder;
+                Context context2 = (Context) source;
+                ArrayList arrayList2 = (ArrayList) items;
+                pendingRequestViewHolder.getClass();
+                Object obj3 = arrayList2.get(position);
+                WatchUser watchUser2 = (WatchUser) obj3;
+                ParseFile parseFile = watchUser2.getUser().getParseFile("image");
+                ItemWatchUserBinding itemWatchUserBinding3 = (ItemWatchUserBinding) binding;
+                ((MaterialCardView) itemWatchUserBinding3.card).setBackgroundDrawable(context2.getDrawable(R.drawable.background_pending_request));
+                ItemWatchUserBinding itemWatchUserBinding4 = pendingRequestViewHolder.binding;
+                ((TextView) itemWatchUserBinding4.nameText).setText(context2.getString(R.string.item_watch_name, watchUser2.getUser().getString("firstName"), watchUser2.getUser().getString("lastName")));
+                if (parseFile != null) {
+                    com.bumptech.glide.Glide.with(((ShapeableImageView) itemWatchUserBinding4.avatarImage).getContext()).load(parseFile.getUrl()).apply(ImageOptions.bitmapTransform(new ImageTransform())).into((ShapeableImageView) itemWatchUserBinding4.avatarImage);
+                } else {
+                    ((ShapeableImageView) itemWatchUserBinding4.avatarImage).setImageResource(R.drawable.ic_default_avatar);
+                }
+                Date createdAt = watchUser2.getCreatedAt();
+                DateFormat createdFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault(Locale.Category.FORMAT));
+                createdFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                ((TextView) itemWatchUserBinding4.dateText).setText(createdFormat.format(createdAt));
+                ((ImageButton) itemWatchUserBinding4.acceptButton).setOnClickListener(new PendingRequestClickListener(this, watchUser2, 0));
+                ((ImageButton) itemWatchUserBinding4.rejectButton).setOnClickListener(new PendingRequestClickListener(this, watchUser2, 1));
+                break;
+            case 3: // ReminderViewHolder
+                ReminderViewHolder reminderViewHolder = (ReminderViewHolder) holder;
+                reminderViewHolder.getClass();
+                LogHolder.instance.getClass();
+                PedometerRepository.logWarning(new Object[0]);
+                Object obj4 = ((ArrayList) items).get(position);
+                Reminder reminder = (Reminder) obj4;
+                ItemRemindersBinding itemRemindersBinding = reminderViewHolder.binding;
+                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+                Calendar calendar = Calendar.getInstance();
+                List<Object> listOf = new ArrayList<Object>();
+                // Abbreviated weekday names, Monday first
+                for(int i = 0; i < 7; i++) {
+                    // Calendar counts SUNDAY as 1, so i = 0 gives 2 (MONDAY) and i = 6 gives 1
+                    // (SUNDAY). Only the first letter of each name is used later.
+                    calendar.set(Calendar.DAY_OF_WEEK, (i + 2) % 7);
+                    listOf.add(DateUtils.formatDateTime((Context) source, calendar.getTimeInMillis(), 32770));
+                }
+                int size = listOf.size();
+                for (int i2 = 0; i2 < size; i2++) {
+                    // Index i2 matches reminder.getDays(), so getDays must hold at least 7 entries
+                    // in the same Monday-first order. Each day shows as one letter, and days that
+                    // share an initial look alike.
+                    Character valueOf = ((String) listOf.get(i2)).charAt(0);
+                    spannableStringBuilder.append(valueOf);
+                    int length = spannableStringBuilder.length();
+                    final int i3 = length - 1;
+                    // A day counts as selected only when its value is exactly 1. The span covers
+                    // just that letter: for days [1,0,1,0,0,0,0], the first and third letters are
+                    // styled.
+                    if (reminder.getDays().get(i2).intValue() == 1) {
+                        spannableStringBuilder.setSpan(new StyleSpan(1), i3, length, 17);
+                    }
+                }
+                // Three spaces separate the letters from the time. Task reminders add a range,
+                // e.g. "MTWTFSS   08:00 - 09:00". Other types show only the start time.
+                spannableStringBuilder.append((CharSequence) "   ").append(reminder.getFrom()).append(' ');
+                if (Objects.equals(reminder.getType(), Reminder.TYPE_TASK)) {
+                    spannableStringBuilder.append("- ").append(reminder.getTo());
+                }
+                ((TextView) itemRemindersBinding.timeAndDays).setText(spannableStringBuilder);
+                ((TextView) itemRemindersBinding.reminderEmoji).setText(reminder.getEmoji());
+                ((TextView) itemRemindersBinding.titleReminder).setText(reminder.getName());
+                ((SwitchMaterial) itemRemindersBinding.switchStateReminder).setChecked(reminder.isActive());
+                ((MaterialCardView) itemRemindersBinding.card).setOnClickListener(new ClickDispatcher(28, this, reminder));
+                ((SwitchMaterial) itemRemindersBinding.switchStateReminder).setOnClickListener(new ClickActionListener(this, reminder, itemRemindersBinding, 8));
+                break;
+            default: // SettingsButtonViewHolder
+                SettingsButtonViewHolder settingsButtonViewHolder = (SettingsButtonViewHolder) holder;
+                settingsButtonViewHolder.getClass();
+                // source is the filtered list that applyFilter produced, not the list passed to
+                // the constructor.
+                SettingsItem settingsItem = ((List<SettingsItem>) source).get(position);
+                settingsButtonViewHolder.card.setOnClickListener(new SettingsItemClickListener(9, settingsItem, this));
+                settingsButtonViewHolder.title.setText(settingsItem.title);
+                settingsButtonViewHolder.subtitle.setText(settingsItem.subtitle);
+                settingsButtonViewHolder.icon.setImageResource(settingsItem.iconRes);
+                ((HashMap)items).put(position, settingsButtonViewHolder);
+                break;
+        }
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = null;
+        switch (viewType) {
+            case 0:
+                LogHolder.instance.getClass();
+                PedometerRepository.logWarning(new Object[0]);
+                ItemWatchUserBinding itemRvWatchUserBinding = ItemWatchUserBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                binding = itemRvWatchUserBinding;
+                ItemWatchUserBinding watchUserBinding = (ItemWatchUserBinding)binding;
+                return new WatchUserViewHolder(watchUserBinding);
+            case 1:
+                // attachToRoot is false because RecyclerView attaches item views itself.
+                View tempView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_contact_avatar, viewGroup, false);
+                return new AvatarViewHolder2(Objects.requireNonNull(tempView));
+            case 2:
+                LogHolder.instance.getClass();
+                PedometerRepository.logWarning(new Object[0]);
+                ItemWatchUserBinding itemRequestWatchUserBinding = ItemWatchUserBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+                binding = itemRequestWatchUserBinding;
+                ItemWatchUserBinding requestBinding = (ItemWatchUserBinding)binding;
+                return new PendingRequestViewHolder(requestBinding);
+            case 3: {
+                LogHolder.instance.getClass();
+                PedometerRepository.logWarning(new Object[0]);
+                View reminderView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reminders_list, viewGroup, false);
+                MaterialCardView reminderCard = (MaterialCardView) reminderView;
+                // Id of the first child view that could not be found
+                int missingId = R.id.reminder_emoji;
+                TextView reminderEmoji = (TextView) ViewLookup.findChildViewById(reminderView, R.id.reminder_emoji);
+                if (reminderEmoji != null) {
+                    missingId = R.id.switch_state_reminder;
+                    SwitchMaterial switchStateReminder = (SwitchMaterial) ViewLookup.findChildViewById(reminderView, R.id.switch_state_reminder);
+                    if (switchStateReminder != null) {
+                        missingId = R.id.time_and_days;
+                        TextView timeAndDays = (TextView) ViewLookup.findChildViewById(reminderView, R.id.time_and_days);
+                        if (timeAndDays != null) {
+                            missingId = R.id.title_reminder;
+                            TextView titleReminder = (TextView) ViewLookup.findChildViewById(reminderView, R.id.title_reminder);
+                            if (titleReminder != null) {
+                                binding = new ItemRemindersBinding(reminderCard, reminderCard, reminderEmoji, switchStateReminder, timeAndDays, titleReminder);
+                                ItemRemindersBinding reminderBinding = (ItemRemindersBinding) binding;
+                                holder = new ReminderViewHolder(reminderBinding);
+                                break;
+                            }
+                        }
+                    }
+                }
+                // This is reached only when one of the nested lookups returns null.
+                ErrorHelper.raise("Missing required view with ID: ".concat(reminderView.getResources().getResourceName(missingId)));
+                break;
+            }
+            default: {
+                // With a null parent, the inflater ignores the layout_ attributes on the root of
+                // activity_settings_button.
+                View settingsView = ((LayoutInflater) extra).inflate(R.layout.activity_settings_button, null, false);
+                // Id of the first child view that could not be found
+                int missingViewId = R.id.image;
+                ImageView image = (ImageView) ViewLookup.findChildViewById(settingsView, R.id.image);
+                if (image != null) {
+                    missingViewId = R.id.linearLayoutCompat2;
+                    // This view and the guideline are only checked for presence. Neither is passed
+                    // to the binding.
+                    if ((LinearLayoutCompat) ViewLookup.findChildViewById(settingsView, R.id.linearLayoutCompat2) != null) {
+                        missingViewId = R.id.mainCard;
+                        CardView mainCard = (CardView) ViewLookup.findChildViewById(settingsView, R.id.mainCard);
+                        if (mainCard != null) {
+                            missingViewId = R.id.subtitle;
+                            TextView subtitle = (TextView) ViewLookup.findChildViewById(settingsView, R.id.subtitle);
+                            if (subtitle != null) {
+                                missingViewId = R.id.title;
+                                TextView title = (TextView) ViewLookup.findChildViewById(settingsView, R.id.title);
+                                if (title != null) {
+                                    missingViewId = R.id.watch_info_guideline;
+                                    if ((Guideline) ViewLookup.findChildViewById(settingsView, R.id.watch_info_guideline) != null) {
+                                        Object companion = ActivitySettingsButtonBinding.Companion;
+                                        ConstraintLayout layout = (ConstraintLayout) settingsView;
+                                        ActivitySettingsButtonBinding settingsBinding = new ActivitySettingsButtonBinding(layout, image, mainCard, subtitle, title);
+                                        holder = new SettingsButtonViewHolder(settingsBinding);
+                                        break;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                ErrorHelper.raise("Missing required view with ID: ".concat(settingsView.getResources().getResourceName(missingViewId)));
+                break;
+            }
+        }
+        return holder;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // Counts come from different fields per mode: the avatar array for mode 1, and the
+        // filtered settings list for the default branch.
+        switch (viewType) {
+            case 0:
+                return ((ArrayList<?>)items).size();
+            case 1:
+                return ((Integer[]) extra).length;
+            case 2:
+                return ((ArrayList<?>)items).size();
+            case 3:
+                LogHolder.instance.getClass();
+                PedometerRepository.logWarning(new Object[0]);
+                return ((ArrayList<?>)items).size();
+            default:
+                return ((List) source).size();
+        }
+    }
+
+    @Override
+    public long getItemId(int position) {
+        switch (viewType) {
+            case 4:
+                return position;
+            default:
+                return super.getItemId(position);
+        }
+    }
+    /**
+     * Correctly apply filter
+     * This filter should:
+     * - Return items if {@link SettingsItem#shouldShow} and {@link SettingsItem#isPermitted}
+     *   both return true.
+     *
+     * @param previousSettings dataset to be filtered
+     */
+    public void applyFilter(List<SettingsItem> previousSettings) {
+        // In the settings mode, binding holds the activity. Both predicates receive it.
+        WatchSettingsActivity context = (WatchSettingsActivity)binding;
+        // Apply both SettingsItem conditions to filter in/out each element
+        Iterable<SettingsItem> settings = previousSettings;
+        Collection listOf = new ArrayList();
+        for (Object element : settings) {
+            SettingsItem it = (SettingsItem)element;
+            // An item is kept only when both predicates return true. isPermitted is not called
+            // when shouldShow is false.
+            if ((Boolean)it.shouldShow.invoke(context) && (Boolean)it.isPermitted.invoke(context)) {
+                final Collection tmp = listOf;
+                tmp.add(element);
+            }
+        }
+        // A new list replaces source and the argument is left untouched. An empty input leaves
+        // zero rows.
+        source = (List<SettingsItem>)listOf;
+        // The whole list is swapped at once, so every row is rebound.
+        notifyDataSetChanged();
+    }
+
+    /**
+     * binding must be set before applyFilter runs, since the filter reads the activity from it.
+     * extra must hold the inflater before any holder is created.
+     */
+    public MultiViewAdapter(Context context, List<SettingsItem> list, WatchSettingsActivity view) {
+        this.viewType = 4;
+        this.source = list;
+        this.binding = view;
+        this.items = new HashMap<Integer, SettingsButtonViewHolder>();
+
+        // "layout_inflater" is the standard name of the LayoutInflater system service.
+        Object tempSystemService = context.getSystemService("layout_inflater");
+        this.extra = (LayoutInflater)tempSystemService;
+        // Apply the filter to the initial items
+        applyFilter((List<SettingsItem>) this.source);
+    }
+}

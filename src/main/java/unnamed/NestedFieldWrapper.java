@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class NestedFieldWrapper extends BaseWrapper {
+
+    public NestedFieldWrapper(GeneratedMessageLite messageLite) {
+        super(messageLite);
+    }
+}

@@ -1,0 +1,82 @@
+package unnamed
+
+import android.content.SharedPreferences
+import android.os.Bundle
+import androidx.core.content.edit
+import com.parse.ParseUser
+import com.obvivel.momo.main.MainActivity
+import com.obvivel.momo.models.NPSScheduler
+import com.obvivel.momo.nps.NPSDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class NpsCheckCoroutine {
+
+    suspend fun ChatRepository.findStored(first: String, second: String, timestamp: Long) =
+        database.chatDao().find(first, second, timestamp)
+
+    /**
+     * Searches for a pending NPS, shows the survey dialog when one is found and stores the execution time.
+     */
+    suspend fun MainActivity.searchNPS(prefs: SharedPreferences, lastExecutionTime: Long) {
+        val result = kotlin.runCatching {
+            withContext(Dispatchers.IO) {
+                NPSScheduler.find()
+            }
+        }
+        // A failed lookup is only logged; no dialog is shown and lastExecutionTime is not stored.
+        result.exceptionOrNull()?.let { logFailure("Error on searching for NPS", it) }
+        // A null result still goes to showNPS, so the execution time is stored even when no survey
+        // is pending.
+        result.onSuccess { npsScheduler ->
+            showNPS(npsScheduler, prefs, lastExecutionTime)
+        }
+    }
+
+    private suspend fun MainActivity.showNPS(npsScheduler: NPSScheduler?, prefs: SharedPreferences, lastExecutionTime: Long) {
+        npsScheduler?.let { nps ->
+            // Fails when the lateinit controller was never set up.
+            npsController
+            val fragmentManager = supportFragmentManager
+            logInfo("NPSController: showNPS called with NPSScheduler id=${nps.objectId}")
+            // Errors while building or showing the dialog are logged and do not stop the execution
+            // time from being saved.
+            try {
+                val args = Bundle().apply {
+                    // The dialog gets the scheduler in its arguments under "nps_scheduler";
+                    // "NPSDialog" is its fragment manager tag.
+                    putParcelable("nps_scheduler", nps)
+                }
+                val npsDialog = NPSDialog().apply {
+                    arguments = args
+                }
+                logInfo("NPSController: NPSDialog instance created")
+                npsDialog.show(fragmentManager, "NPSDialog")
+                logInfo("NPSController: NPSDialog shown with tag NPSDialog")
+            } catch (e: Exception) {
+                logError("NPSController: Error showing NPSDialog", e)
+            }
+        }
+        // Runs whether or not a dialog was shown.
+        prefs.edit { putLong("lastExecutionTime", lastExecutionTime) }
+    }
+
+    suspend fun ChatViewModel2.syncWearer(
+        it: GroupChatItem, user: ParseUser, lastExecutionTime: Long
+    ) {
+        wearerChatRepository.syncWearerChat(it.wearer, user, lastExecutionTime)
+    }
+
+    suspend fun ChatViewModel2.dispatchItem(it: ChatSessionItem, user: ParseUser, lastExecutionTime: Long) {
+        // Only GroupChatItem and DirectSession are handled; any other ChatSessionItem does
+        // nothing.
+        when (it) {
+            is GroupChatItem -> {
+                wearerChatRepository.updateWearerChat(it.wearer, user, lastExecutionTime)
+            }
+            is DirectSession -> {
+                chatRepository.updateChat(it.chatId, lastExecutionTime)
+            }
+        }
+    }
+}

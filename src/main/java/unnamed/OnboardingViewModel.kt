@@ -1,0 +1,66 @@
+package unnamed
+
+import android.content.SharedPreferences
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.obvivel.momo.models.Wearer
+import kotlinx.coroutines.launch
+
+class OnboardingViewModel(
+    val ioDispatcher: IoDispatcher,
+    val reminderStore: ReminderStore,
+    val repository: WearerRepository,
+    analytics: FirebaseAnalytics
+) : BaseViewModel() {
+
+    val completedStepsActivity = MutableLiveData(0)
+    val searchWearerStatus = MutableLiveData<SearchStatus>()
+    val wearer = MutableLiveData<Wearer>()
+    val homeArrived = MutableLiveData<Any?>()
+    var watchesToSync = LinkedHashSet<String>()
+
+    /**
+     * Returns quietly when no wearer is loaded. Any exception from save, sync or the action is
+     * logged and swallowed, so the action runs only after both save and sync succeed.
+     */
+    suspend fun saveWearerAndRun(action: DispatchTask3) {
+        try {
+            val currentWearer = wearer.value ?: return
+            currentWearer.save()
+            repository.syncWearer(currentWearer.deviceId)
+            action()
+        } catch (e: Exception) {
+            logDebug("ERROR onboardingViewModel - saveWearer failed - ${e.toString()}")
+        }
+    }
+
+    fun addCompletedStep(deviceId: String) {
+        // watchesToSync is a set, so adding the same device twice leaves the step count unchanged.
+        watchesToSync.add(deviceId)
+        completedStepsActivity.postValue(watchesToSync.size)
+        saveCompletedSteps()
+    }
+
+    fun saveCompletedSteps() {
+        logDebug("onboardingViewModel - completedSteps: ${completedStepsActivity.value}")
+        (reminderStore.preferences as SharedPreferences)
+            .edit()
+            .putInt("completedSteps", completedStepsActivity.value ?: 0)
+            .apply()
+    }
+
+    fun searchWearer(searchText: String) {
+        var deviceId = searchText.filter { it.isDigit() }
+        // Non-digits are stripped first. Only exactly 15 digits start a search; any other count
+        // leaves searchWearerStatus untouched.
+        if (deviceId.length == 15) {
+            // Keeps the ten digits that follow the first four
+            deviceId = deviceId.substring(4, 14)
+            searchWearerStatus.value = SearchStatus.SEARCH_IN_PROGRESS
+            viewModelScope.launch {
+                SyncWatchesAction(deviceId, this@OnboardingViewModel)()
+            }
+        }
+    }
+}

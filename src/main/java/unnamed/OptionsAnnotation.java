@@ -1,0 +1,7 @@
+package unnamed;
+
+public @interface OptionsAnnotation {
+    int getNumber();
+
+    IntegerEncodingType getPolicy() default IntegerEncodingType.DEFAULT;
+}

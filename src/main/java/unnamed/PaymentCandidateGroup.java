@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.util.List;
+
+public final class PaymentCandidateGroup {
+    public final String mnoProviderId;
+    public final String paymentProviderName;
+    public final List subscriptions;
+
+    /**
+     * paymentProviderName must not be null; getClass throws on null. mnoProviderId may be null.
+     */
+    public PaymentCandidateGroup(List subscriptions, String mnoProviderId, String paymentProviderName) {
+        paymentProviderName.getClass();
+        this.mnoProviderId = mnoProviderId;
+        this.paymentProviderName = paymentProviderName;
+        this.subscriptions = subscriptions;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Equality covers all three fields. subscriptions must be non-null because equals and
+        // hashCode call it directly.
+        if (obj instanceof PaymentCandidateGroup) {
+            PaymentCandidateGroup paymentCandidateGroup = (PaymentCandidateGroup) obj;
+            if (Intrinsics.a(this.mnoProviderId, paymentCandidateGroup.mnoProviderId) && Intrinsics.a(this.paymentProviderName, paymentCandidateGroup.paymentProviderName) && this.subscriptions.equals(paymentCandidateGroup.subscriptions)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.mnoProviderId;
+        // A null mnoProviderId counts as 0, so groups lacking it still hash consistently with
+        // equals.
+        return this.subscriptions.hashCode() + HashUtils.combineHash((str == null ? 0 : str.hashCode()) * 31, 31, this.paymentProviderName);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = ErrorLogger.builderOf("CandidateGroup(mnoProviderId=", this.mnoProviderId, ", paymentProviderName=", this.paymentProviderName, ", subscriptions=");
+        builder.append(this.subscriptions);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import com.obvivel.momo.models.Wearer
+import java.util.Calendar
+
+class PedometerDataLoader(
+    val pedometerService: PedometerRepository,
+    val userPreferences: UserPreference,
+) : WearerViewModel() {
+
+    val activeWearer = ObservableValue<Wearer>()
+
+    val resultState = ObservableValue<LoadResult>()
+
+    val imperialUnits = ObservableValue<Boolean>()
+
+    override suspend fun onWatchLoaded(wearer: Wearer) {
+        Logx.debug(wearer.objectId)
+
+        activeWearer.value = wearer
+        // Steps are requested for the last seven days.
+        val startDate = Calendar.getInstance().apply {
+            add(Calendar.DAY_OF_YEAR, -7)
+        }.time
+
+        Logx.debug(startDate.time, wearer.objectId)
+
+        CrashReporter.getInstance().log("Fetching pedometer data for watch ${wearer.objectId}")
+        runCatching {
+            // The fetch covers seven days from a start date seven days back. The time zone is null
+            // when the wearer has no settings.
+            pedometerService.fetchDailySteps(wearer, startDate, 7, wearer.settings?.timeZone)
+
+        }.onSuccess {
+
+            Logx.debug(it.size)
+
+            // The units flag is read only after a successful fetch and is set before the result,
+            // so observers of the result see the matching units.
+            imperialUnits.value = userPreferences.getBoolean("imperial")
+            resultState.value = LoadResult(OperationState.LOAD_SUCCESS, it, null)
+
+
+        }.onFailure { exception ->
+
+
+            Logx.error(exception.message)
+
+            val crashLogger = CrashReporter.getInstance()
+            crashLogger.log("Error fetching pedometer data for watch ${wearer.objectId}")
+            crashLogger.recordException(exception)
+            // A failure publishes no data and leaves the units flag unchanged.
+            resultState.value = LoadResult(OperationState.LOAD_ERROR, null, null)
+
+
+        }
+    }
+
+    override fun onSetup() {
+        Logx.debug()
+
+
+        // Observers see LOADING until onWatchLoaded publishes a success or an error.
+        resultState.value = LoadResult(OperationState.LOADING, null, null)
+    }
+}

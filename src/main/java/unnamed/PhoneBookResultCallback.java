@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.obvivel.momo.R;
+import com.obvivel.momo.phonebook.PhoneBookActivity;
+
+public final class PhoneBookResultCallback implements ResultCallback {
+   public final int kind;
+   public final PhoneBookActivity activity;
+
+   public PhoneBookResultCallback(PhoneBookActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onResult(Object result) {
+      int kind = this.kind;
+      PhoneBookActivity activity = this.activity;
+      switch (kind) {
+         case 0:
+            boolean photoGranted = (Boolean)result;
+            kind = PhoneBookActivity.CLASS_FLAGS;
+            if (photoGranted) {
+               activity.pickPhoto();
+            } else {
+               activity.showMessage(R.string.toast_error_no_photo_permissions);
+            }
+            break;
+         case 1:
+            boolean contactsGranted = (Boolean)result;
+            kind = PhoneBookActivity.CLASS_FLAGS;
+            if (contactsGranted) {
+               ActivityResultLauncher launcher = activity.contactPickerLauncher;
+               launcher.launch(null);
+            } else {
+               activity.showMessage(R.string.snackbar_error_no_contacts_permission);
+            }
+            break;
+         default:
+            Uri contactUri = (Uri)result;
+            kind = PhoneBookActivity.CLASS_FLAGS;
+            if (contactUri != null) {
+               PhoneContactDataSource dataSource = activity.getViewModel();
+               dataSource.importState.i(new LoadResult(OperationState.LOADING, null, null));
+               CoroutineLauncher.launch(ViewModelScopes.scopeOf(dataSource), dataSource.dispatcher, null, new SuspendBlock(dataSource, contactUri, null, 11), 2);
+               return;
+            }
+      }
+   }
+}

@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.widget.PlaceAutocompleteActivity;
+import com.obvivel.momo.geofences.ui.GeofenceViewFragment;
+
+import java.util.List;
+
+/**
+ * Routes the autocomplete activity result to the callbacks. A result code other than -1, 2 or 0,
+ * or -1 with no data, invokes none of them.
+ */
+public final class PlaceAutocompleteResultHandler
+    implements
+        ResultCallback
+{
+    public final Action
+        onError;
+
+    public final Action
+        onCancel;
+
+    public final GeofenceViewFragment
+        fragment;
+
+    public final Action
+        onSelected;
+
+    public final GeofenceCallback
+        sessionHolder;
+
+    public final Action
+        onDismiss;
+
+    public PlaceAutocompleteResultHandler(
+        Action
+            onError,
+        Action
+            onCancel,
+        GeofenceViewFragment
+            fragment,
+        Action
+            onSelected,
+        GeofenceCallback
+            sessionHolder,
+        Action
+            onDismiss
+    ) {
+        this.onError = onError;
+        this.onCancel = onCancel;
+        this.fragment = fragment;
+        this.onSelected = onSelected;
+        this.sessionHolder = sessionHolder;
+        this.onDismiss = onDismiss;
+    }
+
+    @Override
+    public final void onResult(
+        Object result
+    ) {
+        final ActivityResult
+            activityResult
+                = (ActivityResult) result;
+
+        final List
+            placeFields
+                = PlacesAutocomplete.placeFields;
+
+        activityResult.getClass();
+
+        final int
+            resultCode
+                = activityResult.getResultCode();
+
+        final Intent
+            data
+                = activityResult.getData();
+
+        if (resultCode == -1) {
+            if (data != null) {
+                final AutocompletePrediction
+                    autocompletePrediction
+                        = (AutocompletePrediction) data.getParcelableExtra("places/selected_prediction");
+
+                // Without a prediction no fetch starts; the error is shown and onError runs.
+                if (autocompletePrediction == null) {
+                    final Logger
+                        LOGGER
+                            = LoggerHolder.logger;
+
+                    LOGGER.getClass();
+
+                    Logger.log(new Object[0]);
+
+                    PlacesAutocomplete.showError(fragment);
+
+                    onError.invoke();
+
+                    return;
+                }
+
+                // A missing extra comes back as null, so the token may be null and is passed on as
+                // is.
+                final AutocompleteSessionToken
+                    autocompleteSessionToken
+                        = (AutocompleteSessionToken) data.getParcelableExtra("places/session_token");
+
+                // onSelected fires before the fetch starts; onDismiss and onError are handed to
+                // fetchPlace.
+                onSelected.invoke();
+
+                final String
+                    placeId
+                        = autocompletePrediction.getPlaceId();
+
+                // A prediction without a place ID throws NullPointerException here.
+                placeId.getClass();
+
+                PlacesAutocomplete.fetchPlace(
+                    fragment,
+                    placeId,
+                    PlacesAutocomplete.placeFields,
+                    autocompleteSessionToken,
+                    sessionHolder,
+                    onDismiss,
+                    onError
+                );
+
+                return;
+            }
+
+        } else {
+            int
+                i
+                    = PlaceAutocompleteActivity.e;
+
+            final Status
+                status;
+
+            if (resultCode == 2) {
+                // Showing the error needs data, but onError runs for code 2 even when data is
+                // null.
+                if (data != null) {
+                    status
+                        = (Status) data.getParcelableExtra("places/status");
+
+                    final Logger
+                        LOGGER
+                            = LoggerHolder.logger;
+
+                    String
+                        str;
+
+                    if (status == null
+                        || (str = status.getStatusMessage()) == null
+                    ) {
+                        // A missing status or status message falls back to this text.
+                        str = "unknown status";
+                    }
+
+                    "Places SDK Error: ".concat(str);
+
+                    LOGGER.getClass();
+
+                    Logger.log(new Object[0]);
+
+                    PlacesAutocomplete.showError(fragment);
+                }
+
+                onError.invoke();
+
+                return;
+
+            } else if (resultCode == 0) {
+                final Logger
+                    LOGGER
+                        = LoggerHolder.logger;
+
+                LOGGER.getClass();
+
+                Logger.log(new Object[0]);
+
+                // Cancellation shows no error, and only onCancel runs.
+                onCancel.invoke();
+
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed
+
+import android.location.Location
+import com.parse.coroutines.callCloudFunction
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Uploads the device's location for a set of device ids through the
+ * `updateBleProximityLocation` cloud function, skipping stale, inaccurate
+ * and recently uploaded fixes.
+ */
+class ProximityLocationUploader(
+    @JvmField val scope: CoroutineScope,
+    @JvmField val dispatcher: IoDispatcher,
+) {
+
+    /**
+     * Last accepted fix per device id. Entries older than 50 s are evicted on every call that
+     * passes the staleness and accuracy checks.
+     */
+    @JvmField
+    val lastUploads = ConcurrentHashMap<String, Logger3>()
+
+    /**
+     * Uploads the device [location] for every device id in [deviceIds] unless
+     * the fix is missing, stale, inaccurate or a duplicate of a recent upload.
+     */
+    fun onLocationChanged(location: Location?, deviceIds: Set<String>) {
+        if (deviceIds.isEmpty()) return
+        if (location == null) {
+            LogTree.logDebug()
+            return
+        }
+
+        // Age is measured from the fix time. A fix timestamped in the future gives a negative age
+        // and passes.
+        val ageMs = System.currentTimeMillis() - location.time
+        if (ageMs > 10_000L) {
+            LogTree.logDebug()
+            return
+        }
+
+        // Only forward fixes that are accurate enough.
+        if (location.accuracy > 15f) {
+            LogTree.logDebug()
+            return
+        }
+
+        // Fixes more than 15 m inaccurate have already returned. now is used for both eviction and
+        // the 5 s window below.
+        val now = System.currentTimeMillis()
+        // Evict stale de-duplication entries.
+        lastUploads.entries.removeIf { now - it.value.time > 50_000L }
+
+        var uploaded = false
+        for (deviceId in deviceIds) {
+            val last = lastUploads[deviceId]
+            // A fix is dropped only if the last upload was under 5 s ago and less than 10 m away.
+            // For example, 3 s and 4 m is skipped, while 6 s is sent at any distance.
+            if (last != null && now - last.time < 5_000L) {
+                val results = FloatArray(1)
+                android.location.Location.distanceBetween(
+                    last.latitude,
+                    last.longitude,
+                    location.latitude,
+                    location.longitude,
+                    results,
+                )
+                // Skip duplicate fixes for very recently uploaded locations.
+                if (results[0] < 10f) {
+                    LogTree.logDebug()
+                    continue
+                }
+            }
+
+            // The entry is recorded before the upload runs, so a failed upload still suppresses
+            // repeats for 5 s.
+            lastUploads[deviceId] = Logger3(
+                now,
+                location.latitude,
+                location.longitude
+            )
+            uploaded = true
+            // One coroutine per device id, all sharing the same Location object.
+            CoroutineLauncher.launch(scope, dispatcher) {
+                uploadLocation(deviceId, location)
+            }
+        }
+
+        if (uploaded) {
+            LogTree.logDebug()
+        }
+    }
+
+    /**
+     * Failures, including a response that is not a Map, are logged and reported, never rethrown.
+     * Accuracy is sent rounded to an integer.
+     */
+    suspend fun uploadLocation(deviceId: String, location: Location) {
+        try {
+            val response = callCloudFunction<Any?>(
+                "updateBleProximityLocation",
+                MapUtils.mapOf(arrayOf(
+                    EventParam("deviceId", deviceId),
+                    EventParam("latitude", location.latitude),
+                    EventParam("longitude", location.longitude),
+                    EventParam("accuracy", MathUtils2.roundToInt(location.accuracy)),
+                ))
+            )
+
+            (response as Map<*, *>).get("updated")
+            LogTree.logDebug()
+        } catch (error: Exception) {
+            LogTree.logTrace()
+            ErrorLogger.report("ProximityLocationUploader: Failed to upload proximity location for $deviceId", error)
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.obvivel.momo.chat.data.remote.model.Message;
+
+public final class ReceivedProperty extends PropertyAccessor {
+    public static final ReceivedProperty RECEIVED = new ReceivedProperty(Message.class, "received", "getReceived()Z");
+
+    @Override
+    public final Object get(Object obj) {
+        return Boolean.valueOf(((Message) obj).getReceived());
+    }
+
+    public ReceivedProperty(Class owner, String name, String signature) {
+        super(owner, name, signature);
+    }
+}

@@ -1,0 +1,310 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.NumberPicker;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.obvivel.momo.R;
+import com.obvivel.momo.reminders.model.Reminder;
+import com.obvivel.momo.reminders.ui.ReminderDetailsFragment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public final class ReminderClickListener implements View.OnClickListener {
+   public final int type;
+   public final ReminderDetailsFragment fragment;
+
+   public ReminderClickListener(ReminderDetailsFragment fragment, int type) {
+      this.type = type;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int type = this.type;
+      ReminderDetailsFragment fragment = this.fragment;
+      switch(type) {
+      case 0: {
+         View rootView = fragment.requireView();
+         Context context = fragment.requireContext();
+         Object systemService = context.getSystemService("input_method");
+         ((InputMethodManager)systemService).hideSoftInputFromWindow(rootView.getApplicationWindowToken(), 0);
+         return;
+      }
+      case 1: {
+         String reminderType = fragment.reminderType;
+         if(RuntimeChecks.areEqual(reminderType, Reminder.TYPE_ALERT)) {
+            ActivitySettingsButtonBinding binding = ActivitySettingsButtonBinding.inflate(LayoutInflater.from(fragment.requireContext()));
+            Dialog dialog = new DialogBuilder(fragment.requireContext()).setView((ConstraintLayout)binding.root).cancelable(true).create();
+            Calendar now = Calendar.getInstance();
+            NumberPicker hourPicker = (NumberPicker)binding.hourPicker;
+            hourPicker.setMinValue(0);
+            hourPicker.setMaxValue(23);
+            hourPicker.setValue(now.get(11));
+            NumberPicker minutePicker = (NumberPicker)binding.minutePicker;
+            minutePicker.setMinValue(0);
+            minutePicker.setMaxValue(59);
+            minutePicker.setValue(now.get(12));
+            ReminderDetailsFragment.updateTimeLabel(binding);
+            hourPicker.setOnValueChangedListener(new TimePickerChangeListener(binding, 2));
+            minutePicker.setOnValueChangedListener(new TimePickerChangeListener(binding, 3));
+            ((MaterialButton)binding.button).setOnClickListener(new ClickActionListener(binding, fragment, dialog, 7));
+            Window window = dialog.getWindow();
+            if(window != null) {
+               window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+
+            dialog.show();
+         } else if(RuntimeChecks.areEqual(reminderType, Reminder.TYPE_TASK)) {
+            CardBinding binding = CardBinding.inflate(LayoutInflater.from(fragment.requireContext()));
+            Dialog dialog = new DialogBuilder(fragment.requireContext()).setView((ConstraintLayout)binding.root).cancelable(true).create();
+            Calendar now = Calendar.getInstance();
+            int hour = now.get(11);
+            int minute = now.get(12);
+            int nextHour = (hour + 1) % 24;
+            NumberPicker fromHourPicker = (NumberPicker)binding.fromHourPicker;
+            fromHourPicker.setMinValue(0);
+            fromHourPicker.setMaxValue(23);
+            fromHourPicker.setValue(hour);
+            NumberPicker fromMinutePicker = (NumberPicker)binding.fromMinutePicker;
+            fromMinutePicker.setMinValue(0);
+            fromMinutePicker.setMaxValue(59);
+            fromMinutePicker.setValue(minute);
+            NumberPicker toHourPicker = (NumberPicker)binding.toHourPicker;
+            toHourPicker.setMinValue(0);
+            toHourPicker.setMaxValue(23);
+            toHourPicker.setValue(nextHour);
+            NumberPicker toMinutePicker = (NumberPicker)binding.toMinutePicker;
+            toMinutePicker.setMinValue(0);
+            toMinutePicker.setMaxValue(59);
+            toMinutePicker.setValue(minute);
+            ReminderDetailsFragment.updateTimeRangeLabel(binding);
+            fromHourPicker.setOnValueChangedListener(new DateTimePickerChangeListener(binding, 4));
+            fromMinutePicker.setOnValueChangedListener(new DateTimePickerChangeListener(binding, 5));
+            toHourPicker.setOnValueChangedListener(new DateTimePickerChangeListener(binding, 6));
+            toMinutePicker.setOnValueChangedListener(new DateTimePickerChangeListener(binding, 7));
+            ((MaterialButton)binding.button).setOnClickListener(new ClickActionListener(binding, fragment, dialog, 6));
+            Window window = dialog.getWindow();
+            if(window != null) {
+               window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+
+            dialog.show();
+         }
+
+         return;
+      }
+      case 2:
+         NavLookup.find(fragment).goBack();
+         return;
+      case 3: {
+         String reminderType = fragment.reminderType;
+         if(!RuntimeChecks.areEqual(reminderType, Reminder.TYPE_ALERT)) {
+            ReminderDetailsBinding binding = fragment.binding;
+            if(binding == null) {
+               RuntimeChecks.throwUninitialized("binding");
+               throw null;
+            }
+
+            binding.alertChip.setChipBackgroundColorResource(R.color.colorPrimary);
+            binding = fragment.binding;
+            if(binding == null) {
+               RuntimeChecks.throwUninitialized("binding");
+               throw null;
+            }
+
+            binding.taskChip.setChipBackgroundColorResource(R.color.colorGrey);
+            binding = fragment.binding;
+            if(binding == null) {
+               RuntimeChecks.throwUninitialized("binding");
+               throw null;
+            }
+
+            binding.alertChip.setTextColor(fragment.requireContext().getColor(R.color.white));
+            binding = fragment.binding;
+            if(binding == null) {
+               RuntimeChecks.throwUninitialized("binding");
+               throw null;
+            }
+
+            binding.taskChip.setTextColor(fragment.requireContext().getColor(R.color.video_call_history_time_card_data));
+            fragment.getViewModel().setType(Reminder.TYPE_ALERT);
+            fragment.reminderType = Reminder.TYPE_ALERT;
+            Date atDate = fragment.atDate;
+            if(atDate == null) {
+               RuntimeChecks.throwUninitialized("atDate");
+               throw null;
+            }
+
+            Object[] args = new Object[2];
+            EventParam time = ReminderDetailsFragment.toHourMinute(atDate);
+            int hour = ((Number)time.first).intValue();
+            int minute = ((Number)time.second).intValue();
+            args[0] = hour;
+            args[1] = minute;
+            fragment.showTime(String.format("", Arrays.copyOf(args, 2)));
+         }
+
+         return;
+      }
+      case 4: {
+         String reminderType = fragment.reminderType;
+         if(!RuntimeChecks.areEqual(reminderType, Reminder.TYPE_TASK)) {
+            ReminderDetailsBinding binding = fragment.binding;
+            if(binding == null) {
+               RuntimeChecks.throwUninitialized("binding");
+               throw null;
+            }
+
+            binding.alertChip.setChipBackgroundColorResource(R.color.colorGrey);
+            binding = fragment.binding;
+            if(binding == null) {
+               RuntimeChecks.throwUninitialized("binding");
+               throw null;
+            }
+
+            binding.taskChip.setChipBackgroundColorResource(R.color.colorPrimary);
+            binding = fragment.binding;
+            if(binding == null) {
+               RuntimeChecks.throwUninitialized("binding");
+               throw null;
+            }
+
+            binding.alertChip.setTextColor(fragment.requireContext().getColor(R.color.video_call_history_time_card_data));
+            binding = fragment.binding;
+            if(binding == null) {
+               RuntimeChecks.throwUninitialized("binding");
+               throw null;
+            }
+
+            binding.taskChip.setTextColor(fragment.requireContext().getColor(R.color.white));
+            fragment.getViewModel().setType(Reminder.TYPE_TASK);
+            fragment.reminderType = Reminder.TYPE_TASK;
+            Date fromDate = fragment.fromDate;
+            if(fromDate == null) {
+               RuntimeChecks.throwUninitialized("fromDate");
+               throw null;
+            }
+
+            EventParam fromTime = ReminderDetailsFragment.toHourMinute(fromDate);
+            int fromHour = ((Number)fromTime.first).intValue();
+            int fromMinute = ((Number)fromTime.second).intValue();
+            Date toDate = fragment.toDate;
+            if(toDate == null) {
+               RuntimeChecks.throwUninitialized("toDate");
+               throw null;
+            }
+
+            Object[] toArgs = new Object[2];
+            EventParam toTime = ReminderDetailsFragment.toHourMinute(toDate);
+            int toHour = ((Number)toTime.first).intValue();
+            int toMinute = ((Number)toTime.second).intValue();
+            String fromText = String.format("", Arrays.copyOf(new Object[]{Integer.valueOf(fromHour), Integer.valueOf(fromMinute)}, 2));
+            toArgs[0] = toHour;
+            toArgs[1] = toMinute;
+            fragment.showTimeRange(fromText, String.format("", Arrays.copyOf(toArgs, 2)));
+         }
+
+         return;
+      }
+      default: {
+         View rootView = fragment.requireView();
+         Context context = fragment.requireContext();
+         Object systemService = context.getSystemService("input_method");
+         ((InputMethodManager)systemService).hideSoftInputFromWindow(rootView.getApplicationWindowToken(), 0);
+         ReminderDetailsBinding binding = fragment.binding;
+         if(binding == null) {
+            RuntimeChecks.throwUninitialized("binding");
+            throw null;
+         }
+
+         String name = binding.nameInput.getText().toString();
+         String message = String.valueOf(binding.messageInput.getText());
+         MaterialButton[] dayButtons = fragment.getDayButtons();
+         int index = 0;
+         boolean anyChecked;
+
+         while(true) {
+            if(index >= 7) {
+               anyChecked = false;
+               break;
+            }
+
+            if(dayButtons[index].isChecked()) {
+               anyChecked = true;
+               break;
+            }
+
+            ++index;
+         }
+
+         MaterialButton[] selectedButtons = fragment.getDayButtons();
+         ArrayList days = new ArrayList(7);
+
+         for(int day = 0; day < 7; ++day) {
+            days.add(Integer.valueOf(selectedButtons[day].isChecked() ? 1 : 0));
+         }
+
+         Date atDate = fragment.atDate;
+         if(atDate == null) {
+            RuntimeChecks.throwUninitialized("atDate");
+            throw null;
+         }
+
+         Locale locale = Locale.ROOT;
+         String atText = new SimpleDateFormat("", locale).format(atDate);
+         Date fromDate = fragment.fromDate;
+         if(fromDate == null) {
+            RuntimeChecks.throwUninitialized("fromDate");
+            throw null;
+         }
+
+         String fromText = new SimpleDateFormat("", locale).format(fromDate);
+         Date toDate = fragment.toDate;
+         if(toDate == null) {
+            RuntimeChecks.throwUninitialized("toDate");
+            throw null;
+         }
+
+         String toText = new SimpleDateFormat("", locale).format(toDate);
+         if(name.length() > 0 && !TextChecks.isBlank(name) && message.length() > 0 && !TextChecks.isBlank(message) && anyChecked) {
+            String currentType = (String)fragment.getViewModel().selectedType.getCurrent();
+            boolean isAlert = RuntimeChecks.areEqual(currentType, Reminder.TYPE_ALERT);
+            OperationState adding = OperationState.ADDING;
+            if(isAlert) {
+               RemindersViewModel viewModel = fragment.getViewModel();
+               viewModel.uiState.post(new LoadResult(adding, null, null));
+               Launcher.launch(viewModel.scope, viewModel.dispatcher, null, new AlertSaveContinuation(viewModel, message, atText, days, name, null), 2);
+            } else if(RuntimeChecks.areEqual(currentType, Reminder.TYPE_TASK)) {
+               RemindersViewModel viewModel = fragment.getViewModel();
+               int postpone = Reminder.POSTPONE_10;
+               viewModel.uiState.post(new LoadResult(adding, null, null));
+               Launcher.launch(viewModel.scope, viewModel.dispatcher, null, new BackgroundTaskCoroutine(viewModel, message, fromText, toText, postpone, days, name, null), 2);
+            }
+         } else {
+            AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext(), 0)
+                  .withTitle(fragment.getResources().getString(R.string.lack_information_title_dialog));
+            String dialogMessage = fragment.getResources().getString(R.string.complete_lack_information_message_dialog);
+            builder.params.message = dialogMessage;
+            builder.withPositiveButton(fragment.getResources().getString(R.string.button_accept), new DialogButtonClickListener(16));
+            builder.display();
+         }
+
+         return;
+      }
+      }
+   }
+}

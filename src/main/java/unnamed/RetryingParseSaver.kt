@@ -1,0 +1,36 @@
+package unnamed
+
+import com.parse.ParseObject
+import com.parse.coroutines.suspendSave
+import kotlin.math.pow
+
+class RetryingParseSaver {
+
+    suspend fun saveWithRetry(
+        parseObject: ParseObject,
+        className: String,
+        retryAttempt: Int
+    ): ParseObject {
+        return try {
+            parseObject.suspendSave()
+            LoggerHolder.logger.logWarning()
+            parseObject
+        } catch (exception: Exception) {
+            val currentAttempt = retryAttempt + 1
+            LoggerHolder.logger.logTrace()
+            ErrorLogger.error("UpgradePopupRepository: Error saving $className attempt=$currentAttempt", exception)
+            
+            // retryAttempt 0, 1, 2 gives three saves; the third failure rethrows the original
+            // exception.
+            if (retryAttempt >= 2) { // Max 3 attempts (0, 1, 2)
+                LoggerHolder.logger.logAssert()
+                throw exception
+            }
+            
+            // Waits 1000 ms after the first failure and 2000 ms after the second.
+            val delaySeconds = 1.0 * 2.0.pow(retryAttempt)
+            kotlinx.coroutines.delay((delaySeconds * 1000).toLong())
+            saveWithRetry(parseObject, className, currentAttempt)
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package unnamed;
+
+import org.webrtc.PeerConnection;
+import org.webrtc.SdpObserver;
+import org.webrtc.SessionDescription;
+
+/**
+ * Forwards SDP creation results to an observer and applies created descriptions locally.
+ * Kind 0 handles answers, any other kind handles offers.
+ */
+public final class RtcSdpObserver implements SdpObserver {
+   public final int kind;
+   public final SdpObserver observer;
+   public final PeerConnection peerConnection;
+   /**
+    * delegate is the same object as observer, so the create callbacks and the set callbacks all
+    * reach one observer.
+    */
+   public final SdpObserver delegate;
+
+   public RtcSdpObserver(SdpObserver observer, PeerConnection peerConnection, int kind) {
+      this.kind = kind;
+      this.observer = observer;
+      this.peerConnection = peerConnection;
+      this.delegate = observer;
+   }
+
+   @Override
+   public final void onCreateFailure(String error) {
+      // Both kinds log, record the error with the crash reporter and pass it on. Only the message
+      // text names answer or offer.
+      switch (this.kind) {
+         case 0: {
+            Object[] args = new Object[0];
+            Logger.assertion(args);
+            String message = "RTCClient: createAnswer- onCreateFailure: " + error;
+            CrashReporter.getInstance().recordMessage(message);
+            this.observer.onCreateFailure(error);
+            return;
+         }
+         default: {
+            Object[] args = new Object[0];
+            Logger.assertion(args);
+            String message = "RTCClient: createOffer- onCreateFailure: " + error;
+            CrashReporter.getInstance().recordMessage(message);
+            this.observer.onCreateFailure(error);
+            return;
+         }
+      }
+   }
+
+   @Override
+   public final void onCreateSuccess(SessionDescription desc) {
+      switch (this.kind) {
+         case 0: {
+            Object[] args = new Object[0];
+            Logger.warning(args);
+            String message = StringBuilderHelper.concatStrings("RTCClient: SDP answer created: ",
+                  desc != null ? desc.description : null);
+            CrashReporter.getInstance().recordMessage(message);
+            // The result of applying the description goes to LocalAnswerObserver, not to this
+            // object's onSetSuccess or onSetFailure. The call is made before the observer hears
+            // about creation.
+            this.peerConnection.setLocalDescription(new LocalAnswerObserver(), desc);
+            this.observer.onCreateSuccess(desc);
+            return;
+         }
+         default: {
+            Object[] args = new Object[0];
+            Logger.warning(args);
+            String message = StringBuilderHelper.concatStrings("RTCClient: SDP offer created: ",
+                  desc != null ? desc.description : null);
+            CrashReporter.getInstance().recordMessage(message);
+            this.peerConnection.setLocalDescription(new LocalOfferObserver(), desc);
+            this.observer.onCreateSuccess(desc);
+            return;
+         }
+      }
+   }
+
+   @Override
+   public final void onSetFailure(String error) {
+      // Both kinds forward to the same delegate in the same way.
+      switch (this.kind) {
+         case 0:
+            this.delegate.onSetFailure(error);
+            return;
+         default:
+            this.delegate.onSetFailure(error);
+            return;
+      }
+   }
+
+   @Override
+   public final void onSetSuccess() {
+      switch (this.kind) {
+         case 0:
+            this.delegate.onSetSuccess();
+            return;
+         default:
+            this.delegate.onSetSuccess();
+            return;
+      }
+   }
+}

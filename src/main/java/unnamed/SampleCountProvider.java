@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SampleCountProvider extends FileSaver {
+    int readSampleCount(Options decodeJob);
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+
+/**
+ * Bridges a Parse save callback to a continuation: a ParseException resumes it with FailureResult,
+ * success with UnitValue.INSTANCE. Both kinds behave the same.
+ */
+public final class SaveContinuationCallback implements SaveCallback {
+    public final int kind;
+    public final ResumableContinuation continuation;
+
+    public SaveContinuationCallback(ResumableContinuation c, int i) {
+        this.kind = i;
+        continuation = c;
+    }
+
+    @Override
+    public final void done(ParseException parseException) {
+        int i = this.kind;
+        Object obj;
+        switch (i) {
+            case 0:
+                obj = UnitValue.INSTANCE;
+                if (parseException != null) {
+                    this.continuation.resumeWith(new FailureResult(parseException));
+                    return;
+                }
+                this.continuation.resumeWith(obj);
+                return;
+
+            default:
+                if (parseException != null) {
+                    this.continuation.resumeWith(new FailureResult(parseException));
+                    return;
+                }
+                UnitValue unit = UnitValue.INSTANCE;
+                this.continuation.resumeWith(unit);
+                return;
+        }
+    }
+}

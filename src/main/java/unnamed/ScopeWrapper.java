@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ScopeWrapper extends AdapterBase {
+    public ScopeWrapper(AdapterConfig adapterConfig) {
+        super(adapterConfig);
+    }
+}

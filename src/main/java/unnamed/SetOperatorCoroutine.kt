@@ -1,0 +1,44 @@
+package unnamed
+
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import com.obvivel.momo.addfirstwatch.model.remote.MobileNetworkOperator
+import com.obvivel.momo.linkwatch.ui.fragments.OtherCompaniesFragment
+import com.obvivel.momo.models.WatchUser
+import kotlinx.coroutines.launch
+
+fun OtherCompaniesFragment.setWatchMobileNetworkOperator(watchId: String, mobileNetworkOperator: MobileNetworkOperator, status: Boolean) {
+    lifecycleScope.launch {
+        try {
+            wearerRepository.setOperator(watchId, mobileNetworkOperator, status, false)
+        } catch (t: Throwable) {
+            // A failure is only logged and reported. The caller gets no result and nothing is
+            // retried.
+            LoggerHolder.logger.logAssert(t)
+
+            CrashReporter.get().log("Error: setWatchMobileNetworkOperator")
+            CrashReporter.get().recordException(t)
+        }
+    }
+}
+
+fun UserPermissionViewModel.loadRequests(wearUser: WatchUser, status: Boolean, allRequests: List<Locatable>) {
+    // loadState is captured once, so both outcomes write to the same LiveData.
+    val result = loadState
+    viewModelScope.launch {
+        runCatching {
+            permissionChecker.setPermissionAndSave(wearUser, status)
+        }.onSuccess {
+            // The caller's list is published only after the permission is saved. On failure,
+            // requests keep their previous value.
+            requests.value = allRequests
+            result.value = WatchLoadState.LOADING_SUCCESS
+
+        }.onFailure { t ->
+            result.value = WatchLoadState.ERROR_UPDATE
+
+            CrashReporter.get().log("Error on loading requests")
+            CrashReporter.get().recordException(t)
+        }
+    }
+}

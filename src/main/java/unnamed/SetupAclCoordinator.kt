@@ -1,0 +1,93 @@
+package unnamed
+
+import com.parse.coroutines.suspendFetch
+import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.watchsettings.model.WatchSettings
+
+//region Externals
+class SetupAclCoordinator(
+    val scope: CoroutineScope,
+    val dispatcher: IoDispatcher,
+    val remoteApi: FeedbackRepositoryHolder,
+    val store: ContactRepository,
+    val prefs: WatchApi,
+    val fetcher: SettingsRepository,
+    val setupFunction: SubscriptionHelper,
+    val analytics: AnalyticsTracker
+) : BaseViewModel() {
+//endregion
+
+//region Fields
+    val gate: WatchCommandSender = WatchCommandSenderFactory.create()
+
+    val loadState: MutableLiveData = MutableLiveData()
+
+    val saveState: MutableLiveData = MutableLiveData()
+
+    val settingsState: MutableLiveData = MutableLiveData()
+
+    val pendingState: MutableLiveData = MutableLiveData()
+//endregion
+
+//region Methods
+    suspend fun setupGlobalAcl(wearer: Wearer) {
+        // When this remote flag is true the method returns before taking the gate, so nothing is
+        // posted and no retry runs.
+        val skipSetup = RemoteConfig.getInstance().getBoolean("CLIENT_SKIP_SETUP_GLOBAL_ACL")
+
+        LoggerHolder.logger.logVerbose()
+
+        if (skipSetup) {
+            return
+        }
+        runCatching {
+            gate.lock()
+
+            // The inner runCatching lets the gate be unlocked after both a successful and a failed
+            // setup or fetch; getOrThrow then passes any failure on to the outer handler.
+            kotlin.runCatching {
+                loadState.j(Resource(ContactActionState.LOAD_SUCCESS, wearer, null))
+
+                setupFunction.setUpGlobalAcl(wearer)
+
+                wearer.settings.suspendFetch<WatchSettings>()
+            }
+                .apply { gate.unlock(null) }
+                .getOrThrow()
+        }
+            .onSuccess {
+                settingsState.j(Resource(ContactActionState.LOAD_SUCCESS, wearer.settings, null))
+
+                // Only success leaves the method here; every failure falls through to the pause
+                // and retry below.
+                return
+            }
+            .onFailure { thr ->
+                val reporter = CrashReporter.getInstance()
+
+                reporter.log("Error executing setup ACL cloud function.")
+
+                reporter.recordException(thr)
+
+                settingsState.j(Resource(ContactActionState.LOAD_ERROR, null, null))
+            }
+
+        // Retry after a short pause until the setup succeeds
+        DelayKt.delay(1000L)
+
+        // Each retry re-reads the skip flag first, so turning the flag on stops the retries.
+        setupGlobalAcl(wearer)
+    }
+
+    fun saveSettings(settings: WatchSettings, listener: WatchSettingsListener?, reminders: WatchSettingsListener?) {
+        // Unchanged settings return early: no UPDATING state is posted and no save is launched.
+        if (!settings.isDirty) {
+            return
+        }
+
+        settingsState.i(Resource(ContactActionState.UPDATING, settings, null))
+
+        CoroutineLauncher.launch(scope, dispatcher, null, ViewModelTaskLambda(this, settings, listener, reminders, null, 4), 2)
+    }
+//endregion
+}

@@ -1,0 +1,71 @@
+package unnamed
+
+import com.parse.ParseException
+import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.sim.model.Sim
+import com.obvivel.momologin.register.utils.ParcelableRegisterData
+
+suspend fun DialPadViewModel.saveDialPadMode(wearer: Wearer, isEnabled: Boolean) {
+        // Any exception from beginUpdate or the save lands in onFailure, so it is logged and
+        // reported as UPDATING_ERROR instead of being thrown.
+        runCatching {
+            beginUpdate()
+
+            val settings = wearer.settings
+            settings.dialpadEnabled = isEnabled
+            WatchSettingsSaver.save(settings)
+        }.onSuccess {
+            wearerState.value = LoadResult(OperationState.UPDATING_SUCCESS, wearer, null)
+        }.onFailure { e ->
+            CrashReporter.getInstance().log("Error saving dial pad mode")
+            CrashReporter.getInstance().record(e)
+            wearerState.value = LoadResult(OperationState.UPDATING_ERROR, wearer, null)
+        }
+
+}
+
+suspend fun SimSubscriptionViewModel.loadSubscriptionPlans(sim: Sim, isBasic: Boolean) {
+        runCatching {
+            val mnoProvider = sim.mnoProvider
+            Log.w("Using MNO provider: " + mnoProvider.name)
+            CrashReporter.getInstance().log("Using MNO provider: " + mnoProvider.name)
+            val paymentProviderName = sim.paymentProvider.name
+            Log.w("Using payment provider: " + paymentProviderName)
+            CrashReporter.getInstance().log("Using payment provider: " + paymentProviderName)
+
+            userRepository.fetchPlans(mnoProvider, paymentProviderName, isBasic)
+        }.onSuccess { plansAll ->
+            Log.w("Successfully loaded " + plansAll.size + " subscription plans")
+            CrashReporter.getInstance().log("Successfully loaded " + plansAll.size + " subscription plans")
+            // Plans with any other billing period appear only in the full list.
+            val plansMonth = plansAll.filter { it.billingPeriodType == "month" }
+            val plansYear = plansAll.filter { it.billingPeriodType == "year" }
+
+            // All plans, then the monthly and yearly subsets, go to these three states.
+            pendingSimInput.value = plansAll
+            pendingSimResult.value = plansMonth
+            pendingPhone.value = plansYear
+            Log.w("Monthly plans: " + plansMonth.size + ", yearly plans: " + plansYear.size)
+        }.onFailure { e ->
+            Log.e("Error getting subscription plans for SIM")
+            CrashReporter.getInstance().log("Error getting subscription plans for SIM")
+            CrashReporter.getInstance().record(e)
+        }
+}
+
+suspend fun OnboardRegisterViewModel.registerUser(data: ParcelableRegisterData, isTablet: Boolean) {
+        try {
+            accountUtils.logOut()
+            val parseUser = data.toParseUser()
+            accountUtils.signUpUser(parseUser)
+            Log.w("Signed up, saving installation for user.")
+            accountUtils.saveInstallationForUser(parseUser)
+            completeSignUp(parseUser, isTablet)
+        } catch (e: ParseException) {
+            Log.e(e.message)
+            errorMessageRes.value = accountUtils.getAccountErrorMessage(e)
+        } finally {
+            isRegistering.value = false
+        }
+
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+
+class SimSetupViewModel(private val repository: SetupRepository) : BaseViewModel() {
+    var selection: LaunchJob? = null
+    /**
+     * Starts as EmptyResult. state is this same instance, so writes through either name reach all
+     * observers.
+     */
+    private val mutableState = MutableLiveData<Any>(EmptyResult)
+    val state: MutableLiveData<Any> = mutableState
+    val isLoading = MutableLiveData<Boolean>(false)
+    val events = MutableLiveData<Any>()
+}

@@ -1,0 +1,359 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.parse.ParseUser
+import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.sim.model.Sim
+import com.obvivel.momo.sim.model.SimDiscountCampaign
+import com.obvivel.momo.sim.model.Subscription
+import com.obvivel.momo.sim.model.SubscriptionPlan
+import kotlinx.coroutines.launch
+
+import java.util.UUID
+
+class SimSubscriptionViewModel(
+    val dispatcher: IoDispatcher,
+    val simRepository: FeedbackRepositoryHolder,
+    val subscriptionRepository: FeatureExtractor?,
+    val userRepository: UserRepository?,
+    val watchRepository: SubscriptionHelper?,
+    val sessionManager: WatchApi?,
+    val preferences: PreferencesStore,
+    val analytics: Analytics,
+    val eventLogger: FirebaseAnalyticsLogger
+) : BaseViewModel() {
+
+    val simCountry = qc3<String?>()
+    val pendingIccid = qc3<String?>()
+    val pendingSimInput = qc3<String?>()
+    val pendingSimResult = qc3<String?>()
+    val pendingPhone = qc3<String?>()
+    val isBusy = qc3(false)
+    val selectedWearer = qc3<Wearer>()
+    val selectedPlan = qc3<SubscriptionPlan>()
+    val selectedPeriod = qc3(BillingPeriod.MONTHLY)
+    val lookupStatus = qc3(TransferStatus.DEFAULT)
+    val currentSim = qc3<Sim?>()
+    val pendingSim = qc3<Sim?>()
+    val subscriptionSource = qc3(SubscriptionFormEvent.DEFAULT)
+    val currentSubscription = qc3<Subscription?>()
+    val activationState = qc3(ActivationState.DEFAULT)
+    val pendingAction = qc3<Any?>()
+    val paymentCardsResult = qc3<Resource<List<Any>>?>()
+    val pendingRequest = qc3<Any?>()
+    val discountRequest = qc3<Any?>()
+    val hasDiscount = qc3(false)
+    val discountPercent = qc3(0f)
+    val pendingOffer = qc3<Any?>()
+    val discountCampaign = qc3<SimDiscountCampaign?>()
+    var hasPreinsertedSim = false
+    var isDiscountEligible = false
+    var maxDiscountPercent = 0f
+    var analyticsUserId: String? = null
+    var flowId: String? = null
+    var entryPoint: String? = null
+
+    @Volatile
+    var isPaymentReported = false
+
+    @Volatile
+    var isCompletionReported = false
+    var isFirstEvaluation = true
+
+    /**
+     * Does nothing while an add-watch analytics session is set, so that session keeps its own
+     * tracking and no new flow id is made.
+     */
+    fun startSubscription(entryPoint: String?, hasPrefilledIccid: Boolean) {
+        if (analyticsUserId != null) return
+        // Each started flow gets a fresh id. createEventContext returns null until this is set, so
+        // earlier sim_sub events carry no context.
+        flowId = UUID.randomUUID().toString()
+        this.entryPoint = entryPoint
+        // The once-per-flow guards on the payment and completion events are reset here, so each
+        // new flow can report them again.
+        isPaymentReported = false
+        isCompletionReported = false
+        eventLogger.logEvent("sim_sub_started", createEventContext("subscription_start"), mapOf(
+            "result" to "success",
+            "has_prefilled_iccid" to hasPrefilledIccid
+        ))
+    }
+
+    fun loadSubscriptionUserInfo(
+        user: ParseUser?,
+        countryCode: String
+    ) {
+        LoggerHolder.logWarning("NewSubscriptionViewModel: getSubscriptionUserInfo() - Starting for country $countryCode")
+        CrashReporter.getInstance().log("Getting subscription user info for country $countryCode")
+        viewModelScope.launch(dispatcher) {
+            userRepository?.getSubscriptionUserInfo(user, countryCode)
+        }
+    }
+
+    fun loadSubscriptionPlans(sim: Sim, isQABilling: Boolean) {
+        LoggerHolder.logWarning("NewSubscriptionViewModel: getSubscriptionPlans() - Starting for SIM, isQA: $isQABilling")
+        CrashReporter.getInstance().log("Getting subscription plans for SIM, isQA: $isQABilling")
+        viewModelScope.launch(dispatcher) {
+            subscriptionRepository?.getSubscriptionPlans(sim, isQABilling)
+        }
+    }
+
+    fun activateSim() {
+        // With no current SIM, activation is skipped. The flow still ends as
+        // SUBSCRIPTION_SUCCESS_NO_PHONE, and both result events are logged as "skipped".
+        if (currentSim.d() != null) {
+            LoggerHolder.logWarning("NewSubscriptionViewModel: activateSim() - Starting SIM activation")
+            CrashReporter.getInstance().log("Starting SIM activation")
+            viewModelScope.launch(dispatcher) {
+                // The SIM and subscription are read again inside the coroutine, not captured at
+                // the null check above.
+                val currentState = simRepository.activateSim(currentSim.d(), currentSubscription.d())
+                CrashReporter.getInstance().log("SIM activation completed with state: $currentState")
+                activationState.j(currentState)
+            }
+        } else {
+            LoggerHolder.logAssert("NewSubscriptionViewModel: activateSim() - Cannot activate SIM - current SIM is null")
+            CrashReporter.getInstance().log("Cannot activate SIM - current SIM is null")
+            val currentState = ActivationState.SUBSCRIPTION_SUCCESS_NO_PHONE
+            logSubscriptionResult(currentState, "skipped", "sim_missing")
+            logActivationResult(currentState, "skipped", "sim_missing", false)
+            activationState.j(currentState)
+        }
+    }
+
+    fun logUserInfoResult(result: String?, errorType: String?) {
+        eventLogger.logEvent("sim_sub_user_info_result", createEventContext("user_info"), mapOf(
+            "result" to result,
+            "error_type" to errorType,
+            "has_phone" to true
+        ))
+    }
+
+    fun logSubscriptionCompleted() {
+        // Completion is reported at most once per flow. startSubscription clears the flag.
+        if (isCompletionReported) return
+        isCompletionReported = true
+        val subscription = currentSubscription.d()
+        eventLogger.logEvent("sim_sub_completed", createEventContext("completed"), mapOf(
+            "result" to "success",
+            "status" to subscription?.subscriptionStatus?.name,
+            "has_phone" to !subscription?.msisdn.isNullOrBlank()
+        ))
+    }
+
+    fun logPaymentResult(
+        result: String,
+        paymentPath: String?,
+        errorType: String?,
+        httpStatusCode: Int?
+    ) {
+        // Once any payment result is reported, later non-error results are dropped. Every "error"
+        // is always logged, including repeats.
+        if (isPaymentReported && result != "error") return
+        isPaymentReported = true
+        eventLogger.logEvent("sim_sub_payment_result", createEventContext("payment"), mapOf(
+            "result" to result,
+            "payment_path" to paymentPath,
+            "error_type" to errorType,
+            "http_status_code" to httpStatusCode
+        ))
+    }
+
+    fun logPaymentPath(path: String?) {
+        eventLogger.logEvent("sim_sub_payment_path_selected", createEventContext("payment"), mapOf(
+            "result" to "success",
+            "payment_path" to path,
+            "card_count" to paymentCardsResult.d()?.data?.size
+        ))
+    }
+
+    fun setSubscriptionSource(source: SubscriptionFormEvent) {
+        // The value is set from the dispatcher coroutine, so observers see it only after the
+        // launch runs, not when this returns.
+        viewModelScope.launch(dispatcher) {
+            subscriptionSource.j(source)
+        }
+    }
+
+    fun setWearer(wearer: Wearer) {
+        viewModelScope.launch(dispatcher) {
+            selectedWearer.j(wearer)
+        }
+    }
+
+    fun setBillingPeriod(period: BillingPeriod?) {
+        viewModelScope.launch(dispatcher) {
+            selectedPeriod.j(period)
+        }
+    }
+
+    // Only built while no add-watch analytics session is set.
+    fun createEventContext(stepId: String?): SimContext? {
+        // Returns null during an add-watch session, or before startSubscription has set a flow id.
+        if (analyticsUserId != null) return null
+        val currentFlowId = flowId ?: return null
+        val plan = selectedPlan.d()
+        return SimContext(
+            flowId = currentFlowId,
+            flowType = "new_subscription",
+            entryPoint = entryPoint,
+            stepId = stepId,
+            country = simCountry.d() ?: currentSim.d()?.mnoProvider?.country,
+            model = selectedWearer.d()?.modelName(),
+            paymentProvider = plan?.paymentProvider?.name
+                ?: currentSim.d()?.paymentProvider?.name,
+            billingPeriod = plan?.billingPeriodType ?: selectedPeriod.d()?.value
+        )
+    }
+
+    fun loadDiscountCampaign() {
+        viewModelScope.launch(dispatcher) {
+            discountCampaign.j(userRepository?.getSimDiscountCampaign())
+        }
+    }
+
+    fun updateDiscount() {
+        // A discount is never shown on the first evaluation, even when eligible. When not
+        // effective, the percent is forced to 0.
+        val effective = isDiscountEligible && !isFirstEvaluation
+        hasDiscount.j(effective)
+        discountPercent.j(if (effective) maxDiscountPercent else 0f)
+    }
+
+    fun applyDiscount(price: Float): Float {
+        // The percent is clamped to 0..100, so the result stays between 0 and price. For example,
+        // 10f at 25% gives 7.5f, and 150% is clamped to 100 and gives 0f.
+        val percent = (discountPercent.d() ?: 0f).coerceIn(0f, 100f)
+        return price * (1f - percent / 100f)
+    }
+
+    fun logSimSubPlanSelected(plan: SubscriptionPlan) {
+        // The chosen plan's country, provider and period replace the values from the current
+        // selection. With no context, copy is skipped and null is sent.
+        eventLogger.logEvent("sim_sub_plan_selected", createEventContext("choose_plan")?.copy(
+            country = plan.paymentProvider.country,
+            paymentProvider = plan.paymentProvider.name,
+            billingPeriod = plan.billingPeriodType
+        ), mapOf(
+            "result" to "success",
+            "plan_id" to plan.objectId,
+            "billing_period" to plan.billingPeriodType,
+            "payment_provider" to plan.paymentProvider.name,
+            "has_discount" to (hasDiscount.d() == true),
+            "discount_percent" to discountPercent.d(),
+            "campaign_id" to discountCampaign.d()?.objectId
+        ))
+    }
+
+    fun logSubscriptionResult(
+        state: ActivationState,
+        result: String?,
+        errorType: String?
+    ) {
+        val plan = selectedPlan.d()
+        // This is an add-watch event. Its context is null when no add-watch session is set.
+        val context = buildAnalyticsParams(context = "subscription", prevScreen = "soymomo_sim")
+        analytics.logEvent("add_watch_subscription_result", context, mapOf(
+            "result" to result,
+            "status" to state.name,
+            "error_type" to errorType,
+            "plan_id" to (plan?.objectId),
+            "billing_period" to (plan?.billingPeriodType),
+            "payment_provider" to (plan?.paymentProvider?.name)
+        ))
+    }
+
+    fun logActivationResult(
+        state: ActivationState,
+        result: String?,
+        errorType: String? = null,
+        hasPhone: Boolean? = null
+    ) {
+        val plan = selectedPlan.d()
+        eventLogger.logEvent("sim_sub_activation_result", createEventContext("subscription"), mapOf(
+            "result" to result,
+            "status" to state.name,
+            "error_type" to errorType,
+            "has_phone" to hasPhone,
+            "plan_id" to plan?.objectId
+        ))
+    }
+
+    fun trackSimLookupResult(
+        status: TransferStatus,
+        inputType: Int? = null,
+        country: String? = null,
+        prevScreen: String = "soymomo_sim",
+        hasPrefilledIccid: Boolean? = null
+    ) {
+        val context = buildAnalyticsParams(context = "sim_lookup", prevScreen = prevScreen, country = country)
+        analytics.logEvent("add_watch_sim_lookup_result", context, mapOf(
+            // the result is derived from the position of the status in its enum
+            "result" to when (status.ordinal) {
+                // Reordering or inserting TransferStatus constants changes which statuses count as
+                // success (3, 6) or unavailable (11).
+                3, 6 -> "success"
+                11 -> "unavailable"
+                else -> "error"
+            },
+            "status" to status.name,
+            "input_length" to inputType,
+            "has_preinserted_sim" to hasPrefilledIccid
+        ))
+    }
+
+    fun trackSimIccidResult(
+        status: TransferStatus,
+        inputLength: Int? = null,
+        inputMethod: String? = null,
+        country: String? = null,
+        hasPrefilledIccid: Boolean? = null
+    ) {
+        // Country precedence is the argument, then simCountry, then the current SIM's provider
+        // country.
+        val context = createEventContext(stepId = "sim_lookup")?.copy(country = country
+            ?: simCountry.d() ?: currentSim.d()?.mnoProvider?.country)
+        eventLogger.logEvent("sim_sub_iccid_result", context, mapOf(
+            // the result is derived from the position of the status in its enum
+            "result" to when (status.ordinal) {
+                // This uses the same ordinal mapping as trackSimLookupResult. Both must change
+                // together if TransferStatus is reordered.
+                3, 6 -> "success"
+                11 -> "unavailable"
+                else -> "error"
+            },
+            "status" to status.name,
+            "input_length" to inputLength,
+            "input_method" to inputMethod,
+            "has_preinserted_sim" to hasPrefilledIccid
+        ))
+    }
+
+    fun trackAddWatchPlanSelected(plan: SubscriptionPlan) {
+        analytics.logEvent("add_watch_plan_selected", buildAnalyticsParams(context = "choose_plan", prevScreen = "soymomo_sim", country = plan.paymentProvider.country), mapOf(
+            "result" to "success",
+            "plan_id" to plan.objectId,
+            "billing_period" to plan.billingPeriodType,
+            "payment_provider" to plan.paymentProvider.name
+        ))
+    }
+
+    // Context for the add-watch events; null when no add-watch analytics session is set.
+    fun buildAnalyticsParams(
+        context: String?,
+        prevScreen: String?,
+        country: String? = null
+    ): AddWatchContext? {
+        // Returns null outside an add-watch session. That is the reverse of createEventContext, so
+        // each event family is built only in its own flow.
+        val id = analyticsUserId ?: return null
+        return AddWatchContext(
+            userId = id,
+            context = context,
+            country = country ?: simCountry.d() ?: currentSim.d()?.mnoProvider?.country,
+            watch = selectedWearer.d()?.model?.javaClass?.kotlin?.simpleName,
+            prevScreen = prevScreen
+        )
+    }
+}

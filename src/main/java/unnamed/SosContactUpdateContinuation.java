@@ -1,0 +1,209 @@
+package unnamed;
+
+import com.parse.ParseObject;
+import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact;
+import com.obvivel.momo.reminders.model.Reminder;
+
+import java.util.List;
+
+/**
+ * One class serves three operations chosen by kind; viewModel and item are cast per kind, so
+ * mismatched types throw ClassCastException.
+ */
+public final class SosContactUpdateContinuation extends SuspendLambda implements Function2 {
+    public Object scope;
+    // 0 and 1: SOS contact updates, 2: reminder state update
+    public final int kind;
+    public final BaseViewModel viewModel;
+    public final ParseObject item;
+    public final boolean active;
+
+    public SosContactUpdateContinuation(BaseViewModel viewModel, ParseObject item, boolean active, Continuation completion, int kind) {
+        super(2, completion);
+        this.kind = kind;
+        this.viewModel = viewModel;
+        this.item = item;
+        this.active = active;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Each copy keeps this kind, so a frame built for one operation never runs another.
+        int kind = this.kind;
+        ParseObject item = this.item;
+        BaseViewModel viewModel = this.viewModel;
+        switch (kind) {
+            case 0:
+                {
+                    SosContactUpdateContinuation continuation = new SosContactUpdateContinuation((PhoneContactDataSource) viewModel, (PhoneContact) item, active, completion, 0);
+                    continuation.scope = value;
+                    return continuation;
+                }
+            case 1:
+                {
+                    SosContactUpdateContinuation continuation = new SosContactUpdateContinuation((PhoneContactDataSource) viewModel, (PhoneContact) item, active, completion, 1);
+                    continuation.scope = value;
+                    return continuation;
+                }
+            // Any kind other than 0 or 1 is treated as the reminder update.
+            default:
+                {
+                    SosContactUpdateContinuation continuation = new SosContactUpdateContinuation((ReminderDataSource) viewModel, (Reminder) item, active, completion, 2);
+                    continuation.scope = value;
+                    return continuation;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope scope = (CoroutineScope) p1;
+        Continuation completion = (Continuation) p2;
+        switch (kind) {
+            case 0:
+                {
+                    ((SosContactUpdateContinuation) create(scope, completion)).invokeSuspend(unit);
+                    return unit;
+                }
+            case 1:
+                {
+                    ((SosContactUpdateContinuation) create(scope, completion)).invokeSuspend(unit);
+                    return unit;
+                }
+            default:
+                {
+                    ((SosContactUpdateContinuation) create(scope, completion)).invokeSuspend(unit);
+                    return unit;
+                }
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        int kind = this.kind;
+        OperationState success = OperationState.UPDATING_SUCCESS;
+        boolean active = this.active;
+        BaseViewModel viewModel = this.viewModel;
+        Unit unit = Unit.INSTANCE;
+        ParseObject item = this.item;
+        switch (kind) {
+            case 0:
+                {
+                    // Rethrows if this frame was resumed with a failure, before any update starts.
+                    ResultKt.throwOnFailure($result);
+                    PhoneContactDataSource dataSource = (PhoneContactDataSource) viewModel;
+                    StateLiveData updateState = dataSource.updateState;
+                    PhoneContact contact = (PhoneContact) item;
+                    Object result;
+                    try {
+                        // Throws NullPointerException inside the try if repository is null, so it
+                        // is posted as an error.
+                        dataSource.repository.getClass();
+                        // Passes the negation of active, whereas kind 1 stores active as given.
+                        ParseUtils.updateContact(contact, !active);
+                        result = unit;
+                    } catch (Throwable t) {
+                        result = new ResultFailure(t);
+                    }
+                    Throwable error = ResultSupport.exceptionOrNull(result);
+                    if (error != null) {
+                        ErrorType errorType = ErrorType.DATABASE_ERROR;
+                        PhoneContactDataSource.postError(error, updateState, OperationState.UPDATING_ERROR, "Error updating SOS contact", contact, errorType);
+                    }
+                    // Success is posted only when no failure was caught, so exactly one of error
+                    // or success reaches updateState.
+                    if (!(result instanceof ResultFailure)) {
+                        updateState.setValue(new StateResult(success, contact, null));
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    ResultKt.throwOnFailure($result);
+                    PhoneContactDataSource dataSource = (PhoneContactDataSource) viewModel;
+                    StateLiveData updateState = dataSource.updateState;
+                    PhoneContact contact = (PhoneContact) item;
+                    Object result;
+                    try {
+                        dataSource.repository.getClass();
+                        contact.getClass();
+                        Object saveResult;
+                        try {
+                            contact.setSos(active);
+                            contact.save();
+                            saveResult = unit;
+                        } catch (Throwable t) {
+                            saveResult = new ResultFailure(t);
+                        }
+                        Throwable saveError = ResultSupport.exceptionOrNull(saveResult);
+                        // On a failed save the local sos change is reverted, then the error is
+                        // rethrown so the outer catch posts it.
+                        if (saveError != null) {
+                            CrashReporter reporter = CrashReporter.getInstance();
+                            reporter.log("Error updateSosPhoneContact");
+                            reporter.recordException(saveError);
+                            contact.revert();
+                            // Never returns normally.
+                            ParseUtils.rethrow(saveError);
+                            // Unreachable, since rethrow never returns.
+                            throw null;
+                        }
+                        // Set inside the try, so an exception from setValue is also posted as an
+                        // error.
+                        updateState.setValue(new StateResult(success, contact, null));
+                        result = unit;
+                    } catch (Throwable t) {
+                        result = new ResultFailure(t);
+                    }
+                    Throwable error = ResultSupport.exceptionOrNull(result);
+                    if (error != null) {
+                        ErrorType errorType = ErrorType.DATABASE_ERROR;
+                        PhoneContactDataSource.postError(error, updateState, OperationState.UPDATING_ERROR, "Error updating SOS contact", contact, errorType);
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    ResultKt.throwOnFailure($result);
+                    ReminderDataSource dataSource = (ReminderDataSource) viewModel;
+                    Reminder reminder = (Reminder) item;
+                    Object result;
+                    try {
+                        dataSource.repository.getClass();
+                        reminder.setActive(active);
+                        ObjectSaver.save(reminder);
+                        result = unit;
+                    } catch (Throwable t) {
+                        result = new ResultFailure(t);
+                    }
+                    // On success the current reminder list is re-sorted and reposted as
+                    // LOAD_SUCCESS, not as an update state.
+                    if (!(result instanceof ResultFailure)) {
+                        StateLiveData reminders = dataSource.reminders;
+                        StateResult current = (StateResult) reminders.getValue();
+                        List data;
+                        if (current != null) {
+                            data = (List) current.data;
+                        } else {
+                            data = null;
+                        }
+                        // Throws NullPointerException outside the try when reminders holds no
+                        // value or null data, so no error is posted.
+                        data.getClass();
+                        List sorted = CollectionUtils.sortedWith(data, new KeyedComparator(20));
+                        OperationState loaded = OperationState.LOAD_SUCCESS;
+                        reminders.setValue(new StateResult(loaded, sorted, null));
+                    }
+                    Throwable error = ResultSupport.exceptionOrNull(result);
+                    if (error != null) {
+                        // Failures go to errorState with LOAD_ERROR; reminders keeps its previous
+                        // value.
+                        ReminderDataSource.postError(dataSource, error, dataSource.errorState, OperationState.LOAD_ERROR, "Error updating state reminder");
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.obvivel.momo.sim.ui.fragments.forms.SubscriptionFormFragment;
+
+import java.util.Locale;
+
+public final class SubscriptionFormTextWatcher implements TextWatcher {
+    public final int fieldIndex;
+    public final SubscriptionFormFragment fragment;
+
+    public SubscriptionFormTextWatcher(SubscriptionFormFragment subscriptionFormFragment, int i) {
+        this.fieldIndex = i;
+        this.fragment = subscriptionFormFragment;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.fieldIndex) {
+            case 1:
+                // Forces the field's text to lower case, keeping the cursor at the end.
+                String text = editable.toString();
+                String lowerCase = text.toLowerCase(Locale.getDefault());
+                if (!text.equals(lowerCase)) {
+                    String lowerCase2 = text.toLowerCase(Locale.getDefault());
+                    SubscriptionFormFragment subscriptionFormFragment = this.fragment;
+                    SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
+                    if (subscriptionFormBinding != null) {
+                        EditText editText = subscriptionFormBinding.p.getEditText();
+                        if (editText != null) {
+                            editText.setText(lowerCase2);
+                        }
+                        SubscriptionFormBinding subscriptionFormBinding2 = subscriptionFormFragment.binding;
+                        if (subscriptionFormBinding2 != null) {
+                            EditText editText2 = subscriptionFormBinding2.p.getEditText();
+                            if (editText2 != null) {
+                                SubscriptionFormBinding subscriptionFormBinding3 = subscriptionFormFragment.binding;
+                                if (subscriptionFormBinding3 != null) {
+                                    EditText editText3 = subscriptionFormBinding3.p.getEditText();
+                                    editText2.setSelection(String.valueOf(editText3 != null ? editText3.getText() : null).length());
+                                    return;
+                                }
+                                fh2.k("binding");
+                                throw null;
+                            }
+                            return;
+                        }
+                        fh2.k("binding");
+                        throw null;
+                    }
+                    fh2.k("binding");
+                    throw null;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        SubscriptionFormFragment subscriptionFormFragment = this.fragment;
+        // Clears the error of the edited field's layout.
+        switch (this.fieldIndex) {
+            case 0: {
+                SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
+                if (subscriptionFormBinding == null) {
+                    fh2.k("binding");
+                    throw null;
+                }
+                TextInputLayout layout = subscriptionFormBinding.n;
+                if (layout.z.q) {
+                    layout.setErrorEnabled(false);
+                }
+                return;
+            }
+            case 1: {
+                SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
+                if (subscriptionFormBinding == null) {
+                    fh2.k("binding");
+                    throw null;
+                }
+                TextInputLayout layout = subscriptionFormBinding.p;
+                if (layout.z.q) {
+                    layout.setErrorEnabled(false);
+                }
+                return;
+            }
+            case 2: {
+                SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
+                if (subscriptionFormBinding == null) {
+                    fh2.k("binding");
+                    throw null;
+                }
+                TextInputLayout layout = subscriptionFormBinding.q;
+                if (layout.z.q) {
+                    layout.setErrorEnabled(false);
+                }
+                return;
+            }
+            case 3: {
+                SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
+                if (subscriptionFormBinding == null) {
+                    fh2.k("binding");
+                    throw null;
+                }
+                TextInputLayout layout = subscriptionFormBinding.r;
+                if (layout.z.q) {
+                    layout.setErrorEnabled(false);
+                }
+                return;
+            }
+            case 4: {
+                SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
+                if (subscriptionFormBinding == null) {
+                    fh2.k("binding");
+                    throw null;
+                }
+                TextInputLayout layout = subscriptionFormBinding.t;
+                if (layout.z.q) {
+                    layout.setErrorEnabled(false);
+                }
+                return;
+            }
+            default: {
+                SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
+                if (subscriptionFormBinding == null) {
+                    fh2.k("binding");
+                    throw null;
+                }
+                TextInputLayout layout = subscriptionFormBinding.w;
+                if (layout.z.q) {
+                    layout.setErrorEnabled(false);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.obvivel.momo.sim.ui.fragments.transfer.SubscriptionTransferListFragment;
+
+public final class SubscriptionTransferViewModelSupplier extends LambdaBase2 implements NoArgFunction {
+    public final int kind;
+    public final SubscriptionTransferListFragment fragment;
+
+    public SubscriptionTransferViewModelSupplier(SubscriptionTransferListFragment subscriptionTransferListFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = subscriptionTransferListFragment;
+    }
+
+    /**
+     * Kinds 0 and 3 give the activity's view model store, 1 and 4 its creation extras, and any
+     * other kind its provider factory. requireActivity throws if the fragment is detached.
+     */
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        Fragment fragment = this.fragment;
+        switch (i) {
+            case 0:
+                return fragment.requireActivity().getViewModelStore();
+            case 1:
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
+            case 2:
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
+            case 3:
+                return fragment.requireActivity().getViewModelStore();
+            case 4:
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
+            default:
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
+    }
+}

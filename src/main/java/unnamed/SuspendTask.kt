@@ -1,0 +1,298 @@
+package unnamed
+
+import android.util.Log
+
+import com.parse.ParseFile
+import com.parse.ParseQuery
+import com.parse.ParseUser
+import com.parse.coroutines.suspendSave
+import com.obvivel.momo.chat.data.remote.model.ChatGroup
+import com.obvivel.momo.chat.data.remote.model.GroupMember
+import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.reminders.model.Reminder
+import com.obvivel.momo.watchsettings.model.WatchSettings
+
+import java.util.Date
+
+/** Runs one of several suspend operations, selected by [_index], on the captured values. */
+internal class SuspendTask private constructor(
+    private val _index: Int,
+    private val _field0: Any? = null,
+    private val _field1: Any? = null,
+    private val _field2: Any? = null,
+    private val _field3: Any? = null,
+    private val _field4: Any? = null,
+    private val _field5: Any? = null,
+    private val _field6: Any? = null,
+    private val _field7: Any? = null
+) {
+    constructor(
+        viewModel: RemindersViewModel,
+        reminder: Reminder,
+        alertDescription: String,
+        alertVoice: String,
+        alertAlertDate: String,
+        alertOption: Int,
+        alertDays: ArrayList<*>,
+        alertForDelivery: String
+    ) : this(1, viewModel, reminder, alertDescription, alertVoice, alertAlertDate, alertOption, alertDays, alertForDelivery)
+
+    constructor(initiator: SessionInitiator, sessionDetails: SessionDetails) : this(2, initiator, sessionDetails)
+
+    /**
+     * Here index picks the branch. 3 runs saveWatchSettings and any value other than 0–3 runs
+     * storeWatchSettings. With 0, 1 or 2 the casts of those branches would fail on these fields.
+     */
+    constructor(
+        coordinator: SettingsCoordinatorBase,
+        settings: WatchSettings,
+        successType: Enum<*>,
+        errorType: Enum<*>,
+        index: Int
+    ) : this(index, coordinator, settings, successType, errorType)
+
+    constructor(
+        members: List<Pair<String, Boolean>>,
+        name: String,
+        description: String?,
+        owner: ParseUser,
+        avatarImage: ByteArray?
+    ) : this(0, members, name, description, owner, avatarImage)
+
+    /**
+     * Branch 0 returns the created ChatGroup or null. Every other branch returns Unit.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run(): Any? = when (_index) {
+        0 -> createGroup(
+            _field0 as List<Pair<String, Boolean>>,
+            _field1 as String,
+            _field2 as String?,
+            _field3 as ParseUser,
+            _field4 as ByteArray?
+        )
+        1 -> { updateReminder(); Unit }
+        2 -> { logSessionStart(); Unit }
+        3 -> { saveWatchSettings(); Unit }
+        else -> { storeWatchSettings(); Unit }
+    }
+
+    private suspend fun createGroup(
+        members: List<Pair<String, Boolean>>,
+        name: String,
+        description: String?,
+        owner: ParseUser,
+        avatarImage: ByteArray?
+    ): ChatGroup? {
+        try {
+            val group: ChatGroup = ChatGroup()
+            group.setName(name)
+            group.setGroupDescription(description)
+            group.setOwner(owner)
+
+            // The avatar file is saved before the group so the group points at a stored file.
+            if (avatarImage != null) {
+                val avatarFile = ParseFile("group_avatar.jpg", avatarImage)
+                avatarFile.save()
+                group.setAvatar(avatarFile)
+            }
+
+            // 1) Guardamos el grupo
+            group.suspendSave()
+            group.getObjectId()
+            LogHolder.logger.debug()
+
+            // Members are created only after the group save, so each one references a stored
+            // group.
+            for (member in members) {
+                val (userId, isWearer) = member
+                // Each member has its own try, so one failed lookup or save is logged and skipped.
+                // The group is still returned with the members that succeeded.
+                try {
+                    val groupMember = GroupMember()
+                    groupMember.setGroup(group)
+                    groupMember.setWearer(isWearer)
+                    groupMember.setStatus("active")
+                    // The member whose id equals the owner's object id becomes admin. All others
+                    // become members.
+                    groupMember.setRole(if (userId == owner.getObjectId()) "admin" else "member")
+                    groupMember.setJoinedAt(Date())
+
+                    // With isWearer the id is looked up as a Wearer. Otherwise it is looked up as
+                    // a ParseUser.
+                    if (isWearer) {
+                        val q = ParseQuery.getQuery(Wearer::class.java)
+                        val woerData = q.get(userId) as Wearer
+                        groupMember.setWearer(woerData)
+                        groupMember.setName(woerData.name())
+
+                    } else {
+                        val q = ParseQuery.getQuery(ParseUser::class.java)
+                        val userData = q.get(userId) as ParseUser
+                        groupMember.setUser(userData)
+                        groupMember.setName(userData.getString("firstName") + " " + userData.getString("lastName"))
+
+                    }
+
+                    groupMember.suspendSave()
+
+                } catch (e: java.lang.Exception) {
+                    LogHolder.logger.error()
+                    val crashReporter = CrashReporter.getInstance()
+                    crashReporter.log("GroupNetworkDataSource: Error creating member")
+                    crashReporter.recordException(e)
+                }
+            }
+
+            return group
+
+        } catch (e: Exception) {
+            LogUtils.logError(LogHolder.logger, emptyArray<Any?>(), "GroupNetworkDataSource: Error in createGroup", e)
+            return null
+        }
+    }
+
+    private fun updateReminder(){
+        val viewModel = _field0 as RemindersViewModel
+        val liveData = viewModel.state
+        val alert = _field1 as Reminder
+        val alertDescription = _field2 as String
+        val alertVoice = _field3 as String
+        val alertAlertDate = _field4 as String
+        val alertOption = _field5 as Int
+        val alertDays = _field6 as ArrayList<*>
+        val alertForDelivery = _field7 as String
+        // Any Throwable from the store goes to handleError with UPDATING_ERROR. Success posts the
+        // reminder that was passed in.
+        try {
+            viewModel.store.updateReminder(alert, alertDescription, alertVoice, alertAlertDate, alertOption, alertDays, alertForDelivery)
+            liveData.postValue(LoadResult(OperationState.UPDATING_SUCCESS, alert, null))
+        } catch (e: Throwable) {
+            RemindersViewModel.handleError(viewModel, e, liveData, OperationState.UPDATING_ERROR, "Error updating alert")
+        }
+    }
+
+    private suspend fun logSessionStart(){
+        val initiator = _field0 as SessionInitiator
+        // When the session should not be logged, this returns before the installation id is
+        // fetched.
+        if (!SessionInitiator.shouldLogSession(initiator)) {
+            return
+        }
+        val installationId = InstallationId.fetch(initiator.installations)
+        val app = initiator.app
+        val sessionDetails = _field1 as SessionDetails
+        val settings = initiator.settings
+        val subscribers = SubscriberRegistry.getSubscribers()
+
+        val performance = subscribers[SubscriberName.PERFORMANCE]
+        // An absent subscriber reports SDK_NOT_INSTALLED. Otherwise its own collection flag
+        // decides between enabled and disabled.
+        val performanceState = if (performance == null) {
+            CollectionState.COLLECTION_SDK_NOT_INSTALLED
+        } else if (performance.subscriber.isDataCollectionEnabled()) {
+            CollectionState.COLLECTION_ENABLED
+        } else {
+            CollectionState.COLLECTION_DISABLED
+        }
+        val crashlytics = subscribers[SubscriberName.CRASHLYTICS]
+        val crashlyticsState = if (crashlytics == null) {
+            CollectionState.COLLECTION_SDK_NOT_INSTALLED
+        } else if (crashlytics.subscriber.isDataCollectionEnabled()) {
+            CollectionState.COLLECTION_ENABLED
+        } else {
+            CollectionState.COLLECTION_DISABLED
+        }
+
+        val sessionEvent = SessionEvent(
+            SessionInfo(
+                sessionDetails.sessionId,
+                sessionDetails.firstSessionId,
+                sessionDetails.sessionIndex,
+                sessionDetails.timestamp,
+                CollectionStatus(performanceState, crashlyticsState, settings.sampleRate()),
+                installationId.id,
+                installationId.authToken
+            ),
+            SessionEventFactory.appInfo(app)
+        )
+        // Only RuntimeException is caught and logged here. Other throwables propagate to the
+        // caller.
+        try {
+            initiator.transport.log(sessionEvent)
+            Log.d("FirebaseSessions", "Successfully logged Session Start event.")
+        }
+        catch (e: RuntimeException) {
+            Log.e("FirebaseSessions", "Error logging Session Start event to DataTransport: ", e)
+        }
+    }
+
+    private suspend fun saveWatchSettings() {
+        val settings = _field1 as WatchSettings
+        val coordinator = _field0 as SetupAclCoordinator
+        val state = coordinator.state
+        val result = runCatching {
+            val mutex = coordinator.mutex
+            // The coordinator's mutex serializes this save with other holders of the same lock.
+            // Unlocking in finally keeps a failed save from leaving it locked.
+            mutex.lock()
+            try {
+                // Settings that are not dirty are not saved, yet success is still posted.
+                if (settings.isDirty) {
+                    settings.suspendSave()
+                }
+            } finally {
+                mutex.unlock(null)
+            }
+        }
+        val successType = _field2 as AclSettingType
+        // Success and exception are mutually exclusive, so exactly one state is posted.
+        if (result.isSuccess) {
+            state.postValue(LoadResult(OperationState.UPDATING_SUCCESS, settings, successType))
+        }
+        val errorType = _field3 as AclSettingType
+        val e = result.exceptionOrNull()
+        if (e != null) {
+            val crashReporter = CrashReporter.getInstance()
+            crashReporter.log("Error updating watch settings.")
+            crashReporter.recordException(e)
+            // The settings are reverted before the error is posted, so observers receive the
+            // reverted settings.
+            settings.revert()
+            state.postValue(LoadResult(OperationState.UPDATING_ERROR, settings, errorType))
+        }
+    }
+
+    private suspend fun storeWatchSettings() {
+        val settings = _field1 as WatchSettings
+        val coordinator = _field0 as WatchSettingsCoordinator
+        val state = coordinator.state
+        val result = runCatching {
+            val mutex = coordinator.mutex
+            mutex.lock()
+            try {
+                // Unlike saveWatchSettings, this saves through the repository on every call, with
+                // no dirty check.
+                coordinator.repository.saveSettings(settings)
+            } finally {
+                mutex.unlock(null)
+            }
+        }
+        val successType = _field2 as WatchSettingType
+        if (result.isSuccess) {
+            state.postValue(LoadResult(OperationState.UPDATING_SUCCESS, settings, successType))
+        }
+        val errorType = _field3 as WatchSettingType
+        val e = result.exceptionOrNull()
+        if (e != null) {
+            val crashReporter = CrashReporter.getInstance()
+            crashReporter.log("Error updating watch settings.")
+            crashReporter.recordException(e)
+            // The settings are reverted before the error is posted, so observers receive the
+            // reverted settings.
+            settings.revert()
+            state.postValue(LoadResult(OperationState.UPDATING_ERROR, settings, errorType))
+        }
+    }
+
+}

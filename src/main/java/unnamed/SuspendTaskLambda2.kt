@@ -1,0 +1,1250 @@
+package unnamed
+
+import android.net.Uri
+import android.util.Log
+
+import com.parse.ParseFile
+import com.parse.ParseQuery
+import com.parse.ParseUser
+import com.parse.coroutines.callCloudFunction
+import com.parse.coroutines.suspendFind
+import com.obvivel.momo.R
+import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment
+import com.obvivel.momo.linkwatch.ui.fragments.OtherCompaniesFragment
+import com.obvivel.momo.models.WatchUser
+import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.sim.model.Sim
+import com.obvivel.momo.sim.ui.fragments.newsubscription.NewSubscriptionLinkSimFragment
+
+import java.util.Collections
+import java.util.Locale
+import java.util.Objects
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+
+import org.json.JSONException
+import org.webrtc.PeerConnection
+
+/**
+ * Several suspend lambda bodies sharing one class; [variant] selects the body that runs.
+ * [target] holds the receiver or a value kept across a suspension, [param] the captured value.
+ */
+class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
+    /**
+     * Resume point. It is 0 on the first run and is set just before each suspending call, so a
+     * resume knows which step finished. A label no body expects is reported as
+     * resume-before-invoke.
+     */
+    var label: Int = 0
+    val variant: Int
+    val param: Any?
+    var target: Any? = null
+
+    /**
+     * Keeps the creator's target, for bodies that read a captured receiver from it.
+     */
+    constructor(target: Any?, param: Any?, completion: Continuation<Any?>, variant: Int) : super(2, completion) {
+        this.variant = variant
+        this.target = target
+        this.param = param
+    }
+
+    /**
+     * Leaves target null. create fills it from its value argument for the bodies that need one.
+     */
+    constructor(param: Any?, completion: Continuation<Any?>, variant: Int) : super(2, completion) {
+        this.variant = variant
+        this.param = param
+    }
+
+    private fun processItems(result: Any?): Any? {
+        val state = this.label
+        if (state != 0) {
+            if (state != 1) {
+                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                return null
+            }
+            ResultChecks.throwOnFailure(result)
+        } else {
+            ResultChecks.throwOnFailure(result)
+            val processor = this.target as ItemProcessor
+            val items = this.param as ArrayList<*>
+            // label is set before the call, so a resume lands in state 1 and finishes with Unit.
+            this.label = 1
+            val value = ItemProcessor.processAll(processor, items, this)
+            val suspended = COROUTINE_SUSPENDED
+            if (value === suspended) {
+                return suspended
+            }
+        }
+        return Unit
+    }
+
+    private fun pollStats(result: Any?): Any? {
+        val connection = this.param as CallConnection
+        val scope = this.target as CoroutineScope
+        val state = this.label
+        // A first run and a resume after the delay both enter the loop from the top.
+        if (state != 0 && state != 1) {
+            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        ResultChecks.throwOnFailure(result)
+        while (scope.isActive) {
+            val peerConnection = connection.peerConnection
+            // A missing peer connection ends polling.
+            if (peerConnection == null) {
+                LogTree.debug()
+                break
+            }
+            // Only CLOSED ends polling. Any other state keeps requesting stats every 2000 ms.
+            if (peerConnection.connectionState() != PeerConnection.PeerConnectionState.CLOSED) {
+                try {
+                    val current = connection.peerConnection
+                    if (current != null) {
+                        current.getStats(StatsReportCallback(connection, 29))
+                    }
+                } catch (e: Exception) {
+                    LogTree.error()
+                }
+                // The scope is reread from target when the delay resumes, so it is stored before
+                // suspending.
+                this.target = scope
+                this.label = 1
+                val value = Delays.delay(2000L, this)
+                val suspended = COROUTINE_SUSPENDED
+                if (value === suspended) {
+                    return suspended
+                }
+                continue
+            }
+            LogTree.debug()
+            break
+        }
+        LogTree.info()
+        return Unit
+    }
+
+    /**
+     * Each call makes a fresh instance, so label starts at 0. Variants 7, 9, 11, 12, 15, 18, 21
+     * and the last one take value as target; 6 and 16 start with none; the rest copy this target.
+     */
+    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+        val variant = this.variant
+        val param = this.param
+        when (variant) {
+            0 -> return SuspendTaskLambda2(this.target, param, completion, 0)
+            1 -> return SuspendTaskLambda2(this.target, param, completion, 1)
+            2 -> return SuspendTaskLambda2(this.target, param, completion, 2)
+            3 -> return SuspendTaskLambda2(this.target, param, completion, 3)
+            4 -> return SuspendTaskLambda2(this.target, param, completion, 4)
+            5 -> return SuspendTaskLambda2(this.target, param, completion, 5)
+            6 -> return SuspendTaskLambda2(param, completion, 6)
+            7 -> {
+                val task = SuspendTaskLambda2(param, completion, 7)
+                task.target = value
+                return task
+            }
+            8 -> return SuspendTaskLambda2(this.target, param, completion, 8)
+            9 -> {
+                val task = SuspendTaskLambda2(param, completion, 9)
+                task.target = value
+                return task
+            }
+            10 -> return SuspendTaskLambda2(this.target, param, completion, 10)
+            11 -> {
+                val task = SuspendTaskLambda2(param, completion, 11)
+                task.target = value
+                return task
+            }
+            12 -> {
+                val task = SuspendTaskLambda2(param, completion, 12)
+                task.target = value
+                return task
+            }
+            13 -> return SuspendTaskLambda2(this.target, param, completion, 13)
+            14 -> return SuspendTaskLambda2(this.target, param, completion, 14)
+            15 -> {
+                val task = SuspendTaskLambda2(param, completion, 15)
+                task.target = value
+                return task
+            }
+            16 -> return SuspendTaskLambda2(param, completion, 16)
+            17 -> return SuspendTaskLambda2(this.target, param, completion, 17)
+            18 -> {
+                val task = SuspendTaskLambda2(param, completion, 18)
+                task.target = value
+                return task
+            }
+            19 -> return SuspendTaskLambda2(this.target, param, completion, 19)
+            20 -> return SuspendTaskLambda2(this.target, param, completion, 20)
+            21 -> {
+                val task = SuspendTaskLambda2(param, completion, 21)
+                task.target = value
+                return task
+            }
+            else -> {
+                val task = SuspendTaskLambda2(param, completion, 22)
+                task.target = value
+                return task
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?, completion: Any?): Any? {
+        val variant = this.variant
+        val unit = Unit
+        when (variant) {
+            0 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            1 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            2 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            3 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            4 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            5 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            6 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            7 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            8 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            9 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            10 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            11 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            12 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            13 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            14 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            15 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            16 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            17 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            18 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            19 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            20 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            21 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            else -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invokeSuspend(result: Any?): Any? {
+        val variant = this.variant
+        // A shared empty list that is returned or posted where a body ends with no items or after
+        // a failure.
+        val emptyItems: Any = emptyList<Any?>()
+        var outcome: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
+        val param = this.param
+        when (variant) {
+            0 -> {
+                val viewModel = this.target as WatchListViewModel
+                val state = this.label
+                if (state != 0) {
+                    if (state == 1) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val repository = viewModel.watchUserRepository
+                    val wearers = param as List<*>
+                    val source = Flows.flow(WatchUsersFlowTask(repository, wearers, null))
+                    val onError = WatchListFlowLambda(viewModel, null, 0)
+                    val caught = FlowOperator(2, source, onError)
+                    val mapped = FlowOperator(8, caught, viewModel)
+                    val collector = WatchListCollector(viewModel, 0)
+                    this.label = 1
+                    if (mapped.collect(collector, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            1 -> {
+                val viewModel = this.target as WatchListViewModel
+                val usersState = viewModel.watchUsersState
+                val state = this.label
+                if (state != 0) {
+                    if (state != 1) {
+                        if (state == 2) {
+                            ResultChecks.throwOnFailure(result)
+                            return outcome
+                        }
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val data = (param as LoadResult).data
+                    val users = data as List<WatchUser>
+                    viewModel.watchUsers = users
+                    // An empty list posts success with no items and sets hasWatchUsers to false.
+                    // Extras and wearer details are then skipped.
+                    val empty = users.isEmpty()
+                    val status = LoadStatus.LOAD_SUCCESS
+                    if (empty) {
+                        usersState.postValue(LoadResult(status, emptyItems, null))
+                        viewModel.hasWatchUsers.postValue(false)
+                        return outcome
+                    }
+                    val watchUsers = viewModel.watchUsers
+                    if (watchUsers == null) {
+                        Failures.uninitializedProperty("watchUsers")
+                        throw NullPointerException()
+                    }
+                    watchUsers.size
+                    LogTree.debug()
+                    val sorted = watchUsers.sortedWith(SelectorComparator(SelectorLambda(11), 0))
+                    for (user in sorted) {
+                        val watch = user.watch
+                        if (watch != null) {
+                            watch.name()
+                        }
+                        if (watch != null) {
+                            watch.isConnected
+                        }
+                        user.active
+                        Objects.toString(watch?.lastLocationTime)
+                        LogTree.debug()
+                    }
+                    val items = sorted.map { WatchUserItem(it) }
+                    // The sorted items are posted before loadExtras starts.
+                    usersState.postValue(LoadResult(status, items, null))
+                    this.label = 1
+                    if (WatchListViewModel.loadExtras(viewModel, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // Reread here because locals do not survive the suspension in loadExtras.
+                val watchUsers = viewModel.watchUsers
+                if (watchUsers == null) {
+                    Failures.uninitializedProperty("watchUsers")
+                    throw NullPointerException()
+                }
+                // Only users with a watch contribute. With none, the details load is skipped.
+                val wearers = ArrayList<Wearer>()
+                for (user in watchUsers) {
+                    val watch = user.watch
+                    if (watch != null) {
+                        wearers.add(watch)
+                    }
+                }
+                if (wearers.isEmpty()) {
+                    return outcome
+                }
+                this.label = 2
+                if (WatchListViewModel.loadWearerDetails(viewModel, wearers, this) !== suspended) {
+                    return outcome
+                }
+                outcome = suspended
+                return outcome
+            }
+            2 -> {
+                val state = this.label
+                if (state != 0) {
+                    if (state == 1) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val handler = (this.target as UriTaskOwner).handler
+                    val uri = param as Uri
+                    this.label = 1
+                    if (handler.handleUri(uri, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            3 -> {
+                val watches = this.target as ArrayList<*>
+                val state = this.label
+                var found: Any? = null
+                if (state != 0) {
+                    if (state != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                        found = result
+                    } catch (e: Exception) {
+                        ErrorLogging.logException(AppLog.tree, arrayOf<Any?>(), "MemberRepository: Failed to fetch associated users", e)
+                        return emptyItems
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    try {
+                        val currentUser = ParseUser.getCurrentUser()
+                        // Rows for the given watches, excluding the signed-in user.
+                        // include("user") fetches the user object so its fields can be read below.
+                        val query = ParseQuery.getQuery(WatchUser::class.java).whereContainedIn("watch", watches)
+                            .whereNotEqualTo("user", currentUser).include("user")
+                        this.label = 1
+                        found = (suspend { query.suspendFind() }).startCoroutineUninterceptedOrReturn(this)
+                        if (found === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Exception) {
+                        // Any failure, whether in the query or in building members, yields the
+                        // same empty list as a query with no rows.
+                        ErrorLogging.logException(AppLog.tree, arrayOf<Any?>(), "MemberRepository: Failed to fetch associated users", e)
+                        return emptyItems
+                    }
+                }
+                try {
+                    val watchUsers = found as List<WatchUser>
+                    watchUsers.size
+                    watches.size
+                    LogTree.debug()
+                    val repository = param as MemberRepository
+                    val members = watchUsers.mapNotNull { watchUser ->
+                        val user = watchUser.user
+                        if (user != null) {
+                            val objectId = user.objectId
+                            var firstName = user.getString("firstName")
+                            var lastName = ""
+                            if (firstName == null) {
+                                firstName = ""
+                            }
+                            val lastNameValue = user.getString("lastName")
+                            if (lastNameValue != null) {
+                                lastName = lastNameValue
+                            }
+                            val displayName: String
+                            // For example, firstName "Ana" with no lastName gives "Ana " trimmed
+                            // to "Ana". With both empty, the username is used, then the fallback
+                            // string.
+                            if (firstName.length > 0 || lastName.length > 0) {
+                                displayName = (firstName + " " + lastName).trim()
+                            } else {
+                                displayName = user.username
+                                    ?: repository.context.getString(R.string.chat_fallback_unknown_user)
+                            }
+                            val parseFile: ParseFile? = user.getParseFile("image")
+                            // A null objectId throws here. It is caught below, so the whole result
+                            // becomes the empty list rather than just this row being dropped.
+                            ChatMember(Objects.requireNonNull(objectId), displayName,
+                                parseFile?.url, false, null, false)
+                        } else {
+                            null
+                        }
+                    }
+                    // A user linked to several of the watches comes back once per watch row. Only
+                    // the first row for each objectId is kept.
+                    return members.distinctBy { it.id }
+                } catch (e: Exception) {
+                    ErrorLogging.logException(AppLog.tree, arrayOf<Any?>(), "MemberRepository: Failed to fetch associated users", e)
+                    return emptyItems
+                }
+            }
+            4 -> {
+                val state = this.label
+                if (state != 0) {
+                    if (state != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    this.label = 1
+                    if (Delays.delay(1000L, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // Reached only after the full 1000 ms wait has completed.
+                WorkLogger.get().debug(NetworkConstraintTags.TAG,
+                    "NetworkRequestConstraintController didn't receive neither onCapabilitiesChanged/onLost callback, sending `ConstraintsNotMet` after 1000 ms")
+                (param as ConstraintChannel).trySend(ConstraintsUnmet(7))
+                return outcome
+            }
+            5 -> {
+                val fragment = this.target as NewSubscriptionLinkSimFragment
+                val state = this.label
+                if (state != 0) {
+                    if (state != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    // The lookup starts only after this delay. The input is read after it, once
+                    // the wait is over.
+                    val delayMs = fragment.lookupDelayMs
+                    this.label = 1
+                    if (Delays.delay(delayMs, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // inputMethod is read once and cleared, so the next lookup defaults to "manual"
+                // unless it is set again.
+                var inputMethod = fragment.inputMethod
+                if (inputMethod == null) {
+                    inputMethod = "manual"
+                }
+                fragment.inputMethod = null
+                val viewModel = fragment.getSimViewModel()
+                val iccid = (param as CharSequence).toString()
+                LogTree.debug()
+                CrashReporter.getInstance().log("Getting SIM")
+                val length = iccid.length
+                // Manual entries shorter than 19 characters are not tracked, while input from any
+                // other method is tracked at any length. The lookup below is launched either way.
+                if (length >= 19 || inputMethod != "manual") {
+                    val analytics = viewModel.analytics
+                    val screen = viewModel.analyticsScreen("sim_lookup")
+                    analytics.track("sim_sub_iccid_submitted", screen,
+                        mapOf(Pair("input_length", length), Pair("input_method", inputMethod)))
+                }
+                CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatcher, null,
+                    SimLookupTask(viewModel, iccid, length, inputMethod, null), 2)
+                return outcome
+            }
+            6 -> {
+                val viewModel = param as SimSubscriptionViewModel
+                val state = this.label
+                val sim: Sim?
+                val subscribed: Any?
+                if (state == 2) {
+                    sim = this.target as Sim
+                    ResultChecks.throwOnFailure(result)
+                    subscribed = result
+                } else {
+                    val found: Any?
+                    if (state != 0) {
+                        if (state != 1) {
+                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        ResultChecks.throwOnFailure(result)
+                        found = result
+                    } else {
+                        ResultChecks.throwOnFailure(result)
+                        LogTree.debug()
+                        // With no wearer selected, nothing is looked up and the body ends.
+                        val wearer = viewModel.selectedWearer.getValue() as Wearer?
+                        if (wearer == null) {
+                            LogTree.warn()
+                            return outcome
+                        }
+                        this.label = 1
+                        found = SimRepository.findSim(wearer)
+                        if (found === suspended) {
+                            return suspended
+                        }
+                    }
+                    sim = found as Sim?
+                    if (sim == null) {
+                        LogTree.debug()
+                        return outcome
+                    }
+                    // The sim is the only value needed after the second suspension, so it is kept
+                    // in target for state 2.
+                    this.target = sim
+                    this.label = 2
+                    subscribed = SimRepository.isSubscribed(sim)
+                    if (subscribed === suspended) {
+                        return suspended
+                    }
+                }
+                // Only an unsubscribed sim changes state here. A subscribed one leaves
+                // simNeedsSubscription as it was.
+                if (!(subscribed as Boolean)) {
+                    LogTree.info()
+                    viewModel.simNeedsSubscription = true
+                    viewModel.unsubscribedSim.postValue(sim)
+                } else {
+                    LogTree.debug()
+                }
+                return outcome
+            }
+            7 -> {
+                val fragment = param as OtherCompaniesFragment
+                val state = this.label
+                var error: Throwable? = null
+                var loaded: Any? = null
+                if (state != 0) {
+                    if (state != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                        loaded = result
+                    } catch (e: Throwable) {
+                        error = e
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val country = Locale.getDefault().country
+                    try {
+                        if (fragment.mobileNetworkOperatorRepository == null) {
+                            Failures.uninitializedProperty("mobileNetworkOperatorRepository")
+                            throw NullPointerException()
+                        }
+                        this.target = null
+                        this.label = 1
+                        loaded = MobileNetworkOperators.fetchForCountry(country)
+                        if (loaded === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        error = e
+                    }
+                }
+                var fetchResult: Any? = null
+                if (error == null) {
+                    try {
+                        // A null list counts as success and is posted as null.
+                        fetchResult = loaded as List<*>?
+                    } catch (e: Throwable) {
+                        error = e
+                    }
+                }
+                if (error != null) {
+                    fetchResult = ResultFailure(error)
+                }
+                // finish runs on the success path here and on the failure path below, so the
+                // loading state ends either way.
+                if (fetchResult !is ResultFailure) {
+                    val operators = fetchResult as List<*>?
+                    fragment.operators.postValue(operators)
+                    LoadingHooks.finish()
+                }
+                if (ResultFailures.exceptionOrNull(fetchResult) != null) {
+                    LoadingHooks.finish()
+                }
+                return outcome
+            }
+            8 -> {
+                val state = this.label
+                var value: Any?
+                if (state != 0) {
+                    if (state == 1) {
+                        ResultChecks.throwOnFailure(result)
+                        value = result
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        value = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val block = this.target as (Any?, Any?) -> Any?
+                    this.label = 1
+                    // The stored two-argument block receives param, with this task as its
+                    // continuation. Its result, or the suspension marker, is returned unchanged.
+                    value = block.invoke(param, this)
+                    if (value === suspended) {
+                        value = suspended
+                    }
+                }
+                return value
+            }
+            9 -> {
+                val fetcher = param as SessionSettingsFetcher
+                val state = this.label
+                if (state != 0) {
+                    if (state == 1) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val settings = this.target as SettingsJson
+                    Log.d("FirebaseSessions", "Fetched settings: " + settings)
+                    var sessionsEnabled: Boolean? = null
+                    var samplingRate: Double? = null
+                    var sessionTimeout: Int? = null
+                    var cacheDuration: Int? = null
+                    // Each field stays null when its key is absent. A JSONException keeps the
+                    // fields parsed before it and leaves the later ones null.
+                    if (settings.values.containsKey("app_quality")) {
+                        val appQuality = settings.get("app_quality") as SettingsJson
+                        val values = appQuality.values
+                        try {
+                            sessionsEnabled = if (values.containsKey("sessions_enabled"))
+                                appQuality.get("sessions_enabled") as Boolean? else null
+                            samplingRate = if (values.containsKey("sampling_rate"))
+                                appQuality.get("sampling_rate") as Double? else null
+                            sessionTimeout = if (values.containsKey("session_timeout_seconds"))
+                                appQuality.get("session_timeout_seconds") as Int? else null
+                            if (values.containsKey("cache_duration")) {
+                                cacheDuration = appQuality.get("cache_duration") as Int?
+                            }
+                        } catch (e: JSONException) {
+                            Log.e("FirebaseSessions", "Error parsing the configs remotely fetched: ", e)
+                        }
+                    }
+                    val cache = fetcher.settingsCache
+                    // Without a cache_duration entry the default duration is used.
+                    val duration = if (cacheDuration != null) cacheDuration else SessionSettingsFetcher.DEFAULT_CACHE_DURATION
+                    // The fetch time is stored with the configs.
+                    val now = TimeSource.currentTime().millis
+                    val configs = SessionConfigs(sessionsEnabled, samplingRate, sessionTimeout, duration, now)
+                    this.label = 1
+                    if (cache.update(configs, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            10 -> {
+                val state = this.label
+                if (state != 0) {
+                    if (state == 1) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val updater = this.target as WearerUpdater
+                    val wearer = param as Wearer
+                    this.label = 1
+                    if (WearerUpdater.updateWearer(updater, wearer, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            11 -> {
+                val state = this.label
+                var value: Any? = null
+                if (state != 0) {
+                    if (state == 1) {
+                        ResultChecks.throwOnFailure(result)
+                        value = result
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    // The block runs only inside a transaction, so the receiver scope's context
+                    // must carry a TransactionContext element.
+                    if ((this.target as CoroutineScope).coroutineContext[TransactionContext.KEY] != null) {
+                        val block = param as (Any?) -> Any?
+                        this.label = 1
+                        value = block.invoke(this)
+                        if (value === suspended) {
+                            value = suspended
+                        }
+                    } else {
+                        Failures.illegalState("Expected a TransactionElement in the CoroutineContext but none was found.")
+                    }
+                }
+                return value
+            }
+            12 -> {
+                val viewModel = param as SharedChatListViewModel
+                val errorMessage = viewModel.errorMessage
+                val watchUsers = viewModel.watchUsers
+                val loading = viewModel.isLoading
+                val state = this.label
+                var error: Throwable? = null
+                var loaded: Any? = null
+                if (state != 0) {
+                    if (state != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                        loaded = result
+                    } catch (e: Throwable) {
+                        error = e
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    val currentUser = ParseUser.getCurrentUser()
+                    if (currentUser == null) {
+                        LogTree.warn()
+                        watchUsers.setValue(emptyItems)
+                        loading.setValue(false)
+                        return outcome
+                    }
+                    // Loading is set and the previous error cleared before the fetch. The no-user
+                    // path above resets loading without fetching.
+                    loading.setValue(true)
+                    errorMessage.setValue(null)
+                    try {
+                        val repository = viewModel.chatRepository
+                        this.target = null
+                        this.label = 1
+                        // The query runs on the repository's dispatcher. target is cleared because
+                        // nothing in it is needed on resume.
+                        loaded = CoroutineBuilders.withContext(repository.dispatcher, WatchUsersQuery(currentUser, null, 0), this)
+                        if (loaded === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        error = e
+                    }
+                }
+                // Success and failure are folded into one value, a list or a ResultFailure
+                // carrying the error, and split again below.
+                var fetchResult: Any? = null
+                if (error == null) {
+                    try {
+                        fetchResult = loaded as List<*>?
+                    } catch (e: Throwable) {
+                        error = e
+                    }
+                }
+                if (error != null) {
+                    fetchResult = ResultFailure(error)
+                }
+                if (fetchResult !is ResultFailure) {
+                    val users = fetchResult as List<*>
+                    users.size
+                    LogTree.debug()
+                    watchUsers.setValue(users)
+                }
+                val failure = ResultFailures.exceptionOrNull(fetchResult)
+                if (failure != null) {
+                    // Cancellation is rethrown rather than reported, so it never reaches the crash
+                    // reporter or errorMessage.
+                    if (failure is CancellationException) {
+                        throw failure
+                    }
+                    LogTree.error()
+                    val reporter = CrashReporter.getInstance()
+                    reporter.log("SharedChatListViewModel: error loading watch users")
+                    reporter.recordException(failure)
+                    errorMessage.setValue(failure.message)
+                }
+                loading.setValue(false)
+                return outcome
+            }
+            13 -> {
+                val session = param as SessionState
+                val lifecycle = this.target as SessionLifecycle
+                val state = this.label
+                lateinit var error: Exception
+                if (state != 0) {
+                    if (state != 1) {
+                        if (state == 2) {
+                            ResultChecks.throwOnFailure(result)
+                            return outcome
+                        }
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                        return outcome
+                    } catch (e: Exception) {
+                        error = e
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    try {
+                        val dataStore = lifecycle.sessionDataStore
+                        val update = SessionUpdateTask(lifecycle, null, 1)
+                        this.label = 1
+                        if (dataStore.updateData(update, this) === suspended) {
+                            return suspended
+                        }
+                        return outcome
+                    } catch (e: Exception) {
+                        error = e
+                    }
+                }
+                // Reached only when updating the data store failed, either at the call or on
+                // resume.
+                Log.d("FirebaseSessions",
+                    "App foregrounded, failed to update data. Message: " + error.message)
+                // A failed update starts a new session only when the current one has expired.
+                // Otherwise the failure is just logged.
+                if (!lifecycle.isSessionExpired(session)) {
+                    return outcome
+                }
+                // The new session is stored locally first. It is then started in a background
+                // scope and announced with FALLBACK as its source.
+                val details = lifecycle.sessionGenerator.generateNewSession(session.sessionDetails)
+                lifecycle.localSessionData = SessionState.copyWith(session, details, null, null, 4)
+                val starter = lifecycle.sessionStarter
+                CoroutineBuilders.launch(CoroutineScope(starter.backgroundContext), null, null, SessionStartTask(starter, details, null), 3)
+                val sessionId = details.sessionId
+                this.label = 2
+                if (SessionLifecycle.notifySessionChanged(lifecycle, sessionId, SessionSource.FALLBACK, this) !== suspended) {
+                    return outcome
+                }
+                outcome = suspended
+                return outcome
+            }
+            14 -> {
+                val viewModel = this.target as SubscriptionsViewModel
+                val state = this.label
+                val loaded: Any?
+                if (state != 0) {
+                    if (state != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    ResultChecks.throwOnFailure(result)
+                    loaded = result
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    Logging.log(AppLog.tree, arrayOf<Any?>(), "Getting wearers")
+                    val user = param as ParseUser
+                    this.label = 1
+                    loaded = WearerRepository.getWearers(user)
+                    if (loaded === suspended) {
+                        return suspended
+                    }
+                }
+                val wearers = loaded as List<*>?
+                viewModel.wearers.postValue(wearers)
+                wearers!!.size
+                LogTree.debug()
+                val message = "Fetched ${wearers.size} wearers"
+                CrashReporter.getInstance().log(message)
+                return outcome
+            }
+            15 -> {
+                val viewModel = param as SubscriptionsViewModel
+                val scope = this.target as CoroutineScope
+                val state = this.label
+                var loaded: Any? = null
+                var error: Exception? = null
+                // 0: fetch subscriptions, 1: handle the fetched list, 2: back off after an error
+                var step: Int
+                // Resuming from the fetch (1) or from the wait after success (2) can deliver a
+                // failure, which goes to backoff. A failure delivered on resume from the backoff
+                // wait (3) is not caught here.
+                if (state != 0) {
+                    if (state != 1) {
+                        if (state != 2) {
+                            if (state != 3) {
+                                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                                return null
+                            }
+                            ResultChecks.throwOnFailure(result)
+                            step = 0
+                        } else {
+                            try {
+                                ResultChecks.throwOnFailure(result)
+                                step = 0
+                            } catch (e: Exception) {
+                                error = e
+                                step = 2
+                            }
+                        }
+                    } else {
+                        try {
+                            ResultChecks.throwOnFailure(result)
+                            loaded = result
+                            step = 1
+                        } catch (e: Exception) {
+                            error = e
+                            step = 2
+                        }
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    step = 0
+                }
+                while (true) {
+                    when (step) {
+                        0 -> {
+                            // Checked before every fetch, so a cancelled scope ends the loop
+                            // before another request is made.
+                            if (!scope.isActive) {
+                                return outcome
+                            }
+                            try {
+                                // The scope is reread from target on every resume, so it is stored
+                                // again before each suspension.
+                                this.target = scope
+                                this.label = 1
+                                loaded = SubscriptionsViewModel.fetchSubscriptions(viewModel, this)
+                                if (loaded === suspended) {
+                                    return suspended
+                                }
+                                step = 1
+                            } catch (e: Exception) {
+                                error = e
+                                step = 2
+                            }
+                        }
+                        1 -> {
+                            try {
+                                // A null or empty list calls onNoSubscriptions and ends polling
+                                // for good. Only a non-empty list schedules another fetch.
+                                val subscriptions = loaded as List<*>?
+                                if (subscriptions == null) {
+                                    LogTree.warn()
+                                    viewModel.onNoSubscriptions()
+                                    return outcome
+                                }
+                                if (subscriptions.isEmpty()) {
+                                    LogTree.debug()
+                                    viewModel.onNoSubscriptions()
+                                    return outcome
+                                }
+                                subscriptions.size
+                                LogTree.debug()
+                                viewModel.onSubscriptionsLoaded(subscriptions)
+                                // A successful fetch resets the backoff to 5 seconds. The wait
+                                // before the next fetch here is a fixed 5000 ms and is not read
+                                // from the interval.
+                                viewModel.pollIntervalSeconds = 5L
+                                this.target = scope
+                                this.label = 2
+                                if (Delays.delay(5000L, this) === suspended) {
+                                    return suspended
+                                }
+                                step = 0
+                            } catch (e: Exception) {
+                                error = e
+                                step = 2
+                            }
+                        }
+                        else -> {
+                            ErrorLogging.logException(AppLog.tree, arrayOf<Any?>(), "Exception in subscription polling loop", error)
+                            // Backoff after a failure: the interval grows by half and is truncated
+                            // to whole seconds, capped at 30. Starting from 5 it runs 7, 10, 15,
+                            // 22, then 30 and stays there until a fetch succeeds.
+                            var next = (viewModel.pollIntervalSeconds * 1.5).toLong()
+                            if (next > 30L) {
+                                next = 30L
+                            }
+                            viewModel.pollIntervalSeconds = next
+                            LogTree.debug()
+                            val seconds = viewModel.pollIntervalSeconds
+                            val delayMs = TimeUnit.SECONDS.toMillis(seconds)
+                            this.target = scope
+                            this.label = 3
+                            if (Delays.delay(delayMs, this) === suspended) {
+                                return suspended
+                            }
+                            step = 0
+                        }
+                    }
+                }
+            }
+            16 -> {
+                val actor = param as MessageQueueActor
+                val state = this.label
+                var handler: MessageHandler? = null
+                var message: Any? = null
+                // 0: receive the next message, 1: hand it to the consumer, 2: count it as done
+                var step: Int
+                if (state != 0) {
+                    if (state != 1) {
+                        if (state != 2) {
+                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                            return null
+                        }
+                        ResultChecks.throwOnFailure(result)
+                        step = 2
+                    } else {
+                        handler = this.target as MessageHandler
+                        ResultChecks.throwOnFailure(result)
+                        message = result
+                        step = 1
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    // The loop must start with at least one pending message counted, since it runs
+                    // until the count drops to 0.
+                    if (((actor.remainingMessages as CounterHolder).value as AtomicInteger).get() <= 0) {
+                        Failures.illegalState("Check failed.")
+                        return null
+                    }
+                    step = 0
+                }
+                while (true) {
+                    when (step) {
+                        0 -> {
+                            // Each pass checks the actor's scope, so cancellation ends the loop
+                            // before another receive.
+                            JobChecks.ensureActive((actor.scope as CoroutineScope).coroutineContext)
+                            handler = actor.consumer as MessageHandler
+                            val channel = actor.messageQueue as MessageChannel
+                            // The handler is kept in target across the receive so that state 1 can
+                            // pass it the message. It is cleared before the handler runs.
+                            this.target = handler
+                            this.label = 1
+                            message = MessageChannel.receive(channel, this)
+                            if (message === suspended) {
+                                return suspended
+                            }
+                            step = 1
+                        }
+                        1 -> {
+                            this.target = null
+                            this.label = 2
+                            if (handler!!.invoke(message, this) === suspended) {
+                                return suspended
+                            }
+                            step = 2
+                        }
+                        else -> {
+                            // The count still includes the message just handled, so it reaches 0
+                            // only after the last one is done. At 0 the loop exits; otherwise it
+                            // receives again.
+                            if (((actor.remainingMessages as CounterHolder).value as AtomicInteger).decrementAndGet() == 0) {
+                                return outcome
+                            }
+                            step = 0
+                        }
+                    }
+                }
+            }
+            17 -> {
+                val onComplete = param as () -> Any?
+                val state = this.label
+                if (state != 0) {
+                    if (state != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // onComplete runs exactly once. It runs after a successful load, or before
+                    // rethrowing a failure from the load call or from its resume.
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                    } catch (e: Throwable) {
+                        onComplete.invoke()
+                        throw e
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    try {
+                        val loader = this.target as SetLoader
+                        this.label = 1
+                        val loaded = SetLoader.load(loader, this)
+                        if (loaded === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        onComplete.invoke()
+                        throw e
+                    }
+                }
+                onComplete.invoke()
+                return outcome
+            }
+            18 -> {
+                val state = this.label
+                if (state != 0) {
+                    if (state == 1) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    // The emitted value is the argument given when this task was created.
+                    val value = this.target
+                    val emitter = param as ValueEmitter
+                    this.label = 1
+                    if (emitter.emit(value, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            19 -> {
+                val selection = this.target as ChatSelection
+                val state = this.label
+                if (state != 0) {
+                    if (state == 1) {
+                        ResultChecks.throwOnFailure(result)
+                    } else {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        outcome = null
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    selection.toString()
+                    LogTree.debug()
+                    val chatViewModel = (param as UnifiedChatFragment).getChatViewModel()
+                    this.label = 1
+                    if (chatViewModel.selectChat(selection, this) === suspended) {
+                        outcome = suspended
+                    }
+                }
+                return outcome
+            }
+            20 -> return processItems(result)
+            21 -> return pollStats(result)
+            else -> {
+                val deviceId = param as String
+                val state = this.label
+                var error: Throwable? = null
+                var response: Any? = null
+                if (state != 0) {
+                    if (state != 1) {
+                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    try {
+                        ResultChecks.throwOnFailure(result)
+                        response = result
+                    } catch (e: Throwable) {
+                        error = e
+                    }
+                } else {
+                    ResultChecks.throwOnFailure(result)
+                    try {
+                        val message = "VideocallViewModel: Calling cloud function videocallHangupWatch with deviceId=" +
+                            deviceId
+                        CrashReporter.getInstance().log(message)
+                        // The cloud function receives a single entry, deviceId.
+                        val params = Collections.singletonMap("deviceId", deviceId)
+                        this.target = null
+                        this.label = 1
+                        response = (suspend { callCloudFunction<Any?>("videocallHangupWatch", params) })
+                            .startCoroutineUninterceptedOrReturn(this)
+                        if (response === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        error = e
+                    }
+                }
+                var callResult: Any? = null
+                if (error == null) {
+                    try {
+                        // Any response that is not a Wearer counts as a failure and is logged like
+                        // a failed call.
+                        response as Wearer
+                        LogTree.info()
+                        callResult = outcome
+                    } catch (e: Throwable) {
+                        error = e
+                    }
+                }
+                if (error != null) {
+                    callResult = ResultFailure(error)
+                }
+                // Failures are logged and not rethrown, so the body ends normally whether or not
+                // the hangup call succeeded.
+                val failure = ResultFailures.exceptionOrNull(callResult)
+                if (failure != null) {
+                    LogTree.error()
+                    Logging.logFailure("VideocallViewModel: Error on videocallHangupWatch cloud function for deviceId=" + deviceId,
+                        failure)
+                }
+                return outcome
+            }
+        }
+    }
+}

@@ -1,0 +1,698 @@
+package unnamed;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.SurfaceTexture;
+import android.graphics.Typeface;
+import android.os.Trace;
+import android.text.Layout;
+import android.util.Log;
+import android.view.Surface;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.emoji2.emojipicker.EmojiView;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.datepicker.MaterialCalendarGridView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.timepicker.ClockFaceView;
+import com.google.android.material.timepicker.MaterialTimePicker;
+import com.obvivel.momo.R;
+import com.obvivel.momo.addfirstwatch.ui.fragments.EnableBluetoothFragment;
+import com.obvivel.momo.geofences.ui.GeofenceViewFragment;
+import com.obvivel.momo.linkwatch.ui.fragments.MainViewFragment;
+import com.obvivel.momo.main.MainActivity;
+import com.obvivel.momo.videocall.CallActivity;
+import com.obvivel.momo.videocall.ui.fragments.EndCallFragment;
+import com.obvivel.momo.videocall.ui.fragments.ErrorEndCallFragment;
+import com.obvivel.momo.videocall.ui.fragments.RingingIncomingFragment;
+import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Method;
+import java.nio.MappedByteBuffer;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.webrtc.MediaConstraints;
+import org.webrtc.PeerConnection;
+import org.webrtc.ScreenCapturerAndroid;
+import org.webrtc.ThreadUtils;
+import org.webrtc.VideoFrame;
+
+/**
+ * Runnable whose tag selects the task that is run on its payload.
+ */
+public final class TaggedRunnable implements Runnable {
+
+    /**
+     * Selects the branch of run(); any value without its own case falls through to the default
+     * surface release, so the payload must match the type that branch casts to.
+     */
+    public final int tag;
+    public final Object payload;
+
+    /**
+     * Always tags 4, so run() delivers this message to its target.
+     */
+    public TaggedRunnable(MessageSender sender, PendingMessage message) {
+        this.tag = 4;
+        this.payload = message;
+    }
+
+    public TaggedRunnable(Object payload, int tag) {
+        this.tag = tag;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        switch (tag) {
+            case 0:
+                ((EmojiView) payload).sendAccessibilityEvent(128);
+                break;
+            case 1: {
+                // Shows the synced state. The binding is read again before each step, and a null
+                // at any point ends in the uninitialized-property exception below instead of a
+                // partial update.
+                EnableBluetoothFragment enableBluetoothFragment = (EnableBluetoothFragment) payload;
+                ActivitySettingsButtonBinding binding = enableBluetoothFragment.binding;
+                if (binding != null) {
+                    ((TextView) binding.titleText).setText(enableBluetoothFragment.getString(R.string.add_watch_enable_bluetooth_synced_title));
+                    ActivitySettingsButtonBinding binding1 = enableBluetoothFragment.binding;
+                    if (binding1 != null) {
+                        ((TextView) binding1.descriptionText).setText(enableBluetoothFragment.getString(R.string.add_watch_enable_bluetooth_synced_description));
+                        ActivitySettingsButtonBinding binding2 = enableBluetoothFragment.binding;
+                        if (binding2 != null) {
+                            ((CircularProgressIndicator) binding2.progressIndicator).setVisibility(4);
+                            ActivitySettingsButtonBinding binding3 = enableBluetoothFragment.binding;
+                            if (binding3 != null) {
+                                ((MaterialButton) binding3.secondaryButton).setVisibility(4);
+                                ActivitySettingsButtonBinding binding4 = enableBluetoothFragment.binding;
+                                if (binding4 != null) {
+                                    ((MaterialButton) binding4.secondaryButton).setEnabled(false);
+                                    ActivitySettingsButtonBinding binding5 = enableBluetoothFragment.binding;
+                                    if (binding5 != null) {
+                                        ((MaterialButton) binding5.primaryButton).setVisibility(0);
+                                        ActivitySettingsButtonBinding binding6 = enableBluetoothFragment.binding;
+                                        if (binding6 != null) {
+                                            ((MaterialButton) binding6.primaryButton).setEnabled(true);
+                                            ActivitySettingsButtonBinding binding7 = enableBluetoothFragment.binding;
+                                            if (binding7 != null) {
+                                                ((MaterialButton) binding7.primaryButton).setText(enableBluetoothFragment.getString(R.string.add_watch_enable_bluetooth_synced_button));
+                                                return;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            case 2: {
+                EndCallFragment fragment2 = (EndCallFragment) payload;
+                PedometerRepository logger = LogHolder.logger;
+                Object[] attributes = new Object[0];
+                logger.getClass();
+                PedometerRepository.logFatal(attributes);
+                try {
+                    // Plays ToneGenerator.TONE_SUP_BUSY (17) for 4000 ms. A failure is only
+                    // logged, so the end-call screen still proceeds.
+                    fragment2.toneGenerator.startTone(17, 4000);
+                } catch (Exception e) {
+                    ErrorLogger.logError(LogHolder.logger, new Object[0], "EndCallFragment: Error starting end call tone", e);
+                }
+                break;
+            }
+            case 3: {
+                ErrorEndCallFragment fragment3 = (ErrorEndCallFragment) payload;
+                PedometerRepository logger = LogHolder.logger;
+                Object[] attributes = new Object[0];
+                logger.getClass();
+                PedometerRepository.logFatal(attributes);
+                try {
+                    // Same busy tone for 4000 ms as the normal end-call screen. A failure is only
+                    // logged.
+                    fragment3.toneGenerator.startTone(17, 4000);
+                    break;
+                } catch (Exception e2) {
+                    ErrorLogger.logError(LogHolder.logger, new Object[0], "ErrorEndCallFragment: Error starting end call tone", e2);
+                    return;
+                }
+            }
+            case 4: {
+                PendingMessage message = (PendingMessage) payload;
+                try {
+                    if (false) {
+                        throw (ExoPlaybackException) null;
+                    }
+                    synchronized (message) {
+                    }
+                    try {
+                        // The message is marked processed in the finally block even when the
+                        // handler throws, so anything waiting on it is released either way.
+                        message.target.handleMessage(message.type, message.content);
+                    } finally {
+                        message.markAsProcessed(true);
+                    }
+                } catch (ExoPlaybackException e) {
+                    // Delivery errors are logged and passed on, and are not rethrown to the thread
+                    // running this task.
+                    LogUtil.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    ErrorHelper.handleError(e);
+                }
+                return;
+            }
+            case 5:
+                ScheduledWork.execute((ScheduledWork) payload);
+                break;
+            case 6: {
+                PendingResult pendingResult = (PendingResult) payload;
+                pendingResult.listener.accept(ResultMapper.map(pendingResult.value));
+                break;
+            }
+            case 7:
+                loadEmojiMetadata();
+                break;
+            case 8: {
+                ArrayList callbacks = ((androidx.fragment.app.y) payload).o;
+                int size = callbacks.size();
+                int index = 0;
+                while (index < size) {
+                    Object callback = callbacks.get(index);
+                    index++;
+                    ((FragmentCallback) callback).getClass();
+                }
+                return;
+            }
+            case 9: {
+                // The flag is cleared before refreshing, so refreshView() sees the fragment as no
+                // longer updating. The pending task reference is dropped after the refresh.
+                GeofenceViewFragment geofenceViewFragment = (GeofenceViewFragment) payload;
+                geofenceViewFragment.isUpdating = false;
+                geofenceViewFragment.refreshView();
+                geofenceViewFragment.pendingTask = null;
+                return;
+            }
+            case 10: {
+                DependencyContainer views = ((ExpandableTextRow) payload).views;
+                TextView title = (TextView) views.titleView;
+                TextView description = (TextView) views.descriptionView;
+                boolean titleEllipsized;
+                // Only the last laid-out line is checked, because with end ellipsizing that is the
+                // line that carries the ellipsis. A view that has not been laid out yet (null
+                // layout) counts as not cut off.
+                if (title.getLayout() != null) {
+                    Layout layout = ((TextView) views.titleView).getLayout();
+                    layout.getClass();
+                    titleEllipsized = layout.getEllipsisCount(layout.getLineCount() - 1) > 0;
+                } else {
+                    titleEllipsized = false;
+                }
+                boolean descriptionEllipsized;
+                if (description.getLayout() != null) {
+                    Layout layout = description.getLayout();
+                    layout.getClass();
+                    descriptionEllipsized = layout.getEllipsisCount(layout.getLineCount() - 1) > 0;
+                } else {
+                    descriptionEllipsized = false;
+                }
+                // The icon is shown only while one of the texts is cut off
+                ((ImageView) views.iconView).setVisibility(!titleEllipsized && !descriptionEllipsized ? 8 : 0);
+                break;
+            }
+            case 11:
+                ((VideoFrame.I420Buffer) payload).release();
+                break;
+            case 12: {
+                CancellableJob job = (CancellableJob) payload;
+                // A null job is allowed and simply skipped.
+                if (job != null) {
+                    job.cancel(null);
+                }
+                break;
+            }
+            case 13:
+                StreamUtils.close((ByteArrayInputStream) payload);
+                break;
+            case 14:
+                ((PendingAction) payload).perform();
+                break;
+            case 15: {
+                // Works out how much of the screen bottom is covered and pads the map by part of
+                // it. Only the first visible overlay counts: the bottom panel, then the info card,
+                // then the alert card.
+                MainActivity mainActivity = (MainActivity) payload;
+                MainBinding mainBinding = mainActivity.binding;
+                if (mainBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                int rootHeight = mainBinding.root.getHeight();
+                MainBinding mainBinding1 = mainActivity.binding;
+                if (mainBinding1 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                boolean panelVisible = mainBinding1.bottomPanel.getVisibility() == 0;
+                MainBinding mainBinding2 = mainActivity.binding;
+                if (mainBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                int panelHeight = mainBinding2.bottomPanel.getHeight();
+                MainBinding mainBinding3 = mainActivity.binding;
+                if (mainBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                int panelTop = mainBinding3.bottomPanel.getTop();
+                MainBinding mainBinding4 = mainActivity.binding;
+                if (mainBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Header and content tops are relative to the panel. A child with zero height is
+                // dropped, so an empty header or content does not move the covered edge.
+                Integer headerTop = mainBinding4.panelHeader.getTop();
+                MainBinding mainBinding5 = mainActivity.binding;
+                if (mainBinding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                if (mainBinding5.panelHeader.getHeight() <= 0) {
+                    headerTop = null;
+                }
+                MainBinding mainBinding6 = mainActivity.binding;
+                if (mainBinding6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                Integer contentTop = mainBinding6.panelContent.getTop();
+                MainBinding mainBinding7 = mainActivity.binding;
+                if (mainBinding7 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                if (mainBinding7.panelContent.getHeight() <= 0) {
+                    contentTop = null;
+                }
+                MainBinding mainBinding8 = mainActivity.binding;
+                if (mainBinding8 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                boolean infoVisible = mainBinding8.infoCard.getVisibility() == 0;
+                MainBinding mainBinding9 = mainActivity.binding;
+                if (mainBinding9 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                int infoHeight = mainBinding9.infoCard.getHeight();
+                MainBinding mainBinding10 = mainActivity.binding;
+                if (mainBinding10 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                boolean alertVisible = mainBinding10.alertCard.getVisibility() == 0;
+                MainBinding mainBinding11 = mainActivity.binding;
+                if (mainBinding11 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                int alertHeight = mainBinding11.alertCard.getHeight();
+                int coveredHeight = 0;
+                // With the panel visible, the covered part runs from the highest visible child top
+                // down to the bottom of the root. If neither child has height, the whole panel
+                // height is used. A negative result leaves 0.
+                if (panelVisible) {
+                    ArrayList tops = CollectionUtils.filterNotNull(ArrayUtils.listOf(new Integer[]{headerTop, contentTop}));
+                    ArrayList absoluteTops = new ArrayList<>(CollectionsMapper.collectionSizeOrDefault(tops, 10));
+                    int size = tops.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object top = tops.get(index);
+                        index++;
+                        absoluteTops.add(Integer.valueOf(((Number) top).intValue() + panelTop));
+                    }
+                    if (!absoluteTops.isEmpty()) {
+                        Iterator iterator = absoluteTops.iterator();
+                        if (!iterator.hasNext()) {
+                            CollectionErrors.throwEmpty();
+                            return;
+                        }
+                        Comparable lowest = (Comparable) iterator.next();
+                        while (iterator.hasNext()) {
+                            Comparable next = (Comparable) iterator.next();
+                            if (lowest.compareTo(next) > 0) {
+                                lowest = next;
+                            }
+                        }
+                        // Example: root 2000, panel top 1400, header top 0, content top 120. The
+                        // absolute tops are 1400 and 1520, the lowest is 1400, and 600 is covered.
+                        int remaining = rootHeight - ((Number) lowest).intValue();
+                        if (remaining >= 0) {
+                            coveredHeight = remaining;
+                        }
+                    } else {
+                        coveredHeight = panelHeight;
+                    }
+                } else if (infoVisible) {
+                    coveredHeight = infoHeight;
+                } else if (alertVisible) {
+                    coveredHeight = alertHeight;
+                }
+                // The panel uses a third and the cards use half. From 600 covered by the panel the
+                // padding is 200. From a 300 high info card it is 150.
+                int padding = panelVisible ? coveredHeight / 3 : coveredHeight / 2;
+                WearerMapController w = mainActivity.getGoogleMapRetriever();
+                WearerMapController.runInScope(w, new MapPaddingAction(w, padding));
+                return;
+            }
+            case 16: {
+                MainViewFragment mainViewFragment = (MainViewFragment) payload;
+                SessionStore store = mainViewFragment.getSessionStore();
+                // Clears the selection, the stored "wearer" and the session state, then restarts
+                // MainActivity and finishes this one, so the app reopens without a selected
+                // wearer.
+                store.selectedIds = new LinkedHashSet<>();
+                store.state.update(0);
+                ((SharedPreferences) store.preferences.prefs).edit().remove("wearer").apply();
+                store.refresh();
+                ActivityIndicatorHelper.reset();
+                PedometerRepository logger = LogHolder.logger;
+                Object[] attributes = new Object[0];
+                logger.getClass();
+                PedometerRepository.logWarning(attributes);
+                mainViewFragment.startActivity(new Intent(mainViewFragment.requireContext(), MainActivity.class));
+                mainViewFragment.requireActivity().finish();
+                break;
+            }
+            case 17:
+                MaterialButton.a((MaterialButton) payload);
+                break;
+            case 18:
+                MaterialCalendarGridView.a((MaterialCalendarGridView) payload);
+                break;
+            case 19: {
+                PickerPresenter presenter = ((MaterialTimePicker) payload).N;
+                // Only that presenter type is updated. Any other presenter is left untouched.
+                if (presenter instanceof com.google.android.material.timepicker.h) {
+                    ((com.google.android.material.timepicker.h) presenter).g();
+                    break;
+                } else {
+                    return;
+                }
+            }
+            case 20: {
+                AppLifecycleTracker tracker = (AppLifecycleTracker) payload;
+                EventRegistry registry = tracker.registry;
+                // Lifecycle events go out in order. ON_PAUSE is sent only when nothing is resumed,
+                // and ON_STOP only after a pause was sent and nothing is started.
+                if (tracker.resumedCount == 0) {
+                    tracker.pauseSent = true;
+                    registry.handleEvent(EventData.ON_PAUSE);
+                }
+                if (tracker.startedCount == 0 && tracker.pauseSent) {
+                    registry.handleEvent(EventData.ON_STOP);
+                    tracker.stopSent = true;
+                    break;
+                } else {
+                    return;
+                }
+            }
+            case 21: {
+                CallAudioManager audioManager = (CallAudioManager) payload;
+                // In "auto" mode, when exactly earpiece and speakerphone are available,
+                // speakerphone is chosen. Any other device set keeps the current selection.
+                if (Intrinsics.areEqual(audioManager.speakerMode, "auto") && audioManager.availableDevices.size() == 2 && audioManager.availableDevices.contains(AudioDevice.EARPIECE)) {
+                    HashSet devices = audioManager.availableDevices;
+                    AudioDevice speaker = AudioDevice.SPEAKER_PHONE;
+                    if (devices.contains(speaker)) {
+                        ThreadGuard guard = audioManager.threadGuard;
+                        guard.getClass();
+                        // The thread check runs before the device switch, so a call from the wrong
+                        // thread fails before any state changes.
+                        guard.checker.checkIsOnValidThread();
+                        audioManager.selectDevice(speaker);
+                    }
+                }
+                return;
+            }
+            case 22: {
+                // Bluetooth SCO connect timeout. It must run on the main thread and only acts
+                // while still in SCO_CONNECTING. Other states, or no headset proxy, leave
+                // everything as it is.
+                CallBluetoothManager bluetoothManager = (CallBluetoothManager) payload;
+                ThreadUtils.checkIsOnMainThread();
+                BluetoothState state = bluetoothManager.state;
+                if (state != BluetoothState.UNINITIALIZED && bluetoothManager.headset != null) {
+                    int attempts = bluetoothManager.scoAttempts;
+                    boolean isBluetoothScoOn = bluetoothManager.audioManager.isBluetoothScoOn();
+                    Log.d("BluetoothManager", "bluetoothTimeout: BT state=" + state + ", attempts: " + attempts + ", SCO is on: " + isBluetoothScoOn);
+                    if (bluetoothManager.state == BluetoothState.SCO_CONNECTING) {
+                        BluetoothHeadset bluetoothHeadset = bluetoothManager.headset;
+                        bluetoothHeadset.getClass();
+                        List<BluetoothDevice> devices = bluetoothHeadset.getConnectedDevices();
+                        if (devices.size() > 0) {
+                            // The first connected headset is used. Success resets the attempt
+                            // counter, and any other outcome goes through handleFailure().
+                            bluetoothManager.device = devices.get(0);
+                            BluetoothHeadset bluetoothHeadset1 = bluetoothManager.headset;
+                            bluetoothHeadset1.getClass();
+                            boolean audioConnected = bluetoothHeadset1.isAudioConnected(bluetoothManager.device);
+                            BluetoothDevice bluetoothDevice = bluetoothManager.device;
+                            if (audioConnected) {
+                                bluetoothDevice.getClass();
+                                Log.d("BluetoothManager", "SCO connected with " + bluetoothDevice.getName());
+                                bluetoothManager.state = BluetoothState.SCO_CONNECTED;
+                                bluetoothManager.scoAttempts = 0;
+                            } else {
+                                bluetoothDevice.getClass();
+                                Log.d("BluetoothManager", "SCO is not connected with " + bluetoothDevice.getName());
+                                Log.w("BluetoothManager", "BT failed to connect after timeout");
+                                bluetoothManager.handleFailure();
+                            }
+                        } else {
+                            Log.w("BluetoothManager", "BT failed to connect after timeout");
+                            bluetoothManager.handleFailure();
+                        }
+                        // The audio route is re-evaluated after both success and failure, so a
+                        // failed SCO link falls back to another device.
+                        bluetoothManager.updateAudioDevice();
+                        Log.d("BluetoothManager", "bluetoothTimeout done: BT state=" + bluetoothManager.state);
+                    }
+                }
+                break;
+            }
+            case 23: {
+                RadialPickerLayout radialPickerLayout = (RadialPickerLayout) payload;
+                AmPmSelectorView amPmView = radialPickerLayout.z;
+                amPmView.setAmOrPmPressed(radialPickerLayout.J);
+                amPmView.invalidate();
+                break;
+            }
+            case 24:
+                ((ClockFaceView) payload).p();
+                break;
+            case 25: {
+                androidx.fragment.app.m fragment = (RingingIncomingFragment) payload;
+                PedometerRepository logger = LogHolder.logger;
+                Object[] attributes = new Object[0];
+                logger.getClass();
+                PedometerRepository.logFatal(attributes);
+                try {
+                    Activity activity = fragment.getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+                } catch (Exception e3) {
+                    ErrorLogger.logError(LogHolder.logger, new Object[0], "RingingIncomingFragment: Error finishing activity on ring timeout", e3);
+                }
+                break;
+            }
+            case 26:
+                ScreenCapturerAndroid.a((ScreenCapturerAndroid) payload);
+                return;
+            case 27: {
+                FeatureRequest featureRequest = (FeatureRequest) payload;
+                featureRequest.settling = false;
+                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) featureRequest.behavior;
+                DragHelper dragHelper = sideSheetBehavior.i;
+                // While the drag helper is still settling, settling continues toward the same
+                // target. Otherwise x() is applied with the target when h is 2.
+                if (dragHelper != null && dragHelper.continueSettling()) {
+                    featureRequest.settleTo(featureRequest.targetState);
+                    break;
+                } else if (sideSheetBehavior.h == 2) {
+                    sideSheetBehavior.x(featureRequest.targetState);
+                    break;
+                } else {
+                    return;
+                }
+            }
+            case 28: {
+                SignalingClient signalingClient = (SignalingClient) payload;
+                HashUtils.logWith(LogHolder.logger, new Object[0], "SignalingClient: Notifying listener onPeerJoined");
+                TypedHolder typedHolder = signalingClient.listener;
+                HashUtils.log("CallActivity: Peer joined on signaling client", new Object[0]);
+                CallActivity callActivity = (CallActivity) typedHolder.value;
+                HashUtils.log("CallActivity: Initializing RTC call", new Object[0]);
+                RtcClient rtcClient = callActivity.rtcClient;
+                // Without an RTC client nothing happens. Stats monitoring starts whenever the
+                // client exists, even if the offer could not be created because the PeerConnection
+                // is null.
+                if (rtcClient != null) {
+                    SdpSession sdpSession = callActivity.sdpSession;
+                    sdpSession.getClass();
+                    PedometerRepository.beginLog();
+                    CrashReporter.getInstance().log("RTCClient: call() invoked");
+                    PeerConnection peerConnection = rtcClient.getPeerConnection();
+                    if (peerConnection != null) {
+                        PedometerRepository.beginLog();
+                        CrashReporter.getInstance().log("RTCClient: Creating offer SDP");
+                        // The offer asks to receive both audio and video, with echo cancellation,
+                        // gain control, high-pass filtering and noise suppression.
+                        MediaConstraints mediaConstraints = new MediaConstraints();
+                        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"));
+                        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"));
+                        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googEchoCancellation", "true"));
+                        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googAutoGainControl", "true"));
+                        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googHighpassFilter", "true"));
+                        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googNoiseSuppression", "true"));
+                        peerConnection.createOffer(new RtcSdpObserver(sdpSession, peerConnection, 1), mediaConstraints);
+                    } else {
+                        ExceptionFormatter.log("RTCClient: call() failed, PeerConnection is null", new Object[0]);
+                    }
+                    ((VideocallStatsViewModel) callActivity.statsViewModel.getValue()).startMonitoring(rtcClient, callActivity.statsRepository);
+                    break;
+                } else {
+                    return;
+                }
+            }
+            default: {
+                VideoSurfaceHolder surfaceHolder = (VideoSurfaceHolder) payload;
+                Surface surface = surfaceHolder.surface;
+                if (surface != null) {
+                    // Every listener's player is detached from the surface before it is released,
+                    // so no player keeps rendering into a released surface.
+                    for (SurfaceListener listener : (CopyOnWriteArrayList<SurfaceListener>) surfaceHolder.listeners) {
+                        listener.player.setSurface(null);
+                    }
+                }
+                SurfaceTexture surfaceTexture = surfaceHolder.surfaceTexture;
+                if (surfaceTexture != null) {
+                    surfaceTexture.release();
+                }
+                if (surface != null) {
+                    surface.release();
+                }
+                // Both fields are cleared, so running this again finds nothing to release.
+                surfaceHolder.surfaceTexture = null;
+                surfaceHolder.surface = null;
+                return;
+            }
+        }
+    }
+
+    /**
+     * Builds emoji metadata from the fetched font and reports it to the callback under the lock.
+     * Any failure, including a non-zero fetch status, goes to onFailed instead. cleanUp() runs on
+     * both paths.
+     */
+    private final void loadEmojiMetadata() {
+        EmojiFontLoader loader = (EmojiFontLoader) payload;
+        synchronized (loader.lock) {
+            // No callback means there is no one to notify, so the font is not fetched.
+            if (loader.callback == null) {
+                return;
+            }
+        }
+        try {
+            FetchedFont font = loader.fetch();
+            int statusCode = font.statusCode;
+            if (statusCode == 2) {
+                Object lock = loader.lock;
+                synchronized (lock) {
+                }
+            }
+            // Only status 0 continues. Any other status, including 2, ends in onFailed with the
+            // status in the message.
+            if (statusCode != 0) {
+                throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
+            }
+            DependencyContainer metadata;
+            try {
+                Method method = TraceSupport.traceMethod;
+                // Every beginSection is paired with one endSection on both the normal and the
+                // throwing path, so the trace stays balanced. The section ended in each catch
+                // block is the one still open at that point.
+                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
+                EmojiFontConfig config = loader.config;
+                Context context = loader.context;
+                config.getClass();
+                FetchedFont[] fonts = new FetchedFont[]{font};
+                TypefaceFactory factory = TypefaceHelper.factory;
+                Trace.beginSection(TraceNames.truncate("TypefaceCompat.createFromFontInfo"));
+                Typeface typeface;
+                try {
+                    typeface = TypefaceHelper.factory.createFromFontInfo(context, fonts, 0);
+                } catch (Throwable th) {
+                    Trace.endSection();
+                    throw th;
+                }
+                Trace.endSection();
+                MappedByteBuffer byteBuffer = FontFiles.mapFile(loader.context, font.uri);
+                // A missing mapped file or a missing typeface is reported through onFailed.
+                if (byteBuffer == null || typeface == null) {
+                    throw new RuntimeException("Unable to open file.");
+                }
+                try {
+                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
+                    metadata = new DependencyContainer(typeface, MetadataReader.read(byteBuffer));
+                } catch (Throwable th) {
+                    Method method2 = TraceSupport.traceMethod;
+                    Trace.endSection();
+                    throw th;
+                }
+                Trace.endSection();
+            } catch (Throwable th2) {
+                Method method3 = TraceSupport.traceMethod;
+                Trace.endSection();
+                throw th2;
+            }
+            Trace.endSection();
+            // The callback is re-read under the lock, because it can become null while the font
+            // loads. In that case the result is dropped.
+            synchronized (loader.lock) {
+                InsetsTypes callback = loader.callback;
+                if (callback != null) {
+                    callback.onLoaded(metadata);
+                }
+            }
+            loader.cleanUp();
+        } catch (Throwable th3) {
+            synchronized (loader.lock) {
+                InsetsTypes callback = loader.callback;
+                if (callback != null) {
+                    callback.onFailed(th3);
+                }
+            }
+            loader.cleanUp();
+        }
+    }
+}

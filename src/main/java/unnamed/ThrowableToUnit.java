@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class ThrowableToUnit implements Callback {
+    public static final ThrowableToUnit IGNORE = new ThrowableToUnit(0);
+    public static final ThrowableToUnit LOG = new ThrowableToUnit(1);
+    public final int kind;
+
+    public ThrowableToUnit(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                ((Throwable) obj).getClass();
+                return UnitValue.INSTANCE;
+            default:
+                Throwable obj2 = (Throwable) obj;
+                return UnitValue.INSTANCE;
+        }
+    }
+}

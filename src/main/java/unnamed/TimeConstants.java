@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class TimeConstants {
+    public static final int NONE = 0;
+
+    static {
+        System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import com.parse.ParseException
+import com.parse.ParseUser
+import kotlinx.coroutines.launch
+
+suspend fun ChatApi.validateSource(enter: Boolean, enterChat: Boolean, callback: (List<ChatUser>?) -> Unit): Any? {
+    // Entering is requested only when enter is true and the API is not both subscribed and
+    // entered.
+    val shouldEnter = (!isSubscribed() || !isEntered()) && enter
+    return runRequest(enterChat, ChatValidationBlock(shouldEnter, enterChat, this, null, callback, 0))
+}
+
+suspend fun ChatApi.validateRefresh(update: Boolean, subscribe: Boolean, callback: (Boolean) -> Unit): Any? {
+    return runRequest(update, ChatValidationBlock(subscribe, update, this, null, callback, 1))
+}
+
+fun AccountCreationViewModel.validateUser(user: ParseUser, isNew: Boolean, completeSetup: Boolean) {
+    val liveData = loading
+
+    viewModelScope.launch {
+        try {
+            userService.saveUser(user)
+
+            LoggerHolder.logger.logWarning()
+            // The installation is saved only for new accounts, and only after the user save
+            // succeeds.
+            if (isNew) {
+                userService.saveInstallationForUser(user)
+            }
+            finishAccountCreation(user, completeSetup)
+        } catch (e: ParseException) {
+            LoggerHolder.logger.logAssert()
+            errorMessage.value = userService.accountErrorMessage(e)
+        } finally {
+            // The flag is cleared whether the save succeeds or fails.
+            liveData.value = false
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import com.obvivel.momo.videocall.model.VideoDimensions;
+import com.obvivel.momo.videocall.model.VideocallSignalState;
+
+import org.webrtc.PeerConnection;
+import org.webrtc.RTCStats;
+
+public final class VideoStatsMonitor {
+    public PeerConnection peerConnection;
+    public StatsTask statsTask;
+    public final MutableState encodeSignal = new MutableState();
+    public final MutableState decodeSignal = new MutableState();
+    public final MutableState dimensions = new MutableState();
+
+    /**
+     * Only stats whose "kind" member is the string "video" are used; every other entry is ignored.
+     */
+    public final void onReceivedStats(RTCStats rtcStats) {
+        Object obj = rtcStats.getMembers().get("kind");
+        if (Intrinsics.areEqual(obj instanceof String ? (String) obj : null, "video")) {
+            PedometerRepository pedometerRepository = LogHolder.logger;
+            rtcStats.getId();
+            Object[] args = new Object[0];
+            pedometerRepository.getClass();
+            PedometerRepository.logVerbose(args);
+            Object obj2 = rtcStats.getMembers().get("framesPerSecond");
+            Double d2 = obj2 instanceof Double ? (Double) obj2 : null;
+            VideocallSignalState videocallSignalState = VideocallSignalState.CONNECTION_HIGH;
+            // A missing or non-Double framesPerSecond counts as HIGH. At or above 10 fps is HIGH,
+            // 6 up to 10 is MID, and below 6 is LOW; for example, 8.0 gives MID.
+            final VideocallSignalState videocallSignalState2 = d2 == null ? videocallSignalState : d2.doubleValue() >= 10.0d ? videocallSignalState : d2.doubleValue() >= 6.0d ? VideocallSignalState.CONNECTION_MID : VideocallSignalState.CONNECTION_LOW;
+            videocallSignalState2.toString();
+            PedometerRepository.logVerbose();
+            this.decodeSignal.setValue(videocallSignalState2);
+            // A missing size member becomes the text "null", so parseInt throws
+            // NumberFormatException here.
+            int parseInt = Integer.parseInt(String.valueOf(rtcStats.getMembers().get("frameWidth")));
+            int parseInt2 = Integer.parseInt(String.valueOf(rtcStats.getMembers().get("frameHeight")));
+            // Zero or negative sizes are never stored. setValue runs only when width or height
+            // differs from the stored value; an equal size just logs.
+            if (parseInt > 0 && parseInt2 > 0) {
+                VideoDimensions videoDimensions = new VideoDimensions(parseInt, parseInt2);
+                MutableState mutableState = this.dimensions;
+                VideoDimensions videoDimensions2 = (VideoDimensions) mutableState.getValue();
+                if (videoDimensions2 == null || videoDimensions2.getWidth() != videoDimensions.getWidth() || videoDimensions2.getHeight() != videoDimensions.getHeight()) {
+                    mutableState.setValue(videoDimensions);
+                    videoDimensions.getWidth();
+                    videoDimensions.getHeight();
+                    PedometerRepository.logFatal();
+                    return;
+                }
+                videoDimensions.getWidth();
+                videoDimensions.getHeight();
+                PedometerRepository.logVerbose();
+                return;
+            }
+            PedometerRepository.logVerbose();
+        }
+    }
+
+    public final void onSentStats(RTCStats rtcStats) {
+        Object obj = rtcStats.getMembers().get("kind");
+        if (Intrinsics.areEqual(obj instanceof String ? (String) obj : null, "video")) {
+            PedometerRepository pedometerRepository = LogHolder.logger;
+            rtcStats.getId();
+            Object[] args = new Object[0];
+            pedometerRepository.getClass();
+            PedometerRepository.logVerbose(args);
+            // framesEncoded is preferred. framesPerSecond is read only when framesEncoded is
+            // absent or not a Double, and 0 is used when both are missing.
+            Object obj2 = rtcStats.getMembers().get("framesEncoded");
+            Double d = obj2 instanceof Double ? (Double) obj2 : null;
+            double doubleValue = d != null ? d.doubleValue() : 0.0d;
+            if (d == null) {
+                Object obj3 = rtcStats.getMembers().get("framesPerSecond");
+                Double d2 = obj3 instanceof Double ? (Double) obj3 : null;
+                doubleValue = d2 != null ? d2.doubleValue() : 0.0d;
+            }
+            VideocallSignalState videocallSignalState = VideocallSignalState.CONNECTION_HIGH;
+            // At or above 24 is HIGH, 16 up to 24 is MID, and below 16 is LOW; for example, with
+            // neither member present the value is 0, which gives LOW.
+            final VideocallSignalState videocallSignalState2 = doubleValue >= 24.0d ? videocallSignalState : doubleValue >= 16.0d ? VideocallSignalState.CONNECTION_MID : VideocallSignalState.CONNECTION_LOW;
+            videocallSignalState2.toString();
+            PedometerRepository.logVerbose();
+            this.encodeSignal.setValue(videocallSignalState2);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ViewModelDefaultsProvider {
+    ViewModelCreationExtras getDefaultViewModelCreationExtras();
+
+    ViewModelFactory getDefaultViewModelProviderFactory();
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.MediaRecorder;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import com.obvivel.momo.R;
+
+import java.io.File;
+
+public final class VoiceRecorder {
+    public MediaRecorder recorder;
+    public boolean recording;
+
+    public String outputPath;
+    public int durationSeconds;
+    public final ScheduledTaskRunner timeoutRunnable;
+    public final Context context;
+    public final Vibrator vibrator;
+    public final TextView timerView;
+    public final ViewSwitcher switcher;
+    public final SwitchCallable permissionGate;
+    public final PathCallback onSuccess;
+    public final VoidCallback onCancel;
+    public final Handler handler;
+
+    public VoiceRecorder(Context context, Vibrator vibrator, TextView timerView,
+                         ViewSwitcher switcher, SwitchCallable permissionGate,
+                         PathCallback onSuccess, VoidCallback onCancel) {
+        this.context = context;
+        this.vibrator = vibrator;
+        this.timerView = timerView;
+        this.switcher = switcher;
+        this.permissionGate = permissionGate;
+        this.onSuccess = onSuccess;
+        this.onCancel = onCancel;
+        this.handler = new Handler(Looper.getMainLooper());
+        this.timeoutRunnable = new ScheduledTaskRunner(this, 5);
+    }
+
+    /**
+     * Stops and releases the recorder, then reports the result. onSuccess runs only for recordings
+     * of at least one second that were neither discarded nor failed. In every other case the file
+     * is deleted.
+     */
+    public final void stopRecording(boolean discard) {
+        boolean error = false;
+        try {
+            // MediaRecorder.stop throws RuntimeException when no valid data was captured. That
+            // counts as an error, and release still runs in finally.
+            if (recorder != null) {
+                recorder.stop();
+            }
+        } catch (RuntimeException e) {
+            TraceLogger.logTrace(new Object[0]);
+            error = true;
+        } finally {
+            if (recorder != null) {
+                recorder.release();
+            }
+            recorder = null;
+        }
+
+        // Cancels the pending timeout so it cannot fire after stopping.
+        handler.removeCallbacks(timeoutRunnable);
+        recording = false;
+
+        if (durationSeconds >= 1 && !discard && !error) {
+            if (outputPath != null) {
+                onSuccess.invoke(outputPath);
+            }
+        } else {
+            // A discard alone does not call onCancel. Only short or failed recordings do.
+            if (durationSeconds < 1 || error) {
+                onCancel.invoke();
+            }
+            if (discard) {
+                try {
+                    vibrator.vibrate(100L);
+                } catch (Throwable ignored) {
+                }
+            }
+            if (outputPath != null) {
+                File file = new File(outputPath);
+                file.delete();
+            }
+        }
+
+        // Switches back only when the text view is next, so a repeated call does not flip past it.
+        if (switcher.getNextView().getId() == R.id.chatLayoutMessageText) {
+            switcher.showNext();
+        }
+        // Reset so the next recording starts its count from zero.
+        durationSeconds = 0;
+    }
+}

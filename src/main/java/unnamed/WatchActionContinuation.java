@@ -1,0 +1,287 @@
+package unnamed;
+
+import android.telephony.PhoneNumberUtils;
+
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+import com.obvivel.momo.models.Wearer;
+import com.obvivel.momo.myfriends.model.WatchWearer;
+import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact;
+import com.obvivel.momo.videocall.model.VideocallFeedbackRepository;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.UUID;
+
+public final class WatchActionContinuation extends SuspendLambda implements Function2 {
+
+    public Object scope;
+    // Selects which coroutine body this instance runs.
+    public final int stage;
+    public final Object owner;
+    public final Object payload;
+    public final Object payload2;
+    public final Object payload3;
+
+    public WatchActionContinuation(String deviceId, VideocallViewModel viewModel, String rating, String room, UUID uuid, Continuation continuation) {
+        super(2, continuation);
+        this.stage = 3;
+        this.scope = deviceId;
+        this.owner = viewModel;
+        this.payload = rating;
+        this.payload2 = room;
+        this.payload3 = uuid;
+    }
+
+    public WatchActionContinuation(Object owner, Object payload, Object payload2, Object payload3, Continuation continuation, int stage) {
+        super(2, continuation);
+        this.stage = stage;
+        this.owner = owner;
+        this.payload = payload;
+        this.payload2 = payload2;
+        this.payload3 = payload3;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        int stage = this.stage;
+        Continuation continuation2 = continuation;
+        Object thirdPayload = this.payload3;
+        Object secondPayload = this.payload2;
+        Object firstPayload = this.payload;
+        Object ownerValue = this.owner;
+        WatchActionContinuation copy;
+        switch (stage) {
+            case 0:
+                copy = new WatchActionContinuation((WearerListViewModel) ownerValue, (WatchWearer) firstPayload, (ArrayList) secondPayload, (ArrayList) thirdPayload, continuation2, 0);
+                copy.scope = value;
+                return copy;
+            case 1:
+                copy = new WatchActionContinuation((PhoneContactDataSource) ownerValue, (String) firstPayload, (String) secondPayload, (String) thirdPayload, continuation2, 1);
+                copy.scope = value;
+                return copy;
+            case 2:
+                copy = new WatchActionContinuation((ContactSaverState) ownerValue, (UnifiedChatViewModel) firstPayload, (GroupSession) secondPayload, (ParseUser) thirdPayload, continuation2, 2);
+                copy.scope = value;
+                return copy;
+            default:
+                return new WatchActionContinuation((String) this.scope, (VideocallViewModel) ownerValue, (String) firstPayload, (String) secondPayload, (UUID) thirdPayload, continuation2);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object continuationArg) {
+        int stage = this.stage;
+        Unit value = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) scopeArg;
+        Continuation continuation = (Continuation) continuationArg;
+        switch (stage) {
+            case 0:
+                ((WatchActionContinuation) create(coroutineScope, continuation)).invokeSuspend(value);
+                return value;
+            case 1:
+                ((WatchActionContinuation) create(coroutineScope, continuation)).invokeSuspend(value);
+                return value;
+            case 2:
+                return ((WatchActionContinuation) create(coroutineScope, continuation)).invokeSuspend(value);
+            default:
+                ((WatchActionContinuation) create(coroutineScope, continuation)).invokeSuspend(value);
+                return value;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        int stage = this.stage;
+        Job launchedJob = null;
+        Unit unit = Unit.INSTANCE;
+
+        switch (stage) {
+            case 0: {
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+                ResultKt.throwOnFailure(value);
+                WearerListViewModel wearerListViewModel = (WearerListViewModel) this.owner;
+                MutableState unpairStatus = wearerListViewModel.wearerState;
+                SwitchedFactory wearerDataSource = wearerListViewModel.wearerRepository;
+                WatchWearer watchWearer = (WatchWearer) this.payload;
+                Object result;
+                try {
+                    String watchId = watchWearer.getWatch1().getObjectId();
+                    ParseObject watch = wearerListViewModel.watch;
+                    if (watch == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("watch");
+                        throw null;
+                    }
+                    WatchSlot targetWatch;
+                    if (Intrinsics.areEqual(watchId, watch.getObjectId())) {
+                        targetWatch = WatchSlot.WATCH1;
+                    } else {
+                        targetWatch = WatchSlot.WATCH2;
+                    }
+                    wearerDataSource.getClass();
+                    if (targetWatch == WatchSlot.WATCH1) {
+                        watchWearer.setWatch1Approved(true);
+                    } else {
+                        watchWearer.setWatch2Approved(true);
+                    }
+                    watchWearer.save();
+                    result = unit;
+                } catch (Throwable th) {
+                    result = new Failure(th);
+                }
+
+                ArrayList itemList = (ArrayList) this.payload2;
+                ArrayList myFriendsListAfterAcceptance = (ArrayList) this.payload3;
+                if (!(result instanceof Failure)) {
+                    if (watchWearer.isWatch1Approved() && watchWearer.isWatch2Approved()) {
+                        itemList.remove(watchWearer);
+                        myFriendsListAfterAcceptance.add(watchWearer);
+                        wearerListViewModel.requestsState.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionUtils.toList(itemList), null));
+                        wearerListViewModel.friendsState.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionUtils.toList(myFriendsListAfterAcceptance), null));
+                    } else {
+                        unpairStatus.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, watchWearer, null));
+                    }
+                }
+
+                Throwable th4 = Result.exceptionOrNull(result);
+                if (th4 != null) {
+                    HashUtil.logError("Error on accepting friend request", th4);
+                    PedometerRepository pedometerRepository = LogHolder.logger;
+                    th4.getCause();
+                    pedometerRepository.getClass();
+                    PedometerRepository.flushAllLogs();
+                    wearerDataSource.getClass();
+                    watchWearer.revert();
+                    unpairStatus.setValue(new LoadResult(OperationState.UPDATING_ERROR, watchWearer, null));
+                }
+                return unit;
+            }
+            case 1: {
+                OperationState operationState = OperationState.ADDING_ERROR;
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+                ResultKt.throwOnFailure(value);
+                PhoneContactDataSource dataSource = (PhoneContactDataSource) this.owner;
+                MutableState contactActionState = dataSource.contactActionState;
+                MutableState contactsState = dataSource.contactsState;
+                String name = (String) this.payload;
+                String phone = (String) this.payload2;
+                String description = (String) this.payload3;
+                Object result;
+                try {
+                    Object state = contactsState.getValue();
+                    state.getClass();
+                    Object data = ((LoadResult) state).data;
+                    data.getClass();
+                    Collection collection = (Collection) data;
+                    ArrayList targetList = new ArrayList<>(collection);
+                    Object existingContact = null;
+                    Iterator iterator = targetList.iterator();
+                    while (iterator.hasNext()) {
+                        Object candidate = iterator.next();
+                        if (PhoneNumberUtils.compare(((PhoneContact) candidate).getPhone(), phone)) {
+                            existingContact = candidate;
+                            break;
+                        }
+                    }
+
+                    if (existingContact != null) {
+                        contactActionState.setValue(new LoadResult(operationState, null, SosErrorType.NUMBER_ALREADY_EXIST_ERROR));
+                    } else {
+                        ContactSaver contactSaver = dataSource.contactSaver;
+                        Wearer currentWatch = dataSource.watch;
+                        if (currentWatch == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("watch");
+                            throw null;
+                        }
+                        int position = targetList.size();
+                        boolean noContacts = targetList.isEmpty();
+
+                        contactSaver.getClass();
+                        PhoneContact phoneContact = new PhoneContact();
+                        phoneContact.setWatch(currentWatch);
+                        phoneContact.setPosition(position);
+                        phoneContact.setSos(noContacts);
+                        phoneContact.setFamily(Boolean.FALSE);
+                        ContactSaver.setContactData(phoneContact, name, phone, description);
+                        targetList.add(phoneContact);
+                        contactActionState.setValue(new LoadResult(OperationState.ADDING_SUCCESS, phoneContact, null));
+                        contactsState.setValue(new LoadResult(OperationState.ADDING_SUCCESS, targetList, null));
+                    }
+                    result = unit;
+                } catch (Throwable throwable) {
+                    result = new Failure(throwable);
+                }
+                Throwable th5 = Result.exceptionOrNull(result);
+                if (th5 != null) {
+                    PhoneContactDataSource.reportErrorWithList(th5, contactActionState, operationState, "Error adding contact", null, 48);
+                }
+                return unit;
+            }
+            case 2: {
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+                ResultKt.throwOnFailure(value);
+                ContactSaverState contactSaverState = (ContactSaverState) this.owner;
+                long missingNumberTimeout;
+                switch (contactSaverState.ordinal()) {
+                    case 0:
+                        missingNumberTimeout = 30000L;
+                        break;
+                    case 1:
+                        missingNumberTimeout = 120000L;
+                        break;
+                    default:
+                        ErrorHelper.unexpectedBranch();
+                        return launchedJob;
+                }
+
+                if (contactSaverState == ContactSaverState.ACTIVE) {
+                    CoroutineLauncher.launch(coroutineScope, null, null, new UnifiedChatViewModel$onTextMessageConfirmation$1((UnifiedChatViewModel) this.payload, (GroupSession) this.payload2, (ParseUser) this.payload3, null, 5), 3);
+                }
+                launchedJob = CoroutineLauncher.launch(coroutineScope, null, null, new UnifiedChatViewModel$onTextMessageConfirmation$2((UnifiedChatViewModel) this.payload, (GroupSession) this.payload2, (ParseUser) this.payload3, missingNumberTimeout, null, 2), 3);
+
+                return launchedJob;
+            }
+            default: {
+                UUID uuid = (UUID) this.payload3;
+                String room = (String) this.payload2;
+                String deviceId = (String) this.scope;
+                VideocallViewModel viewModel = (VideocallViewModel) this.owner;
+                ResultKt.throwOnFailure(value);
+                try {
+                    PedometerRepository pedometerRepository2 = LogHolder.logger;
+                    Object[] args = new Object[0];
+                    pedometerRepository2.getClass();
+                    PedometerRepository.logWarning(args);
+                    Wearer wearerByDeviceId = viewModel.wearerRepository.findByDeviceId(deviceId);
+                    PedometerRepository.logWarning();
+                    viewModel.userRepository.getClass();
+                    ParseUser currentUser = ParseUser.getCurrentUser();
+                    if (currentUser == null) {
+                        PedometerRepository.logAssert();
+                        CrashReporter.getInstance().log("VideocallViewModel: User is null in createFeedbackIfNeeded");
+                    } else {
+                        VideocallFeedbackRepository videocallFeedbackRepository = viewModel.feedbackRepository;
+                        String rating = (String) this.payload;
+                        String payload2 = (String) this.payload2;
+                        uuid.getClass();
+                        viewModel.feedback = videocallFeedbackRepository.createFeedback(currentUser, wearerByDeviceId, rating, payload2, uuid, false);
+                        uuid.toString();
+                        PedometerRepository.logFatal();
+                        if (viewModel.isEnded) {
+                            PedometerRepository.logWarning();
+                            viewModel.checkCallConnected(1, room);
+                        }
+                    }
+                } catch (Exception e) {
+                    PedometerRepository pedometerRepository3 = LogHolder.logger;
+                    Object[] args = new Object[0];
+                    pedometerRepository3.getClass();
+                    PedometerRepository.logTrace(args);
+                    ErrorLogger.report("VideocallViewModel: Error creating feedback for deviceId=" + deviceId + ", room=" + room, e);
+                }
+                return unit;
+            }
+        }
+    }
+}

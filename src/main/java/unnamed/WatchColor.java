@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum WatchColor {
+    PINK,
+    BLUE,
+    BLACK;
+
+    WatchColor() {
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.obvivel.momo.models.Wearer
+import kotlinx.coroutines.launch
+
+open class WatchSettingsViewModel : BaseViewModel() {
+
+    lateinit var ioContext: IoDispatcher
+    lateinit var watchStateSource: WatchStateSource
+
+    lateinit var settingsRepository: SettingsRepository
+
+    val loadingData = MutableLiveData<Boolean>()
+
+    open fun onSetup() {}
+
+    /**
+     * ioContext and settingsRepository are lateinit and must be assigned before this call.
+     */
+    fun fetchWatchInfo(watchId: String) {
+
+        onSetup()
+        CrashReporter.getInstance().log("Fetching watch information in Settings")
+        viewModelScope.launch(ioContext) { embeddedRunner(watchId) }
+
+    }
+
+    open suspend fun onWatchLoaded(wearer: Wearer) {}
+
+    private suspend fun embeddedRunner(watchId: String) {
+
+        val wearer = settingsRepository.getWatch(watchId)
+        // A missing watch throws inside the launched coroutine, not to the caller of
+        // fetchWatchInfo.
+        if (wearer != null)
+            onWatchLoaded(wearer)
+        else
+            throw Exception("Watch not found")
+
+    }
+
+}

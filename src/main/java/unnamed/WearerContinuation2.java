@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.parse.ParseUser;
+import com.obvivel.momo.models.Wearer;
+
+public final class WearerContinuation2 extends ContinuationBase {
+    public int bitField;
+    public final WatchDataSource owner;
+    public Object result;
+    public long startTime;
+    public ParseUser user;
+    public Wearer wearer;
+
+    public WearerContinuation2(WatchDataSource watchDataSource, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = watchDataSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.bitField |= Integer.MIN_VALUE;
+        return this.owner.queryWatch(null, null, 0L, this);
+    }
+}
