@@ -3,9 +3,11 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.imageview.ShapeableImageView;
 
-public abstract class AbstractItemViewHolder extends ViewDataBinding2 {
+public abstract class AbstractItemViewHolder extends ViewDataBinding {
     public static final int ZERO;
 
     static {

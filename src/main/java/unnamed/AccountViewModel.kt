@@ -1,11 +1,12 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 class AccountViewModel(
     private val sessionStore: CountryRepository,
     private val accountUtils: ParseAccountUtils,
-) : BaseViewModel() {
+) : ViewModel() {
     val status = MutableLiveData<Any?>()
     val message = MutableLiveData<Any?>()
     /**

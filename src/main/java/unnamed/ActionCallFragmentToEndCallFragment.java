@@ -7,12 +7,14 @@ import com.obvivel.momo.R;
 
 import java.io.Serializable;
 import java.util.UUID;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action to the end-call screen. Each field goes into the Bundle under a key with the
  * same name as the field.
  */
-public final class ActionCallFragmentToEndCallFragment implements NavigationDirections {
+public final class ActionCallFragmentToEndCallFragment implements NavDirections {
     public final String type;
 
     public final String typeId;
@@ -61,8 +63,7 @@ public final class ActionCallFragmentToEndCallFragment implements NavigationDire
         } else if (Serializable.class.isAssignableFrom(UUID.class)) {
             __outArgs.putSerializable("feedbackUuid", this.feedbackUuid);
         } else {
-            ErrorUtils.fail(UUID.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-            return null;
+            throw new UnsupportedOperationException(UUID.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         return __outArgs;
     }
@@ -83,23 +84,23 @@ public final class ActionCallFragmentToEndCallFragment implements NavigationDire
         if(!(other instanceof ActionCallFragmentToEndCallFragment))
             return false;
         ActionCallFragmentToEndCallFragment that = (ActionCallFragmentToEndCallFragment)other;
-        if(!Checks.areEqual(this.type, that.type))
+        if(!Intrinsics.areEqual(this.type, that.type))
             return false;
-        else if(!Checks.areEqual(this.typeId, that.typeId))
+        else if(!Intrinsics.areEqual(this.typeId, that.typeId))
             return false;
-        else if(!Checks.areEqual(this.wearerDeviceId, that.wearerDeviceId))
+        else if(!Intrinsics.areEqual(this.wearerDeviceId, that.wearerDeviceId))
             return false;
-        else if(!Checks.areEqual(this.contactName, that.contactName))
+        else if(!Intrinsics.areEqual(this.contactName, that.contactName))
             return false;
-        else if(!Checks.areEqual(this.contactImage, that.contactImage))
+        else if(!Intrinsics.areEqual(this.contactImage, that.contactImage))
             return false;
-        else if(!Checks.areEqual(this.reason, that.reason))
+        else if(!Intrinsics.areEqual(this.reason, that.reason))
             return false;
-        else if(!Checks.areEqual(this.feedbackUuid, that.feedbackUuid))
+        else if(!Intrinsics.areEqual(this.feedbackUuid, that.feedbackUuid))
             return false;
         else if(this.isOutgoing != that.isOutgoing)
             return false;
-        else if(!Checks.areEqual(this.duration, that.duration))
+        else if(!Intrinsics.areEqual(this.duration, that.duration))
             return false;
         else
             return true;
@@ -110,20 +111,22 @@ public final class ActionCallFragmentToEndCallFragment implements NavigationDire
     public final int hashCode() {
         // type and duration are dereferenced directly, so a null type or duration throws
         // NullPointerException here. The other strings and feedbackUuid hash as 0 when null.
-        int result = HashHelper.hashString(HashHelper.hashString(this.type.hashCode() * 31, 31, this.typeId), 31, this.wearerDeviceId);
+        int result = (this.type.hashCode() * 31 + (this.typeId != null ? this.typeId.hashCode() : 0)) * 31;
+        result = (result + (this.wearerDeviceId != null ? this.wearerDeviceId.hashCode() : 0)) * 31;
         result = (result + (this.contactName != null?this.contactName.hashCode():0)) * 31;
         result = (result + (this.contactImage != null?this.contactImage.hashCode():0)) * 31;
         result = (result + (this.reason != null?this.reason.hashCode():0)) * 31;
-        result = StringBuilderHelper.hashBoolean((result + (this.feedbackUuid != null?this.feedbackUuid.hashCode():0)) * 31, 31, this.isOutgoing);
+        result = (result + (this.feedbackUuid != null?this.feedbackUuid.hashCode():0)) * 31;
+        result = (result + Boolean.hashCode(this.isOutgoing)) * 31;
         // duration is added last, with no further multiply by 31.
         return this.duration.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = ErrorLogger.startBuilder("ActionCallFragmentToEndCallFragment(type=", this.type, ", typeId=", this.typeId, ", wearerDeviceId=");
-        StringBuilderHelper.appendFields(builder, this.wearerDeviceId, ", contactName=", this.contactName, ", contactImage=");
-        StringBuilderHelper.appendFields(builder, this.contactImage, ", reason=", this.reason, ", feedbackUuid=");
-        return TextInputUtils.appendAndClose(builder.append(this.feedbackUuid).append(", isOutgoing=").append(this.isOutgoing).append(", duration="), this.duration, ")");
+        StringBuilder builder = new StringBuilder("ActionCallFragmentToEndCallFragment(type=").append(this.type).append(", typeId=").append(this.typeId).append(", wearerDeviceId=");
+        builder.append(this.wearerDeviceId).append(", contactName=").append(this.contactName).append(", contactImage=");
+        builder.append(this.contactImage).append(", reason=").append(this.reason).append(", feedbackUuid=");
+        return builder.append(this.feedbackUuid).append(", isOutgoing=").append(this.isOutgoing).append(", duration=").append(this.duration).append(")").toString();
     }
 }

@@ -7,11 +7,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.TransitionManager;
 
 import com.parse.ParseObject;
 import com.obvivel.momo.R;
 import com.obvivel.momo.hearts.ui.HeartRewardDialogFragment;
 import com.obvivel.momo.utils.MeizuTextInputEditText;
+
+import kotlin.text.StringsKt;
 
 /**
  * Click handler with two modes picked by kind. Kind 0 selects a settings row in Host. Any other
@@ -53,14 +56,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     i2 = viewHolder.getAdapterPosition();
                 }
                 host.selectedPosition = i2;
-                TransitionHelper.beginDelayedTransition(host.container, null);
+                TransitionManager.beginDelayedTransition(host.container, null);
                 host.notifyDataSetChanged();
                 break;
             }
             default: {
                 HeartRewardDialogFragment fragment = (HeartRewardDialogFragment) obj2;
                 ParseObject parseObject = (ParseObject) obj;
-                int length = Strings.trim(String.valueOf(((MeizuTextInputEditText) fragment.binding.rewardNameInput).getText())).toString().length();
+                int length = StringsKt.trim((CharSequence) String.valueOf(((MeizuTextInputEditText) fragment.binding.rewardNameInput).getText())).toString().length();
                 RewardDialogBinding binding = fragment.binding;
                 // A blank or whitespace-only name sets an error on the input, and nothing is
                 // saved.
@@ -84,13 +87,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         // The name is stored trimmed, the same way it was validated.
                         parseObject.put("name",
-                                Strings.trim(String.valueOf(((MeizuTextInputEditText) fragment.binding.rewardNameInput).getText())).toString());
+                                StringsKt.trim((CharSequence) String.valueOf(((MeizuTextInputEditText) fragment.binding.rewardNameInput).getText())).toString());
                         parseObject.put("hearts", parseInt);
                         // Loading is shown before the background save. The callback receives the
                         // fragment and the object being saved.
                         HeartRewardDialogFragment.setLoading((ProgressBar) fragment.binding.progressBar,
                                 (Button) fragment.binding.saveButton, true);
-                        parseObject.saveInBackground(new RewardSaveCallback(fragment, parseObject, 0));
+                        parseObject.saveInBackground(new ParseSaveCallbackHandler(fragment, parseObject, 0));
                     }
                 }
                 break;

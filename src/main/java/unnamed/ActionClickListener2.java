@@ -12,6 +12,11 @@ import com.obvivel.momo.sim.ui.fragments.SubscriptionListFragment;
 
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One click listener serves three screens. The mode picks the screen, and each mode casts first to
@@ -46,33 +51,33 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 MaterialCardView selectedCard = (MaterialCardView) this.fourth;
                 LinkViewModel viewModel = fragment.getViewModel();
                 color.toString();
-                LogTree.log(new Object[0]);
+                Timber.d((String) null, new Object[0]);
                 // The color is posted to the view model before the cards are redrawn. Every key in
                 // the map is visited, so exactly the tapped card ends up checked as long as it is
                 // one of the keys.
                 viewModel.selectedColor.post(color);
                 for (MaterialCardView card : (Set<MaterialCardView>) cards.keySet()) {
-                    card.setChecked(Checks.areEqual(card, selectedCard));
+                    card.setChecked(Intrinsics.areEqual(card, selectedCard));
                 }
                 LinkStepBinding binding = fragment.binding;
                 // The binding is read again before each use. If it is null, throwUninitialized is
                 // called, and the following throw stops the method even if that call returns, so
                 // the button is never touched through a null binding.
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding.nextButton).setEnabled(true);
                 LinkStepBinding binding1 = fragment.binding;
                 if (binding1 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding1.nextButton)
                         .setBackgroundColor(fragment.requireContext().getColor(R.color.add_button_background));
                 LinkStepBinding binding2 = fragment.binding;
                 if (binding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialButton) binding2.nextButton).setTextColor(fragment.requireContext().getColor(R.color.white));
@@ -90,17 +95,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (statusOrdinal == 0 || statusOrdinal == 1 || statusOrdinal == 2) {
                     switch (paymentStatus.ordinal()) {
                         case 0: {
-                            LogTree.log(new Object[0]);
+                            Timber.d((String) null, new Object[0]);
                             fragment.getViewModel().logAction("pending_payment", subscription);
                             SubscriptionViewModel viewModel = fragment.getViewModel();
                             // The pending-payment work runs in the view model's scope on its
                             // dispatcher, so it is not tied to the click handler's lifetime.
-                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatcher, null,
-                                    new PendingPaymentTask(viewModel, subscription, null, 0), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
+                                    new PendingPaymentTask(viewModel, subscription, null, 0));
                             break;
                         }
                         case 1:
-                            LogTree.log(new Object[0]);
+                            Timber.d((String) null, new Object[0]);
                             fragment.getViewModel().logAction("portal_fix_payment", subscription);
                             fragment.getViewModel().openPortal(subscription);
                             break;
@@ -109,12 +114,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         case 2:
                         case 3:
                         case 5:
-                            LogTree.log(new Object[0]);
+                            Timber.d((String) null, new Object[0]);
                             break;
                         // Ordinal 4 opens the portal like ordinal 1 but is logged as a restore
                         // rather than a payment fix.
                         case 4:
-                            LogTree.log(new Object[0]);
+                            Timber.d((String) null, new Object[0]);
                             fragment.getViewModel().logAction("portal_restore", subscription);
                             fragment.getViewModel().openPortal(subscription);
                             break;
@@ -123,7 +128,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             break;
                     }
                 } else if (statusOrdinal == 3) {
-                    LogTree.log(new Object[0]);
+                    Timber.d((String) null, new Object[0]);
                     fragment.getViewModel().logAction("restore", subscription);
                     SubscriptionDetailFragment.navigate(fragment,
                             R.id.action_subscriptionDetailFragment_to_subscriptionRestoreFragment);
@@ -146,13 +151,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         case 0:
                         case 1:
                         case 4:
-                            LogTree.log(new Object[0]);
+                            Timber.d((String) null, new Object[0]);
                             handler.openPortal(subscription);
                             break;
                         case 2:
                         case 3:
                         case 5:
-                            LogTree.log(new Object[0]);
+                            Timber.d((String) null, new Object[0]);
                             break;
                         default:
                             Branches.unmatched();

@@ -70,14 +70,18 @@ import com.parse.livequery.SubscriptionHandling;
 import com.obvivel.momo.R;
 import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity;
 import com.obvivel.momo.alarms.AlarmsActivity;
+import com.obvivel.momo.databinding.ActivityAlarmsBinding;
 import com.obvivel.momo.chat.data.remote.model.ChatGroup;
 import com.obvivel.momo.geofences.model.Geofence;
 import com.obvivel.momo.hearts.HeartsActivity;
 import com.obvivel.momo.hearts.ui.HeartRewardDialogFragment;
+import com.obvivel.momo.databinding.ActivityOnboardingBinding;
 import com.obvivel.momo.onboarding.OnBoardingActivity;
+import com.obvivel.momo.databinding.ActivityPhoneBookBinding;
 import com.obvivel.momo.phonebook.PhoneBookActivity;
 import com.obvivel.momo.watchcontacts.WatchContactsActivity;
 import com.obvivel.momo.watchlock.LockActivity;
+import com.obvivel.momo.databinding.ActivityLockBinding;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -95,6 +99,21 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import timber.log.Timber;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Each instance serves as one of many callback types. type picks the branch in methods that switch
@@ -116,7 +135,8 @@ public final class ActionDispatcher implements ActionCallback,
         RunnableWork,
         ResultCallback,
         Dispatchable,
-        Forwarder {
+        Forwarder,
+        OnApplyWindowInsetsListener {
     /**
      * type is read only by the switches in create, done, createTrackInfos, onApplyWindowInsets,
      * onFailure and then(Task). The other callbacks ignore it.
@@ -127,10 +147,10 @@ public final class ActionDispatcher implements ActionCallback,
 
     /**
      * Type 29 matches no case in onApplyWindowInsets, so it takes the path after the switch. That
-     * path casts payload to PhoneBookActivity and owner to LayoutMarginParams, matching this
+     * path casts payload to PhoneBookActivity and owner to CoordinatorLayout.LayoutParams, matching this
      * constructor.
      */
-    public ActionDispatcher(PhoneBookActivity payload, LayoutMarginParams owner) {
+    public ActionDispatcher(PhoneBookActivity payload, CoordinatorLayout.LayoutParams owner) {
         this.type = 29;
         this.payload = payload;
         this.owner = owner;
@@ -301,7 +321,7 @@ public final class ActionDispatcher implements ActionCallback,
                 }
                 if (data != null) {
                     PlaybackMetrics.Builder metricsBuilder = analytics.metricsBuilder;
-                    int sdk = MathUtils.SDK_INT;
+                    int sdk = Util.SDK_INT;
                     PlaybackMetrics.Builder builder = (PlaybackMetrics.Builder) metricsBuilder;
                     int scheme = 0;
                     // The first scheme whose UUID matches Widevine (3), PlayReady (2) or ClearKey
@@ -311,12 +331,12 @@ public final class ActionDispatcher implements ActionCallback,
                         int drmType;
                         if (scheme < data.schemeDataCount) {
                             UUID uuid = data.schemeDatas[scheme].uuid;
-                            if (uuid.equals(DrmSchemes.WIDEVINE_UUID)) {
+                            if (uuid.equals(C.WIDEVINE_UUID)) {
                                 drmType = 3;
-                            } else if (uuid.equals(DrmSchemes.PLAYREADY_UUID)) {
+                            } else if (uuid.equals(C.PLAYREADY_UUID)) {
                                 drmType = 2;
                             } else {
-                                if (!uuid.equals(DrmSchemes.CLEARKEY_UUID)) {
+                                if (!uuid.equals(C.CLEARKEY_UUID)) {
                                     scheme++;
                                     continue;
                                 }
@@ -382,19 +402,19 @@ public final class ActionDispatcher implements ActionCallback,
                                 } else if (cause instanceof DrmSession.DrmSessionException) {
                                     Throwable drmCause = cause.getCause();
                                     drmCause.getClass();
-                                    int sdk = MathUtils.SDK_INT;
+                                    int sdk = Util.SDK_INT;
                                     // Each DRM cause type is only checked from the SDK level where
                                     // that class is available: 21 for MediaDrmStateException, 23
                                     // for MediaDrmResetException, 18 for the provisioning and
                                     // server-denial exceptions.
                                     if (sdk >= 21 && drmCause instanceof MediaDrm.MediaDrmStateException) {
-                                        int diagnosticCode = MathUtils.errorCodeFromDiagnostics(
+                                        int diagnosticCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(
                                                 ((MediaDrm.MediaDrmStateException) drmCause).getDiagnosticInfo());
                                         int drmCode;
                                         // The diagnostic-derived code maps 6002→24, 6003→28,
                                         // 6004→25, 6005→26; any other value gives 27. The raw
                                         // diagnostic code is kept as the sub-code.
-                                        switch (MathUtils.drmErrorCode(diagnosticCode)) {
+                                        switch (Util.getErrorCodeForMediaDrmErrorCode(diagnosticCode)) {
                                             case 6002:
                                                 drmCode = 24;
                                                 break;
@@ -433,7 +453,7 @@ public final class ActionDispatcher implements ActionCallback,
                                     Throwable rootCause = fileCause.getCause();
                                     // An ErrnoException root cause with EACCES gives 32, checked
                                     // only from SDK 21. Any other missing-file failure gives 31.
-                                    if (MathUtils.SDK_INT >= 21 && rootCause instanceof ErrnoException
+                                    if (Util.SDK_INT >= 21 && rootCause instanceof ErrnoException
                                             && ((ErrnoException) rootCause).errno == OsConstants.EACCES) {
                                         errorInfo = new PlaybackErrorInfo(32, 0, 2);
                                     } else {
@@ -480,14 +500,14 @@ public final class ActionDispatcher implements ActionCallback,
                             candidate = 13;
                         } else if (rendererError == 0 || formatSupport != 2) {
                             if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
-                                int diagnosticCode = MathUtils.errorCodeFromDiagnostics(
+                                int diagnosticCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(
                                         ((MediaCodecRenderer.DecoderInitializationException) cause).diagnosticInfo);
                                 candidate = 13;
                                 errorInfo = new PlaybackErrorInfo(13, diagnosticCode, 2);
                             } else {
                                 candidate = 13;
                                 if (cause instanceof MediaCodecDecoderException) {
-                                    int diagnosticCode = MathUtils.errorCodeFromDiagnostics(
+                                    int diagnosticCode = Util.getErrorCodeFromPlatformDiagnosticsInfo(
                                             ((MediaCodecDecoderException) cause).diagnosticInfo);
                                     errorInfo = new PlaybackErrorInfo(14, diagnosticCode, 2);
                                 } else if (cause instanceof OutOfMemoryError) {
@@ -498,12 +518,12 @@ public final class ActionDispatcher implements ActionCallback,
                                 } else if (cause instanceof AudioSink.WriteException) {
                                     int writeError = ((AudioSink.WriteException) cause).errorCode;
                                     errorInfo = new PlaybackErrorInfo(18, writeError, 2);
-                                } else if (MathUtils.SDK_INT >= 16 && cause instanceof MediaCodec.CryptoException) {
+                                } else if (Util.SDK_INT >= 16 && cause instanceof MediaCodec.CryptoException) {
                                     int cryptoError = ((MediaCodec.CryptoException) cause).getErrorCode();
                                     // This table mirrors the one at 343. Case 6002 keeps the
                                     // initial 24 from 415, and the other cases give the same
                                     // values as there, so the two tables have to change together.
-                                    switch (MathUtils.drmErrorCode(cryptoError)) {
+                                    switch (Util.getErrorCodeForMediaDrmErrorCode(cryptoError)) {
                                         case 6002:
                                             break;
                                         case 6003:
@@ -555,26 +575,26 @@ public final class ActionDispatcher implements ActionCallback,
                 boolean hasText = trackSet.containsType(3);
                 // If the tracks contain none of the three types, no format is cleared.
                 if (hasVideo || hasAudio || hasText) {
-                    if (!hasVideo && !MathUtils.areEqual(analytics.videoFormat, null)) {
+                    if (!hasVideo && !Util.areEqual(analytics.videoFormat, null)) {
                         analytics.videoFormat = null;
                         analytics.reportTrackChange(1, elapsedRealtime, null);
                     }
-                    if (!hasAudio && !MathUtils.areEqual(analytics.audioFormat, null)) {
+                    if (!hasAudio && !Util.areEqual(analytics.audioFormat, null)) {
                         analytics.audioFormat = null;
                         analytics.reportTrackChange(0, elapsedRealtime, null);
                     }
-                    if (!hasText && !MathUtils.areEqual(analytics.textFormat, null)) {
+                    if (!hasText && !Util.areEqual(analytics.textFormat, null)) {
                         analytics.textFormat = null;
                         analytics.reportTrackChange(2, elapsedRealtime, null);
                     }
                 }
             }
             if (analytics.canReportFormat(analytics.pendingVideo)) {
-                TrackFormat format = (TrackFormat) analytics.pendingVideo.first;
+                Format format = (Format) analytics.pendingVideo.first;
                 // A pending video format is reported only once its height is known (not -1). Until
                 // then it stays pending for a later callback.
                 if (format.height != -1) {
-                    if (!MathUtils.areEqual(analytics.videoFormat, format)) {
+                    if (!Util.areEqual(analytics.videoFormat, format)) {
                         analytics.videoFormat = format;
                         analytics.reportTrackChange(1, elapsedRealtime, format);
                     }
@@ -582,8 +602,8 @@ public final class ActionDispatcher implements ActionCallback,
                 }
             }
             if (analytics.canReportFormat(analytics.pendingAudio)) {
-                TrackFormat format = (TrackFormat) analytics.pendingAudio.first;
-                if (!MathUtils.areEqual(analytics.audioFormat, format)) {
+                Format format = (Format) analytics.pendingAudio.first;
+                if (!Util.areEqual(analytics.audioFormat, format)) {
                     analytics.audioFormat = format;
                     analytics.reportTrackChange(0, elapsedRealtime, format);
                 }
@@ -592,8 +612,8 @@ public final class ActionDispatcher implements ActionCallback,
                 analytics.pendingAudio = null;
             }
             if (analytics.canReportFormat(analytics.pendingText)) {
-                TrackFormat format = (TrackFormat) analytics.pendingText.first;
-                if (!MathUtils.areEqual(analytics.textFormat, format)) {
+                Format format = (Format) analytics.pendingText.first;
+                if (!Util.areEqual(analytics.textFormat, format)) {
                     analytics.textFormat = format;
                     analytics.reportTrackChange(2, elapsedRealtime, format);
                 }
@@ -865,13 +885,13 @@ public final class ActionDispatcher implements ActionCallback,
                         Toast.makeText(heartRewardDialogFragment.getContext(),
                                 heartRewardDialogFragment.getString(R.string.toast_error_deleting_reward), 1).show();
                     }
-                    final ViewBindingHolder binding = heartRewardDialogFragment.binding;
+                    final RewardDialogBinding binding = heartRewardDialogFragment.binding;
                     binding.getClass();
-                    final ProgressBar progressBar = (ProgressBar)binding.progress;
-                    final ViewBindingHolder binding2 = heartRewardDialogFragment.binding;
+                    final ProgressBar progressBar = (ProgressBar)binding.progressBar;
+                    final RewardDialogBinding binding2 = heartRewardDialogFragment.binding;
                     binding2.getClass();
-                    HeartRewardDialogFragment.setLoading(progressBar, (Button)binding2.actionButton, false);
-                    final CrashReporter reporter = CrashReporter.getInstance();
+                    HeartRewardDialogFragment.setLoading(progressBar, (Button)binding2.claimButton, false);
+                    final FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                     reporter.log("There was an error while deleting the reward");
                     reporter.recordException(ex);
                 } else {
@@ -879,10 +899,10 @@ public final class ActionDispatcher implements ActionCallback,
                     if (mListener == null) {
                         // The listener must be set before the delete completes. If not, this
                         // throws instead of updating the list.
-                        LateinitChecks.throwUninitialized("mListener");
+                        Intrinsics.throwUninitializedPropertyAccessException("mListener");
                         throw null;
                     }
-                    final RewardsAdapter adapter = mListener.getRewardsAdapter();
+                    final HeartsAdapter adapter = mListener.getHeartsAdapter();
                     if (((List)adapter.items).contains(parseObject)) {
                         // The index is taken before removal, so notifyItemRemoved receives the
                         // position the reward had.
@@ -890,21 +910,21 @@ public final class ActionDispatcher implements ActionCallback,
                         ((List)adapter.items).remove(parseObject);
                         adapter.notifyItemRemoved(index);
                     }
-                    mListener.refreshHearts();
-                    heartRewardDialogFragment.dismissInternal(false, false);
+                    mListener.updateHeartCount();
+                    heartRewardDialogFragment.dismiss();
                 }
                 return;
             }
             case 17: {
                 final PendingStore pendingStore = (PendingStore)owner;
                 final Geofence geofence = (Geofence)payload;
-                final MutableState loading = pendingStore.loading;
-                final MutableState items = pendingStore.items;
+                final MutableLiveData loading = pendingStore.loading;
+                final MutableLiveData items = pendingStore.items;
                 // Loading is cleared before branching, so both outcomes end the loading state.
                 loading.setValue(Boolean.FALSE);
                 if (ex != null) {
                     pendingStore.error.setValue(GeofenceAction.DELETE);
-                    final CrashReporter reporter = CrashReporter.getInstance();
+                    final FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                     reporter.log("Error deleting a geofence");
                     reporter.recordException(ex);
                 } else {
@@ -920,7 +940,7 @@ public final class ActionDispatcher implements ActionCallback,
                     if (list2 != null) {
                         list2.remove(geofence);
                     }
-                    items.setValue(list2 != null ? CollectionHelpers.toList(list2) : list);
+                    items.setValue(list2 != null ? CollectionsKt.toList(list2) : list);
                 }
                 return;
             }
@@ -933,7 +953,7 @@ public final class ActionDispatcher implements ActionCallback,
                     final String string = activity.getString(R.string.snackbar_contact_error_deleting);
                     string.getClass();
                     activity.showSnackbar(string);
-                    final CrashReporter reporter = CrashReporter.getInstance();
+                    final FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                     reporter.log("Could not delete SOS contact");
                     reporter.recordException(ex);
                 } else {
@@ -958,7 +978,7 @@ public final class ActionDispatcher implements ActionCallback,
                 if (ex != null) {
                     activity.getClass();
                     activity.showToast(activity.getString(R.string.toast_alarm_error_deleting));
-                    final CrashReporter reporter = CrashReporter.getInstance();
+                    final FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                     reporter.log("Error on deleting alarm");
                     reporter.recordException(ex);
                 } else {
@@ -1012,7 +1032,7 @@ public final class ActionDispatcher implements ActionCallback,
                 if (viewportWidth != Integer.MAX_VALUE && viewportHeight != Integer.MAX_VALUE) {
                     maxPixels = Integer.MAX_VALUE;
                     for (int track = 0; track < c.length; track++) {
-                        TrackFormat format = c.formats[track];
+                        Format format = c.formats[track];
                         int width = format.width;
                         int height = format.height;
                         if (width > 0 && height > 0) {
@@ -1034,9 +1054,9 @@ public final class ActionDispatcher implements ActionCallback,
                             int scaledHeight = height * maxWidth;
                             Point point;
                             if (scaledWidth >= scaledHeight) {
-                                point = new Point(maxWidth, MathUtils.ceilDivide(scaledHeight, width));
+                                point = new Point(maxWidth, Util.ceilDivide(scaledHeight, width));
                             } else {
-                                point = new Point(MathUtils.ceilDivide(scaledWidth, height), maxHeight);
+                                point = new Point(Util.ceilDivide(scaledWidth, height), maxHeight);
                             }
                             int formatWidth = format.width;
                             int pixels = formatWidth * height;
@@ -1055,7 +1075,7 @@ public final class ActionDispatcher implements ActionCallback,
                 }
                 FrozenListBuilder builder = FrozenList.builder();
                 for (int track = 0; track < c.length; track++) {
-                    TrackFormat format = c.formats[track];
+                    Format format = c.formats[track];
                     int width = format.width;
                     int height;
                     int pixelCount;
@@ -1138,7 +1158,7 @@ public final class ActionDispatcher implements ActionCallback,
     }
 
     @Override
-    public final FrameworkConfig onApplyWindowInsets(final View view, final FrameworkConfig frameworkConfig) {
+    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat frameworkConfig) {
         final int type = this.type;
         int bottomInset = 0;
         final Object owner = this.owner;
@@ -1149,19 +1169,19 @@ public final class ActionDispatcher implements ActionCallback,
                 AddFirstMomoActivity activity = (AddFirstMomoActivity) payload;
                 int stability = AddFirstMomoActivity.STABILITY;
                 view.getClass();
-                WindowInsetsHolder holder = frameworkConfig.impl;
-                EdgeInsets systemBars = holder.getInsets(519);
-                EdgeInsets cutout = HashUtils.insetsFor(systemBars, holder, 128);
-                EdgeInsets navigationBars = holder.getInsets(2);
-                EdgeInsets ime = HashUtils.insetsFor(navigationBars, holder, 8);
-                Logger2 logger = LoggerHolder.instance;
+                WindowInsetsCompat holder = frameworkConfig;
+                Insets systemBars = holder.getInsets(519);
+                Insets cutout = holder.getInsets(128);
+                Insets navigationBars = holder.getInsets(2);
+                Insets ime = holder.getInsets(8);
+                Timber.Forest logger = Timber.Forest;
                 systemBars.toString();
-                HashUtils.logInsets(logger, new Object[0], cutout);
-                Logger2.debug();
+                Timber.d((String) null);
+                Timber.d((String) null);
                 navigationBars.toString();
-                Logger2.debug();
+                Timber.d((String) null);
                 ime.toString();
-                Logger2.debug();
+                Timber.d((String) null);
                 int top = systemBars.top;
                 int cutoutTop = cutout.top;
                 // Each side uses the larger of the system-bar and cutout inset.
@@ -1173,13 +1193,13 @@ public final class ActionDispatcher implements ActionCallback,
                 // Each binding read must find it set. A null binding throws, so this listener must
                 // run only after the binding exists.
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ShapeableImageView) binding.logo).setLayoutParams(params);
                 ActivityBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View container = (FragmentContainerView) binding2.container;
@@ -1209,24 +1229,24 @@ public final class ActionDispatcher implements ActionCallback,
                 if (imeBottom >= bottom) {
                     bottom = imeBottom;
                 }
-                Logger2.debug();
-                Logger2.debug();
+                Timber.d((String) null);
+                Timber.d((String) null);
                 ActivityBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View paddedContainer = (FragmentContainerView) binding3.container;
                 int paddingLeft = paddedContainer.getPaddingLeft();
                 ActivityBinding binding4 = activity.binding;
                 if (binding4 == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int paddingTop = ((FragmentContainerView) binding4.container).getPaddingTop();
                 ActivityBinding binding5 = activity.binding;
                 if (binding5 == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Left, top and right padding are re-read so the values just set are kept; only
@@ -1238,23 +1258,22 @@ public final class ActionDispatcher implements ActionCallback,
             }
             case 2: {
                 AlarmsActivity activity = (AlarmsActivity) owner;
-                ViewGroup.MarginLayoutParams params = (FabMarginParams) payload;
-                int stability = AlarmsActivity.STABILITY;
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) payload;
                 view.getClass();
-                WindowInsetsHolder holder = frameworkConfig.impl;
-                EdgeInsets systemBars = holder.getInsets(519);
-                EdgeInsets cutout = HashUtils.insetsFor(systemBars, holder, 128);
-                EdgeInsets navigationBars = holder.getInsets(2);
+                WindowInsetsCompat holder = frameworkConfig;
+                Insets systemBars = holder.getInsets(519);
+                Insets cutout = holder.getInsets(128);
+                Insets navigationBars = holder.getInsets(2);
                 navigationBars.getClass();
-                Logger2 logger = LoggerHolder.instance;
+                Timber.Forest logger = Timber.Forest;
                 systemBars.toString();
-                HashUtils.logInsets(logger, new Object[0], cutout);
-                Logger2.debug();
+                Timber.d((String) null);
+                Timber.d((String) null);
                 navigationBars.toString();
-                Logger2.debug();
-                ContextElementHolder binding = activity.binding;
+                Timber.d((String) null);
+                ActivityAlarmsBinding binding = activity.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View appBar = (AppBarLayout) binding.appBar;
@@ -1279,12 +1298,12 @@ public final class ActionDispatcher implements ActionCallback,
                 } else {
                     bottom = 0;
                 }
-                Logger2.debug();
+                Timber.d((String) null);
                 // The FAB margin is base plus bottom inset, recomputed from the base each time.
                 params.bottomMargin = activity.baseFabMargin + bottom;
-                ContextElementHolder binding2 = activity.binding;
+                ActivityAlarmsBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((FloatingActionButton) binding2.fab).setLayoutParams(params);
@@ -1292,23 +1311,22 @@ public final class ActionDispatcher implements ActionCallback,
             }
             case 21: {
                 HeartsActivity activity = (HeartsActivity) owner;
-                ViewGroup.MarginLayoutParams params = (FabMarginParams) payload;
-                int stability = HeartsActivity.STABILITY;
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) payload;
                 view.getClass();
-                WindowInsetsHolder holder = frameworkConfig.impl;
-                EdgeInsets systemBars = holder.getInsets(519);
-                EdgeInsets cutout = HashUtils.insetsFor(systemBars, holder, 128);
-                EdgeInsets navigationBars = holder.getInsets(2);
+                WindowInsetsCompat holder = frameworkConfig;
+                Insets systemBars = holder.getInsets(519);
+                Insets cutout = holder.getInsets(128);
+                Insets navigationBars = holder.getInsets(2);
                 navigationBars.getClass();
-                Logger2 logger = LoggerHolder.instance;
+                Timber.Forest logger = Timber.Forest;
                 systemBars.toString();
-                HashUtils.logInsets(logger, new Object[0], cutout);
-                Logger2.debug();
+                Timber.d((String) null);
+                Timber.d((String) null);
                 navigationBars.toString();
-                Logger2.debug();
+                Timber.d((String) null);
                 HeartsBinding binding = activity.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View appBar = (AppBarLayout) binding.appBar;
@@ -1333,29 +1351,28 @@ public final class ActionDispatcher implements ActionCallback,
                 } else {
                     bottom = 0;
                 }
-                Logger2.debug();
+                Timber.d((String) null);
                 params.bottomMargin = activity.baseFabMargin + bottom;
                 HeartsBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FloatingActionButton) binding2.fab).setLayoutParams(params);
+                ((FloatingActionButton) binding2.thirdFab).setLayoutParams(params);
                 return frameworkConfig;
             }
             case 24: {
                 LockActivity activity = (LockActivity) owner;
-                ViewGroup.MarginLayoutParams params = (FabMarginParams) payload;
-                int stability = LockActivity.STABILITY;
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) payload;
                 view.getClass();
-                WindowInsetsHolder holder = frameworkConfig.impl;
-                EdgeInsets systemBars = holder.getInsets(519);
-                EdgeInsets cutout = HashUtils.insetsFor(systemBars, holder, 128);
-                EdgeInsets navigationBars = holder.getInsets(2);
+                WindowInsetsCompat holder = frameworkConfig;
+                Insets systemBars = holder.getInsets(519);
+                Insets cutout = holder.getInsets(128);
+                Insets navigationBars = holder.getInsets(2);
                 navigationBars.getClass();
-                SharedHolder binding = activity.binding;
+                ActivityLockBinding binding = activity.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View appBar = (AppBarLayout) binding.appBar;
@@ -1376,43 +1393,42 @@ public final class ActionDispatcher implements ActionCallback,
                     // bottomInset starts at 0 (994) and stays 0 while navigation bars are hidden.
                     bottomInset = navBottom < cutoutBottom ? cutoutBottom : navBottom;
                 }
-                params.bottomMargin = activity.baseFabMargin + bottomInset;
-                SharedHolder binding2 = activity.binding;
+                params.bottomMargin = activity.fabBottomMargin + bottomInset;
+                ActivityLockBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FloatingActionButton) binding2.fab).setLayoutParams(params);
+                ((FloatingActionButton) binding2.addButton).setLayoutParams(params);
                 return frameworkConfig;
             }
             case 27: {
-                ViewGroup.MarginLayoutParams params = (LayoutMarginParams) owner;
+                ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) owner;
                 OnBoardingActivity activity = (OnBoardingActivity) payload;
-                int stability = OnBoardingActivity.STABILITY;
                 view.getClass();
-                WindowInsetsHolder holder = frameworkConfig.impl;
-                EdgeInsets systemBars = holder.getInsets(519);
-                EdgeInsets cutout = HashUtils.insetsFor(systemBars, holder, 128);
-                EdgeInsets navigationBars = holder.getInsets(2);
+                WindowInsetsCompat holder = frameworkConfig;
+                Insets systemBars = holder.getInsets(519);
+                Insets cutout = holder.getInsets(128);
+                Insets navigationBars = holder.getInsets(2);
                 navigationBars.getClass();
-                Logger2 logger = LoggerHolder.instance;
+                Timber.Forest logger = Timber.Forest;
                 systemBars.toString();
-                HashUtils.logInsets(logger, new Object[0], cutout);
-                Logger2.debug();
+                Timber.d((String) null);
+                Timber.d((String) null);
                 navigationBars.toString();
-                Logger2.debug();
-                int baseTopMargin = activity.baseTopMargin;
+                Timber.d((String) null);
+                int baseTopMargin = activity.originalTopMargin;
                 int top = systemBars.top;
                 int cutoutTop = cutout.top;
                 // This case moves the FAB down by the top inset and pads the bottom bar by the
                 // bottom inset.
                 params.topMargin = baseTopMargin + (top < cutoutTop ? cutoutTop : top);
-                OnBoardingBinding binding = activity.binding;
+                ActivityOnboardingBinding binding = activity.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((FloatingActionButton) binding.fab).setLayoutParams(params);
+                ((FloatingActionButton) binding.buttonBuyMomo).setLayoutParams(params);
                 Context applicationContext = activity.getApplicationContext();
                 applicationContext.getClass();
                 int bottom;
@@ -1425,15 +1441,15 @@ public final class ActionDispatcher implements ActionCallback,
                 } else {
                     bottom = 0;
                 }
-                Logger2.debug();
-                OnBoardingBinding binding2 = activity.binding;
+                Timber.d((String) null);
+                ActivityOnboardingBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View bottomBar = (LinearLayout) binding2.bottomBar;
+                View bottomBar = (LinearLayout) binding2.pageIndicator;
                 // Bottom padding is base plus inset; the other three sides are kept.
-                int paddingBottom = activity.baseBottomPadding + bottom;
+                int paddingBottom = activity.originalPaddingBottom + bottom;
                 bottomBar.setPadding(bottomBar.getPaddingLeft(), bottomBar.getPaddingTop(), bottomBar.getPaddingRight(), paddingBottom);
                 return frameworkConfig;
             }
@@ -1442,21 +1458,21 @@ public final class ActionDispatcher implements ActionCallback,
         }
         // Types without a case, such as 29 from the first constructor, land here.
         final PhoneBookActivity phoneBookActivity = (PhoneBookActivity)payload;
-        final ViewGroup.MarginLayoutParams params = (LayoutMarginParams)owner;
-        final int stability = PhoneBookActivity.STABILITY;
+        final ViewGroup.MarginLayoutParams params = (CoordinatorLayout.LayoutParams)owner;
+        final int stability = PhoneBookActivity.DEFAULT_INDEX;
         view.getClass();
-        final WindowInsetsHolder holder = frameworkConfig.impl;
-        final EdgeInsets systemBars = holder.getInsets(519);
-        final EdgeInsets cutout = HashUtils.insetsFor(systemBars, holder, 128);
-        final EdgeInsets navigationBars = holder.getInsets(2);
+        final WindowInsetsCompat holder = frameworkConfig;
+        final Insets systemBars = holder.getInsets(519);
+        final Insets cutout = holder.getInsets(128);
+        final Insets navigationBars = holder.getInsets(2);
         navigationBars.getClass();
-        final Logger2 logger = LoggerHolder.instance;
+        final Timber.Forest logger = Timber.Forest;
         systemBars.toString();
-        HashUtils.logInsets(logger, new Object[0], cutout);
-        Logger2.debug();
+        Timber.d((String) null);
+        Timber.d((String) null);
         navigationBars.toString();
-        Logger2.debug();
-        final ViewBindingHolder binding = phoneBookActivity.binding;
+        Timber.d((String) null);
+        final ActivityPhoneBookBinding binding = phoneBookActivity.binding;
         if (binding != null) {
             final View appBar = (AppBarLayout)binding.appBar;
             final int left = systemBars.left;
@@ -1496,19 +1512,19 @@ public final class ActionDispatcher implements ActionCallback,
                     bottomInset = cutoutBottom;
                 }
             }
-            Logger2.debug();
+            Timber.d((String) null);
             // As in the other cases, the margin is rebuilt from the base, with a bottom inset of 0
             // when navigation bars are hidden.
             params.bottomMargin = phoneBookActivity.baseFabMargin + bottomInset;
-            final ViewBindingHolder binding2 = phoneBookActivity.binding;
+            final ActivityPhoneBookBinding binding2 = phoneBookActivity.binding;
             if (binding2 != null) {
                 ((FloatingActionButton)binding2.actionButton).setLayoutParams(params);
                 return frameworkConfig;
             }
-            LateinitChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LateinitChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -1523,7 +1539,7 @@ public final class ActionDispatcher implements ActionCallback,
         if (periodId == null) {
             return;
         }
-        final TrackFormat format = listenerSetHolder.format;
+        final Format format = listenerSetHolder.format;
         format.getClass();
         final ListenerSet sessions = analytics.sessions;
         final MediaTimeline timeline = eventEntry.timeline;
@@ -1561,14 +1577,14 @@ public final class ActionDispatcher implements ActionCallback,
         final ChatGroupHolder chatGroupHolder = (ChatGroupHolder)this.owner;
         final ContactsHolder contactsHolder = (ContactsHolder)this.payload;
         final ChatGroup group = (ChatGroup)parseObject;
-        final Logger2 logger = LoggerHolder.instance;
+        final Timber.Forest logger = Timber.Forest;
         group.getObjectId();
         final Object[] args = new Object[0];
         logger.getClass();
-        Logger2.debug(args);
+        Timber.d((String) null, args);
         // Each event launches its own coroutine on the holder's scope. Events are not merged or
         // ordered beyond launch order.
-        CoroutineLauncher.launch(chatGroupHolder.scope, null, null, new SuspendBlockLambda(contactsHolder, group, null, 24), 3);
+        BuildersKt.launch(chatGroupHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockLambda(contactsHolder, group, null, 24));
     }
 
     @Override

@@ -7,12 +7,14 @@ import com.obvivel.momo.R;
 import com.obvivel.momo.videocall.model.IceServerData;
 
 import java.io.Serializable;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the navigation action to the call screen. Each field is written into the bundle
  * under a key equal to its field name.
  */
-public final class ActionRingingIncomingFragmentToCallFragment implements NavigationAction {
+public final class ActionRingingIncomingFragmentToCallFragment implements NavDirections {
     public final String contactImage;
 
     public final String contactName;
@@ -38,7 +40,7 @@ public final class ActionRingingIncomingFragmentToCallFragment implements Naviga
     }
 
     @Override
-    public Bundle toBundle() {
+    public Bundle getArguments() {
         Bundle outBundle = new Bundle();
         outBundle.putString("typeId", this.typeId);
         outBundle.putString("type", this.type);
@@ -52,10 +54,9 @@ public final class ActionRingingIncomingFragmentToCallFragment implements Naviga
         } else if (Serializable.class.isAssignableFrom(IceServerData.class)) {
             outBundle.putSerializable("iceServerData", (Serializable) (Object) this.iceServerData);
         } else {
-            // If IceServerData is neither Parcelable nor Serializable, the failure is reported and
-            // toBundle returns null rather than a partial bundle.
-            Failures.unsupported(IceServerData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-            return null;
+            // If IceServerData is neither Parcelable nor Serializable, this throws rather than
+            // returning a partial bundle.
+            throw new UnsupportedOperationException(IceServerData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }
         outBundle.putString("wearerDeviceId", this.wearerDeviceId);
         return outBundle;
@@ -78,22 +79,22 @@ public final class ActionRingingIncomingFragmentToCallFragment implements Naviga
             return false;
         }
         ActionRingingIncomingFragmentToCallFragment otherType = (ActionRingingIncomingFragmentToCallFragment) other;
-        if (!Checks.areEqual(this.typeId, otherType.typeId)) {
+        if (!Intrinsics.areEqual(this.typeId, otherType.typeId)) {
             return false;
         }
-        if (!Checks.areEqual(this.type, otherType.type)) {
+        if (!Intrinsics.areEqual(this.type, otherType.type)) {
             return false;
         }
-        if (!Checks.areEqual(this.contactName, otherType.contactName)) {
+        if (!Intrinsics.areEqual(this.contactName, otherType.contactName)) {
             return false;
         }
-        if (!Checks.areEqual(this.contactImage, otherType.contactImage)) {
+        if (!Intrinsics.areEqual(this.contactImage, otherType.contactImage)) {
             return false;
         }
-        if (!Checks.areEqual(this.iceServerData, otherType.iceServerData)) {
+        if (!Intrinsics.areEqual(this.iceServerData, otherType.iceServerData)) {
             return false;
         }
-        if (!Checks.areEqual(this.wearerDeviceId, otherType.wearerDeviceId)) {
+        if (!Intrinsics.areEqual(this.wearerDeviceId, otherType.wearerDeviceId)) {
             return false;
         }
         return this.isOutgoing == otherType.isOutgoing;
@@ -103,17 +104,17 @@ public final class ActionRingingIncomingFragmentToCallFragment implements Naviga
         // Fields are combined in constructor order with multiplier 31. typeId is dereferenced
         // directly, so it must be non-null. contactName, contactImage and iceServerData may be
         // null and contribute 0.
-        int result = (HashCodes.accumulate(this.typeId.hashCode() * 31, 31, this.type) + (this.contactName == null ? 0 : this.contactName.hashCode())) * 31;
+        int result = ((this.typeId.hashCode() * 31 + this.type.hashCode()) * 31 + (this.contactName == null ? 0 : this.contactName.hashCode())) * 31;
         String str = this.contactImage;
         int i = (result + (str == null ? 0 : str.hashCode())) * 31;
         IceServerData iceServerData = this.iceServerData;
-        int partial = HashCodes.accumulate((i + (iceServerData != null ? iceServerData.hashCode() : 0)) * 31, 31, this.wearerDeviceId);
+        int partial = ((i + (iceServerData != null ? iceServerData.hashCode() : 0)) * 31 + this.wearerDeviceId.hashCode()) * 31;
         return Boolean.hashCode(this.isOutgoing) + partial;
     }
 
     public String toString() {
-        StringBuilder sbk = StringBuilders.start("ActionRingingIncomingFragmentToCallFragment(typeId=", this.typeId, ", type=", this.type, ", contactName=");
-        StringAppends.appendAll(sbk, this.contactName, ", contactImage=", this.contactImage, ", iceServerData=");
+        StringBuilder sbk = new StringBuilder("ActionRingingIncomingFragmentToCallFragment(typeId=").append(this.typeId).append(", type=").append(this.type).append(", contactName=");
+        sbk.append(this.contactName).append(", contactImage=").append(this.contactImage).append(", iceServerData=");
         sbk.append(this.iceServerData);
         sbk.append(", wearerDeviceId=");
         sbk.append(this.wearerDeviceId);

@@ -34,7 +34,7 @@ public final class ActivityDialogManager {
         // Reusing a tag replaces the earlier entry, and that earlier dialog can no longer be
         // dismissed through this map.
         dialogs.put(tag, dialog);
-        dialog.r(host.getSupportFragmentManager(), tag);
+        dialog.show(host.getSupportFragmentManager(), tag);
     }
 
     public final void dismissDialog(String tag) {
@@ -42,7 +42,7 @@ public final class ActivityDialogManager {
         try {
             DialogFragment dialog = (DialogFragment) dialogs.get(tag);
             if (dialog != null) {
-                dialog.j();
+                dialog.dismiss();
             }
 
             dialogs.remove(tag);

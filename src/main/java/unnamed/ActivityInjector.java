@@ -1,7 +1,13 @@
 package unnamed;
 
+import com.google.android.gms.location.LocationServices;
+
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity;
 import com.obvivel.momo.alarms.AlarmsActivity;
@@ -38,29 +44,27 @@ import com.obvivel.momologin.MomoLogin;
  * Runs injection for one activity once its context is available. The kind must match the
  * activity's concrete class, or the cast in that branch throws ClassCastException.
  */
-public final class ActivityInjector implements ContextReadyListener {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int kind;
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
 
-    public ActivityInjector(ActivityHost activity, int kind) {
+    public ActivityInjector(AppCompatActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
 
     // Injects the activity's dependencies once its context is ready; each kind handles one activity.
     @Override
-    public final void onContextReady(ContextSource component) {
+    public final void onContextAvailable(Context component) {
         // Kinds 1 to 28 each name one activity class. Any other value, including 29, ends in the
         // UserProfileActivity branch.
         switch (this.kind) {
             case 0:
-                // For kind 0 the order is fixed: attach the delegate, consume the saved state
-                // under "androidx:appcompat", then create the delegate. The returned state is
-                // discarded, so only the call's effect on the registry matters here.
-                ActivityDelegate delegate = this.activity.getDelegate();
-                delegate.attach();
-                this.activity.getSavedStateRegistry().consume("androidx:appcompat");
-                delegate.create();
+                // For kind 0 the order is fixed: install the delegate's view factory, then create
+                // the delegate from the state saved under "androidx:appcompat".
+                AppCompatDelegate delegate = this.activity.getDelegate();
+                delegate.installViewFactory();
+                delegate.onCreate(this.activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 break;
             case 1:
                 AddFirstMomoActivity activity = (AddFirstMomoActivity) this.activity;
@@ -228,20 +232,19 @@ public final class ActivityInjector implements ContextReadyListener {
                     // prompt repository come from app-level providers.
                     ActivityComponent activityComponent2 = (ActivityComponent) (MainActivityInjector) activity19.generatedComponent();
                     activity19.googleMapRetriever = new WearerMapController(activityComponent2.activity);
-                    ViewModelComponentBuilder viewModelComponentBuilder = activityComponent2.appComponent;
-                    ContextCache contextCache = viewModelComponentBuilder.contextCache;
-                    // The context comes from the app component's cache, not from the activity, and
-                    // both the location client and the BLE scanner use it.
-                    Context context = contextCache.context;
-                    activity19.locationsRetriever = new LocationHandler(activityComponent2.activity, LocationClients.create(context));
+                    SingletonComponentImpl viewModelComponentBuilder = activityComponent2.appComponent;
+                    // The context comes from the app component, not from the activity, and both
+                    // the location client and the BLE scanner use it.
+                    Context context = viewModelComponentBuilder.context;
+                    activity19.locationsRetriever = new LocationHandler(activityComponent2.activity, LocationServices.getFusedLocationProviderClient(context));
                     Object companion = BleProximityScanner.Companion;
                     // getSystemService returns null where Bluetooth is unavailable, and that null
                     // reaches the scanner unchanged.
-                    activity19.bleProximityScanner = new BleProximityScanner(context, (BluetoothManager) contextCache.context.getSystemService("bluetooth"));
-                    activity19.connectivityHelper = (ProximityLocationUploader) viewModelComponentBuilder.uploaderProvider.get();
+                    activity19.bleProximityScanner = new BleProximityScanner(context, (BluetoothManager) context.getSystemService("bluetooth"));
+                    activity19.connectivityHelper = (ProximityLocationUploader) viewModelComponentBuilder.proximityLocationUploader.get();
                     activity19.notificationChannelChecker = new NotificationChannelChecker();
                     activity19.statusHelper = new FeatureExtractor(10);
-                    activity19.reviewPromptRepository = (ReviewPromptRepository) viewModelComponentBuilder.reviewPromptProvider.get();
+                    activity19.reviewPromptRepository = (ReviewPromptRepository) viewModelComponentBuilder.reviewPromptRepository.get();
                     break;
                 }
                 break;

@@ -49,6 +49,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavDestination;
+import androidx.core.app.TaskStackBuilder;
+import com.facebook.HttpMethod;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.CollectionsKt;
+import androidx.navigation.NavController;
 
 /**
  * One class serving several unrelated roles; which object fields a to e hold depends on the
@@ -155,7 +164,7 @@ public final class ActivitySettingsButtonBinding {
         e = view3;
     }
 
-    public ActivitySettingsButtonBinding(NavController2 navController) {
+    public ActivitySettingsButtonBinding(NavController navController) {
         Activity activity;
         a = navController.a;
         b = new ContextHolder((Context) this.a, 3);
@@ -202,25 +211,25 @@ public final class ActivitySettingsButtonBinding {
         // Inflated with no parent, so the root gets no layout params from a container.
         View root = inflater.inflate(R.layout.dialog_select_time, null, false);
         int missingId = R.id.button_save;
-        MaterialButton saveButton = (MaterialButton)ViewFinder.a(root, R.id.button_save);
+        MaterialButton saveButton = (MaterialButton)ViewBindings.findChildViewById(root, R.id.button_save);
         if (saveButton != null) {
             missingId = R.id.hours_picker;
-            NumberPicker hoursPicker = (NumberPicker)ViewFinder.a(root, R.id.hours_picker);
+            NumberPicker hoursPicker = (NumberPicker)ViewBindings.findChildViewById(root, R.id.hours_picker);
             if (hoursPicker != null) {
                 missingId = R.id.minutes_picker;
-                NumberPicker minutesPicker = (NumberPicker)ViewFinder.a(root, R.id.minutes_picker);
+                NumberPicker minutesPicker = (NumberPicker)ViewBindings.findChildViewById(root, R.id.minutes_picker);
                 if (minutesPicker != null) {
                     missingId = R.id.number_picker_card;
-                    MaterialCardView numberPickerCard = (MaterialCardView)ViewFinder.a(root, R.id.number_picker_card);
+                    MaterialCardView numberPickerCard = (MaterialCardView)ViewBindings.findChildViewById(root, R.id.number_picker_card);
                     if (numberPickerCard != null) {
                         missingId = R.id.text_time_preview;
-                        TextView timePreview = (TextView)ViewFinder.a(root, R.id.text_time_preview);
+                        TextView timePreview = (TextView)ViewBindings.findChildViewById(root, R.id.text_time_preview);
                         if (timePreview != null) {
                             missingId = R.id.text_title;
-                            TextView title = (TextView)ViewFinder.a(root, R.id.text_title);
+                            TextView title = (TextView)ViewBindings.findChildViewById(root, R.id.text_title);
                             if (title != null) {
                                 missingId = R.id.time_layout;
-                                MaterialCardView timeLayout = (MaterialCardView)ViewFinder.a(root, R.id.time_layout);
+                                MaterialCardView timeLayout = (MaterialCardView)ViewBindings.findChildViewById(root, R.id.time_layout);
                                 if (timeLayout != null) {
                                     return new ActivitySettingsButtonBinding((ConstraintLayout)root, saveButton, hoursPicker, minutesPicker, timePreview);
                                 }
@@ -231,8 +240,7 @@ public final class ActivitySettingsButtonBinding {
             }
         }
 
-        ErrorLog.l("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -242,31 +250,31 @@ public final class ActivitySettingsButtonBinding {
     public static ActivitySettingsButtonBinding f(LayoutInflater inflater, ViewGroup group) {
         View root = inflater.inflate(R.layout.fragment_end_call, group, false);
         int missingId = R.id.call_feedback_text;
-        TextView feedbackText = (TextView)ViewFinder.a(root, R.id.call_feedback_text);
+        TextView feedbackText = (TextView)ViewBindings.findChildViewById(root, R.id.call_feedback_text);
         if (feedbackText != null) {
             missingId = R.id.call_rating;
-            AppCompatRatingBar callRating = (AppCompatRatingBar)ViewFinder.a(root, R.id.call_rating);
+            AppCompatRatingBar callRating = (AppCompatRatingBar)ViewBindings.findChildViewById(root, R.id.call_rating);
             if (callRating != null) {
                 missingId = R.id.cardView;
-                CardView cardView = (CardView)ViewFinder.a(root, R.id.cardView);
+                CardView cardView = (CardView)ViewBindings.findChildViewById(root, R.id.cardView);
                 if (cardView != null) {
                     missingId = R.id.contact_image;
-                    ShapeableImageView contactImage = (ShapeableImageView)ViewFinder.a(root, R.id.contact_image);
+                    ShapeableImageView contactImage = (ShapeableImageView)ViewBindings.findChildViewById(root, R.id.contact_image);
                     if (contactImage != null) {
                         missingId = R.id.contact_name;
-                        TextView contactName = (TextView)ViewFinder.a(root, R.id.contact_name);
+                        TextView contactName = (TextView)ViewBindings.findChildViewById(root, R.id.contact_name);
                         if (contactName != null) {
                             missingId = R.id.end_button;
-                            MaterialButton endButton = (MaterialButton)ViewFinder.a(root, R.id.end_button);
+                            MaterialButton endButton = (MaterialButton)ViewBindings.findChildViewById(root, R.id.end_button);
                             if (endButton != null) {
                                 missingId = R.id.logo;
-                                ShapeableImageView logo = (ShapeableImageView)ViewFinder.a(root, R.id.logo);
+                                ShapeableImageView logo = (ShapeableImageView)ViewBindings.findChildViewById(root, R.id.logo);
                                 if (logo != null) {
                                     missingId = R.id.reason;
-                                    TextView reason = (TextView)ViewFinder.a(root, R.id.reason);
+                                    TextView reason = (TextView)ViewBindings.findChildViewById(root, R.id.reason);
                                     if (reason != null) {
                                         missingId = R.id.videocall_ended_title;
-                                        TextView endedTitle = (TextView)ViewFinder.a(root, R.id.videocall_ended_title);
+                                        TextView endedTitle = (TextView)ViewBindings.findChildViewById(root, R.id.videocall_ended_title);
                                         if (endedTitle != null) {
                                             return new ActivitySettingsButtonBinding((FrameLayout) root, callRating, contactImage, contactName, endButton);
                                         }
@@ -279,8 +287,7 @@ public final class ActivitySettingsButtonBinding {
             }
         }
 
-        ErrorLog.l("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -290,22 +297,22 @@ public final class ActivitySettingsButtonBinding {
     public static ActivitySettingsButtonBinding g(LayoutInflater inflater, ViewGroup group) {
         View root = inflater.inflate(R.layout.fragment_ringing_incoming, group, false);
         int missingId = R.id.answerButton;
-        MaterialButton answerButton = (MaterialButton)ViewFinder.a(root, R.id.answerButton);
+        MaterialButton answerButton = (MaterialButton)ViewBindings.findChildViewById(root, R.id.answerButton);
         if (answerButton != null) {
             missingId = R.id.contact_image;
-            ShapeableImageView contactImage = (ShapeableImageView)ViewFinder.a(root, R.id.contact_image);
+            ShapeableImageView contactImage = (ShapeableImageView)ViewBindings.findChildViewById(root, R.id.contact_image);
             if (contactImage != null) {
                 missingId = R.id.contact_name;
-                TextView contactName = (TextView)ViewFinder.a(root, R.id.contact_name);
+                TextView contactName = (TextView)ViewBindings.findChildViewById(root, R.id.contact_name);
                 if (contactName != null) {
                     missingId = R.id.declineButton;
-                    MaterialButton declineButton = (MaterialButton)ViewFinder.a(root, R.id.declineButton);
+                    MaterialButton declineButton = (MaterialButton)ViewBindings.findChildViewById(root, R.id.declineButton);
                     if (declineButton != null) {
                         missingId = R.id.logo;
-                        ShapeableImageView logo = (ShapeableImageView)ViewFinder.a(root, R.id.logo);
+                        ShapeableImageView logo = (ShapeableImageView)ViewBindings.findChildViewById(root, R.id.logo);
                         if (logo != null) {
                             missingId = R.id.videocall_incoming_title;
-                            TextView incomingTitle = (TextView)ViewFinder.a(root, R.id.videocall_incoming_title);
+                            TextView incomingTitle = (TextView)ViewBindings.findChildViewById(root, R.id.videocall_incoming_title);
                             if (incomingTitle != null) {
                                 return new ActivitySettingsButtonBinding((FrameLayout) root, answerButton, contactImage, contactName, declineButton);
                             }
@@ -315,8 +322,7 @@ public final class ActivitySettingsButtonBinding {
             }
         }
 
-        ErrorLog.l("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     /**
@@ -362,25 +368,25 @@ public final class ActivitySettingsButtonBinding {
      * Needs a graph in d and at least one destination in e; either missing ends the build with
      * null.
      */
-    public final n15 b() {
+    public final TaskStackBuilder b() {
         ArrayList destinations = (ArrayList)this.e;
-        te3 graph = (te3)this.d;
+        NavGraph graph = (NavGraph)this.d;
         Intent intent = (Intent)this.c;
         if (graph != null) {
             if (!destinations.isEmpty()) {
                 ArrayList deepLinkIds = new ArrayList();
                 ArrayList deepLinkArgs = new ArrayList();
                 Iterator iterator = destinations.iterator();
-                qe3 previous = null;
+                NavDestination previous = null;
 
                 while (iterator.hasNext()) {
                     NavDestinationArgs entry = (NavDestinationArgs)iterator.next();
                     int destinationId = entry.a;
                     Bundle arguments = entry.b;
-                    qe3 destination = c(destinationId);
+                    NavDestination destination = c(destinationId);
                     // The first destination not in the graph stops the build and null is returned.
                     if (destination == null) {
-                        int unused = qe3.f;
+                        int unused = NavDestination.f;
                         Logger3.e("Navigation destination ", NavDestinationName.d((ContextHolder)this.b, destinationId), " cannot be found in the navigation graph ", graph);
                         return null;
                     }
@@ -395,9 +401,9 @@ public final class ActivitySettingsButtonBinding {
                     previous = destination;
                 }
 
-                intent.putExtra("android-support-nav:controller:deepLinkIds", CollectionUtils.P(deepLinkIds));
+                intent.putExtra("android-support-nav:controller:deepLinkIds", CollectionsKt.toIntArray(deepLinkIds));
                 intent.putParcelableArrayListExtra("android-support-nav:controller:deepLinkArgs", deepLinkArgs);
-                n15 taskStack = new n15((Context)this.a);
+                TaskStackBuilder taskStack = TaskStackBuilder.create((Context)this.a);
                 // A copy is stacked, so putting intent into it as the deep-link extra never makes
                 // intent contain itself.
                 Intent launchIntent = new Intent(intent);
@@ -435,22 +441,22 @@ public final class ActivitySettingsButtonBinding {
      * Breadth-first from the graph root, which is itself compared; the first id match in that
      * order wins, and null means no match.
      */
-    public final qe3 c(int destinationId) {
+    public final NavDestination c(int destinationId) {
         NodeQueue queue = new NodeQueue();
-        te3 graph = (te3)this.d;
+        NavGraph graph = (NavGraph)this.d;
         queue.addLast(graph);
 
         while (!queue.isEmpty()) {
-            qe3 destination = (qe3)queue.removeFirst();
+            NavDestination destination = (NavDestination)queue.removeFirst();
             if (destination.b.a == destinationId) {
                 return destination;
             }
 
-            if (destination instanceof te3) {
-                Iterator children = ((te3)destination).iterator();
+            if (destination instanceof NavGraph) {
+                Iterator children = ((NavGraph)destination).iterator();
 
                 while (children.hasNext()) {
-                    queue.addLast((qe3)children.next());
+                    queue.addLast((NavDestination)children.next());
                 }
             }
         }
@@ -506,7 +512,7 @@ public final class ActivitySettingsButtonBinding {
                 RequestBuilder permissionsRequest = WatchSettingsSaver.r(token, "me/permissions", permissionsCallback);
                 permissionsRequest.d = permissionsParams;
                 // The refresh request reuses this GET method.
-                k92 method = permissionsRequest.h = k92.GET;
+                HttpMethod method = permissionsRequest.h = HttpMethod.GET;
                 RefreshEndpoint endpoint;
                 // A null graph domain is treated as "facebook", so only an exact "instagram"
                 // selects the Instagram endpoint.
@@ -525,7 +531,7 @@ public final class ActivitySettingsButtonBinding {
                 refreshRequest.h = method;
                 // In this case the two requests run separately and share one counter before
                 // completion; otherwise they go out as one batch.
-                if (fh2.a(graphDomain, "gaming")) {
+                if (Intrinsics.areEqual(graphDomain, "gaming")) {
                     AtomicInteger pending = new AtomicInteger(0);
                     CountedCallback permissionsDone = new CountedCallback(permissionsCallback, pending, completion, 0);
                     CountedCallback refreshDone = new CountedCallback(refreshCallback, pending, completion, 1);
@@ -711,12 +717,12 @@ public final class ActivitySettingsButtonBinding {
      */
     public final void n(Object value, String key) {
         ((LinkedHashMap) this.a).put(key, value);
-        xt4 flow = (xt4) ((LinkedHashMap) this.c).get(key);
+        MutableStateFlow flow = (MutableStateFlow) ((LinkedHashMap) this.c).get(key);
         if (flow != null) {
             com.obvivel.momo.R(value);
         }
 
-        xt4 otherFlow = (xt4) ((LinkedHashMap) this.d).get(key);
+        MutableStateFlow otherFlow = (MutableStateFlow) ((LinkedHashMap) this.d).get(key);
         if (otherFlow != null) {
             com.obvivel.momo.R(value);
         }
@@ -830,9 +836,9 @@ public final class ActivitySettingsButtonBinding {
         while(iterator.hasNext()) {
             int destinationId = ((NavDestinationArgs)iterator.next()).a;
             if (this.c(destinationId) == null) {
-                int unused = qe3.f;
+                int unused = NavDestination.f;
                 StringBuilder message = JsonHelper.l("Navigation destination ", NavDestinationName.d((ContextHolder)this.b, destinationId), " cannot be found in the navigation graph ");
-                Logger3.g(message, (te3)this.d);
+                Logger3.g(message, (NavGraph)this.d);
                 break;
             }
         }

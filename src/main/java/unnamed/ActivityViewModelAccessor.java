@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.obvivel.momo.installedapp.ui.fragment.InstalledAppListFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelAccessor extends FunctionBase implements Function0 {
+public final class ActivityViewModelAccessor extends Lambda implements Function0 {
     public final int variant;
     public final InstalledAppListFragment fragment;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obvivel.momo.installedapp.InstalledAppActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves three accessors. Kind 0 yields the default factory, 1 the store, and any other

@@ -3,12 +3,17 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.obvivel.momologin.landing.LandingFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Lazily supplies the host activity's ViewModel parts so the fragment shares activity-scoped
  * ViewModels: kind 0 the store, 1 the creation extras, any other the factory.
  */
-public final class ActivityViewModelProvider extends LambdaBase2 implements Function0 {
+public final class ActivityViewModelProvider extends Lambda implements Function0 {
     public final int kind;
     public final LandingFragment fragment;
 
@@ -30,7 +35,7 @@ public final class ActivityViewModelProvider extends LambdaBase2 implements Func
                 CreationExtras defaultViewModelCreationExtras = fragment.requireActivity().getDefaultViewModelCreationExtras();
                 return defaultViewModelCreationExtras;
             default:
-                ViewModelFactory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+                ViewModelProvider.Factory defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory;
         }
     }

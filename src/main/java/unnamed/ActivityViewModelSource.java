@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.obvivel.momo.addfirstwatch.ui.fragments.EnterImeiFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ActivityViewModelSource extends LambdaBase2 implements Function0 {
+public final class ActivityViewModelSource extends Lambda implements Function0 {
    public final EnterImeiFragment fragment;
    public final int kind;
 

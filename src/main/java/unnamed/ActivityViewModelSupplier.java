@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.obvivel.momo.sim.ui.fragments.payment.ApioConfirmSubscriptionFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies one of the host activity's ViewModel pieces, chosen by caseIndex. requireActivity
  * throws if the fragment is not attached, so call it only while attached.
  */
-public final class ActivityViewModelSupplier extends LambdaBase2 implements Function0 {
+public final class ActivityViewModelSupplier extends Lambda implements Function0 {
     public final int caseIndex;
     public final ApioConfirmSubscriptionFragment fragment;
 

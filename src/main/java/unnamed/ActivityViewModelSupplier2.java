@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.obvivel.momo.sim.ui.fragments.SubscriptionRestoreFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hands the hosting activity's ViewModel store, creation extras or factory to the caller, so the
  * view models come from the activity's scope and not the fragment's.
  */
-public final class ActivityViewModelSupplier2 extends LambdaBase2 implements NoArgFunction {
+public final class ActivityViewModelSupplier2 extends Lambda implements Function0 {
     public final int selector;
     public final SubscriptionRestoreFragment fragment;
 

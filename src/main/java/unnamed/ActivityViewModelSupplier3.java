@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obvivel.momo.hearts.HeartsActivity;
+import kotlin.jvm.functions.Function0;
 
 public final class ActivityViewModelSupplier3 implements Function0 {
     public final int kind;
@@ -11,7 +12,7 @@ public final class ActivityViewModelSupplier3 implements Function0 {
         this.activity = heartsActivity;
     }
 
-    @Override // unnamed.Function0
+    @Override
     public final Object invoke() {
         int i = this.kind;
         if (i == 0) {

@@ -12,6 +12,14 @@ import com.obvivel.momo.heymomohistory.ui.dialogs.AddEditFactDialogFragment;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
+import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 public final class AddEditFactClickListener implements View.OnClickListener {
     public final AddEditFactDialogFragment fragment;
@@ -27,7 +35,7 @@ public final class AddEditFactClickListener implements View.OnClickListener {
         final AddEditFactDialogFragment addEditFactDialogFragment = this.fragment;
         switch (this.invokeSuspend) {
             case 0:
-                addEditFactDialogFragment.dismissInternal(false, false);
+                addEditFactDialogFragment.dismiss();
                 return;
             default: {
                 List list = addEditFactDialogFragment.factTypes;
@@ -35,7 +43,7 @@ public final class AddEditFactClickListener implements View.OnClickListener {
                 binding.getClass();
                 int n = ((Spinner) binding.typeSpinner).getSelectedItemPosition();
                 if (n < 0) {
-                    LogHolder.instance.logDebug(new Object[0]);
+                    Timber.d((String) null, new Object[0]);
                 } else {
                     FactType factType;
                     if (n < list.size()) {
@@ -47,7 +55,7 @@ public final class AddEditFactClickListener implements View.OnClickListener {
                         String customRaw;
                         String customType;
                         if (customText != null && (customRaw = customText.toString()) != null) {
-                            customType = CharSequenceX.trim(customRaw).toString();
+                            customType = StringsKt.trim((CharSequence) customRaw).toString();
                         } else {
                             customType = null;
                         }
@@ -58,7 +66,7 @@ public final class AddEditFactClickListener implements View.OnClickListener {
                             return;
                         }
                         String lowerCase = customType.toLowerCase(Locale.ROOT);
-                        String trimmed = CharSequenceX.trim(lowerCase).toString();
+                        String trimmed = StringsKt.trim((CharSequence) lowerCase).toString();
                         Pattern pattern = Pattern.compile("");
                         String key = pattern.matcher(trimmed).replaceAll("_");
                         factType = new CustomFactType(customType, key);
@@ -69,7 +77,7 @@ public final class AddEditFactClickListener implements View.OnClickListener {
                     String valueRaw;
                     String value;
                     if (valueText != null && (valueRaw = valueText.toString()) != null) {
-                        value = CharSequenceX.trim(valueRaw).toString();
+                        value = StringsKt.trim((CharSequence) valueRaw).toString();
                     } else {
                         value = null;
                     }
@@ -83,9 +91,9 @@ public final class AddEditFactClickListener implements View.OnClickListener {
                             updated = new Fact(null, "child", typeKey, value, factType, null, null, null, null);
                         }
                         updated.toString();
-                        LogHolder.instance.logWarning(new Object[0]);
+                        Timber.w((String) null, new Object[0]);
                         Fact existing = addEditFactDialogFragment.fact;
-                        LazyValue viewModelLazy = addEditFactDialogFragment.viewModel;
+                        Lazy viewModelLazy = addEditFactDialogFragment.viewModel;
                         if (existing != null) {
                             FactsViewModel viewModel = (FactsViewModel) viewModelLazy.getValue();
                             String deviceId = addEditFactDialogFragment.deviceId;
@@ -93,7 +101,7 @@ public final class AddEditFactClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("deviceId");
                                 throw null;
                             }
-                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SaveFactTask(viewModel, deviceId, updated, null, 1), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFactTask(viewModel, deviceId, updated, null, 1));
                         } else {
                             FactsViewModel viewModel = (FactsViewModel) viewModelLazy.getValue();
                             String deviceId = addEditFactDialogFragment.deviceId;
@@ -101,9 +109,9 @@ public final class AddEditFactClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("deviceId");
                                 throw null;
                             }
-                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null, new SaveFactTask(viewModel, deviceId, updated, null, 0), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveFactTask(viewModel, deviceId, updated, null, 0));
                         }
-                        addEditFactDialogFragment.dismissInternal(false, false);
+                        addEditFactDialogFragment.dismiss();
                     } else {
                         FactDialogBinding errorBinding = addEditFactDialogFragment.binding;
                         errorBinding.getClass();

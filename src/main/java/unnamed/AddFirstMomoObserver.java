@@ -8,23 +8,27 @@ import com.obvivel.momo.R;
 import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity;
 import com.obvivel.momo.models.Wearer;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.util.Objects;
 
-public final class AddFirstMomoObserver implements UnaryFunction {
-    @Override // unnamed.UnaryFunction
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
+
+public final class AddFirstMomoObserver implements Function1 {
+    @Override
     public final Object invoke(Object value) {
         int type = this.type;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AddFirstMomoActivity addFirstMomoActivity = this.activity;
         int drawable = 0;
         switch (type) {
             case 0: {
                 Integer step = (Integer) value;
-                int flags = AddFirstMomoActivity.FLAGS;
-                LogHolder logger = Logging.tree;
-                LogHolder.debug(new Object[0]);
+                Timber.d((String) null);
                 step.getClass();
-                LogHolder.debug();
+                Timber.d((String) null);
                 switch (step.intValue()) {
                     case 0:
                         drawable = R.drawable.progress_1;
@@ -42,63 +46,51 @@ public final class AddFirstMomoObserver implements UnaryFunction {
                         drawable = R.drawable.progress_5;
                         break;
                 }
-                AddFirstMomoBinding binding = addFirstMomoActivity.binding;
-                if (binding == null) {
-                    RuntimeChecks.throwUninitialized("binding");
-                    throw null;
-                }
+                AddFirstMomoActivity.Binding binding = addFirstMomoActivity.binding;
                 ((ShapeableImageView) binding.progressImage).setImageResource(drawable);
                 break;
             }
             case 1: {
                 AccountStatus status = (AccountStatus) value;
-                int flags = AddFirstMomoActivity.FLAGS;
-                LogHolder logger = Logging.tree;
                 Objects.toString(status);
-                LogHolder.debug(new Object[0]);
-                CrashReporter.getInstance().log("AddFirstMomoActivity: Wearer status changed to " + status);
-                if ((status == null ? -1 : AddFirstMomoSwitchMaps.$SwitchMap$unnamed$AccountStatus[status.ordinal()]) == 1) {
+                Timber.d((String) null);
+                FirebaseCrashlytics.getInstance().log("AddFirstMomoActivity: Wearer status changed to " + status);
+                if (status == AccountStatus.LINKED) {
                     AddWatchViewModel viewModel = addFirstMomoActivity.getViewModel();
                     Context applicationContext = addFirstMomoActivity.getApplicationContext();
                     applicationContext.getClass();
-                    LogHolder.debug();
-                    CrashReporter.getInstance().log("Attempting to get user's last location");
-                    CoroutineLauncher.launch(ViewModelScopes.of(viewModel), viewModel.dispatcher, null, new SuspendActionRunner(applicationContext, viewModel, null, 0), 2);
+                    Timber.d((String) null);
+                    FirebaseCrashlytics.getInstance().log("Attempting to get user's last location");
+                    viewModel.fetchLastLocation(applicationContext);
                     break;
                 }
                 break;
             }
             case 2: {
                 Location location = (Location) value;
-                int flags = AddFirstMomoActivity.FLAGS;
-                LogHolder logger = Logging.tree;
-                LogHolder.debug(new Object[0]);
-                CrashReporter.getInstance().log("AddFirstMomoActivity: User location updated");
+                Timber.d((String) null);
+                FirebaseCrashlytics.getInstance().log("AddFirstMomoActivity: User location updated");
                 AddWatchViewModel viewModel = addFirstMomoActivity.getViewModel();
                 location.getClass();
-                LogHolder.debug();
-                CrashReporter.getInstance().log("Setting initial watch location");
-                CoroutineLauncher.launch(ViewModelScopes.of(viewModel), viewModel.dispatcher, null, new SwitchingCoroutine(viewModel, location, null, 2), 2);
+                Timber.d((String) null);
+                FirebaseCrashlytics.getInstance().log("Setting initial watch location");
+                viewModel.setInitialLocation(location);
                 break;
             }
             case 3: {
                 String country = (String) value;
-                int flags = AddFirstMomoActivity.FLAGS;
-                LogHolder logger = Logging.tree;
-                LogHolder.debug(new Object[0]);
-                CrashReporter.getInstance().log("AddFirstMomoActivity: Current country updated to " + country);
+                Timber.d((String) null);
+                FirebaseCrashlytics.getInstance().log("AddFirstMomoActivity: Current country updated to " + country);
                 AddWatchViewModel viewModel = addFirstMomoActivity.getViewModel();
                 country.getClass();
-                "AddFirstMomoViewModel: Fetching mobile operators for country: ".concat(country);
-                LogHolder.debug();
-                CrashReporter.getInstance().log("Fetching mobile operators for country: ".concat(country));
-                CoroutineLauncher.launch(ViewModelScopes.of(viewModel), viewModel.dispatcher, null, new SwitchingCoroutine(viewModel, country, null, 0), 2);
+                Timber.d((String) null);
+                FirebaseCrashlytics.getInstance().log("Fetching mobile operators for country: ".concat(country));
+                viewModel.fetchMobileNetworkOperators(country);
                 break;
             }
             default: {
                 Wearer wearer = (Wearer) value;
-                int flags = AddFirstMomoActivity.FLAGS;
-                HashUtils.debug(Logging.tree, new Object[0], "AddFirstMomoActivity: Current wearer updated");
+                Timber.d("AddFirstMomoActivity: Current wearer updated");
                 if (wearer != null) {
                     ((SimSubscriptionViewModel) addFirstMomoActivity.simViewModel.getValue()).setWearer(wearer);
                     break;

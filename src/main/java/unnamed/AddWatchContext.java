@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AddWatchContext {
     public final String flowId;
     public final String screen;
@@ -25,7 +27,7 @@ public final class AddWatchContext {
             return false;
         }
         final AddWatchContext addWatchContext = (AddWatchContext)o;
-        return Equality.areEqual(this.flowId, addWatchContext.flowId) && this.screen.equals(addWatchContext.screen) && Equality.areEqual(this.country, addWatchContext.country) && Equality.areEqual(this.watchModel, addWatchContext.watchModel) && Equality.areEqual(this.simPath, addWatchContext.simPath);
+        return Intrinsics.areEqual(this.flowId, addWatchContext.flowId) && this.screen.equals(addWatchContext.screen) && Intrinsics.areEqual(this.country, addWatchContext.country) && Intrinsics.areEqual(this.watchModel, addWatchContext.watchModel) && Intrinsics.areEqual(this.simPath, addWatchContext.simPath);
     }
 
     @Override

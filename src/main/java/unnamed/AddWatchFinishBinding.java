@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.obvivel.momo.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the add-watch finish screen. Only the root layout, the finish button and the
@@ -39,23 +40,22 @@ public final class AddWatchFinishBinding {
         // i always holds the id currently being looked up, so the error message names the first
         // view that was missing.
         int i = R.id.button_finish;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(viewInflate, R.id.button_finish);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(viewInflate, R.id.button_finish);
         if (materialButton != null) {
             i = R.id.finish_animation;
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewFinder.findView(viewInflate, R.id.finish_animation);
+            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(viewInflate, R.id.finish_animation);
             if (lottieAnimationView != null) {
                 i = R.id.finish_description;
-                TextView textView = (TextView) ViewFinder.findView(viewInflate, R.id.finish_description);
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.finish_description);
                 if (textView != null) {
                     i = R.id.finish_title;
-                    TextView textView2 = (TextView) ViewFinder.findView(viewInflate, R.id.finish_title);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.finish_title);
                     if (textView2 != null) {
                         return new AddWatchFinishBinding((ConstraintLayout) viewInflate, materialButton, lottieAnimationView);
                     }
                 }
             }
         }
-        ErrorLog.error("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }
 }

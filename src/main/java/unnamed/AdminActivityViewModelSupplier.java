@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.obvivel.momo.addfirstwatch.ui.fragments.HasAdminFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdminActivityViewModelSupplier extends LambdaBase2 implements Function0 {
+public final class AdminActivityViewModelSupplier extends Lambda implements Function0 {
 
     public final HasAdminFragment receiver;
     public final int kind;

@@ -10,6 +10,12 @@ import com.obvivel.momo.linkwatch.ui.fragments.AdminDataFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * One listener class serves several buttons of the admin data form. The action code picks the
@@ -52,7 +58,7 @@ public final class AdminDataClickListener implements View.OnClickListener {
                 // A missing region code aborts the click outright instead of becoming a field
                 // error, since the phone check needs it.
                 if (regionCode == null) {
-                    Intrinsics.fail("phoneRegionCode");
+                    Intrinsics.throwUninitializedPropertyAccessException("phoneRegionCode");
                     throw null;
                 }
                 if (!repository.isValidPhone(fullPhone, regionCode)) {
@@ -67,7 +73,7 @@ public final class AdminDataClickListener implements View.OnClickListener {
                 new ArrayList();
                 ActivitySettingsButtonBinding bindingHolder = fragment.binding;
                 if (bindingHolder == null) {
-                    Intrinsics.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AdminDataBinding binding = (AdminDataBinding) bindingHolder.binding;
@@ -78,7 +84,7 @@ public final class AdminDataClickListener implements View.OnClickListener {
                 AdminDataFragment.updateFieldError(fragment, layout, item);
                 ActivitySettingsButtonBinding bindingHolder1 = fragment.binding;
                 if (bindingHolder1 == null) {
-                    Intrinsics.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AdminDataBinding binding1 = (AdminDataBinding) bindingHolder1.binding;
@@ -87,7 +93,7 @@ public final class AdminDataClickListener implements View.OnClickListener {
                 AdminDataFragment.updateFieldError(fragment, layout1, item1);
                 ActivitySettingsButtonBinding bindingHolder2 = fragment.binding;
                 if (bindingHolder2 == null) {
-                    Intrinsics.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AdminDataBinding binding2 = (AdminDataBinding) bindingHolder2.binding;
@@ -96,7 +102,7 @@ public final class AdminDataClickListener implements View.OnClickListener {
                 AdminDataFragment.updateFieldError(fragment, layout2, item2);
                 ActivitySettingsButtonBinding bindingHolder3 = fragment.binding;
                 if (bindingHolder3 == null) {
-                    Intrinsics.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AdminDataBinding binding3 = (AdminDataBinding) bindingHolder3.binding;
@@ -108,7 +114,7 @@ public final class AdminDataClickListener implements View.OnClickListener {
                 if (!state2.errors.isEmpty()) {
                     ActivitySettingsButtonBinding bindingHolder4 = fragment.binding;
                     if (bindingHolder4 == null) {
-                        Intrinsics.fail("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     AdminDataBinding binding4 = (AdminDataBinding) bindingHolder4.binding;
@@ -129,20 +135,20 @@ public final class AdminDataClickListener implements View.OnClickListener {
                 // before the save completes, whether or not it succeeds.
                 currentUser.saveInBackground(new SaveErrorLogger(0));
                 ((SessionStore) fragment.sessionStoreDelegate.getValue()).setUserType("admin");
-                Bundle b = BundleFactory.createBundle();
-                NavController navController = NavigationHelper.findNavController(fragment);
-                NavDestination currentDestination = navController.graph.getCurrentDestination();
+                Bundle b = BundleKt.bundleOf();
+                NavController navController = NavHostFragment.findNavController(fragment);
+                NavDestination currentDestination = navController.getCurrentDestination();
                 // Navigate only if the current destination owns this action. Otherwise navigate
                 // would throw, so only a debug log is written instead.
-                if ((currentDestination != null ? currentDestination.findAction(R.id.action_adminDataFragment_to_mainViewFragment) : null) != null) {
+                if ((currentDestination != null ? currentDestination.getAction(R.id.action_adminDataFragment_to_mainViewFragment) : null) != null) {
                     navController.navigate(R.id.action_adminDataFragment_to_mainViewFragment, b, null);
                 } else {
-                    PedometerRepository logger = LogHolder.logger;
-                    NavDestination currentDestination1 = navController.graph.getCurrentDestination();
-                    Objects.toString(currentDestination1 != null ? currentDestination1.route : routeToCheck);
+                    Timber.Forest logger = Timber.Forest;
+                    NavDestination currentDestination1 = navController.getCurrentDestination();
+                    Objects.toString(currentDestination1 != null ? currentDestination1.getRoute() : routeToCheck);
                     Object[] objArray = new Object[0];
                     logger.getClass();
-                    PedometerRepository.logDebug(objArray);
+                    Timber.d((String) null, objArray);
                 }
                 return;
             // Action 1 and every other code do the same thing: refresh the error banner.

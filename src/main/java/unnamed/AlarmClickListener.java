@@ -18,6 +18,9 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructors differ only in argument order, and that order alone picks the type.
@@ -45,11 +48,10 @@ public final class AlarmClickListener implements View.OnClickListener {
                 // throw.
                 CharSequence charSequence = this.mAlarm.getString("time");
                 Pattern pattern = Pattern.compile(":");
-                StringUtils.requireLimit(0);
                 Matcher matcher = pattern.matcher(charSequence);
                 List list;
                 if (!matcher.find()) {
-                    list = ArrayUtils.singletonList(charSequence.toString());
+                    list = CollectionsKt.listOf(charSequence.toString());
                 } else {
                     // This matches String.split with limit 0. "07:30:" splits to "07", "30", ""
                     // before trailing empties are dropped.
@@ -70,23 +72,23 @@ public final class AlarmClickListener implements View.OnClickListener {
                         ListIterator listIterator = list.listIterator(list.size());
                         while (listIterator.hasPrevious()) {
                             if (((String) listIterator.previous()).length() != 0) {
-                                collection = CollectionUtils.take(list, listIterator.nextIndex() + 1);
+                                collection = CollectionsKt.take(list, listIterator.nextIndex() + 1);
                                 break trim;
                             }
                         }
                     }
                     // A string made only of colons ends up here as an empty collection.
-                    collection = EmptyList.instance;
+                    collection = CollectionsKt.emptyList();
                 }
                 String[] strArr = (String[]) collection.toArray(new String[0]);
-                DialogFragment dialogFragment = TimePickerDialog.z(new TimeSetListener(this.mHost, this.mAlarm, this.owner, 0), Integer.parseInt(strArr[0]), Integer.parseInt(strArr[1]));
+                DialogFragment dialogFragment = TimePickerDialog.newInstance(new TimeSetListener(this.mHost, this.mAlarm, this.owner, 0), Integer.parseInt(strArr[0]), Integer.parseInt(strArr[1]), true);
                 FragmentActivity activity = this.mHost.activity;
                 dialogFragment.show(activity.getSupportFragmentManager(), "timePicker");
                 return;
             }
             case 1: {
                 AlarmsActivity alarmsActivity = this.mHost.activity;
-                AlertDialog2 alertDialog2 = new AlertDialog2(alarmsActivity);
+                AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(alarmsActivity);
                 EditText editText = new EditText(alarmsActivity);
                 // The field is prefilled only when the alarm already has a name.
                 if (this.mAlarm.has("name")) {
@@ -109,7 +111,7 @@ public final class AlarmClickListener implements View.OnClickListener {
                     CompoundButton compoundButton = this.owner.toggleButtons[dayIndex];
                     str = str + ((compoundButton == null || !compoundButton.isChecked()) ? "0" : "1");
                 }
-                boolean daysEqual = ObjectUtils.areEqual(this.mAlarm.get("daysOfWeek"), str);
+                boolean daysEqual = Intrinsics.areEqual(this.mAlarm.get("daysOfWeek"), str);
                 this.mAlarm.put("daysOfWeek", str);
                 // Sticky: a change sets enabled, but an unchanged value never clears it.
                 this.mHost.enabled = this.mHost.enabled || !daysEqual;

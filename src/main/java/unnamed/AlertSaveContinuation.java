@@ -5,21 +5,34 @@ import com.obvivel.momo.models.Wearer;
 import com.obvivel.momo.myfriends.model.WatchWearer;
 import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact;
 import com.obvivel.momo.reminders.model.Reminder;
+import com.obvivel.momo.reminders.model.RemindersRepository;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body serves three operations, chosen by caseIndex. 0 deletes a watch wearer, 1
  * updates a phone contact, and 2 adds a reminder. The meaning and type of subject, payload, first
  * and second depend on the case.
  */
-public final class AlertSaveContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class AlertSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final int caseIndex;
-    public final BaseViewModel owner;
+    public final ViewModel owner;
     public final Object subject;
     public final Serializable payload;
     public final Object first;
@@ -46,10 +59,10 @@ public final class AlertSaveContinuation extends SuspendLambda implements Suspen
         Serializable payload = this.payload;
         Object first = this.first;
         Object subject = this.subject;
-        BaseViewModel owner = this.owner;
+        ViewModel owner = this.owner;
         switch (caseIndex) {
             case 0:
-                AlertSaveContinuation deleteCopy = new AlertSaveContinuation((WearerListViewModel) owner, (WatchWearer) subject, (ArrayList) payload, (MutableState) first, (DeleteCallback2) second, continuation, 0);
+                AlertSaveContinuation deleteCopy = new AlertSaveContinuation((WearerListViewModel) owner, (WatchWearer) subject, (ArrayList) payload, (MutableLiveData) first, (ConfirmListener) second, continuation, 0);
                 deleteCopy.scope = obj;
                 return deleteCopy;
             case 1:
@@ -89,53 +102,53 @@ public final class AlertSaveContinuation extends SuspendLambda implements Suspen
         Object second = this.second;
         Serializable payload = this.payload;
         Object first = this.first;
-        BaseViewModel owner = this.owner;
+        ViewModel owner = this.owner;
         Unit unit = Unit.INSTANCE;
         Object subject = this.subject;
         CoroutineScope scope = (CoroutineScope) this.scope;
         switch (caseIndex) {
             case 0: {
                 // A failed resume value is rethrown here before any work starts.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 WearerListViewModel viewModel = (WearerListViewModel) owner;
-                WatchWearerRepository repository = viewModel.repository;
+                SwitchedFactory repository = viewModel.wearerStore;
                 ParseObject wearer = (WatchWearer) subject;
                 Object result;
-                // Delete errors are captured as a ResultFailure rather than thrown, so the code
+                // Delete errors are captured as a Result.Failure rather than thrown, so the code
                 // below decides between the success and error paths.
                 try {
                     repository.getClass();
                     wearer.delete();
                     result = unit;
                 } catch (Throwable throwable) {
-                    result = new ResultFailure(throwable);
+                    result = ResultKt.createFailure(throwable);
                 }
                 ArrayList list = (ArrayList) payload;
-                MutableState state = (MutableState) first;
+                MutableLiveData state = (MutableLiveData) first;
                 // On success the wearer is removed from the passed list in place before the new
                 // status is posted.
-                if (!(result instanceof ResultFailure)) {
+                if (!(result instanceof Result.Failure)) {
                     list.remove(wearer);
-                    state.j(new StatusEvent(OperationStatus.DELETING_SUCCESS, CollectionUtils.toList(list), null));
+                    state.postValue(new LoadResult(OperationState.DELETING_SUCCESS, CollectionsKt.toList(list), null));
                 }
-                DeleteCallback2 callback = (DeleteCallback2) second;
-                Throwable error = ResultExceptions.exceptionOrNull(result);
+                ConfirmListener callback = (ConfirmListener) second;
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 // On failure the wearer is reverted, and the wearer and callback go out with
                 // DELETING_ERROR.
                 if (error != null) {
-                    CrashReporter reporter = CrashReporter.getInstance();
+                    FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                     reporter.log("Error removing watchWearer");
                     reporter.recordException(error);
                     repository.getClass();
                     wearer.revert();
-                    viewModel.deleteState.j(new StatusEvent(OperationStatus.DELETING_ERROR, wearer, callback));
+                    viewModel.deleteStatus.postValue(new LoadResult(OperationState.DELETING_ERROR, wearer, callback));
                 }
                 return unit;
             }
             case 1: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 PhoneContactDataSource dataSource = (PhoneContactDataSource) owner;
-                MutableState state = dataSource.updateState;
+                MutableLiveData state = dataSource.updateState;
                 PhoneContact contact = (PhoneContact) subject;
                 // payload, first and second are handed to applyChanges in that order.
                 String firstField = (String) payload;
@@ -148,13 +161,13 @@ public final class AlertSaveContinuation extends SuspendLambda implements Suspen
                     PhoneContactEditor.applyChanges(contact, firstField, secondField, thirdField);
                     // The success event is posted inside the try, so a throw while posting is also
                     // reported as UPDATING_ERROR.
-                    state.j(new StatusEvent(OperationStatus.UPDATING_SUCCESS, contact, null));
+                    state.postValue(new StatusEvent(OperationStatus.UPDATING_SUCCESS, contact, null));
                     result = unit;
                 } catch (Throwable throwable) {
-                    result = new ResultFailure(throwable);
+                    result = ResultKt.createFailure(throwable);
                 }
                 PhoneContact failedContact = (PhoneContact) subject;
-                Throwable error = ResultExceptions.exceptionOrNull(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     ContactErrorType errorType = ContactErrorType.DATABASE_ERROR;
                     PhoneContactDataSource.postError(error, state, OperationStatus.UPDATING_ERROR, "Error updating contact", failedContact, errorType);
@@ -162,19 +175,19 @@ public final class AlertSaveContinuation extends SuspendLambda implements Suspen
                 return unit;
             }
             default: {
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 RemindersViewModel viewModel = (RemindersViewModel) owner;
-                MutableState addState = viewModel.addState;
-                MutableState remindersState = viewModel.remindersState;
+                MutableLiveData addState = viewModel.detailState;
+                MutableLiveData remindersState = viewModel.listState;
                 String subjectText = (String) subject;
                 String detail = (String) first;
                 ArrayList entries = (ArrayList) payload;
                 String extra = (String) second;
                 Object result;
                 try {
-                    StatusEvent current = (StatusEvent) remindersState.d();
+                    LoadResult current = (LoadResult) remindersState.getValue();
                     List reminders;
-                    Collection collection;
+                    List collection;
                     // Work on a fresh list. It starts empty when there is no current event or its
                     // data is null.
                     if (current != null && (reminders = (List) current.data) != null) {
@@ -182,34 +195,33 @@ public final class AlertSaveContinuation extends SuspendLambda implements Suspen
                     } else {
                         collection = new ArrayList<>();
                     }
-                    ReminderRepository repository = viewModel.repository;
-                    Wearer watch = viewModel.watch;
-                    // The view model's watch must be set before adding; otherwise Intrinsics.k is
-                    // called and the throw below is reached.
+                    RemindersRepository repository = viewModel.store;
+                    Wearer watch = viewModel.wearer;
+                    // The view model's wearer must be set before adding; otherwise
+                    // UninitializedPropertyAccessException is thrown.
                     if (watch == null) {
-                        Intrinsics.k("watch");
+                        Intrinsics.throwUninitializedPropertyAccessException("wearer");
                         throw null;
                     }
-                    repository.getClass();
-                    Reminder reminder = ReminderRepository.createReminder(watch, subjectText, detail, entries, extra);
+                    Reminder reminder = repository.createReminder(watch, subjectText, detail, entries, extra);
                     collection.add(reminder);
                     // The list is re-sorted after each insert so the new reminder takes its
                     // ordered place.
-                    CollectionUtils.sortWith(collection, new SortComparator(16));
-                    OperationStatus status;
+                    CollectionsKt.sortWith(collection, new ComparatorLambda(16));
+                    OperationState status;
                     // addState receives the single new reminder first, then remindersState the
                     // whole list, both with ADDING_SUCCESS.
-                    addState.j(new StatusEvent(status = OperationStatus.ADDING_SUCCESS, reminder, null));
-                    remindersState.j(new StatusEvent(status, collection, null));
+                    addState.postValue(new LoadResult(status = OperationState.ADDING_SUCCESS, reminder, null));
+                    remindersState.postValue(new LoadResult(status, collection, null));
                     result = unit;
                 } catch (Throwable throwable) {
-                    result = new ResultFailure(throwable);
+                    result = ResultKt.createFailure(throwable);
                 }
-                Throwable error = ResultExceptions.exceptionOrNull(result);
+                Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 // Any throwable raised in the try, including from createReminder, is reported on
                 // addState as ADDING_ERROR.
                 if (error != null) {
-                    RemindersViewModel.postError(viewModel, error, addState, OperationStatus.ADDING_ERROR, "Error adding alert");
+                    RemindersViewModel.handleError(viewModel, error, addState, OperationState.ADDING_ERROR, "Error adding alert");
                 }
                 return unit;
             }
@@ -220,7 +232,7 @@ public final class AlertSaveContinuation extends SuspendLambda implements Suspen
      * General constructor used by cases 0 and 1. caseIndex must agree with the runtime types of
      * the arguments, since later casts rely on it.
      */
-    public AlertSaveContinuation(BaseViewModel owner, ParseObject subject, Serializable payload, Object first, Object second, Continuation continuation, int caseIndex) {
+    public AlertSaveContinuation(ViewModel owner, ParseObject subject, Serializable payload, Object first, Object second, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.owner = owner;

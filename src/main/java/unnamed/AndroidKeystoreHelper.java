@@ -15,6 +15,7 @@ import java.security.KeyStoreException;
 import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AndroidKeystoreHelper {
     public static String processName;
@@ -56,7 +57,7 @@ public abstract class AndroidKeystoreHelper {
                             StrictMode.setThreadPolicy(policy);
                         }
                         String line = reader.readLine();
-                        NullChecks.checkNotNull(line);
+                        Intrinsics.checkNotNull(line);
                         name = line.trim();
                     } catch (IOException e) {
                         // an unreadable cmdline leaves the name null

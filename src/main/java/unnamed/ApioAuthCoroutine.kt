@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.parse.ParseUser
 import com.obvivel.momo.sim.model.SubscriptionsUserInfo
 import kotlinx.coroutines.launch
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 fun SimSubscriptionViewModel.createApioAuthBypass(subscription: SubscriptionsUserInfo) {
     viewModelScope.launch {
@@ -12,8 +14,8 @@ fun SimSubscriptionViewModel.createApioAuthBypass(subscription: SubscriptionsUse
             // and anything thrown below ends in LOAD_ERROR.
             pendingAction.value = Resource(LoadStatus.LOADING, null, null)
 
-            CrashReporter.get().log("Creating Apio auth bypass")
-            LoggerHolder.logger.logWarning()
+            FirebaseCrashlytics.getInstance().log("Creating Apio auth bypass")
+            Timber.w(null as String?)
 
             // The subscription's objectId is sent as the user id.
             val userId = subscription.objectId
@@ -22,21 +24,21 @@ fun SimSubscriptionViewModel.createApioAuthBypass(subscription: SubscriptionsUse
 
             // The response must be a map whose "data" entry is a String map that holds its own
             // "data" key. Any other shape or a missing key throws and is reported as a failure.
-            LoggerHolder.logger.logWarning()
+            Timber.w(null as String?)
 
             ((urlResult as HashMap<Any?, Any>)["data"] as HashMap<String, String>)["data"]!!
         }.onSuccess { result ->
             pendingAction.value = Resource(LoadStatus.LOAD_SUCCESS, result, null)
 
-            logDebug(LoggerHolder.logger, emptyArray<Any?>(), "Successfully created Apio auth bypass URL")
+            Timber.d("Successfully created Apio auth bypass URL")
         }.onFailure { t ->
             pendingAction.value = Resource(LoadStatus.LOAD_ERROR, null, null)
 
             // The Resource error field stays null, so observers get only the LOAD_ERROR status.
-            LoggerHolder.logger.logAssert()
+            Timber.wtf(null as String?)
 
-            CrashReporter.get().log("Error creating Apio auth bypass")
-            CrashReporter.get().recordException(t)
+            FirebaseCrashlytics.getInstance().log("Error creating Apio auth bypass")
+            FirebaseCrashlytics.getInstance().recordException(t)
         }
     }
 }
@@ -50,28 +52,28 @@ fun SimSubscriptionViewModel.getApioUserCards(subscription: SubscriptionsUserInf
             // Fails early when no user is signed in
             val currentUser = userRepository.currentUser() as ParseUser
 
-            CrashReporter.get().log("Getting Apio cards")
-            LoggerHolder.logger.logWarning()
+            FirebaseCrashlytics.getInstance().log("Getting Apio cards")
+            Timber.w(null as String?)
 
             val apioUserCards = subscriptionRepository.getApioUserCards(subscription)
 
-            LoggerHolder.logger.logWarning()
+            Timber.w(null as String?)
 
             apioUserCards
         }.onSuccess { apioUserCards ->
-            LoggerHolder.logger.logWarning()
+            Timber.w(null as String?)
 
             // The card count goes into the crash breadcrumbs before the list is published.
-            CrashReporter.get().log("Successfully fetched ${apioUserCards.size} Apio cards")
+            FirebaseCrashlytics.getInstance().log("Successfully fetched ${apioUserCards.size} Apio cards")
 
             paymentCardsResult.value = Resource(LoadStatus.LOAD_SUCCESS, apioUserCards, null)
         }.onFailure { t ->
             paymentCardsResult.value = Resource(LoadStatus.LOAD_ERROR, null, null)
 
-            LoggerHolder.logger.logAssert()
+            Timber.wtf(null as String?)
 
-            CrashReporter.get().log("Error getting Apio user cards")
-            CrashReporter.get().recordException(t)
+            FirebaseCrashlytics.getInstance().log("Error getting Apio user cards")
+            FirebaseCrashlytics.getInstance().recordException(t)
         }
     }
 }

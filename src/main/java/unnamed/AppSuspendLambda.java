@@ -39,6 +39,31 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import timber.log.Timber;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
 
 /**
  * Holds thirty different two-argument suspend blocks in one class. $r8$classId picks the block,
@@ -46,7 +71,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
  * construction. L$0 is either a second captured value or the receiver handed to create, depending
  * on the block.
  */
-public final class AppSuspendLambda extends SuspendLambda implements SuspendFunction2 {
+public final class AppSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $r8$classId;
     public final Object L$1;
     public Object L$0;
@@ -192,7 +217,7 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                 case 1: {
                     ResultKt.throwOnFailure(obj);
                     String url = (String) this.L$0;
-                    PedometerRepository.logFatal(new Object[0]);
+                    Timber.wtf((String) null, new Object[0]);
                     try {
                         URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(url)
                                 .openConnection());
@@ -202,7 +227,7 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                         // audio file.
                         File file = new File(cacheDir, "temp_audio.mp3");
                         file.getAbsolutePath();
-                        PedometerRepository.logVerbose(new Object[0]);
+                        Timber.v((String) null, new Object[0]);
                         InputStream inputStream = connection.getInputStream();
                         try {
                             // If copy fails, the output stream is closed first and then the input
@@ -210,23 +235,23 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                             // they are closed in the same order.
                             FileOutputStream stream = new FileOutputStream(file);
                             try {
-                                StreamUtils.copy(inputStream, stream);
+                                ByteStreamsKt.copyTo(inputStream, stream, 8192);
                             } catch (Throwable th) {
-                                CloseableUtils.closeFinally(stream, th);
+                                CloseableKt.closeFinally(stream, th);
                                 throw th;
                             }
                             stream.close();
                         } catch (Throwable th) {
-                            CloseableUtils.closeFinally(inputStream, th);
+                            CloseableKt.closeFinally(inputStream, th);
                             throw th;
                         }
                         inputStream.close();
                         file.getAbsolutePath();
-                        PedometerRepository.logFatal(new Object[0]);
+                        Timber.wtf((String) null, new Object[0]);
                         return file;
                     } catch (Exception e) {
-                        PedometerRepository.logTrace(new Object[0]);
-                        ErrorLogger.logFailure("AudioMetadataRetriever: Error downloading audio file from " + url, e);
+                        Timber.v((String) null, new Object[0]);
+                        Timber.e(e, "AudioMetadataRetriever: Error downloading audio file from " + url);
                         return null;
                     }
                 }
@@ -243,14 +268,14 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                         // saveAll blocks, and any failure is logged instead of rethrown, so the
                         // caller gets Unit either way.
                         ParseObject.saveAll(list);
-                        PedometerRepository.logFatal(new Object[0]);
+                        Timber.wtf((String) null, new Object[0]);
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        result = new ResultFailure(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    Throwable error = ResultUtils.exceptionOrNull(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
-                        HashUtils.logError(LogHolder.logger, new Object[0], "ChatNetworkDataSource: Error on saving chat status", error);
+                        Timber.e(error, "ChatNetworkDataSource: Error on saving chat status");
                     }
                     return Unit.INSTANCE;
                 }
@@ -259,10 +284,9 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                     ResultKt.throwOnFailure(obj);
                     ChatPhotoShareFragment fragment = (ChatPhotoShareFragment) obj2;
                     // The two blocks start as siblings in the receiver scope and run concurrently.
-                    // Launch order does not fix completion order. The mask 3 leaves both context
-                    // and start at their defaults.
-                    BuildersKt.launch$default(coroutineScope, null, null, new ChatPhotoShareLambda(fragment, null, 0), 3);
-                    BuildersKt.launch$default(coroutineScope, null, null, new ChatPhotoShareLambda(fragment, null, 1), 3);
+                    // Launch order does not fix completion order.
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatPhotoShareLambda(fragment, null, 0));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatPhotoShareLambda(fragment, null, 1));
                     return Unit.INSTANCE;
                 }
                 case 5: {
@@ -293,17 +317,16 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                                 .get(((MemberSelection) this.L$0).memberId);
                         GroupMembersViewModel viewModel = fragment.getViewModel();
                         groupMember.getObjectId();
-                        PedometerRepository.logWarning(new Object[0]);
-                        // The mask 2 passes the view model's io dispatcher and leaves only start
-                        // at its default.
-                        BuildersKt.launch$default(ViewModelScopes.viewModelScope(viewModel), viewModel.ioDispatcher, null, new ModelSuspendLambda(viewModel, groupMember, null, 21), 2);
+                        Timber.w((String) null, new Object[0]);
+                        // Runs on the view model's io dispatcher.
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, CoroutineStart.DEFAULT, new ModelSuspendLambda(viewModel, groupMember, null, 21));
                         GroupMembersViewModel viewModel2 = fragment.getViewModel();
                         ChatGroup group = fragment.currentGroup;
                         if (group == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("currentGroup");
                             throw null;
                         }
-                        ObservableData members = viewModel2.loadMembers(group);
+                        LiveData members = viewModel2.loadMembers(group);
                         LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                         GroupMembersCallback callback = new GroupMembersCallback(fragment, 4);
                         // The member list is reloaded and observed against the view lifecycle, so
@@ -318,7 +341,7 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                             Toast.makeText(fragment.requireContext(), R.string.error_cannot_remove_last_wearer, 0)
                                     .show();
                         } else {
-                            PedometerRepository.logTrace(new Object[0]);
+                            Timber.v((String) null, new Object[0]);
                             Context context = fragment.requireContext();
                             String message = e.getMessage();
                             if (message == null) {
@@ -374,15 +397,15 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                     ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                     PhotoLoaderFactory loaderFactory = (PhotoLoaderFactory) obj2;
-                    LifecycleSource lifecycle = loaderFactory.lifecycle;
+                    Lifecycle lifecycle = loaderFactory.lifecycle;
                     // Enum states compare by declaration order. States declared before INITIALIZED
                     // cancel the scope's job instead of registering the loader as an observer.
-                    if (((LifecycleRegistryImpl) lifecycle).state.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                    if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                         lifecycle.addObserver(loaderFactory);
                     } else {
                         // If the context has no job, nothing is cancelled and the block simply
                         // returns.
-                        CancellableJob job = (CancellableJob) coroutineScope.getCoroutineContext().get(JobKey.INSTANCE);
+                        Job job = coroutineScope.getCoroutineContext().get(Job.Key);
                         if (job != null) {
                             job.cancel(null);
                         }
@@ -396,7 +419,7 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                 case 11: {
                     ResultKt.throwOnFailure(obj);
                     SessionStore sessionStore = (SessionStore) this.L$0;
-                    MutableState wearerState = sessionStore.wearerState;
+                    MutableLiveData wearerState = sessionStore.wearerState;
                     Wearer wearer = (Wearer) obj2;
                     // The in-memory state is set before the store is updated, so observers can see
                     // the new wearer before it is persisted.
@@ -408,8 +431,8 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                     CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                     ResultKt.throwOnFailure(obj);
                     LoginFragment fragment = (LoginFragment) obj2;
-                    BuildersKt.launch$default(coroutineScope, null, null, new LoginLambda(fragment, null, 0), 3);
-                    BuildersKt.launch$default(coroutineScope, null, null, new LoginLambda(fragment, null, 1), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginLambda(fragment, null, 0));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginLambda(fragment, null, 1));
                     return Unit.INSTANCE;
                 }
                 case 13: {
@@ -484,14 +507,14 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                     CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                     ResultKt.throwOnFailure(obj);
                     MissingDataFragment fragment = (MissingDataFragment) obj2;
-                    BuildersKt.launch$default(coroutineScope, null, null, new MissingDataLambda(fragment, null, 0), 3);
-                    BuildersKt.launch$default(coroutineScope, null, null, new MissingDataLambda(fragment, null, 1), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MissingDataLambda(fragment, null, 0));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MissingDataLambda(fragment, null, 1));
                     return Unit.INSTANCE;
                 }
                 case 17: {
                     Contact2 contact2;
                     PreferencesViewModel preferencesViewModel = (PreferencesViewModel) obj2;
-                    MutableState mutableState = preferencesViewModel.mutableFlag;
+                    MutableLiveData mutableState = preferencesViewModel.mutableFlag;
                     ResultKt.throwOnFailure(obj);
                     try {
                         Iterable<WatchUser> iterable = (List) this.L$0;
@@ -522,7 +545,7 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                         // is caught, so an Error leaves it set.
                         mutableState.setValue(Boolean.FALSE);
                     } catch (Exception e) {
-                        ErrorLogger.logError(LogHolder.logger, new Object[0], "NewChatViewModel: Error loading contacts", e);
+                        Timber.e(e, "NewChatViewModel: Error loading contacts");
                         mutableState.setValue(Boolean.FALSE);
                     }
                     return Unit.INSTANCE;
@@ -535,19 +558,19 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                     // previous value and no follow-up load is launched.
                     if (currentUser != null) {
                         simSubscriptionViewModel.currentUser.setValue(currentUser);
-                        HashUtils.logInfo(LogHolder.logger, new Object[0], "Current user loaded");
-                        PedometerRepository.logWarning(new Object[0]);
-                        BuildersKt.launch$default(ViewModelScopes.viewModelScope(simSubscriptionViewModel), simSubscriptionViewModel.dispatcher, null, new SimSubscriptionLambda(simSubscriptionViewModel, null, 1), 2);
+                        Timber.i("Current user loaded");
+                        Timber.w((String) null, new Object[0]);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(simSubscriptionViewModel), simSubscriptionViewModel.dispatcher, CoroutineStart.DEFAULT, new SimSubscriptionLambda(simSubscriptionViewModel, null, 1));
                     } else {
-                        PedometerRepository.logError(new Object[0]);
-                        CrashReporter.getInstance().log("Failed to load current user");
+                        Timber.e((String) null, new Object[0]);
+                        FirebaseCrashlytics.getInstance().log("Failed to load current user");
                     }
                     return Unit.INSTANCE;
                 }
                 case 19:
                     ResultKt.throwOnFailure(obj);
                     ((SimSubscriptionViewModel) this.L$0).pendingRequest.setValue((PaymentUserCard) obj2);
-                    HashUtils.logInfo(LogHolder.logger, new Object[0], "Set Apio card");
+                    Timber.i("Set Apio card");
                     return Unit.INSTANCE;
                 case 20: {
                     ResultKt.throwOnFailure(obj);
@@ -555,16 +578,16 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                     BillingPeriod billingPeriod = (BillingPeriod) obj2;
                     simSubscriptionViewModel.selectedPeriod.setValue(billingPeriod);
                     billingPeriod.toString();
-                    PedometerRepository.logWarning(new Object[0]);
-                    CrashReporter.getInstance().log("Set billing period to " + billingPeriod);
+                    Timber.w((String) null, new Object[0]);
+                    FirebaseCrashlytics.getInstance().log("Set billing period to " + billingPeriod);
                     return Unit.INSTANCE;
                 }
                 case 21: {
                     ResultKt.throwOnFailure(obj);
                     SubscriptionFormEvent subscriptionFormEvent = (SubscriptionFormEvent) this.L$0;
                     Objects.toString(subscriptionFormEvent);
-                    PedometerRepository.logWarning(new Object[0]);
-                    CrashReporter.getInstance().log("Set subscription user info form status: " + subscriptionFormEvent);
+                    Timber.w((String) null, new Object[0]);
+                    FirebaseCrashlytics.getInstance().log("Set subscription user info form status: " + subscriptionFormEvent);
                     ((SimSubscriptionViewModel) obj2).subscriptionSource.setValue(subscriptionFormEvent);
                     return Unit.INSTANCE;
                 }
@@ -573,8 +596,8 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                     SimSubscriptionViewModel simSubscriptionViewModel2 = (SimSubscriptionViewModel) this.L$0;
                     Wearer wearer2 = (Wearer) obj2;
                     simSubscriptionViewModel2.selectedWearer.setValue(wearer2);
-                    BuildersKt.launch$default(ViewModelScopes.viewModelScope(simSubscriptionViewModel2), simSubscriptionViewModel2.dispatcher, null, new DataSuspendLambda(simSubscriptionViewModel2, wearer2, null, 28), 2);
-                    HashUtils.logInfo(LogHolder.logger, new Object[0], "Set current wearer");
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(simSubscriptionViewModel2), simSubscriptionViewModel2.dispatcher, CoroutineStart.DEFAULT, new DataSuspendLambda(simSubscriptionViewModel2, wearer2, null, 28));
+                    Timber.i("Set current wearer");
                     FirebaseAnalyticsLogger firebaseAnalyticsLogger = simSubscriptionViewModel2.eventLogger;
                     SimContext simContextCreateEventContext = simSubscriptionViewModel2.createEventContext("choose_wearer");
                     // If no event context can be built, the event is still logged, with a null
@@ -589,30 +612,30 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                     SimSubscriptionViewModel simSubscriptionViewModel3 = (SimSubscriptionViewModel) this.L$0;
                     Subscription subscription = (Subscription) obj2;
                     simSubscriptionViewModel3.currentSubscription.setValue(subscription);
-                    PedometerRepository.logWarning(new Object[0]);
-                    CrashReporter.getInstance().log("Set new created subscription");
+                    Timber.w((String) null, new Object[0]);
+                    FirebaseCrashlytics.getInstance().log("Set new created subscription");
                     // The mapping depends on the declaration order of the status enum. Ordinal 0
                     // is treated as active, 1 as preactivated without a phone number, and every
                     // other ordinal as an error. Reordering the enum changes which result is
                     // reported.
                     int ordinal = subscription.getSubscriptionStatus().ordinal();
                     if (ordinal == 0) {
-                        HashUtils.logMessage("Subscription status: ACTIVE", new Object[0]);
+                        Timber.d("Subscription status: ACTIVE");
                         SubscriptionResult subscriptionResult = SubscriptionResult.SUBSCRIPTION_SUCCESS;
                         simSubscriptionViewModel3.logSubscriptionResult(subscriptionResult, "success", null);
                         String msisdn = subscription.getMsisdn();
                         // The phone flag is true only when the msisdn is non-null and not blank.
                         // For example, "  " gives false.
-                        SimSubscriptionViewModel.reportActivationResult((SimSubscriptionViewModel) this.L$0, subscriptionResult, "success", null, Boolean.valueOf(!(msisdn == null || StringUtils.isBlank(msisdn))), 4);
+                        SimSubscriptionViewModel.reportActivationResult((SimSubscriptionViewModel) this.L$0, subscriptionResult, "success", null, Boolean.valueOf(!(msisdn == null || StringsKt.isBlank(msisdn))), 4);
                         simSubscriptionViewModel3.activationState.setValue(subscriptionResult);
                     } else if (ordinal != 1) {
-                        HashUtils.logMessage("Subscription status: ERROR", new Object[0]);
+                        Timber.d("Subscription status: ERROR");
                         SubscriptionResult subscriptionResult2 = SubscriptionResult.SUBSCRIPTION_ERROR;
                         simSubscriptionViewModel3.logSubscriptionResult(subscriptionResult2, "error", null);
                         SimSubscriptionViewModel.reportActivationResult((SimSubscriptionViewModel) this.L$0, subscriptionResult2, "error", null, null, 12);
                         simSubscriptionViewModel3.activationState.setValue(subscriptionResult2);
                     } else {
-                        HashUtils.logMessage("Subscription status: PREACTIVATED", new Object[0]);
+                        Timber.d("Subscription status: PREACTIVATED");
                         SubscriptionResult subscriptionResult3 = SubscriptionResult.SUBSCRIPTION_SUCCESS_NO_PHONE;
                         simSubscriptionViewModel3.logSubscriptionResult(subscriptionResult3, "success", null);
                         SimSubscriptionViewModel.reportActivationResult((SimSubscriptionViewModel) this.L$0, subscriptionResult3, "success", null, Boolean.FALSE, 4);
@@ -624,15 +647,15 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                     CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                     ResultKt.throwOnFailure(obj);
                     RegisterFragment fragment = (RegisterFragment) obj2;
-                    BuildersKt.launch$default(coroutineScope, null, null, new RegisterLambda(fragment, null, 0), 3);
-                    BuildersKt.launch$default(coroutineScope, null, null, new RegisterLambda(fragment, null, 1), 3);
-                    BuildersKt.launch$default(coroutineScope, null, null, new RegisterLambda(fragment, null, 2), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterLambda(fragment, null, 0));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterLambda(fragment, null, 1));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterLambda(fragment, null, 2));
                     return Unit.INSTANCE;
                 }
                 case 25: {
                     ResultKt.throwOnFailure(obj);
                     RemindersViewModel remindersViewModel = (RemindersViewModel) obj2;
-                    MutableState mutableState2 = remindersViewModel.state;
+                    MutableLiveData mutableState2 = remindersViewModel.state;
                     Object result;
                     try {
                         Wearer wearer3 = remindersViewModel.watch;
@@ -644,13 +667,13 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                         }
                         // Reminders are published already sorted, wrapped in a LOAD_SUCCESS
                         // result.
-                        List list = CollectionUtils.sortedWith(Dispatcher.remindersFor(wearer3), new ComparatorLambda(18));
+                        List list = CollectionsKt.sortedWith(Dispatcher.remindersFor(wearer3), new ComparatorLambda(18));
                         mutableState2.setValue(new LoadResult(OperationState.LOAD_SUCCESS, list, null));
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
-                        result = new ResultFailure(th);
+                        result = ResultKt.createFailure(th);
                     }
-                    Throwable error = ResultUtils.exceptionOrNull(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         RemindersViewModel.reportError(remindersViewModel, error, mutableState2, operationState, "Error get Reminder List");
                     }
@@ -668,9 +691,9 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                     TimedDispatcherBase timedDispatcherBase = (TimedDispatcherBase) element;
                     Object result;
                     DeferredResult deferred = DeferredFactory.createDeferred();
-                    SuspendFunction2 block = (SuspendFunction2) obj2;
+                    Function2 block = (Function2) obj2;
                     SuspendBlock suspendBlock = new SuspendBlock(deferred, block, null, 1);
-                    CoroutineContext mergedContext = ContextUtils.mergeContexts(EmptyContext.INSTANCE, timedDispatcherBase, true);
+                    CoroutineContext mergedContext = ContextUtils.mergeContexts(EmptyCoroutineContext.INSTANCE, timedDispatcherBase, true);
                     DefaultDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
                     // The default dispatcher is added only when the merged context is not already
                     // that dispatcher and holds no element under this key.
@@ -701,30 +724,30 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                 case 27: {
                     ResultKt.throwOnFailure(obj);
                     SettingsAppMainViewModel settingsAppMainViewModel = (SettingsAppMainViewModel) obj2;
-                    MutableState mutableState3 = settingsAppMainViewModel.userState;
+                    MutableLiveData mutableState3 = settingsAppMainViewModel.userState;
                     Object currentUser;
                     try {
-                        PedometerRepository.logWarning(new Object[0]);
+                        Timber.w((String) null, new Object[0]);
                         currentUser = ParseUser.getCurrentUser();
                     } catch (Throwable th2) {
-                        currentUser = new ResultFailure(th2);
+                        currentUser = ResultKt.createFailure(th2);
                     }
                     // A null current user still counts as success and publishes LOAD_SUCCESS with
                     // null data. Only a thrown error publishes LOAD_ERROR.
-                    if (!(currentUser instanceof ResultFailure)) {
+                    if (!(currentUser instanceof Result.Failure)) {
                         ParseUser parseUser = (ParseUser) currentUser;
                         if (parseUser != null) {
                             parseUser.getObjectId();
                         }
-                        PedometerRepository.logFatal(new Object[0]);
+                        Timber.wtf((String) null, new Object[0]);
                         mutableState3.setValue(new LoadResult(OperationState.LOAD_SUCCESS, parseUser, null));
                     }
-                    Throwable error = ResultUtils.exceptionOrNull(currentUser);
+                    Throwable error = (currentUser instanceof Result.Failure ? ((Result.Failure) currentUser).exception : null);
                     if (error != null) {
-                        PedometerRepository.logTrace(new Object[0]);
-                        CrashReporter crashReporter = CrashReporter.getInstance();
+                        Timber.v((String) null, new Object[0]);
+                        FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                         crashReporter.log("SettingsAppViewModel: Error in getCurrentUser");
-                        crashReporter.recordError(error);
+                        crashReporter.recordException(error);
                         mutableState3.setValue(new LoadResult(operationState, null, null));
                     }
                     return Unit.INSTANCE;
@@ -732,18 +755,18 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                 case 28: {
                     ResultKt.throwOnFailure(obj);
                     Iterable<ConfigEntry> iterableKeySet = ((ConfigSource) this.L$0).getValues().keySet();
-                    ArrayList arrayList2 = new ArrayList(Actor2.action(iterableKeySet, 10));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableKeySet, 10));
                     Iterator it2 = iterableKeySet.iterator();
                     while (it2.hasNext()) {
                         arrayList2.add(((ConfigEntry) it2.next()).name);
                     }
                     Set set = (Set) obj2;
                     // This identity check must come before the isEmpty test. Otherwise
-                    // EmptySetHolder.INSTANCE, which may also be empty, would return false.
-                    if (set == EmptySetHolder.INSTANCE) {
+                    // EmptySet.INSTANCE, which may also be empty, would return false.
+                    if (set == EmptySet.INSTANCE) {
                         return Boolean.valueOf(z);
                     }
-                    // Returns true when the set is EmptySetHolder.INSTANCE, or when any name in
+                    // Returns true when the set is EmptySet.INSTANCE, or when any name in
                     // the set is missing from the config keys. It returns false for any other
                     // empty set, or when every name is present. With keys a and b: {a} gives
                     // false, {a, c} gives true, and an empty set gives false.
@@ -759,15 +782,15 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                 }
                 default: {
                     ResultKt.throwOnFailure(obj);
-                    HashUtils.logInfo(LogHolder.logger, new Object[0], "Getting current user");
+                    Timber.i("Getting current user");
                     SimViewModel simViewModel = (SimViewModel) obj2;
                     ParseUser currentUser = ParseUser.getCurrentUser();
                     // A null user is only logged. The state keeps its previous value.
                     if (currentUser != null) {
                         simViewModel.currentUserState.setValue(currentUser);
-                        HashUtils.logMessage("Current user fetched", new Object[0]);
+                        Timber.d("Current user fetched");
                     } else {
-                        LogHelper.logMessage("Failed to fetch current user", new Object[0]);
+                        Timber.d("Failed to fetch current user");
                     }
                     return Unit.INSTANCE;
                 }
@@ -856,7 +879,7 @@ public final class AppSuspendLambda extends SuspendLambda implements SuspendFunc
                 appSuspendLambda13.L$0 = obj;
                 return appSuspendLambda13;
             case 26:
-                AppSuspendLambda appSuspendLambda14 = new AppSuspendLambda((SuspendFunction2) obj2, continuation, 26);
+                AppSuspendLambda appSuspendLambda14 = new AppSuspendLambda((Function2) obj2, continuation, 26);
                 appSuspendLambda14.L$0 = obj;
                 return appSuspendLambda14;
             case 27:

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -25,7 +26,7 @@ public final class AudioMessageBinding extends BaseAudioMessageBinding {
     }
 
     public AudioMessageBinding(View root) {
-        this(root, ViewDataBinding.g(root, 11, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 11, sViewsWithIds));
     }
 
     private AudioMessageBinding(View root, Object[] bindings) {
@@ -125,7 +126,7 @@ public final class AudioMessageBinding extends BaseAudioMessageBinding {
     }
 
     @Override
-    public final boolean j(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         return false;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -17,7 +18,7 @@ public final class AudioMessageBinding2 extends AudioMessageBindingBase {
     public static final SparseIntArray viewsWithIds;
 
     public AudioMessageBinding2(View view) {
-        this(view, ViewDataBinding2.mapBindings(view, 9, viewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 9, viewsWithIds));
     }
 
     private AudioMessageBinding2(View view, Object[] bindings) {
@@ -46,7 +47,7 @@ public final class AudioMessageBinding2 extends AudioMessageBindingBase {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ChatEntity chatEntity = this.chat;
+        AlertKey chatEntity = this.chat;
         long changed = dirty & 3;
         if (changed != 0) {
             long duration = 0;

@@ -12,6 +12,11 @@ import com.obvivel.momo.chat.presentation.view.AudioWaveformView;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import timber.log.Timber;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Base holder for an audio message row: the play/stop button, waveform, progress bar, avatar and
@@ -44,7 +49,7 @@ public abstract class AudioViewHolder extends BaseViewHolder {
     }
 
     public final void resetAvatar() {
-        LogHolder.tree.logWarning(new Object[0]);
+        Timber.w((String) null, new Object[0]);
         avatarView.setImageResource(R.drawable.ic_default_avatar);
     }
 
@@ -54,17 +59,17 @@ public abstract class AudioViewHolder extends BaseViewHolder {
      */
     public final void loadContactImage(String imageUrl) {
         "AudioViewHolder: Setting contact image from url: ".concat(imageUrl);
-        LogHolder.tree.logWarning(new Object[0]);
+        Timber.w((String) null, new Object[0]);
         try {
-            com.bumptech.glide.a.d(itemView.getContext())
-                    .n(imageUrl)
-                    .a(ImageOptions.withTransform(new ImageTransform()))
-                    .G(avatarView);
-            LogHolder.tree.logWarning();
+            Glide.with(itemView.getContext())
+                    .load(imageUrl)
+                    .apply(RequestOptions.bitmapTransform(new ImageTransform()))
+                    .into(avatarView);
+            Timber.w((String) null);
         } catch (Exception e) {
             "AudioViewHolder: Error loading contact image from url: ".concat(imageUrl);
-            LogHolder.tree.logTrace(new Object[0]);
-            ErrorLogger.record("AudioViewHolder: Error loading contact image from url: " + imageUrl, e);
+            Timber.v((String) null, new Object[0]);
+            Timber.e(e, "AudioViewHolder: Error loading contact image from url: " + imageUrl);
         }
     }
 
@@ -73,7 +78,7 @@ public abstract class AudioViewHolder extends BaseViewHolder {
      * progress bar's layout space.
      */
     public final void showPlaying() {
-        LogHolder.tree.logWarning(new Object[0]);
+        Timber.w((String) null, new Object[0]);
         playPauseButton.setImageResource(R.drawable.ic_chat_audio_stop);
         playPauseButton.setVisibility(View.VISIBLE);
         waveformView.setVisibility(View.VISIBLE);
@@ -81,7 +86,7 @@ public abstract class AudioViewHolder extends BaseViewHolder {
     }
 
     public final void showPaused() {
-        LogHolder.tree.logWarning(new Object[0]);
+        Timber.w((String) null, new Object[0]);
         playPauseButton.setImageResource(R.drawable.ic_chat_audio_play);
         playPauseButton.setVisibility(View.VISIBLE);
         waveformView.setVisibility(View.VISIBLE);
@@ -95,27 +100,27 @@ public abstract class AudioViewHolder extends BaseViewHolder {
      */
     public final void parseWaveform(String waveformJson) {
         int[] amplitudes = null;
-        if (waveformJson != null && !StringUtils.isBlank(waveformJson)) {
+        if (waveformJson != null && !StringsKt.isBlank(waveformJson)) {
             try {
-                String cleaned = StringUtils.removeSurrounding(StringUtils.trim(waveformJson).toString(), "[", "]");
-                Iterable split = StringUtils.split(
+                String cleaned = StringsKt.removeSurrounding(StringsKt.trim(waveformJson).toString(), "[", "]");
+                Iterable split = StringsKt.split(
                         cleaned,
                         new String[]{","},
-                        0,
-                        6
+                        false,
+                        0
                 );
 
-                Collection intList = new ArrayList(CollectionsMapper.sizeOrDefault(split, 10));
+                Collection intList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
                 Iterator iterator = split.iterator();
                 while (iterator.hasNext()) {
                     String s = (String) iterator.next();
-                    int intValue = Integer.parseInt(StringUtils.trim(s).toString());
+                    int intValue = Integer.parseInt(StringsKt.trim(s).toString());
                     intList.add(Integer.valueOf(intValue));
                 }
-                amplitudes = CollectionUtils.toIntArray((Collection) intList);
+                amplitudes = CollectionsKt.toIntArray((Collection) intList);
             } catch (Exception unused) {
                 "AudioWaveformExtractor: Failed to deserialize waveform: ".concat(waveformJson);
-                LogHolder.tree.logTrace(new Object[0]);
+                Timber.v((String) null, new Object[0]);
             }
         }
         if (amplitudes != null) {

@@ -5,9 +5,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.imageview.ShapeableImageView;
 
-public abstract class AvatarViewHolder extends ViewDataBinding2 {
+public abstract class AvatarViewHolder extends ViewDataBinding {
     public final TextView titleView;
     public final ProgressBar progressBar;
     public final ImageView iconView;

@@ -1,24 +1,28 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.libraries.places.widget.internal.autocomplete.ui.AutocompleteImplFragment;
 import com.google.android.libraries.places.widget.internal.autocomplete.ui.BaseAutocompleteImplFragment;
+import com.obvivel.momo.databinding.ActivityOnboardingBinding;
 import com.obvivel.momo.onboarding.OnBoardingActivity;
 import com.obvivel.momologin.MomoLogin;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.NavController;
 
-public final class BackPressCallback extends BackPressHandler {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object owner;
 
-    public BackPressCallback(NavController2 navController) {
+    public BackPressCallback(NavController navController) {
         super(false);
         this.kind = 1;
         this.owner = navController;
     }
 
     @Override
-    public final void handleBackPressed() {
+    public final void handleOnBackPressed() {
         int kind = this.kind;
         Object owner = this.owner;
         switch (kind) {
@@ -26,30 +30,30 @@ public final class BackPressCallback extends BackPressHandler {
                 ((MomoLogin) owner).handleBackPressWithAnimation(this);
                 return;
             case 1:
-                ((NavController2) owner).handleBack();
+                ((NavController) owner).handleBack();
                 return;
             case 2:
                 ((CallbackFunction) owner).invoke(this);
                 return;
             case 3: {
                 OnBoardingActivity activity = (OnBoardingActivity) owner;
-                OnboardingBinding binding = activity.binding;
+                ActivityOnboardingBinding binding = activity.binding;
                 if (binding == null) {
-                    KotlinChecks.uninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int currentItem = ((ViewPager2) binding.viewPager).getCurrentItem();
+                int currentItem = ((ViewPager2) binding.tutorialViewPager).getCurrentItem();
                 if (currentItem == 0) {
                     // on the first page, hand the back press to the activity
                     setEnabled(false);
-                    activity.getOnBackPressedDispatcher().c();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                 } else {
-                    OnboardingBinding binding1 = activity.binding;
+                    ActivityOnboardingBinding binding1 = activity.binding;
                     if (binding1 == null) {
-                        KotlinChecks.uninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ViewPager2 viewPager = (ViewPager2) binding1.viewPager;
+                    ViewPager2 viewPager = (ViewPager2) binding1.tutorialViewPager;
                     currentItem--;
                     viewPager.setCurrentItem(currentItem);
                 }

@@ -6,11 +6,13 @@ import android.widget.TextView;
 
 import com.obvivel.momo.R;
 import com.obvivel.momo.barcodescanner.BarcodeScanningActivity;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies workflow-state changes to the scanning screen's status text, prompt and animation.
  */
-public final class BarcodeStateListener implements ValueConsumer {
+public final class BarcodeStateListener implements Observer {
     public final BarcodeScanningActivity activity;
 
     public BarcodeStateListener(BarcodeScanningActivity barcodeScanningActivity) {
@@ -18,14 +20,14 @@ public final class BarcodeStateListener implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object workflowState) {
+    public final void onChanged(Object workflowState) {
         WorkflowState workflowState2 = (WorkflowState) workflowState;
         // A null state changes nothing on screen.
         if (workflowState2 != null) {
             BarcodeScanningActivity activity = this.activity;
             // If the state repeats the current one, it is ignored: no log, no UI update and no
             // animation.
-            if (!ObjectUtils.equal(activity.state, workflowState2)) {
+            if (!Intrinsics.areEqual(activity.state, workflowState2)) {
                 activity.state = workflowState2;
                 Log.d("BarcodeScanningActivity", "Current workflow state: " + workflowState2.name());
                 TextView statusText = activity.statusText;
@@ -40,11 +42,11 @@ public final class BarcodeStateListener implements ValueConsumer {
                             activity.statusText.setVisibility(0);
                         }
                         String scanType = activity.scanType;
-                        if (Checks.areEqual(scanType, "IMEI")) {
+                        if (Intrinsics.areEqual(scanType, "IMEI")) {
                             if (activity.statusText != null) {
                                 activity.statusText.setText(R.string.scan_imei);
                             }
-                        } else if (Checks.areEqual(scanType, "SIM")) {
+                        } else if (Intrinsics.areEqual(scanType, "SIM")) {
                             if (activity.statusText != null) {
                                 activity.statusText.setText(R.string.subscription_new_link_scan_icc_id);
                             }

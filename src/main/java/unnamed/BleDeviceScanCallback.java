@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
+import timber.log.Timber;
+import kotlin.text.StringsKt;
 
 /**
  * Records each target device the first time its advertised name is seen.
@@ -30,7 +32,7 @@ public final class BleDeviceScanCallback extends ScanCallback {
     public final void onScanFailed(int errorCode) {
         // Counting down on failure releases whoever waits on the latch, so it does not block for
         // the whole scan.
-        LogHolder.logger.logAssert(new Object[0]);
+        Timber.wtf((String) null, new Object[0]);
         this.scanLatch.countDown();
     }
 
@@ -45,9 +47,9 @@ public final class BleDeviceScanCallback extends ScanCallback {
         }
         // The id is the text after either prefix, trying the 3.0 form first. Names with neither
         // prefix are ignored.
-        String suffix = StringUtils.substringAfter(deviceName, "Space_3.0-", "");
+        String suffix = StringsKt.substringAfter(deviceName, "Space_3.0-", "");
         if (suffix.length() == 0) {
-            suffix = StringUtils.substringAfter(deviceName, "Space_4.0-", "");
+            suffix = StringsKt.substringAfter(deviceName, "Space_4.0-", "");
         }
         String shortId = suffix.length() != 0 ? suffix : null;
         String match = null;
@@ -68,6 +70,6 @@ public final class BleDeviceScanCallback extends ScanCallback {
             return;
         }
         result.getRssi();
-        LogHolder.logger.logWarning(new Object[0]);
+        Timber.w((String) null, new Object[0]);
     }
 }

@@ -16,6 +16,9 @@ import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity;
 
 import java.util.Set;
 import java.util.regex.Pattern;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
+import timber.log.Timber;
 
 /**
  * One receiver class serves several unrelated listeners. type picks the branch in onReceive, and
@@ -39,13 +42,13 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
     public static final BroadcastDispatcher getInstance() {
         // A class that ErrorGuard has already seen fail yields null here, so callers must handle
         // null.
-        if (ErrorGuard.crashingObjects.contains(BroadcastDispatcher.class)) {
+        if (CrashShieldHandler.isObjectCrashing(BroadcastDispatcher.class)) {
             return null;
         }
         try {
             return BroadcastDispatcher.instance;
         } catch (Throwable throwable) {
-            ErrorGuard.handle(BroadcastDispatcher.class, throwable);
+            CrashShieldHandler.handleThrowable(throwable, BroadcastDispatcher.class);
             return null;
         }
     }
@@ -56,21 +59,20 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
         // defers to the superclass.
         switch (this.type) {
             case 0: {
-                Set crashingObjects = ErrorGuard.crashingObjects;
-                if (!crashingObjects.contains(this)) {
+                if (!CrashShieldHandler.isObjectCrashing(this)) {
                     try {
-                        if (!crashingObjects.contains(this)) {
+                        if (!CrashShieldHandler.isObjectCrashing(this)) {
                             try {
                                 // Any failure here goes to ErrorGuard instead of escaping from
                                 // finalize.
-                                LocalBroadcastRegistry registry = LocalBroadcastRegistry.getInstance((Context) this.target);
-                                registry.unregister(this);
+                                LocalBroadcastManager registry = LocalBroadcastManager.getInstance((Context) this.target);
+                                registry.unregisterReceiver(this);
                             } catch (Throwable throwable) {
-                                ErrorGuard.handle(this, throwable);
+                                CrashShieldHandler.handleThrowable(throwable, this);
                             }
                         }
                     } catch (Throwable throwable) {
-                        ErrorGuard.handle(this, throwable);
+                        CrashShieldHandler.handleThrowable(throwable, this);
                     }
                 }
                 return;
@@ -87,7 +89,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
             case 0: {
                 // Once ErrorGuard has marked this receiver as crashing, it ignores every further
                 // broadcast.
-                if (!ErrorGuard.crashingObjects.contains(this)) {
+                if (!CrashShieldHandler.isObjectCrashing(this)) {
                     try {
                         EventLogger eventLogger = new EventLogger(context, null);
                         // A missing intent or event_name still produces a name: StringBuilder
@@ -130,13 +132,13 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                             eventLogger.logBundle(bundle, eventName);
                         }
                     } catch (Throwable throwable) {
-                        ErrorGuard.handle(this, throwable);
+                        CrashShieldHandler.handleThrowable(throwable, this);
                     }
                 }
                 return;
             }
             case 1: {
-                HashUtils.logMessage(LogHolder.logger, new Object[0], "AddFirstMomoActivity: Received first interaction broadcast");
+                Timber.d("AddFirstMomoActivity: Received first interaction broadcast");
                 ((AddFirstMomoActivity) this.target).getViewModel().onFirstInteraction();
                 return;
             }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
 /**
  * Caches hashCode between changes. Each mutator override clears the cache before delegating, and
  * any new override must do the same.
  */
-public final class CachedHashArrayMap extends ei {
+public final class CachedHashArrayMap extends ArrayMap {
     public int hashCache;
 
     @Override
@@ -14,9 +17,9 @@ public final class CachedHashArrayMap extends ei {
     }
 
     @Override 
-    public final void h(ei map) {
+    public final void putAll(SimpleArrayMap map) {
         hashCache = 0;
-        super.h(map);
+        super.putAll(map);
     }
 
     @Override
@@ -29,15 +32,15 @@ public final class CachedHashArrayMap extends ei {
     }
 
     @Override
-    public final Object i(int index) {
+    public final Object removeAt(int index) {
         hashCache = 0;
-        return super.i(index);
+        return super.removeAt(index);
     }
 
     @Override
-    public final Object j(int index, Object value) {
+    public final Object setValueAt(int index, Object value) {
         hashCache = 0;
-        return super.j(index, value);
+        return super.setValueAt(index, value);
     }
 
     @Override

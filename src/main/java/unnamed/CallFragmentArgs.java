@@ -6,8 +6,10 @@ import android.os.Parcelable;
 import com.obvivel.momo.videocall.model.IceServerData;
 
 import java.io.Serializable;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CallFragmentArgs implements NavigationArgs {
+public final class CallFragmentArgs implements NavArgs {
     public final String typeId;
 
     public final String type;
@@ -35,54 +37,44 @@ public final class CallFragmentArgs implements NavigationArgs {
     public static final CallFragmentArgs fromBundle(Bundle bundle) {
         bundle.setClassLoader(CallFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("typeId")) {
-            ArgumentErrors.fail("Required argument \"typeId\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"typeId\" is missing and does not have an android:defaultValue");
         }
         String typeId = bundle.getString("typeId");
         if (typeId == null) {
-            ArgumentErrors.fail("Argument \"typeId\" is marked as non-null but was passed a null value.");
-            return null;
+            throw new IllegalArgumentException("Argument \"typeId\" is marked as non-null but was passed a null value.");
         }
         if (!bundle.containsKey("type")) {
-            ArgumentErrors.fail("Required argument \"type\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"type\" is missing and does not have an android:defaultValue");
         }
         String type = bundle.getString("type");
         if (type == null) {
-            ArgumentErrors.fail("Argument \"type\" is marked as non-null but was passed a null value.");
-            return null;
+            throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
         }
         // "isOutgoing" is optional and defaults to true
         boolean isOutgoing = bundle.containsKey("isOutgoing") ? bundle.getBoolean("isOutgoing") : true;
         if (!bundle.containsKey("contactName")) {
-            ArgumentErrors.fail("Required argument \"contactName\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"contactName\" is missing and does not have an android:defaultValue");
         }
         String contactName = bundle.getString("contactName");
         if (!bundle.containsKey("contactImage")) {
-            ArgumentErrors.fail("Required argument \"contactImage\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"contactImage\" is missing and does not have an android:defaultValue");
         }
         String contactImage = bundle.getString("contactImage");
         if (!bundle.containsKey("iceServerData")) {
-            ArgumentErrors.fail("Required argument \"iceServerData\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"iceServerData\" is missing and does not have an android:defaultValue");
         }
         if (!Parcelable.class.isAssignableFrom(IceServerData.class)
                 && !Serializable.class.isAssignableFrom(IceServerData.class)) {
-            TypeErrors.fail(IceServerData.class.getName()
+            throw new UnsupportedOperationException(IceServerData.class.getName()
                     .concat(" must implement Parcelable or Serializable or must be an Enum."));
-            return null;
         }
         IceServerData iceServerData = (IceServerData) bundle.get("iceServerData");
         if (!bundle.containsKey("wearerDeviceId")) {
-            ArgumentErrors.fail("Required argument \"wearerDeviceId\" is missing and does not have an android:defaultValue");
-            return null;
+            throw new IllegalArgumentException("Required argument \"wearerDeviceId\" is missing and does not have an android:defaultValue");
         }
         String wearerDeviceId = bundle.getString("wearerDeviceId");
         if (wearerDeviceId == null) {
-            ArgumentErrors.fail("Argument \"wearerDeviceId\" is marked as non-null but was passed a null value.");
-            return null;
+            throw new IllegalArgumentException("Argument \"wearerDeviceId\" is marked as non-null but was passed a null value.");
         }
         return new CallFragmentArgs(typeId, type, contactName, contactImage, iceServerData, wearerDeviceId, isOutgoing);
     }
@@ -101,21 +93,19 @@ public final class CallFragmentArgs implements NavigationArgs {
 
     @Override
     public int hashCode() {
-        int hash = HashUtils.hashStep(this.typeId.hashCode() * 31, 31, this.type);
+        int hash = (this.typeId.hashCode() * 31 + this.type.hashCode()) * 31;
         String str = this.contactName;
         String str2 = this.contactImage;
         IceServerData iceServerData = this.iceServerData;
-        int combined = HashUtils.hashStep(
-                (((hash + (str == null ? 0 : str.hashCode())) * 31 + (str2 == null ? 0 : str2.hashCode())) * 31 + (iceServerData != null ? iceServerData.hashCode() : 0))
-                        * 31,
-                31, this.wearerDeviceId);
+        int combined = ((((hash + (str == null ? 0 : str.hashCode())) * 31 + (str2 == null ? 0 : str2.hashCode())) * 31 + (iceServerData != null ? iceServerData.hashCode() : 0))
+                        * 31 + this.wearerDeviceId.hashCode()) * 31;
         return Boolean.hashCode(this.isOutgoing) + combined;
     }
 
     @Override
     public String toString() {
-        StringBuilder builder = ErrorLogger.builderOf("CallFragmentArgs(typeId=", this.typeId, ", type=", this.type, ", contactName=");
-        TextAppender.appendAll(builder, this.contactName, ", contactImage=", this.contactImage, ", iceServerData=");
+        StringBuilder builder = new StringBuilder("CallFragmentArgs(typeId=").append(this.typeId).append(", type=").append(this.type).append(", contactName=");
+        builder.append(this.contactName).append(", contactImage=").append(this.contactImage).append(", iceServerData=");
         builder.append(this.iceServerData);
         builder.append(", wearerDeviceId=");
         builder.append(this.wearerDeviceId);

@@ -7,6 +7,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obvivel.momo.R;
 import com.obvivel.momo.videocall.CallActivity;
 import com.obvivel.momo.videocall.ui.fragments.CallFragment;
+import timber.log.Timber;
 
 /**
  * Click handler for the call screen. kind 0 declines the call and kind 1 toggles mute.
@@ -32,7 +33,7 @@ public final class CallFragmentClickListener implements View.OnClickListener {
         final UserSettingsBinding userSettingsBinding = this.binding;
         switch (i) {
             case 0:
-                PedometerRepository.logDebug(new Object[0]);
+                Timber.d((String) null, new Object[0]);
                 CharSequence text = ((TextView) userSettingsBinding.nameView).getText();
                 // The tone stops outside the try, so it stops even if ending the call fails.
                 callFragment.tonePlayer.stopTone();
@@ -43,11 +44,11 @@ public final class CallFragmentClickListener implements View.OnClickListener {
                     ((CallActivity) activity).endCall(callFragment.callId, text.toString(), "decline");
                     return;
                 } catch (Exception e) {
-                    ErrorLogger.logError(LogHolder.logger, new Object[0], "CallFragment: Error ending RTCCall on decline", e);
+                    Timber.e(e, "CallFragment: Error ending RTCCall on decline");
                     return;
                 }
             default:
-                PedometerRepository.logDebug(new Object[0]);
+                Timber.d((String) null, new Object[0]);
                 boolean muted;
                 try {
                     androidx.fragment.app.FragmentActivity activity2 = callFragment.getActivity();
@@ -56,7 +57,7 @@ public final class CallFragmentClickListener implements View.OnClickListener {
                     // unchanged.
                     muted = ((CallActivity) activity2).isMuted();
                 } catch (Exception e) {
-                    ErrorLogger.logError(LogHolder.logger, new Object[0], "CallFragment: Error toggling mute", e);
+                    Timber.e(e, "CallFragment: Error toggling mute");
                     return;
                 }
                 final FloatingActionButton floatingActionButton = (FloatingActionButton) userSettingsBinding.muteButton;
@@ -73,7 +74,7 @@ public final class CallFragmentClickListener implements View.OnClickListener {
                     ((CallActivity) activity3).setMuted(!muted);
                     return;
                 } catch (Exception e2) {
-                    ErrorLogger.logError(LogHolder.logger, new Object[0], "CallFragment: Error toggling mute", e2);
+                    Timber.e(e2, "CallFragment: Error toggling mute");
                     return;
                 }
         }

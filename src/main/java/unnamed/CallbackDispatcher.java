@@ -27,10 +27,11 @@ import com.google.android.libraries.places.widget.PlaceAutocompleteActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.internal.CheckableImageButton;
-import com.parse.ParseFile;
 import com.parse.ProgressCallback;
 import com.obvivel.momo.R;
 import com.obvivel.momo.dispatch.DispatchActivity;
+import com.obvivel.momo.databinding.ActivityRemindersBinding;
+import com.obvivel.momo.databinding.FragmentReminderDetailsBinding;
 import com.obvivel.momo.reminders.RemindersActivity;
 import com.obvivel.momo.reminders.ui.ReminderDetailsFragment;
 import com.obvivel.momo.session.SessionActivity;
@@ -156,7 +157,7 @@ public final class CallbackDispatcher
             case 11:
                 SessionActivity sessionActivity = (SessionActivity) obj3;
                 ActivityResult activityResult2 = (ActivityResult) obj;
-                int i4 = SessionActivity.STABILITY;
+                int i4 = SessionActivity.$stable;
                 activityResult2.getClass();
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus FLAG_ACTIVITY_CLEAR_TASK
                 // (0x8000). The task is emptied so DispatchActivity becomes its only activity. The
@@ -399,7 +400,7 @@ public final class CallbackDispatcher
 
     @Override
     public final void done(Integer num) {
-        ParseFile.j((ProgressCallback) this.target, num);
+        ((ProgressCallback) this.target).done(num);
     }
 
     @Override
@@ -511,12 +512,12 @@ public final class CallbackDispatcher
                 insets.toString();
                 HashUtils.logInsets(pedometerRepository, new Object[0], adjust);
                 PedometerRepository.logWarning();
-                ReminderDetailsBinding reminderDetailsBinding = reminderDetailsFragment.binding;
+                FragmentReminderDetailsBinding reminderDetailsBinding = reminderDetailsFragment.binding;
                 if (reminderDetailsBinding == null) {
                     RuntimeChecks.fail("binding");
                     throw null;
                 }
-                View view3 = reminderDetailsBinding.content;
+                View view3 = reminderDetailsBinding.getRoot();
                 int i3 = insets.left;
                 int i4 = adjust.left;
                 if (i3 >= i4) {
@@ -536,7 +537,6 @@ public final class CallbackDispatcher
                 return windowInsetsData;
             case 8:
                 RemindersActivity remindersActivity = (RemindersActivity) obj;
-                int i9 = RemindersActivity.STABILITY;
                 view.getClass();
                 WindowInsetsHolder windowInsetsHolder2 = windowInsetsData.holder;
                 EdgeInsets insets2 = windowInsetsHolder2.getInsets(519);
@@ -570,7 +570,7 @@ public final class CallbackDispatcher
                 }
                 PedometerRepository.logWarning();
                 PedometerRepository.logWarning();
-                ActivityBinding activityBinding = remindersActivity.binding;
+                ActivityRemindersBinding activityBinding = remindersActivity.binding;
                 if (activityBinding == null) {
                     RuntimeChecks.fail("binding");
                     throw null;

@@ -26,11 +26,14 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.hbb20.CountryCodePicker;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.FragmentEditReminderDetailsBinding;
+import com.obvivel.momo.databinding.FragmentHeyMomoHistoryBinding;
 import com.obvivel.momo.addfirstwatch.model.remote.MobileNetworkOperator;
 import com.obvivel.momo.addfirstwatch.ui.fragments.AlreadyLinkedFragment;
 import com.obvivel.momo.addfirstwatch.ui.fragments.ChooseMobileNetworkOperatorFragment;
@@ -76,15 +79,23 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.internal.cache.DiskLruCache;
+import timber.log.Timber;
 
 /**
  * One callback object serves many call sites, and caseIndex picks the handler in invoke. For the
  * chosen case, target and the invoke argument must have the types that handler casts them to, or
- * invoke fails with a ClassCastException. Most handlers return NoResult.INSTANCE. Cases 0, 11, 12,
+ * invoke fails with a ClassCastException. Most handlers return Unit.INSTANCE. Cases 0, 11, 12,
  * 19, 21 and 22 return a computed value, and a few paths return null.
  */
-public final class CallbackDispatcher2 implements UnaryFunction {
+public final class CallbackDispatcher2 implements Function1 {
     public final Object target;
     public final int caseIndex;
 
@@ -110,8 +121,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
     private Object handleHeartsState(Object value) {
         HeartsActivity activity = (HeartsActivity) this.target;
         LoadResult result = (LoadResult) value;
-        int requestCode = HeartsActivity.REQUEST_CODE;
-        int ordinal = result.state.ordinal();
+        int ordinal = result.status.ordinal();
         if (ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal == 3) {
@@ -120,7 +130,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                         // The throw null that follows ends the branch either way: if the call
                         // returns instead of throwing, throw null raises a NullPointerException.
                         // The same pair guards every late-initialised field below.
-                        Checks.throwUninitialized("progressDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                         throw null;
                     }
                     dialog.setMessage(activity.getString(R.string.progress_loading_momo));
@@ -129,7 +139,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
             } else {
                 Dialog dialog = activity.progressDialog;
                 if (dialog == null) {
-                    Checks.throwUninitialized("progressDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                     throw null;
                 }
                 dialog.dismiss();
@@ -139,7 +149,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
         } else {
             Dialog dialog = activity.progressDialog;
             if (dialog == null) {
-                Checks.throwUninitialized("progressDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                 throw null;
             }
             dialog.dismiss();
@@ -149,34 +159,34 @@ public final class CallbackDispatcher2 implements UnaryFunction {
             // number of 5 or more swaps the hearts background and the info text; lower numbers
             // keep the layout's own.
             if ((activity.mWatch = (Wearer) data).getModelInt() >= 5) {
-                ContactViewBinding binding = activity.binding;
+                HeartsBinding binding = activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) binding.heartsText).setBackgroundResource(2131231909);
-                ContactViewBinding infoBinding = activity.binding;
+                HeartsBinding infoBinding = activity.binding;
                 if (infoBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) infoBinding.infoText).setText(activity.getString(R.string.rewards_info_text_space));
             }
             ProgressDialog progressDialog = activity.progressDialog;
             if (progressDialog == null) {
-                Checks.throwUninitialized("progressDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                 throw null;
             }
             progressDialog.setMessage(activity.getString(R.string.progress_loading_rewards));
-            ContactViewBinding binding = activity.binding;
+            HeartsBinding binding = activity.binding;
             if (binding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             TextView heartsText = (TextView) binding.heartsText;
             ParseObject watch = activity.mWatch;
             if (watch == null) {
-                Checks.throwUninitialized("mWatch");
+                Intrinsics.throwUninitializedPropertyAccessException("mWatch");
                 throw null;
             }
             String hearts;
@@ -184,7 +194,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
             if (watch.has("hearts")) {
                 ParseObject heartsWatch = activity.mWatch;
                 if (heartsWatch == null) {
-                    Checks.throwUninitialized("mWatch");
+                    Intrinsics.throwUninitializedPropertyAccessException("mWatch");
                     throw null;
                 }
                 hearts = String.valueOf(heartsWatch.getInt("hearts"));
@@ -197,7 +207,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
             ParseQuery query = ParseQuery.getQuery("HeartReward");
             Wearer queryWatch = activity.mWatch;
             if (queryWatch == null) {
-                Checks.throwUninitialized("mWatch");
+                Intrinsics.throwUninitializedPropertyAccessException("mWatch");
                 throw null;
             }
             query.whereEqualTo("watch", queryWatch);
@@ -205,26 +215,26 @@ public final class CallbackDispatcher2 implements UnaryFunction {
             query.findInBackground(new ParseQueryCallback(activity, 1));
             // The three buttons get their listeners only after a successful load. Before that,
             // this code attaches none.
-            ContactViewBinding firstBinding = activity.binding;
+            HeartsBinding firstBinding = activity.binding;
             if (firstBinding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FloatingActionButton) firstBinding.firstFab).setOnClickListener(new HeartsClickListener(activity, 1));
-            ContactViewBinding secondBinding = activity.binding;
+            HeartsBinding secondBinding = activity.binding;
             if (secondBinding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FloatingActionButton) secondBinding.secondFab).setOnClickListener(new HeartsClickListener(activity, 2));
-            ContactViewBinding thirdBinding = activity.binding;
+            HeartsBinding thirdBinding = activity.binding;
             if (thirdBinding == null) {
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((FloatingActionButton) thirdBinding.thirdFab).setOnClickListener(new HeartsClickListener(activity, 3));
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -236,47 +246,47 @@ public final class CallbackDispatcher2 implements UnaryFunction {
     private Object handleHistoryState(Object value) {
         HeyMomoHistoryFragment fragment = (HeyMomoHistoryFragment) this.target;
         LoadResult result = (LoadResult) value;
-        OperationState state = result.state;
+        OperationState state = result.status;
         Object data = result.data;
         int ordinal = state.ordinal();
-        NoResult done = NoResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         if (ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal != 3) {
                     return done;
                 }
-                PedometerRepository.logWarning(new Object[0]);
-                DependencyContainer binding = fragment.binding;
-                ((ViewFlipper) binding.viewFlipper).setDisplayedChild(0);
+                Timber.w((String) null, new Object[0]);
+                FragmentHeyMomoHistoryBinding binding = fragment.getBinding();
+                ((ViewFlipper) binding.mainViewFlipper).setDisplayedChild(0);
                 return done;
             }
-            PedometerRepository.logAssert(new Object[0]);
-            DependencyContainer binding = fragment.binding;
-            ((ViewFlipper) binding.viewFlipper).setDisplayedChild(2);
-            DependencyContainer refreshBinding = fragment.binding;
-            ((SwipeRefreshLayout) refreshBinding.swipeRefresh).setRefreshing(false);
+            Timber.wtf((String) null, new Object[0]);
+            FragmentHeyMomoHistoryBinding binding = fragment.getBinding();
+            ((ViewFlipper) binding.mainViewFlipper).setDisplayedChild(2);
+            FragmentHeyMomoHistoryBinding refreshBinding = fragment.getBinding();
+            ((SwipeRefreshLayout) refreshBinding.swipeRefreshLayout).setRefreshing(false);
             return done;
         }
-        PedometerRepository.logWarning(new Object[0]);
+        Timber.w((String) null, new Object[0]);
         Collection collection = (Collection) data;
         // A null or empty collection shows child 3 without handing anything to the adapter.
         if (collection != null && !collection.isEmpty()) {
-            ChoosePlanAdapter adapter = fragment.adapter;
+            HeyMomoHistoryAdapter adapter = fragment.adapter;
             if (adapter == null) {
-                Checks.throwUninitialized("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             adapter.submitList((List) data);
-            DependencyContainer binding = fragment.binding;
-            ((ViewFlipper) binding.viewFlipper).setDisplayedChild(1);
-            DependencyContainer refreshBinding = fragment.binding;
-            ((SwipeRefreshLayout) refreshBinding.swipeRefresh).setRefreshing(false);
+            FragmentHeyMomoHistoryBinding binding = fragment.getBinding();
+            ((ViewFlipper) binding.mainViewFlipper).setDisplayedChild(1);
+            FragmentHeyMomoHistoryBinding refreshBinding = fragment.getBinding();
+            ((SwipeRefreshLayout) refreshBinding.swipeRefreshLayout).setRefreshing(false);
             return done;
         }
-        DependencyContainer binding = fragment.binding;
-        ((ViewFlipper) binding.viewFlipper).setDisplayedChild(3);
-        DependencyContainer refreshBinding = fragment.binding;
-        ((SwipeRefreshLayout) refreshBinding.swipeRefresh).setRefreshing(false);
+        FragmentHeyMomoHistoryBinding binding = fragment.getBinding();
+        ((ViewFlipper) binding.mainViewFlipper).setDisplayedChild(3);
+        FragmentHeyMomoHistoryBinding refreshBinding = fragment.getBinding();
+        ((SwipeRefreshLayout) refreshBinding.swipeRefreshLayout).setRefreshing(false);
         return done;
     }
 
@@ -286,7 +296,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
         // checked exceptions such as the ParseException that SimpleDateFormat.parse can raise in
         // case 15, which callers therefore receive directly.
         try {
-            NoResult done = NoResult.INSTANCE;
+            Unit done = Unit.INSTANCE;
             Object target = this.target;
             switch (this.caseIndex) {
                 case 0:
@@ -300,12 +310,12 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                     // A null location is only logged, and the value held by the view model stays
                     // as it was.
                     if (location != null) {
-                        PedometerRepository.logVerbose(new Object[0]);
-                        CrashReporter.getInstance().log("Successfully retrieved user location");
+                        Timber.v((String) null, new Object[0]);
+                        FirebaseCrashlytics.getInstance().log("Successfully retrieved user location");
                         viewModel.bluetoothState.setValue(location);
                     } else {
-                        PedometerRepository.logDebug(new Object[0]);
-                        CrashReporter.getInstance().log("User location is null");
+                        Timber.d((String) null, new Object[0]);
+                        FirebaseCrashlytics.getInstance().log("User location is null");
                     }
                     return done;
                 }
@@ -330,13 +340,13 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                     AlreadyLinkedFragment fragment = (AlreadyLinkedFragment) target;
                     WatchStatus status = (WatchStatus) value;
                     Objects.toString(status);
-                    PedometerRepository.logWarning(new Object[0]);
-                    CrashReporter.getInstance().log("AlreadyLinkedFragment: Received watch availability status: " + status);
+                    Timber.w((String) null, new Object[0]);
+                    FirebaseCrashlytics.getInstance().log("AlreadyLinkedFragment: Received watch availability status: " + status);
                     // A null status maps to -1 and takes the unexpected-status branch. Only the
                     // status that the switch map sends to 1 shows the action button, with
                     // visibility 0 (VISIBLE).
                     if ((status != null ? va.$SwitchMap$unnamed$pl5[status.ordinal()] : -1) == 1) {
-                        PedometerRepository.logWarning();
+                        Timber.w((String) null, new Object[0]);
                         ActivitySettingsButtonBinding binding = fragment.binding;
                         if (binding == null) {
                             Checks.throwUninitialized("binding");
@@ -352,8 +362,8 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                                 .setText(fragment.getString(R.string.add_watch_already_linked_without_sim_description));
                     } else {
                         Objects.toString(status);
-                        PedometerRepository.logAssert();
-                        CrashReporter.getInstance().log("AlreadyLinkedFragment: Unexpected watch status received: " + status);
+                        Timber.wtf((String) null, new Object[0]);
+                        FirebaseCrashlytics.getInstance().log("AlreadyLinkedFragment: Unexpected watch status received: " + status);
                         // For any other status, the button becomes INVISIBLE (4), so it keeps its
                         // layout space, and the generic description is shown.
                         ActivitySettingsButtonBinding binding = fragment.binding;
@@ -375,7 +385,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                 case 4: {
                     ApioWebViewFragment fragment = (ApioWebViewFragment) target;
                     LoadResult result = (LoadResult) value;
-                    PedometerRepository.logWarning(new Object[0]);
+                    Timber.w((String) null, new Object[0]);
                     String url = (String) result.data;
                     // Only the data is read, whatever the state. A null URL leaves the WebView
                     // showing what it had.
@@ -421,7 +431,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                     // A null list throws a NullPointerException here, before the adapter is
                     // reached.
                     operators.size();
-                    PedometerRepository.logWarning(new Object[0]);
+                    Timber.w((String) null, new Object[0]);
                     ChoosePlanAdapter adapter = fragment.chooseMobileNetworkOperatorAdapter;
                     if (adapter == null) {
                         Checks.throwUninitialized("chooseMobileNetworkOperatorAdapter");
@@ -434,7 +444,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                     ConfigureOtherSimFragment fragment = (ConfigureOtherSimFragment) target;
                     MobileNetworkOperator operator = (MobileNetworkOperator) value;
                     Objects.toString(operator);
-                    PedometerRepository.logWarning(new Object[0]);
+                    Timber.w((String) null, new Object[0]);
                     Logger4 binding = fragment.binding;
                     // A null operator shows the bundled configure_sim drawable. Otherwise the
                     // operator's logo URL is loaded into the same image view.
@@ -493,38 +503,37 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                 case 13: {
                     // Sends the startup state to the next screen. Ordinals 0 to 4 build an intent
                     // and start it. Ordinals 5 and 6 show an error and finish without starting
-                    // anything. Any other ordinal returns null and neither starts nor finishes.
-                    // Every path that leaves the activity sets enabled to false before calling
-                    // finish.
+                    // anything. Every path that leaves the activity sets splashVisible to false
+                    // before calling finish.
                     DispatchActivity activity = (DispatchActivity) target;
                     StartupState state = (StartupState) value;
-                    int defaultState = DispatchActivity.defaultState;
+                    int defaultState = DispatchActivity.NONE;
                     Objects.toString(state);
-                    PedometerRepository.logWarning(new Object[0]);
+                    Timber.w((String) null, new Object[0]);
                     if (state != null) {
                         state.toString();
-                        PedometerRepository.logWarning();
+                        Timber.w((String) null, new Object[0]);
                         Intent intent;
                         switch (state.ordinal()) {
                             // Ordinal 0 opens onboarding marked as first time. Ordinals 1 and 4
                             // open the session screen, 4 after a log-in-again toast. Ordinal 2
                             // opens the main screen as a new user, and ordinal 3 opens it plainly.
                             case 0:
-                                PedometerRepository.logVerbose();
+                                Timber.v((String) null, new Object[0]);
                                 intent = new Intent(activity, OnBoardingActivity.class);
                                 intent.putExtra("firstTime", true);
                                 break;
                             case 1:
-                                PedometerRepository.logVerbose();
+                                Timber.v((String) null, new Object[0]);
                                 intent = new Intent(activity, SessionActivity.class);
                                 break;
                             case 2:
-                                PedometerRepository.logVerbose();
+                                Timber.v((String) null, new Object[0]);
                                 intent = new Intent(activity, MainActivity.class);
                                 intent.putExtra("newUser", true);
                                 break;
                             case 3: {
-                                PedometerRepository.logVerbose();
+                                Timber.v((String) null, new Object[0]);
                                 intent = new Intent(activity, MainActivity.class);
                                 boolean fromAddWatchFlow;
                                 // If reading the extra throws, the flag counts as false and the
@@ -533,12 +542,12 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                                     fromAddWatchFlow = activity.getIntent()
                                             .getBooleanExtra("extra_from_add_watch_flow", false);
                                 } catch (Exception e) {
-                                    ErrorLogger.logError(LogHolder.logger, new Object[0],
-                                            "DispatchActivity: Error reading EXTRA_FROM_ADD_WATCH_FLOW", e);
+                                    Timber.e(e,
+                                            "DispatchActivity: Error reading EXTRA_FROM_ADD_WATCH_FLOW", new Object[0]);
                                     fromAddWatchFlow = false;
                                 }
                                 if (fromAddWatchFlow) {
-                                    PedometerRepository.logWarning(new Object[0]);
+                                    Timber.w((String) null, new Object[0]);
                                     // NEW_TASK together with CLEAR_TASK removes the activities
                                     // already in the task before the main screen starts, so Back
                                     // cannot return into the add-watch flow.
@@ -547,7 +556,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                                 break;
                             }
                             case 4:
-                                PedometerRepository.logVerbose();
+                                Timber.v((String) null, new Object[0]);
                                 activity.showToast(R.string.toast_error_log_in_again);
                                 intent = new Intent(activity, SessionActivity.class);
                                 break;
@@ -555,28 +564,27 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                             // log text. They end with no next screen.
                             case 5:
                             case 6:
-                                PedometerRepository.logAssert();
+                                Timber.wtf((String) null, new Object[0]);
                                 activity.showToast(R.string.unknown_error);
-                                CrashReporter.getInstance().log("DispatchActivity: CONNECTION_ERROR or LOGIN_ERROR");
-                                activity.enabled = false;
+                                FirebaseCrashlytics.getInstance().log("DispatchActivity: CONNECTION_ERROR or LOGIN_ERROR");
+                                activity.splashVisible = false;
                                 activity.finish();
                                 return done;
                             default:
-                                ErrorFormatter.logUnknownError();
-                                return null;
+                                throw new NoWhenBranchMatchedException();
                         }
                         ComponentName component = intent.getComponent();
                         if (component != null) {
                             component.getClassName();
                         }
-                        PedometerRepository.logWarning(new Object[0]);
-                        activity.enabled = false;
+                        Timber.w((String) null, new Object[0]);
+                        activity.splashVisible = false;
                         activity.startActivity(intent);
                         activity.finish();
                     } else {
-                        PedometerRepository.logDebug();
-                        CrashReporter.getInstance().log("DispatchActivity: Received null dispatch result");
-                        activity.enabled = false;
+                        Timber.d((String) null, new Object[0]);
+                        FirebaseCrashlytics.getInstance().log("DispatchActivity: Received null dispatch result");
+                        activity.splashVisible = false;
                         activity.finish();
                     }
                     return done;
@@ -585,13 +593,13 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                     DispatchFragment fragment = (DispatchFragment) target;
                     List iceServers = (List) value;
                     Objects.toString(iceServers);
-                    PedometerRepository.logWarning(new Object[0]);
+                    Timber.w((String) null, new Object[0]);
                     // A null or empty list only logs a warning. There is no navigation, and the
                     // fragment stays on screen.
                     if (iceServers != null && !iceServers.isEmpty()) {
                         try {
                             if (fragment.newFlow) {
-                                PedometerRepository.logVerbose();
+                                Timber.v((String) null, new Object[0]);
                                 NavController2 navController = NavControllerFinder.find(fragment);
                                 String callId = fragment.callId;
                                 String token = fragment.token;
@@ -613,7 +621,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                                 navController.navigate(new VideoCallDirections(phoneOrEmpty, nameOrEmpty, token, callId,
                                         iceServerData, wearerDeviceId, newFlow));
                             } else {
-                                PedometerRepository.logVerbose();
+                                Timber.v((String) null, new Object[0]);
                                 NavController2 navController = NavControllerFinder.find(fragment);
                                 String callId = fragment.callId;
                                 String token = fragment.token;
@@ -637,11 +645,11 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                         } catch (Exception e) {
                             // A failure while building the arguments or navigating is logged and
                             // not rethrown, so the user stays on this screen.
-                            ErrorLogger.logError(LogHolder.logger, new Object[0],
-                                    "DispatchFragment: Error navigating to next fragment", e);
+                            Timber.e(e,
+                                    "DispatchFragment: Error navigating to next fragment", new Object[0]);
                         }
                     } else {
-                        ExceptionFormatter.warn("DispatchFragment: iceServerData is empty or null", new Object[0]);
+                        Timber.w("DispatchFragment: iceServerData is empty or null", new Object[0]);
                     }
                     return done;
                 }
@@ -652,19 +660,19 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                     EditReminderDetailsFragment fragment = (EditReminderDetailsFragment) target;
                     LoadResult result = (LoadResult) value;
                     if (result != null) {
-                        int ordinal = result.state.ordinal();
+                        int ordinal = result.status.ordinal();
                         if (ordinal != 1) {
                             switch (ordinal) {
                                 case 7: {
                                     ProgressDialog dialog = fragment.progressDialog;
                                     if (dialog == null) {
-                                        Checks.throwUninitialized("progressDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                                         throw null;
                                     }
                                     dialog.setMessage(fragment.getString(R.string.progress_loading_save_reminder));
                                     Dialog shownDialog = fragment.progressDialog;
                                     if (shownDialog == null) {
-                                        Checks.throwUninitialized("progressDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                                         throw null;
                                     }
                                     shownDialog.show();
@@ -675,18 +683,18 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                                     // state, then leave the screen.
                                     Dialog dialog = fragment.progressDialog;
                                     if (dialog == null) {
-                                        Checks.throwUninitialized("progressDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                                         throw null;
                                     }
                                     dialog.dismiss();
-                                    fragment.getViewModel().clearState(null);
-                                    NavControllerFinder.find(fragment).navigateUp();
+                                    fragment.getViewModel().onReminderLoaded(null);
+                                    NavHostFragment.findNavController(fragment).navigateUp();
                                     break;
                                 }
                                 case 9: {
                                     Dialog dialog = fragment.progressDialog;
                                     if (dialog == null) {
-                                        Checks.throwUninitialized("progressDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                                         throw null;
                                     }
                                     dialog.dismiss();
@@ -697,13 +705,13 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                                 case 10: {
                                     ProgressDialog dialog = fragment.progressDialog;
                                     if (dialog == null) {
-                                        Checks.throwUninitialized("progressDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                                         throw null;
                                     }
                                     dialog.setMessage(fragment.getString(R.string.progress_removing_reminder));
                                     Dialog shownDialog = fragment.progressDialog;
                                     if (shownDialog == null) {
-                                        Checks.throwUninitialized("progressDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                                         throw null;
                                     }
                                     shownDialog.show();
@@ -712,22 +720,22 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                                 case 11: {
                                     Dialog dialog = fragment.progressDialog;
                                     if (dialog == null) {
-                                        Checks.throwUninitialized("progressDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                                         throw null;
                                     }
                                     dialog.dismiss();
-                                    fragment.getViewModel().clearState(null);
+                                    fragment.getViewModel().onReminderLoaded(null);
                                     // The delete screen is opened with an empty argument bundle.
-                                    Bundle bundle = BundleFactory.create(Arrays.copyOf(new EventParam[0], 0));
-                                    NavController2 navController = NavControllerFinder.find(fragment);
-                                    navController.navigateById(
+                                    Bundle bundle = new Bundle();
+                                    NavController navController = NavHostFragment.findNavController(fragment);
+                                    navController.navigate(
                                             R.id.action_editReminderDetailsFragment_to_reminderDeleteFragment, bundle, null);
                                     break;
                                 }
                                 case 12: {
                                     Dialog dialog = fragment.progressDialog;
                                     if (dialog == null) {
-                                        Checks.throwUninitialized("progressDialog");
+                                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                                         throw null;
                                     }
                                     dialog.dismiss();
@@ -744,44 +752,44 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                             // The reminder must be stored first, because every getReminder() call
                             // below reads this field. The type is copied both into the fragment
                             // and into the view model.
-                            fragment.reminder = (Reminder) data;
-                            fragment.reminderType = fragment.getReminder().getType();
-                            fragment.getViewModel().setReminderType(fragment.getReminder().getType());
-                            SettingsAppMainBinding emojiBinding = fragment.binding;
+                            fragment.currentReminder = (Reminder) data;
+                            fragment.reminderType = fragment.getCurrentReminder().getType();
+                            fragment.getViewModel().updateReminderType(fragment.getCurrentReminder().getType());
+                            FragmentEditReminderDetailsBinding emojiBinding = fragment.binding;
                             if (emojiBinding == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            emojiBinding.emojiText.setText(fragment.getReminder().getEmoji());
-                            SettingsAppMainBinding depthBinding = fragment.binding;
+                            emojiBinding.reminderEmoji.setText(fragment.getCurrentReminder().getEmoji());
+                            FragmentEditReminderDetailsBinding depthBinding = fragment.binding;
                             if (depthBinding == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // A negative Z translation draws the emoji beneath sibling views that
                             // have a higher Z in the same parent.
-                            depthBinding.emojiText.setTranslationZ(-10.0F);
-                            SettingsAppMainBinding nameBinding = fragment.binding;
+                            depthBinding.reminderEmoji.setTranslationZ(-10.0F);
+                            FragmentEditReminderDetailsBinding nameBinding = fragment.binding;
                             if (nameBinding == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextInputEditText) nameBinding.nameInput).setText(fragment.getReminder().getName());
+                            nameBinding.titleReminder.setText(fragment.getCurrentReminder().getName());
                             MaterialButton[] dayButtons = fragment.getDayButtons();
                             // The reminder's day list needs at least seven entries, one per
                             // button, or this loop throws. A value of 1 checks the button; any
                             // other value unchecks it.
                             for (int day = 0; day < 7; day++) {
                                 dayButtons[day].setChecked(
-                                        ((Number) fragment.getReminder().getDays().get(day)).intValue() == 1);
+                                        ((Number) fragment.getCurrentReminder().getDays().get(day)).intValue() == 1);
                             }
-                            String type = fragment.getReminder().getType();
+                            String type = fragment.getCurrentReminder().getType();
                             // For an alert, "from" must not be null. For a task, both "from" and
                             // "to" must not be null, or requireNonNull throws. A type that is
                             // neither leaves the time fields untouched.
-                            if (Checks.areEqual(type, Reminder.TYPE_ALERT)) {
+                            if (Intrinsics.areEqual(type, Reminder.TYPE_ALERT)) {
                                 fragment.highlightReminderChip();
-                                String from = fragment.getReminder().getFrom();
+                                String from = fragment.getCurrentReminder().getFrom();
                                 Objects.requireNonNull(from);
                                 // Times are stored as 24-hour "HH:mm" text. Non-lenient parsing
                                 // rejects fields out of range, such as "25:00", and the
@@ -796,48 +804,48 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                                 }
                                 fragment.date = date;
                                 Object[] timeArgs = new Object[2];
-                                EventParam hourMinute = EditReminderDetailsFragment.toHourMinute(date);
-                                int hour = ((Number) hourMinute.first).intValue();
-                                int minute = ((Number) hourMinute.second).intValue();
+                                Pair hourMinute = fragment.toHourMinute(date);
+                                int hour = ((Number) hourMinute.getFirst()).intValue();
+                                int minute = ((Number) hourMinute.getSecond()).intValue();
                                 timeArgs[0] = hour;
                                 timeArgs[1] = minute;
                                 // Zero-padded to two digits each, so hour 7 and minute 5 give
                                 // "07:05".
                                 fragment.setTimeLabel(String.format("%02d:%02d", Arrays.copyOf(timeArgs, 2)));
-                            } else if (Checks.areEqual(type, Reminder.TYPE_TASK)) {
+                            } else if (Intrinsics.areEqual(type, Reminder.TYPE_TASK)) {
                                 fragment.highlightTaskChip();
-                                String from = fragment.getReminder().getFrom();
+                                String from = fragment.getCurrentReminder().getFrom();
                                 Objects.requireNonNull(from);
                                 Locale locale = Locale.ROOT;
                                 DateFormat fromFormat = new SimpleDateFormat("HH:mm", locale);
                                 fromFormat.setLenient(false);
                                 fromFormat.setTimeZone(TimeZone.getDefault());
                                 Date parsedFrom = fromFormat.parse(from);
-                                fragment.fromDate = parsedFrom == null ? new Date() : parsedFrom;
-                                String to = fragment.getReminder().getTo();
+                                fragment.startTime = parsedFrom == null ? new Date() : parsedFrom;
+                                String to = fragment.getCurrentReminder().getTo();
                                 Objects.requireNonNull(to);
                                 DateFormat toFormat = new SimpleDateFormat("HH:mm", locale);
                                 toFormat.setLenient(false);
                                 toFormat.setTimeZone(TimeZone.getDefault());
                                 Date parsedTo = toFormat.parse(to);
-                                fragment.toDate = parsedTo == null ? new Date() : parsedTo;
-                                Date fromDate = fragment.fromDate;
+                                fragment.endTime = parsedTo == null ? new Date() : parsedTo;
+                                Date fromDate = fragment.startTime;
                                 if (fromDate == null) {
-                                    Checks.throwUninitialized("fromDate");
+                                    Intrinsics.throwUninitializedPropertyAccessException("fromDate");
                                     throw null;
                                 }
-                                EventParam fromHourMinute = EditReminderDetailsFragment.toHourMinute(fromDate);
-                                int fromHour = ((Number) fromHourMinute.first).intValue();
-                                int fromMinute = ((Number) fromHourMinute.second).intValue();
-                                Date toDate = fragment.toDate;
+                                Pair fromHourMinute = fragment.toHourMinute(fromDate);
+                                int fromHour = ((Number) fromHourMinute.getFirst()).intValue();
+                                int fromMinute = ((Number) fromHourMinute.getSecond()).intValue();
+                                Date toDate = fragment.endTime;
                                 if (toDate == null) {
-                                    Checks.throwUninitialized("toDate");
+                                    Intrinsics.throwUninitializedPropertyAccessException("toDate");
                                     throw null;
                                 }
                                 Object[] toArgs = new Object[2];
-                                EventParam toHourMinute = EditReminderDetailsFragment.toHourMinute(toDate);
-                                int toHour = ((Number) toHourMinute.first).intValue();
-                                int toMinute = ((Number) toHourMinute.second).intValue();
+                                Pair toHourMinute = fragment.toHourMinute(toDate);
+                                int toHour = ((Number) toHourMinute.getFirst()).intValue();
+                                int toMinute = ((Number) toHourMinute.getSecond()).intValue();
                                 // The same padding applies to both ends of the range, e.g. "08:00"
                                 // and "17:30".
                                 String fromLabel = String.format("%02d:%02d",
@@ -849,12 +857,12 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                             }
                             // The save button is wired only after a reminder has loaded and the
                             // form has been filled.
-                            SettingsAppMainBinding saveBinding = fragment.binding;
+                            FragmentEditReminderDetailsBinding saveBinding = fragment.binding;
                             if (saveBinding == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((MaterialButton) saveBinding.saveButton).setOnClickListener(new ReminderDetailsClickListener(fragment, 3));
+                            saveBinding.buttonDelete.setOnClickListener(new ReminderDetailsClickListener(fragment, 3));
                         }
                     }
                     return done;
@@ -867,7 +875,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                     EmailUserProfileFragment fragment = (EmailUserProfileFragment) target;
                     LoadResult result = (LoadResult) value;
                     Objects.toString(result);
-                    PedometerRepository.logWarning(new Object[0]);
+                    Timber.w((String) null, new Object[0]);
                     int ordinal = result.state.ordinal();
                     if (ordinal != 1) {
                         if (ordinal != 2) {
@@ -978,7 +986,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                     EndCallFragment fragment = (EndCallFragment) target;
                     UUID callId = (UUID) value;
                     Objects.toString(callId);
-                    PedometerRepository.logWarning(new Object[0]);
+                    Timber.w((String) null, new Object[0]);
                     fragment.callId = callId;
                     return done;
                 }
@@ -986,7 +994,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                     ErrorEndCallFragment fragment = (ErrorEndCallFragment) target;
                     UUID callId = (UUID) value;
                     Objects.toString(callId);
-                    PedometerRepository.logWarning(new Object[0]);
+                    Timber.w((String) null, new Object[0]);
                     fragment.callId = callId;
                     return done;
                 }
@@ -1060,14 +1068,14 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                         if (pictureUrl != null) {
                             StringChecks.isBlank(pictureUrl);
                         }
-                        PedometerRepository.logWarning(new Object[0]);
+                        Timber.w((String) null, new Object[0]);
                         PermissionBinding cardBinding = fragment.binding;
                         if (cardBinding == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
                         ((MaterialCardView) cardBinding.adminCard).setVisibility(0);
-                        PedometerRepository.logWarning();
+                        Timber.w((String) null, new Object[0]);
                         if (email != null) {
                             String emailLabel = fragment.getString(R.string.add_watch_imei_has_admin_masked_info_email, email);
                             PermissionBinding textBinding = fragment.binding;
@@ -1137,7 +1145,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                         // A null or blank URL loads the default picture. For a real URL, that same
                         // picture shows while loading and replaces the image if loading fails.
                         if (pictureUrl != null && !StringChecks.isBlank(pictureUrl)) {
-                            PedometerRepository.logWarning();
+                            Timber.w((String) null, new Object[0]);
                             GlideImageRequest request = ((GlideImageRequest) ((GlideImageRequest) ((GlideImageRequest) com.bumptech.glide.a
                                     .b(fragment.getContext()).d(fragment)
                                     .n(pictureUrl).x(new ImageTransform(), true)).placeholder(R.drawable.momo_picture_default))
@@ -1149,7 +1157,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                             }
                             request.into((ShapeableImageView) imageBinding.pictureImage);
                         } else {
-                            PedometerRepository.logWarning();
+                            Timber.w((String) null, new Object[0]);
                             GlideImageRequest request = ((GlideImageRequest) com.bumptech.glide.a
                                     .b(fragment.getContext()).d(fragment)
                                     .l(R.drawable.momo_picture_default).x(new ImageTransform(), true))
@@ -1162,7 +1170,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                             request.into((ShapeableImageView) imageBinding.pictureImage);
                         }
                     } else {
-                        PedometerRepository.logWarning(new Object[0]);
+                        Timber.w((String) null, new Object[0]);
                         PermissionBinding binding = fragment.binding;
                         if (binding == null) {
                             Checks.throwUninitialized("binding");
@@ -1176,7 +1184,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                     HasPreInsertedSimFragment fragment = (HasPreInsertedSimFragment) target;
                     LazyRef viewModel = fragment.viewModel;
                     Sim sim = (Sim) value;
-                    PedometerRepository.logWarning(new Object[0]);
+                    Timber.w((String) null, new Object[0]);
                     MobileNetworkOperator networkOperator;
                     String operatorName;
                     if (sim != null && (networkOperator = sim.getNetworkOperator()) != null) {
@@ -1185,7 +1193,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                         operatorName = null;
                     }
                     String processingMessage = TextJoin.concat("HasPreInsertedSimFragment: Processing SIM update: ", operatorName);
-                    CrashReporter.getInstance().log(processingMessage);
+                    FirebaseCrashlytics.getInstance().log(processingMessage);
                     // A null SIM or operator makes requireNonNull throw. That, a missing current
                     // user, or any other failure is logged and swallowed, and steps already done,
                     // such as setting the operator, stay in place. Subscription plans are
@@ -1205,10 +1213,10 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                         subscriptionViewModel.loadSubscriptionUserInfo((ParseUser) user, sim.getMnoProvider().getCountry());
                         String successMessage = "HasPreInsertedSimFragment: Successfully processed SIM update for "
                                 + operator.getName();
-                        CrashReporter.getInstance().log(successMessage);
+                        FirebaseCrashlytics.getInstance().log(successMessage);
                     } catch (Exception e) {
-                        ErrorLogger.logError(LogHolder.logger, new Object[0],
-                                "HasPreInsertedSimFragment: Failed to process SIM update", e);
+                        Timber.e(e,
+                                "HasPreInsertedSimFragment: Failed to process SIM update", new Object[0]);
                     }
                     return done;
                 }
@@ -1260,7 +1268,7 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                     } else {
                         store.put(defaultKey, count);
                     }
-                    // Unlike most cases, this one returns null, not NoResult.INSTANCE.
+                    // Unlike most cases, this one returns null, not Unit.INSTANCE.
                     return null;
                 }
                 case 26:
@@ -1268,12 +1276,12 @@ public final class CallbackDispatcher2 implements UnaryFunction {
                 case 27:
                     return handleHistoryState(value);
                 case 28: {
-                    androidx.fragment.app.m fragment = (InstalledAppListFragment) target;
+                    androidx.fragment.app.Fragment fragment = (InstalledAppListFragment) target;
                     LoadResult result = (LoadResult) value;
                     // Only UPDATING_ERROR and UNKNOWN_ERROR show a toast. A null result and every
                     // other state do nothing.
-                    if ((result != null ? result.state : null) == OperationState.UPDATING_ERROR
-                            || (result != null ? result.state : null) == OperationState.UNKNOWN_ERROR) {
+                    if ((result != null ? result.status : null) == OperationState.UPDATING_ERROR
+                            || (result != null ? result.status : null) == OperationState.UNKNOWN_ERROR) {
                         Toast.makeText(fragment.requireContext(),
                                 fragment.getString(R.string.installed_app_detail_update_error), Toast.LENGTH_SHORT).show();
                     }

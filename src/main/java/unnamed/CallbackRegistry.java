@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import androidx.core.view.MenuProvider;
 
 public final class CallbackRegistry {
 
@@ -15,7 +16,7 @@ public final class CallbackRegistry {
     }
 
     /** Removes the callback, releases the registration stored for it and runs the change callback. */
-    public final void remove(r73 callback) {
+    public final void remove(MenuProvider callback) {
         // onChanged runs even if the callback was never registered. The stored registration is
         // released once, and then its b field is cleared.
         this.callbacks.remove(callback);

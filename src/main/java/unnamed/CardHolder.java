@@ -1,14 +1,16 @@
 package unnamed;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.j;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CardHolder extends j {
+import com.obvivel.momo.databinding.ItemContactBinding;
+
+public final class CardHolder extends RecyclerView.ViewHolder {
     public final ContactsAdapter listener;
-    public final ContactViewBinding binding;
+    public final ItemContactBinding binding;
 
-    public CardHolder(ContactsAdapter contactsAdapter, ContactViewBinding viewBinding) {
-        super((CardView) viewBinding.rootView);
+    public CardHolder(ContactsAdapter contactsAdapter, ItemContactBinding viewBinding) {
+        super((CardView) viewBinding.root);
         this.listener = contactsAdapter;
         this.binding = viewBinding;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class CategorizedSources implements Iterable, IterableMarker {
     public final int kind;
@@ -30,7 +31,7 @@ public final class CategorizedSources implements Iterable, IterableMarker {
     public IndexRange rangeOf(SourceCategory category) {
         List categories = (List) this.data;
         if (categories.contains(category)) {
-            Iterator iterator = CollectionUtils.take(categories, categories.indexOf(category)).iterator();
+            Iterator iterator = CollectionsKt.take(categories, categories.indexOf(category)).iterator();
             int start = 0;
             while (iterator.hasNext()) {
                 start += ((SourceCategory) iterator.next()).getCount();
@@ -58,7 +59,7 @@ public final class CategorizedSources implements Iterable, IterableMarker {
                         while (((IndexProgressionIterator) iterator).hasMore) {
                             categoryItems.add(category.getItem(((IntIteratorBase) iterator).nextInt()));
                         }
-                        CollectionUtils.addAll(items, categoryItems);
+                        CollectionsKt.addAll(items, categoryItems);
                     }
                     return items.iterator();
                 }

@@ -22,6 +22,12 @@ import com.obvivel.momo.videocall.CallActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.text.StringsKt;
 
 /**
  * One listener type serves every button of the chat screen. The action index fixed at construction
@@ -98,7 +104,7 @@ public final class ChatButtonClickListener implements View.OnClickListener {
                         // A null user ends the click with an exception before the call screen
                         // starts.
                         if (parseObject == null) {
-                            Intrinsics.k("user");
+                            Intrinsics.throwUninitializedPropertyAccessException("user");
                             throw null;
                         }
                         intent.putExtra("typeId", parseObject.getObjectId());
@@ -133,7 +139,7 @@ public final class ChatButtonClickListener implements View.OnClickListener {
                     ParseFile image2 = ((GroupSession) chatSessionItem2).wearer.getImage();
                     String url2 = image2 != null ? image2.getUrl() : null;
                     // A missing, null or blank URL leaves noImage true, and nothing opens.
-                    if (url2 != null && !StringUtils.isBlank(url2)) {
+                    if (url2 != null && !StringsKt.isBlank(url2)) {
                         noImage = false;
                     }
                     if (noImage) {
@@ -156,7 +162,7 @@ public final class ChatButtonClickListener implements View.OnClickListener {
                 return;
             // Sending works only in TEXT mode. In any other mode the click is ignored.
             case 6:
-                ObservableValue inputModeValue = unifiedChatFragment.inputMode;
+                MutableLiveData inputModeValue = unifiedChatFragment.inputMode;
                 if (inputModeValue.getValue() == InputMode.TEXT) {
                     ScriptContext scriptContext = unifiedChatFragment.binding;
                     Editable text = ((EditText) scriptContext.messageInput).getText();
@@ -166,8 +172,8 @@ public final class ChatButtonClickListener implements View.OnClickListener {
                     }
                     // Surrounding whitespace is trimmed before sending. A blank message returns
                     // early and leaves the field text as it is.
-                    String trimmedMessage = StringUtils.trim(message).toString();
-                    if (StringUtils.isBlank(trimmedMessage)) {
+                    String trimmedMessage = StringsKt.trim((CharSequence) message).toString();
+                    if (StringsKt.isBlank(trimmedMessage)) {
                         return;
                     }
                     UnifiedChatViewModel viewModel = unifiedChatFragment.getViewModel();
@@ -176,7 +182,7 @@ public final class ChatButtonClickListener implements View.OnClickListener {
                     if (chatSessionItem3 != null) {
                         ParseUser parseUser = viewModel.currentUser;
                         if (parseUser != null) {
-                            CoroutineLauncher.launch(viewModel.scope, viewModel.dispatcher, null, new SendMessageLambda(chatSessionItem3, viewModel, parseUser, trimmedMessage, null, 1), 2);
+                            BuildersKt.launch(viewModel.scope, viewModel.dispatcher, CoroutineStart.DEFAULT, new SendMessageLambda(chatSessionItem3, viewModel, parseUser, trimmedMessage, null, 1));
                         }
                     }
                     // The field is cleared and the mode switches back to VOICE whether or not a
@@ -194,7 +200,7 @@ public final class ChatButtonClickListener implements View.OnClickListener {
             // to press and hold is shown; otherwise RECORD_AUDIO is requested.
             case 8:
                 if (unifiedChatFragment.inputMode.getValue() == InputMode.VOICE) {
-                    if (PermissionHelper.checkPermission(unifiedChatFragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
+                    if (ContextCompat.checkSelfPermission(unifiedChatFragment.requireContext(), "android.permission.RECORD_AUDIO") == 0) {
                         String string = unifiedChatFragment.getString(R.string.toast_error_press_to_record_release_to_send);
                         unifiedChatFragment.showSnackbar(string, false, R.string.dismiss, null);
                         return;

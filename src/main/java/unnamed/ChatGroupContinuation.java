@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.obvivel.momo.chat.data.remote.model.ChatGroup;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ChatGroupContinuation extends ContinuationImpl {
     public Object result;
@@ -8,12 +10,12 @@ public final class ChatGroupContinuation extends ContinuationImpl {
     public int labelState;
     public ChatGroup group;
 
-    public ChatGroupContinuation(AddGroupMembersViewModel addGroupMembersViewModel, ContinuationImpl continuationImpl) {
+    public ChatGroupContinuation(AddGroupMembersViewModel addGroupMembersViewModel, Continuation continuationImpl) {
         super(continuationImpl);
         this.this$0 = addGroupMembersViewModel;
     }
 
-    @Override // unnamed.ContinuationImpl
+    @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.labelState |= Integer.MIN_VALUE;

@@ -4,6 +4,8 @@ import com.obvivel.momo.chat.data.remote.model.ChatGroup;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of loadGroups across suspension points, with label recording where to resume.
@@ -23,7 +25,7 @@ public final class ChatGroupLoadContinuation extends ContinuationImpl {
     public Object result;
     public final ChatGroupRepository repository;
 
-    public ChatGroupLoadContinuation(ChatGroupRepository chatGroupRepository, ContinuationImpl continuation) {
+    public ChatGroupLoadContinuation(ChatGroupRepository chatGroupRepository, Continuation continuation) {
         super(continuation);
         this.repository = chatGroupRepository;
     }

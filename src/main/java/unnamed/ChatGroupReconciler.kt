@@ -3,6 +3,7 @@ package unnamed
 import com.obvivel.momo.chat.data.remote.model.ChatGroup
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
+import timber.log.Timber
 
 class ChatGroupReconciler(
     private val repository: ChatGroupRepository,
@@ -23,7 +24,7 @@ class ChatGroupReconciler(
                 if (updated) {
                     val afterUpdate = repository.database.chatLastViewedDao().findByGroupId(groupId) ?: return
                     if (afterUpdate.status == "sent" || afterUpdate.status == "received") {
-                        PedometerRepository.logWarning(arrayOf(groupId, afterUpdate.status))
+                        Timber.w(null as String?, groupId, afterUpdate.status)
                         return
                     }
                 }
@@ -32,7 +33,7 @@ class ChatGroupReconciler(
                 // retried.
                 throw e
             } catch (e: Exception) {
-                ErrorLogger.log(LogHolder.logger, arrayOf<Any>(), "ChatGroupRepository: Delayed reconciliation failed for group message", e)
+                Timber.e(e, "ChatGroupRepository: Delayed reconciliation failed for group message")
             }
         }
     }

@@ -6,19 +6,26 @@ import com.parse.ParseUser;
 import com.parse.livequery.ParseLiveQueryClient;
 import com.obvivel.momo.chat.data.remote.model.ChatGroup;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.random.Random;
+import kotlinx.coroutines.BuildersKt;
+import timber.log.Timber;
+
 /**
  * 仓库职责：协调 Parse Live Query 生命周期和后台数据拉取。
  */
 public final class ChatGroupSyncManager
 {
     public ParseLiveQueryClient liveQueryClient;
-    public final ConfigStore configStore;
-    public final ConfigOwner repository;
+    public final SessionSettings configStore;
+    public final CoroutineContext repository;
 
     /**
      * 创建群组同步仓库。
      */
-    public ChatGroupSyncManager(Context context, ConfigStore configStore, ConfigOwner repository)
+    public ChatGroupSyncManager(Context context, SessionSettings configStore, CoroutineContext repository)
     {
         // The getClass() calls throw NullPointerException on a null argument before any field is
         // set.
@@ -40,13 +47,12 @@ public final class ChatGroupSyncManager
 
         delay = delay > 30000 ? 30000 : delay;
 
-        RandomDefault generator = RandomSource.DEFAULT;
         long l = delay / 2L;
 
         // The jitter bound is at least 1. Attempt 3 gets a random addition bounded by 2000 on top
         // of its base of 4000, and the final result is capped at 30000 again.
         l = l < 1 ? 1 : l;
-        delay += RandomSource.impl.nextLong(l);
+        delay += Random.Default.nextLong(l);
 
         return delay > 30000 ? 30000 : delay;
     }
@@ -63,77 +69,70 @@ public final class ChatGroupSyncManager
             // close the same client again.
             if (parseLiveQueryClient != null) {
                 try {
-                    PedometerRepository.tree.getClass();
-                    LogTree.logFatal(new Object[0]);
+                    Timber.wtf((String) null);
                     parseLiveQueryClient.disconnect();
                 } catch (Exception e) {
-                    PedometerRepository.tree.getClass();
-                    LogTree.logTrace(new Object[0]);
+                    Timber.v((String) null);
                 }
             }
             manager.liveQueryClient = null;
-            PedometerRepository.tree.getClass();
-            LogTree.logFatal(new Object[0]);
+            Timber.wtf((String) null);
         }
     }
 
     /**
      * 加载群组消息；mask 中置位的参数改用 null。
      */
-    public static Object loadGroupMessages(ChatGroupSyncManager manager, ChatGroup group, String from, String until, Integer limit, ResultCallback continuation, int mask)
+    public static Object loadGroupMessages(ChatGroupSyncManager manager, ChatGroup group, String from, String until, Integer limit, Continuation continuation, int mask)
     {
         // Mask bit 2 drops from, bit 4 drops until and bit 8 drops limit. For example, mask 12
         // keeps only from.
         String fromValue = (mask & 2) != 0 ? null : from;
         String untilValue = (mask & 4) != 0 ? null : until;
         Integer limitValue = (mask & 8) != 0 ? null : limit;
-        PedometerRepository.tree.getClass();
         group.getObjectId();
-        LogTree.logWarning(new Object[0]);
+        Timber.w((String) null);
 
-        return CoroutineLauncher.runWith(manager.repository, new GroupRequestBlock(group, fromValue, untilValue, limitValue, null, 8), continuation);
+        return BuildersKt.withContext(manager.repository, new GroupRequestBlock(group, fromValue, untilValue, limitValue), continuation);
     }
 
     /**
      * 拉取最近消息并返回。
      */
-    public final Object fetchRecentMessages(ChatGroup group, int limit, ResumableCall continuation)
+    public final Object fetchRecentMessages(ChatGroup group, int limit, Continuation continuation)
     {
-        PedometerRepository.tree.getClass();
         group.getObjectId();
-        LogTree.logWarning(new Object[0]);
+        Timber.w((String) null);
 
-        GroupMessageFetcher gls = new GroupMessageFetcher(group, limit, null);
+        GroupMessageFetcher gls = new GroupMessageFetcher(group, limit);
 
-        return CoroutineLauncher.runWith(repository, gls, continuation);
+        return BuildersKt.withContext(repository, gls, continuation);
     }
 
     /**
      * 拉取 lastSyncedCreatedAt 之后的增量消息。
      */
-    public final Object fetchMessagesSince(ChatGroup group, long lastSyncedCreatedAt, ResultCallback continuation)
+    public final Object fetchMessagesSince(ChatGroup group, long lastSyncedCreatedAt, Continuation continuation)
     {
         Object obj;
         // A non-positive sync point returns EmptyResult without starting any work.
         if (lastSyncedCreatedAt <= 0L) {
-            obj = EmptyResult.INSTANCE;
+            obj = CollectionsKt.emptyList();
             return obj;
         }
-        PedometerRepository.tree.getClass();
         group.getObjectId();
-        LogTree.logWarning(new Object[0]);
+        Timber.w((String) null);
 
         GroupSyncCoroutine gls2;
-        gls2 = new GroupSyncCoroutine(group, lastSyncedCreatedAt, null);
+        gls2 = new GroupSyncCoroutine(group, lastSyncedCreatedAt);
 
-        return CoroutineLauncher.runWith(repository, gls2, continuation);
+        return BuildersKt.withContext(repository, gls2, continuation);
     }
 
-    public final Object fetchMessagesPage(ChatGroup group, String from, ResultCallback continuation)
+    public final Object fetchMessagesPage(ChatGroup group, String from, Continuation continuation)
     {
-        PedometerRepository.tree.getClass();
         group.getObjectId();
-        LogTree.logWarning(new Object[0]);
+        Timber.w((String) null);
 
         // Mask 12 sends until and limit as null, so a page is requested only by its from value.
         return loadGroupMessages(this, group, from, null, null, continuation, 12);
@@ -142,44 +141,40 @@ public final class ChatGroupSyncManager
     /**
      * 订阅成员相关 Live Query。
      */
-    public final Object subscribeMember(ChatGroup group, ParseUser member, String role, String sessionToken, ResumableCall continuation)
+    public final Object subscribeMember(ChatGroup group, ParseUser member, String role, String sessionToken, Continuation continuation)
     {
-        PedometerRepository.tree.getClass();
         group.getObjectId();
-        LogTree.logWarning(new Object[0]);
+        Timber.w((String) null);
 
-        // The trailing int selects the variant: 0 here and 2 in removeMember, with role passed
-        // first in both.
-        GroupMemberCoroutine gls4 = new GroupMemberCoroutine(role, group, member, sessionToken, null, 0);
+        // The trailing int selects the variant: 0 here, 1 in addMember and 2 in removeMember.
+        GroupMemberCoroutine gls4 = new GroupMemberCoroutine(group, member, role, 0);
 
-        return CoroutineLauncher.runWith(repository, gls4, continuation);
+        return BuildersKt.withContext(repository, gls4, continuation);
     }
 
     /**
      * 邀请用户加入指定群组。
      */
-    public final Object addMember(ChatGroup group, ParseUser member, String role, String sessionToken, ResumableCall continuation)
+    public final Object addMember(ChatGroup group, ParseUser member, String role, String sessionToken, Continuation continuation)
     {
-        PedometerRepository.tree.getClass();
         group.getObjectId();
-        LogTree.logWarning(new Object[0]);
+        Timber.w((String) null);
 
-        GroupMemberCoroutine gls5 = new GroupMemberCoroutine(group, member, role, sessionToken, null);
+        GroupMemberCoroutine gls5 = new GroupMemberCoroutine(group, member, role, 1);
 
-        return CoroutineLauncher.runWith(repository, gls5, continuation);
+        return BuildersKt.withContext(repository, gls5, continuation);
     }
 
     /**
      * 从指定群组移除用户。
      */
-    public final Object removeMember(ChatGroup group, ParseUser member, String role, String sessionToken, ResumableCall continuation)
+    public final Object removeMember(ChatGroup group, ParseUser member, String role, String sessionToken, Continuation continuation)
     {
-        PedometerRepository.tree.getClass();
         group.getObjectId();
-        LogTree.logWarning(new Object[0]);
+        Timber.w((String) null);
 
-        GroupMemberCoroutine gls3 = new GroupMemberCoroutine(role, group, member, sessionToken, null, 2);
+        GroupMemberCoroutine gls3 = new GroupMemberCoroutine(group, member, role, 2);
 
-        return CoroutineLauncher.runWith(repository, gls3, continuation);
+        return BuildersKt.withContext(repository, gls3, continuation);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChatLastViewedEntity {
     public final String chatId;
     public final long lastViewedAt;
@@ -30,7 +32,7 @@ public final class ChatLastViewedEntity {
     }
 
     public final int hashCode() {
-        int combine = ClassRegistry.combine(this.chatId.hashCode() * 31, this.lastViewedAt, 31);
+        int combine = (this.chatId.hashCode() * 31 + Long.hashCode(this.lastViewedAt)) * 31;
         return Boolean.hashCode(this.isGroup) + combine;
     }
 

@@ -12,6 +12,16 @@ import com.obvivel.momo.models.Wearer;
 
 import java.io.Serializable;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import timber.log.Timber;
+import androidx.lifecycle.LifecycleOwner;
 
 public final class ChatListCallback implements Function1 {
     public final int kind;
@@ -30,11 +40,11 @@ public final class ChatListCallback implements Function1 {
         switch (kind) {
             case 0: {
                 List list = (List) obj;
-                LoggerInterface logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 list.size();
                 Object[] args = new Object[0];
                 logger.getClass();
-                LoggerInterface.log(args);
+                Timber.d((String) null, args);
                 chatListFragment.chats = list;
                 AuthorizeScopesView authorizeScopesView = chatListFragment.binding;
                 authorizeScopesView.getClass();
@@ -49,15 +59,15 @@ public final class ChatListCallback implements Function1 {
             case 1: {
                 WatchListItem item = (WatchListItem) obj;
                 item.getClass();
-                LoggerInterface logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 String groupName = item.groupName;
                 boolean isGroup = item.isGroup;
                 Object[] args = new Object[0];
                 logger.getClass();
-                LoggerInterface.log(args);
+                Timber.d((String) null, args);
                 if (isGroup) {
-                    LoggerInterface.log();
-                    NavController navController = NavigationHelper.findNavController(chatListFragment);
+                    Timber.d((String) null);
+                    NavController navController = NavHostFragment.findNavController(chatListFragment);
                     String groupId = item.groupId;
                     navController.getClass();
                     Bundle bundle = new Bundle();
@@ -72,8 +82,8 @@ public final class ChatListCallback implements Function1 {
                 } else {
                     Wearer wearer = item.wearer;
                     if (wearer != null) {
-                        LoggerInterface.log();
-                        NavController navController = NavigationHelper.findNavController(chatListFragment);
+                        Timber.d((String) null);
+                        NavController navController = NavHostFragment.findNavController(chatListFragment);
                         navController.getClass();
                         Bundle bundle = new Bundle();
                         if (Parcelable.class.isAssignableFrom(Wearer.class)) {
@@ -90,26 +100,26 @@ public final class ChatListCallback implements Function1 {
             }
             case 2: {
                 List list = (List) obj;
-                LoggerInterface logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 list.size();
                 Object[] args = new Object[0];
                 logger.getClass();
-                LoggerInterface.log(args);
+                Timber.d((String) null, args);
                 if (!list.isEmpty() && !chatListFragment.filterActive) {
                     chatListFragment.filterActive = true;
                     ((WatchListViewModel) chatListFragment.listViewModel.getValue()).loadUsers(list);
-                    HasLifecycle viewLifecycleOwner = chatListFragment.getViewLifecycleOwner();
+                    LifecycleOwner viewLifecycleOwner = chatListFragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
-                    CoroutineLauncher.launch(LifecycleScopeProvider.getScope(viewLifecycleOwner), null, null, new ChatListUpdateCoroutine(chatListFragment, list, null, 1), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatListUpdateCoroutine(chatListFragment, list, null, 1));
                 }
                 return unit;
             }
             default: {
                 Boolean bool = (Boolean) obj;
-                LoggerInterface logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 Object[] args = new Object[0];
                 logger.getClass();
-                LoggerInterface.log(args);
+                Timber.d((String) null, args);
                 AuthorizeScopesView authorizeScopesView = chatListFragment.binding;
                 authorizeScopesView.getClass();
                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) authorizeScopesView.callingLabel;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.obvivel.momo.chat.presentation.activity.ChatListActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class ChatListViewModelSupplier implements NoArgFunction {
+public final class ChatListViewModelSupplier implements Function0 {
     public final ChatListActivity activity;
     public final int kind;
 

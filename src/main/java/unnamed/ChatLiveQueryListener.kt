@@ -1,10 +1,15 @@
 package unnamed
 
+import com.parse.ParseQuery
 import com.parse.ParseUser
 import com.parse.livequery.ParseLiveQueryClient
+import com.obvivel.momo.chat.data.remote.datasource.ChatNetworkDataSource
+import com.obvivel.momo.chat.data.remote.model.ChatUser
 import com.obvivel.momo.models.Wearer
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlin.jvm.internal.Ref
+import timber.log.Timber
 
 class ChatLiveQueryListener(
     private val wearer: Wearer,
@@ -15,14 +20,14 @@ class ChatLiveQueryListener(
         // 1. SETUP OBJECT AND ERROR STATE
         val wearerId = wearer.objectId
         val userId = user.objectId
-        log.logFatal()
-        val queryHolder = MutableResultHolder()
+        Timber.wtf(null as String?)
+        val queryHolder = Ref.ObjectRef<ParseQuery<ChatUser>>()
         try {
             // 2. INITIALIZE CLIENT
             if (repository.client != null) {
-                log.logWarning()
+                Timber.w(null as String?)
             } else {
-                log.logFatal()
+                Timber.wtf(null as String?)
                 val client: ParseLiveQueryClient = ParseLiveQueryClient.Factory.getClient()
                 client.registerListener(LiveQueryCallbacks(repository, 0))
                 repository.client = client
@@ -30,13 +35,13 @@ class ChatLiveQueryListener(
             // 3. CREATE QUERY
             val query = repository.buildQuery(wearer, user).also {
                 // The holder keeps the query so the close handler can still reach it.
-                queryHolder.query = it
+                queryHolder.element = it
             }
             // 4. SUBSCRIBE OBSERVER
             // 5. SET HANDLERS
             val client = repository.client
             if (client == null) {
-                log.logAssert()
+                Timber.wtf(null as String?)
                 return
             }
             client.subscribe(query).apply {
@@ -45,10 +50,7 @@ class ChatLiveQueryListener(
                 handleEvents(LiveQueryEventsHandler(repository, producer))
             }
         } catch (e: Exception) {
-            log.logError(
-                "ChatNetworkDataSource: listenLiveQuery() - Error setting up LiveQuery",
-                e
-            )
+            Timber.e(e, "ChatNetworkDataSource: listenLiveQuery() - Error setting up LiveQuery")
         }
 
         producer.awaitClose(ListenRequestScope(2, queryHolder, repository))

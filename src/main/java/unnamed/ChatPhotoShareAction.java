@@ -7,8 +7,10 @@ import com.obvivel.momo.R;
 import com.obvivel.momo.chat.presentation.share.ChatPhotoShareRequest;
 
 import java.io.Serializable;
+import androidx.navigation.NavDirections;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ChatPhotoShareAction implements NavigationAction {
+public final class ChatPhotoShareAction implements NavDirections {
     public final ChatPhotoShareRequest shareRequest;
 
     public ChatPhotoShareAction(ChatPhotoShareRequest shareRequest) {
@@ -23,8 +25,7 @@ public final class ChatPhotoShareAction implements NavigationAction {
             arguments.putParcelable("shareRequest", (Parcelable)request);
         } else {
             if (!Serializable.class.isAssignableFrom(ChatPhotoShareRequest.class)) {
-                Failures.unsupported(ChatPhotoShareRequest.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                return null;
+                throw new UnsupportedOperationException(ChatPhotoShareRequest.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
 
             ChatPhotoShareRequest request = this.shareRequest;
@@ -45,7 +46,7 @@ public final class ChatPhotoShareAction implements NavigationAction {
         } else if (!(other instanceof ChatPhotoShareAction)) {
             return false;
         } else {
-            return Equality.areEqual(this.shareRequest, ((ChatPhotoShareAction)other).shareRequest);
+            return Intrinsics.areEqual(this.shareRequest, ((ChatPhotoShareAction)other).shareRequest);
         }
     }
 

@@ -20,6 +20,15 @@ import com.obvivel.momo.chat.presentation.share.ChatPhotoShareFragment;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import timber.log.Timber;
 
 /**
  * Collector for the photo share screen. Kind 0 renders ChatPhotoShareUiState, and any other kind
@@ -36,7 +45,7 @@ public final class ChatPhotoShareCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation2) {
+    public final Object emit(Object obj, Continuation continuation2) {
         int i = this.kind;
         Unit unit2 = Unit.INSTANCE;
         ChatPhotoShareFragment chatPhotoShareFragment = this.fragment;
@@ -73,7 +82,7 @@ public final class ChatPhotoShareCollector implements FlowCollector {
                     int nextPosition = position + 1;
                     // position can only turn negative after int overflow, and that case throws.
                     if (position < 0) {
-                        CollectionChecks.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ShareTemplate template = (ShareTemplate) next;
@@ -94,8 +103,7 @@ public final class ChatPhotoShareCollector implements FlowCollector {
                     string = chatPhotoShareFragment.getString(R.string.chat_photo_share_template_photo_card_title);
                 } else {
                     if (i2 != 2) {
-                        ErrorHelper.noWhenBranchMatched();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     string = chatPhotoShareFragment.getString(R.string.chat_photo_share_template_transparency_title);
                 }
@@ -108,8 +116,7 @@ public final class ChatPhotoShareCollector implements FlowCollector {
                     string = chatPhotoShareFragment.getString(R.string.chat_photo_share_template_photo_card_description);
                 } else {
                     if (i3 != 2) {
-                        ErrorHelper.noWhenBranchMatched();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
                     string = chatPhotoShareFragment.getString(R.string.chat_photo_share_template_transparency_description);
                 }
@@ -161,8 +168,7 @@ public final class ChatPhotoShareCollector implements FlowCollector {
                     if (i4 != 0) {
                         if (i4 != 1) {
                             if (i4 != 2) {
-                                ErrorHelper.noWhenBranchMatched();
-                                return null;
+                                throw new NoWhenBranchMatchedException();
                             }
                             return unit2;
                         } else {
@@ -200,16 +206,16 @@ public final class ChatPhotoShareCollector implements FlowCollector {
                                     InstagramSharer.shareToStory(contextRequireContext, imageUri, mimeType, appId, extraUri);
                                     shareResult = new ShareResult();
                                 } catch (ActivityNotFoundException unused) {
-                                    LogTree logTree = LogHolder.tree;
+                                    Timber.Forest logTree = Timber.Forest;
                                     Object[] objArr = new Object[0];
                                     logTree.getClass();
-                                    LogTree.error(objArr);
+                                    Timber.e((String) null, objArr);
                                     shareResult = new ShareResult(false, "instagram_share_failed", numValueOf2);
                                 } catch (Throwable unused2) {
-                                    LogTree logTree2 = LogHolder.tree;
+                                    Timber.Forest logTree2 = Timber.Forest;
                                     Object[] objArr2 = new Object[0];
                                     logTree2.getClass();
-                                    LogTree.error(objArr2);
+                                    Timber.e((String) null, objArr2);
                                     shareResult = new ShareResult(false, "instagram_share_failed", numValueOf2);
                                 }
                             }
@@ -276,7 +282,7 @@ public final class ChatPhotoShareCollector implements FlowCollector {
                         Toast.makeText(chatPhotoShareFragment.requireContext(), num.intValue(), 0).show();
                     }
                     if (succeeded) {
-                        NavigationHelper.findNavController(chatPhotoShareFragment).popBackStack();
+                        NavHostFragment.findNavController(chatPhotoShareFragment).popBackStack();
                     }
                     return unit2;
                 }
@@ -285,11 +291,10 @@ public final class ChatPhotoShareCollector implements FlowCollector {
                 if (event instanceof ShareFailedEvent) {
                     int iIntValue = ((ShareFailedEvent) event).messageRes.intValue();
                     Toast.makeText(chatPhotoShareFragment.requireContext(), iIntValue, 0).show();
-                    NavigationHelper.findNavController(chatPhotoShareFragment).popBackStack();
+                    NavHostFragment.findNavController(chatPhotoShareFragment).popBackStack();
                     return unit2;
                 }
-                ErrorHelper.noWhenBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

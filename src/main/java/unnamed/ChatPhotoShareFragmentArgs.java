@@ -6,8 +6,9 @@ import android.os.Parcelable;
 import com.obvivel.momo.chat.presentation.share.ChatPhotoShareRequest;
 
 import java.io.Serializable;
+import androidx.navigation.NavArgs;
 
-public final class ChatPhotoShareFragmentArgs implements NavigationArgs {
+public final class ChatPhotoShareFragmentArgs implements NavArgs {
   public final ChatPhotoShareRequest shareRequest;
 
   public ChatPhotoShareFragmentArgs(ChatPhotoShareRequest shareRequest) {
@@ -18,19 +19,16 @@ public final class ChatPhotoShareFragmentArgs implements NavigationArgs {
     bundle.setClassLoader(ChatPhotoShareFragmentArgs.class.getClassLoader());
 
     if (!bundle.containsKey("shareRequest")) {
-      Logger3.fail("Required argument \"shareRequest\" is missing and does not have an android:defaultValue");
-      return null;
+      throw new IllegalArgumentException("Required argument \"shareRequest\" is missing and does not have an android:defaultValue");
     }
     ChatPhotoShareRequest shareRequest;
     if (Parcelable.class.isAssignableFrom(ChatPhotoShareRequest.class) || Serializable.class.isAssignableFrom(ChatPhotoShareRequest.class)) {
       shareRequest = (ChatPhotoShareRequest) bundle.get("shareRequest");
     } else {
-      ErrorThrower.fail(ChatPhotoShareRequest.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-      return null;
+      throw new UnsupportedOperationException(ChatPhotoShareRequest.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
     }
     if (shareRequest == null) {
-      Logger3.fail("Argument \"shareRequest\" is marked as non-null but was passed a null value.");
-      return null;
+      throw new IllegalArgumentException("Argument \"shareRequest\" is marked as non-null but was passed a null value.");
     }
     return new ChatPhotoShareFragmentArgs(shareRequest);
   }

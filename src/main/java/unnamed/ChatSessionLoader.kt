@@ -3,6 +3,7 @@ package unnamed
 import com.parse.ParseUser
 import com.obvivel.momo.R
 import java.util.concurrent.CancellationException
+import timber.log.Timber
 
 class ChatSessionLoader(
     private val branch: Int,
@@ -32,7 +33,7 @@ class ChatSessionLoader(
             // Rethrown so that cancellation is never shown to the user as a load error.
             throw e
         } catch (e: Exception) {
-            ErrorLogger.log(LogHolder.logger, arrayOf<Any>(), "UnifiedChatViewModel: Error loading session", e)
+            Timber.e(e, "UnifiedChatViewModel: Error loading session")
             // Uses the generic string when the exception has no localized message.
             val errorMsg = e.localizedMessage ?: viewModel.appContext.getString(R.string.error_loading_chat)
             // Clears loading and sets the error; copy leaves the other state fields unchanged.

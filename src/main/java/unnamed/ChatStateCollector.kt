@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide
 import com.obvivel.momo.R
 import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 
 /**
  * kind 0 treats values as ChatDeletedEvent; any other kind treats them as UnifiedChatUiState.
@@ -28,7 +29,7 @@ class ChatStateCollector(
                     val frag = fragment
                     val current = frag.currentChat
                     if (current is GroupChatItem && current.groupId == chatId) {
-                        logFatal("Group deleted while open: $chatId")
+                        Timber.wtf("Group deleted while open: $chatId")
                         Toast.makeText(frag.requireContext(), R.string.group_deleted_while_open_toast, Toast.LENGTH_LONG).show()
                         frag.findNavController().popBackStack(R.id.chatListFragment, false)
                     }
@@ -46,7 +47,7 @@ class ChatStateCollector(
             val newMode = state.groupRealtimeMode
             // Reference comparison: only a different instance is logged and stored.
             if (newMode !== frag.realtimeMode) {
-                logDebug("Group realtime mode changed: $newMode")
+                Timber.d("Group realtime mode changed: $newMode")
                 frag.realtimeMode = state.groupRealtimeMode
             }
         }

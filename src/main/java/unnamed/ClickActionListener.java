@@ -1,11 +1,16 @@
 package unnamed;
 
+import com.obvivel.momo.databinding.DialogSelectTimeBinding;
+import com.obvivel.momo.databinding.DialogTimeRangeBinding;
+import com.obvivel.momo.databinding.ItemRemindersListBinding;
+import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +38,17 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves many click handlers. actionId picks the branch, and target, payload
@@ -48,7 +64,7 @@ public final class ClickActionListener implements View.OnClickListener {
     /**
      * Always uses action 10. The binding argument is not stored.
      */
-    public ClickActionListener(EditText target, MainActivity payload, FeedbackBinding binding, AppAlertDialog host) {
+    public ClickActionListener(EditText target, MainActivity payload, RatingPrompt binding, AlertDialog host) {
         this.actionId = 10;
         this.target = target;
         this.payload = payload;
@@ -83,24 +99,24 @@ public final class ClickActionListener implements View.OnClickListener {
                     boolean isChecked = switchView.isChecked();
                     WatchUserListFragment fragment = (WatchUserListFragment) delegate.delegate;
                     UserPermissionViewModel viewModel = fragment.getViewModel();
-                    viewModel.liveA.setValue(WatchLoadState.LOADING);
-                    Object watchUsers = viewModel.liveB.getValue();
+                    viewModel.loadState.setValue(WatchLoadState.LOADING);
+                    Object watchUsers = viewModel.watchUsers.getValue();
                     watchUsers.getClass();
-                    CoroutineLauncher.launch(viewModel.scope, viewModel.dispatcher, null, new SetOperatorCoroutine(viewModel, user, isChecked, (List<WatchUser>) watchUsers, null), 2);
+                    SetOperatorCoroutineKt.loadRequests(viewModel, user, isChecked, (List<WatchUser>) watchUsers);
                 }
                 return;
             }
             // If a message is already playing, the session is released and the player stopped
             // before the video URL is played and the dialog is shown. The host view's context must
-            // be an ActivityHost. Any failure is logged with the message id and not rethrown.
+            // be an AppCompatActivity. Any failure is logged with the message id and not rethrown.
             case 1: {
                 ChatEntity message = (ChatEntity) target;
                 AudioPlayer audioPlayer = (AudioPlayer) payload;
                 VideoViewHolder holder = (VideoViewHolder) host;
-                Logger logger = PedometerRepository.logger;
+                Timber.Forest logger = Timber.Forest;
                 String messageId = message.id;
                 logger.getClass();
-                Logger.logWarning(new Object[0]);
+                Timber.w((String) null, new Object[0]);
                 try {
                     ChatSession chatSession = audioPlayer.session;
                     try {
@@ -114,19 +130,19 @@ public final class ClickActionListener implements View.OnClickListener {
                         audioPlayer.play(videoUrl);
                         Context context = holder.itemView.getContext();
                         context.getClass();
-                        dialogFragment.r(((ActivityHost) context).getSupportFragmentManager(), "video");
-                        Logger.logWarning();
+                        dialogFragment.show(((AppCompatActivity) context).getSupportFragmentManager(), "video");
+                        Timber.w((String) null);
                         return;
                     } catch (Exception e) {
-                        PedometerRepository.logger.getClass();
-                        Logger.logTrace(new Object[0]);
-                        ErrorLogger.log("ChatAdapter: Error showing video dialog for message id=" + messageId, e);
+                        Timber.Forest.getClass();
+                        Timber.v((String) null, new Object[0]);
+                        Timber.e(e, "ChatAdapter: Error showing video dialog for message id=" + messageId);
                         return;
                     }
                 } catch (Exception e) {
-                    PedometerRepository.logger.getClass();
-                    Logger.logTrace(new Object[0]);
-                    ErrorLogger.log("ChatAdapter: Error showing video dialog for message id=" + messageId, e);
+                    Timber.Forest.getClass();
+                    Timber.v((String) null, new Object[0]);
+                    Timber.e(e, "ChatAdapter: Error showing video dialog for message id=" + messageId);
                     return;
                 }
             }
@@ -137,22 +153,22 @@ public final class ClickActionListener implements View.OnClickListener {
                 ChatEntity message = (ChatEntity) target;
                 AudioPlayer audioPlayer = (AudioPlayer) payload;
                 AudioViewHolder audioViewHolder = (AudioViewHolder) host;
-                Logger logger = PedometerRepository.logger;
+                Timber.Forest logger = Timber.Forest;
                 String audioFile = message.audioUrl;
                 logger.getClass();
-                Logger.logWarning(new Object[0]);
+                Timber.w((String) null, new Object[0]);
                 String string = audioPlayer.playingMessageId;
                 AudioSource audioSource = audioPlayer.audioSource;
                 ChatSession chatSession = audioPlayer.session;
                 String messageId = message.id;
-                if (KotlinIntrinsics.areEqual(string, messageId)) {
-                    Logger.logWarning();
+                if (Intrinsics.areEqual(string, messageId)) {
+                    Timber.w((String) null);
                     chatSession.release();
                     audioPlayer.stop();
                 } else {
                     // Nothing is playing, so the new message starts without releasing the session.
                     if (audioPlayer.playingMessageId == null) {
-                        Logger.logWarning();
+                        Timber.w((String) null);
                         audioPlayer.playingHolder = audioViewHolder;
                         audioPlayer.playingMessageId = messageId;
                         ListenerRegistry listenerRegistry = chatSession.listenerRegistry;
@@ -165,14 +181,14 @@ public final class ClickActionListener implements View.OnClickListener {
                             audioPlayer.play(audioFile);
                             return;
                         } catch (Exception e) {
-                            PedometerRepository.logger.getClass();
-                            Logger.logTrace(new Object[0]);
-                            ErrorLogger.log("ChatAdapter: Error preparing player for audio message id=" + messageId, e);
+                            Timber.Forest.getClass();
+                            Timber.v((String) null, new Object[0]);
+                            Timber.e(e, "ChatAdapter: Error preparing player for audio message id=" + messageId);
                             return;
                         }
                     }
                     // A different message is playing; it is released and stopped before switching.
-                    Logger.logWarning();
+                    Timber.w((String) null);
                     chatSession.release();
                     audioPlayer.stop();
                     audioPlayer.playingHolder = audioViewHolder;
@@ -185,9 +201,9 @@ public final class ClickActionListener implements View.OnClickListener {
                         audioPlayer.play(audioFile);
                         return;
                     } catch (Exception e) {
-                        PedometerRepository.logger.getClass();
-                        Logger.logTrace(new Object[0]);
-                        ErrorLogger.log("ChatAdapter: Error preparing player for audio message id=" + messageId, e);
+                        Timber.Forest.getClass();
+                        Timber.v((String) null, new Object[0]);
+                        Timber.e(e, "ChatAdapter: Error preparing player for audio message id=" + messageId);
                         return;
                     }
                 }
@@ -197,11 +213,11 @@ public final class ClickActionListener implements View.OnClickListener {
             // replaced. The label is zero-padded, e.g. 9 and 5 give "09:05".
             case 3: {
                 Object[] time = new Object[2];
-                CropRotateHolder holder = (CropRotateHolder) target;
+                DialogSelectTimeBinding holder = (DialogSelectTimeBinding) target;
                 EditReminderDetailsFragment fragment = (EditReminderDetailsFragment) payload;
-                BaseDialog dialogFragment = (AppAlertDialog) host;
-                int hourOfDay = ((NumberPicker) holder.hourPicker).getValue();
-                int minute = ((NumberPicker) holder.minutePicker).getValue();
+                Dialog dialogFragment = (Dialog) host;
+                int hourOfDay = holder.hoursPicker.getValue();
+                int minute = holder.minutesPicker.getValue();
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 calendar.set(Calendar.MINUTE, minute);
@@ -218,9 +234,9 @@ public final class ClickActionListener implements View.OnClickListener {
             // than the start is stored as given.
             case 4: {
                 Object[] endTime = new Object[2], startTime = new Object[2];
-                DateTimePickerDialogBinding binding = (DateTimePickerDialogBinding) target;
+                DialogTimeRangeBinding binding = (DialogTimeRangeBinding) target;
                 EditReminderDetailsFragment fragment = (EditReminderDetailsFragment) payload;
-                BaseDialog dialogFragment = (AppAlertDialog) host;
+                Dialog dialogFragment = (Dialog) host;
                 int startHour = ((NumberPicker) binding.startHourPicker).getValue();
                 int startMin = ((NumberPicker) binding.startMinutePicker).getValue();
                 int endHour = ((NumberPicker) binding.endHourPicker).getValue();
@@ -253,12 +269,11 @@ public final class ClickActionListener implements View.OnClickListener {
             case 5: {
                 InvalidNumberViews views = (InvalidNumberViews) target;
                 InvalidWatchNumberDialogFragment fragment = (InvalidWatchNumberDialogFragment) payload;
-                BaseDialog dialogFragment = (AppAlertDialog) host;
-                HashUtils.log(PedometerRepository.logger, new Object[0], "InvalidWatchNumberDialogFragment: Add button clicked");
-                Pattern2 phoneValidator = PhoneValidatorHolder.validator;
+                AlertDialog dialogFragment = (AlertDialog) host;
+                Timber.d("InvalidWatchNumberDialogFragment: Add button clicked");
                 CountryCodePicker countryCodePicker = (CountryCodePicker) views.countryCodePicker;
-                if (PhoneValidator.isValid(countryCodePicker)) {
-                    HashUtils.logMessage("InvalidWatchNumberDialogFragment: Valid phone number entered", new Object[0]);
+                if (countryCodePicker.isValidFullNumber()) {
+                    Timber.d("InvalidWatchNumberDialogFragment: Valid phone number entered");
                     InvalidNumberDialogListener listener = fragment.listener;
                     if (listener != null) {
                         countryCodePicker = (CountryCodePicker) views.countryCodePicker;
@@ -268,17 +283,17 @@ public final class ClickActionListener implements View.OnClickListener {
                         FlowValue viewModel = activity.getMainViewModel();
                         Wearer invalidWearer = listener.wearer;
                         invalidWearer.getObjectId();
-                        Logger.logWarning();
-                        String betterString = StringBuilderHelper.concat("MainViewModel saving number for wearer ", invalidWearer.getObjectId());
-                        CrashReporter.getInstance().log(betterString);
-                        viewModel.saveState.setValue(LoadState.LOADING_SAVE);
-                        CoroutineLauncher.launch(viewModel.scope, viewModel.dispatcher, null, new SaveWatchNumberCoroutine(viewModel, invalidWearer, phoneNumber, null), 2);
+                        Timber.w((String) null);
+                        String betterString = "MainViewModel saving number for wearer " + invalidWearer.getObjectId();
+                        FirebaseCrashlytics.getInstance().log(betterString);
+                        viewModel.saveState.setValue(LoadState.LOADING);
+                        BuildersKt.launch(viewModel.scope, viewModel.dispatcher, CoroutineStart.DEFAULT, new SaveWatchNumberCoroutine(viewModel, invalidWearer, phoneNumber, null));
                     } else {
-                        ExceptionFormatter.log("InvalidWatchNumberDialogFragment: Listener missing on add click", new Object[0]);
+                        Timber.e("InvalidWatchNumberDialogFragment: Listener missing on add click");
                     }
                     dialogFragment.dismiss();
                 } else {
-                    HashUtils.logMessage("InvalidWatchNumberDialogFragment: Invalid phone number entered", new Object[0]);
+                    Timber.d("InvalidWatchNumberDialogFragment: Invalid phone number entered");
                     TextInputLayout inputLayout = (TextInputLayout) views.inputLayout;
                     inputLayout.setError(fragment.getString(R.string.edittext_error_invalid_phone));
                 }
@@ -287,9 +302,9 @@ public final class ClickActionListener implements View.OnClickListener {
             // Same as action 4, but stores the times on the details screen and shows them there.
             case 6: {
                 Object[] endTime = new Object[2], startTime = new Object[2];
-                DateTimePickerDialogBinding binding = (DateTimePickerDialogBinding) target;
+                DialogTimeRangeBinding binding = (DialogTimeRangeBinding) target;
                 ReminderDetailsFragment fragment = (ReminderDetailsFragment) payload;
-                BaseDialog dialogFragment = (AppAlertDialog) host;
+                Dialog dialogFragment = (Dialog) host;
                 int startHour = ((NumberPicker) binding.startHourPicker).getValue();
                 int startMin = ((NumberPicker) binding.startMinutePicker).getValue();
                 int endHour = ((NumberPicker) binding.endHourPicker).getValue();
@@ -318,11 +333,11 @@ public final class ClickActionListener implements View.OnClickListener {
             // Same as action 3, but stores the time in currentTime on the details screen.
             case 7: {
                 Object[] time = new Object[2];
-                CropRotateHolder holder = (CropRotateHolder) target;
+                DialogSelectTimeBinding holder = (DialogSelectTimeBinding) target;
                 ReminderDetailsFragment fragment = (ReminderDetailsFragment) payload;
-                BaseDialog dialogFragment = (AppAlertDialog) host;
-                int hourOfDay = ((NumberPicker) holder.hourPicker).getValue();
-                int minute = ((NumberPicker) holder.minutePicker).getValue();
+                Dialog dialogFragment = (Dialog) host;
+                int hourOfDay = holder.hoursPicker.getValue();
+                int minute = holder.minutesPicker.getValue();
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 calendar.set(Calendar.MINUTE, minute);
@@ -340,13 +355,13 @@ public final class ClickActionListener implements View.OnClickListener {
             case 8: {
                 MultiViewAdapter adapter = (MultiViewAdapter) target;
                 Reminder reminder = (Reminder) payload;
-                ItemRemindersBinding binding = (ItemRemindersBinding) host;
+                ItemRemindersListBinding binding = (ItemRemindersListBinding) host;
                 DispatchingHandler delegate = (DispatchingHandler) adapter.extra;
                 if (delegate != null) {
-                    boolean isChecked = ((SwitchMaterial) binding.reminderSwitch).isChecked();
+                    boolean isChecked = binding.switchStateReminder.isChecked();
                     RemindersListFragment fragment = (RemindersListFragment) delegate.delegate;
                     RemindersViewModel viewModel = fragment.getViewModel();
-                    CoroutineLauncher.launch(viewModel.scope, viewModel.dispatcher, null, new SosContactUpdateContinuation(viewModel, reminder, isChecked, null, 2), 2);
+                    BuildersKt.launch(viewModel.scope, viewModel.dispatcher, CoroutineStart.DEFAULT, new SosContactUpdateContinuation(viewModel, reminder, isChecked, null, 2));
                 }
                 return;
             }
@@ -354,8 +369,8 @@ public final class ClickActionListener implements View.OnClickListener {
             case 9: {
                 RemindersListFragment fragment = (RemindersListFragment) target;
                 Reminder reminder = (Reminder) payload;
-                BaseDialog dialogFragment = (AppAlertDialog) host;
-                fragment.getViewModel().delete(reminder);
+                Dialog dialogFragment = (Dialog) host;
+                fragment.getViewModel().deleteReminder(reminder);
                 dialogFragment.dismiss();
                 return;
             }
@@ -365,12 +380,12 @@ public final class ClickActionListener implements View.OnClickListener {
             case 10: {
                 EditText feedback = (EditText) target;
                 MainActivity activity = (MainActivity) payload;
-                BaseDialog dialog = (AppAlertDialog) host;
-                String trimmedText = StringUtils.trim(feedback.getText().toString()).toString();
+                AlertDialog dialog = (AlertDialog) host;
+                String trimmedText = StringsKt.trim(feedback.getText().toString()).toString();
                 if (trimmedText.length() == 0) {
-                    Logger logger = PedometerRepository.logger;
+                    Timber.Forest logger = Timber.Forest;
                     logger.getClass();
-                    Logger.logDebug(new Object[0]);
+                    Timber.d((String) null, new Object[0]);
                     feedback.startAnimation(AnimationUtils.loadAnimation(activity, R.anim.shake));
                 } else {
                     ParseObject feedbackObject = new ParseObject("Feedback");
@@ -380,14 +395,14 @@ public final class ClickActionListener implements View.OnClickListener {
                         feedbackObject.put("user", parseUser);
                     }
                     feedbackObject.put("deviceType", "Android");
-                    Logger logger = PedometerRepository.logger;
+                    Timber.Forest logger = Timber.Forest;
                     boolean userExists = parseUser != null;
                     logger.getClass();
-                    Logger.logWarning(trimmedText.length(), userExists);
+                    Timber.w((String) null, trimmedText.length(), userExists);
                     feedbackObject.saveEventually(new SaveErrorLogger(4));
                     dialog.dismiss();
-                    CoroutineLauncher.launch(CoroutineUtils.createScope(DispatcherSource.main), null, null, new RemoveOperatorJob(activity, null, 2), 3);
-                    Logger.logFatal(trimmedText.length());
+                    activity.getReviewViewModel().getRepository().setReviewRequested();
+                    Timber.wtf((String) null, trimmedText.length());
                 }
                 return;
             }
@@ -418,15 +433,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 ViewTypeAdapter adapter = (ViewTypeAdapter) target;
                 UserPermissionFeature featureType = (UserPermissionFeature) payload;
                 SwitchMaterial switchMaterial = (SwitchMaterial) host;
-                DispatchingHandler delegate = (DispatchingHandler) adapter.listener;
+                DispatchingHandler delegate = (DispatchingHandler) adapter.secondary;
                 if (delegate == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 boolean isChecked = switchMaterial.isChecked();
                 UserPermissionFragment fragment = (UserPermissionFragment) delegate.delegate;
                 UserPermissionViewModel viewModel = fragment.getViewModel();
-                Object watchUser = viewModel.liveD.getValue();
+                Object watchUser = viewModel.selectedUser.getValue();
                 watchUser.getClass();
                 WatchUser user = (WatchUser) watchUser;
                 FeatureExtractor permissionChecker = viewModel.permissionChecker;
@@ -434,7 +449,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 UserPermissionFeature callFeature = viewModel.callPermission;
                 if (callFeature == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("callPermission");
+                    Intrinsics.throwUninitializedPropertyAccessException("callPermission");
                     throw null;
                 }
                 boolean callPermission = featureType.isSamePermission(callFeature)
@@ -443,7 +458,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 UserPermissionFeature videoCallFeature = viewModel.videoCallPermission;
                 if (videoCallFeature == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("videoCallPermission");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoCallPermission");
                     throw null;
                 }
                 boolean videoCallPermission = featureType.isSamePermission(videoCallFeature)
@@ -452,7 +467,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 UserPermissionFeature messagesFeature = viewModel.messagesPermission;
                 if (messagesFeature == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("messagesPermission");
+                    Intrinsics.throwUninitializedPropertyAccessException("messagesPermission");
                     throw null;
                 }
                 boolean messagesPermission = featureType.isSamePermission(messagesFeature)
@@ -461,7 +476,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 UserPermissionFeature locationFeature = viewModel.locationPermission;
                 if (locationFeature == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("locationPermission");
+                    Intrinsics.throwUninitializedPropertyAccessException("locationPermission");
                     throw null;
                 }
                 boolean locationPermission = featureType.isSamePermission(locationFeature)
@@ -470,7 +485,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
                 UserPermissionFeature editFeature = viewModel.editPermission;
                 if (editFeature == null) {
-                    KotlinIntrinsics.throwUninitializedProperty("editPermission");
+                    Intrinsics.throwUninitializedPropertyAccessException("editPermission");
                     throw null;
                 }
                 // The test is inverted compared with the other four, but the result is the same.
@@ -478,8 +493,8 @@ public final class ClickActionListener implements View.OnClickListener {
                         ? user.getUserPermission().getEdit()
                         : isChecked;
 
-                // The setters change the UserPermission object fetched above. Nothing here saves
-                // it. permissionChecker is only null-checked.
+                // The setters change the UserPermission object fetched above, which is then saved.
+                // permissionChecker is only null-checked.
                 permissionChecker.getClass();
                 newPerms.getClass();
                 newPerms.setCall(callPermission);
@@ -487,6 +502,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 newPerms.setMessages(messagesPermission);
                 newPerms.setLocation(locationPermission);
                 newPerms.setEdit(editPermission);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteContactJob(viewModel, newPerms, null, 20));
                 return;
             }
         }

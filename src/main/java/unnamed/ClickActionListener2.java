@@ -9,6 +9,11 @@ import com.obvivel.momo.reminders.ui.RemindersListFragment;
 import com.obvivel.momo.watchlock.ui.EditSilenceTimeBottomSheet;
 
 import java.util.Set;
+import android.app.Dialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler with two modes. Mode 0 toggles one day in the silence-time sheet. Any other mode
@@ -17,11 +22,11 @@ import java.util.Set;
  */
 public final class ClickActionListener2 implements View.OnClickListener {
     public final int mode;
-    public final androidx.fragment.app.m host;
+    public final Fragment host;
     public final int value;
     public final KeyEvent.Callback target;
 
-    public ClickActionListener2(androidx.fragment.app.m callback, int i, KeyEvent.Callback observer, int mode) {
+    public ClickActionListener2(Fragment callback, int i, KeyEvent.Callback observer, int mode) {
         this.mode = mode;
         this.host = callback;
         this.value = i;
@@ -34,7 +39,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
         int mode = this.mode;
         KeyEvent.Callback target = this.target;
         int value = this.value;
-        androidx.fragment.app.m host = this.host;
+        Fragment host = this.host;
         switch (mode) {
             case 0:
                 EditSilenceTimeBottomSheet editSilenceTimeBottomSheet = (EditSilenceTimeBottomSheet) host;
@@ -58,12 +63,12 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 return;
             default:
                 RemindersListFragment remindersListFragment = (RemindersListFragment) host;
-                BaseDialog dialog = (ReminderDialog) target;
-                androidx.recyclerview.widget.d adapter = remindersListFragment.adapter;
+                Dialog dialog = (AlertDialog) target;
+                RecyclerView.Adapter adapter = remindersListFragment.adapter;
                 // A null adapter throws an uninitialized-property error, so the row refresh and
                 // the dismiss are skipped.
                 if (adapter == null) {
-                    RuntimeChecks.throwUninitializedProperty("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 adapter.notifyItemChanged(value);

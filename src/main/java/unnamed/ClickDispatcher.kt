@@ -40,6 +40,8 @@ import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.myfriends.MyFriendsActivity
 import com.obvivel.momo.myfriends.model.WatchWearer
 import com.obvivel.momo.reminders.model.Reminder
+import com.obvivel.momo.databinding.FragmentEditReminderDetailsBinding
+import com.obvivel.momo.databinding.FragmentReminderDetailsBinding
 import com.obvivel.momo.reminders.ui.EditReminderDetailsFragment
 import com.obvivel.momo.reminders.ui.ReminderDetailsFragment
 import com.obvivel.momo.reminders.ui.RemindersListFragment
@@ -54,6 +56,13 @@ import com.obvivel.momo.watchrequests.ui.WatchUserListFragment
 
 import java.io.File
 import java.io.FileOutputStream
+import androidx.core.os.bundleOf
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /** Shared click listener; [kind] selects which screen's handler runs. */
 class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View.OnClickListener
@@ -76,33 +85,33 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
     {
         when (kind) {
             0 -> run {
-                val adapter = target as ListItemAdapter
+                val adapter = target as MultiViewAdapter
                 val watchUser = payload as WatchUser
 
                 // With no listener attached, the tap does nothing. The selected user is set before
                 // navigating, so the next screen can read it.
-                val listener = adapter.listener as FragmentListener?
+                val listener = adapter.extra as DispatchingHandler?
                 if (listener != null) {
-                    val fragment = listener.fragment as WatchUserListFragment
-                    fragment.viewModel.selectedUser.update(watchUser)
-                    val params = EventParamBuilder.build()
-                    NavHelper.findController(fragment)
+                    val fragment = listener.delegate as WatchUserListFragment
+                    fragment.viewModel.selectedUser.value = watchUser
+                    val params = bundleOf()
+                    NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_watchUserListFragment_to_userPermissionFragment, params, null)
                 }
             }
             1 -> run {
-                val adapter = target as WearerListAdapter
+                val adapter = target as MyFriendsPresenter
                 val user = payload as WatchWearer
-                val owner = adapter.callbacks.activity as MyFriendsActivity
-                MyFriendsActivity.confirmAction(owner, user, "Confirm delete accepted", ConfirmDeleteAction(owner, user, 1))
+                val owner = adapter.activity
+                MyFriendsActivity.showConfirmation(owner, user, "Confirm delete accepted", ConfirmListener(owner, user, 1))
             }
             2 -> run {
-                val adapter = target as ParseObjectAdapter
-                val viewHolder = payload as ParseObjectViewHolder
+                val adapter = target as Host
+                val viewHolder = payload as SettingsViewHolder
                 // The position is read at click time, so the row removed is the one currently
                 // shown under this holder. The delete result is handled by ActionDispatcher kind
                 // 1.
-                val obj = adapter.items[viewHolder.adapterPosition] as ParseObject
+                val obj = adapter.alarms[viewHolder.adapterPosition]
                 obj.deleteInBackground(ActionDispatcher(1, adapter, viewHolder))
             }
             3 -> run {
@@ -110,37 +119,36 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 val card = payload as PaymentUserCard
 
                 val callbacks = adapter.callbacks
-                Logger.info()
+                Timber.i(null as String?)
                 val frag = callbacks.fragment as ApioUserCardsFragment
                 frag.viewModel.trackEvent("apio_saved_card")
                 val viewModel = frag.viewModel
                 // The card-saving task is launched on the IO dispatcher, and navigation below
                 // follows immediately, without waiting for it to finish.
-                CoroutineLauncher.launch(
-                    ScopeHelper.scopeOf(viewModel), viewModel.ioDispatcher, null,
-                    ViewModelTask(viewModel, card, null, 19), 2
+                viewModel.viewModelScope.launch(
+                    viewModel.ioDispatcher, block = ViewModelTask(viewModel, card, null, 19) as suspend CoroutineScope.() -> Unit
                 )
                 // LinkWatchActivity reuses the add_sim navigation action. Any other host activity
                 // only logs to the crash reporter, and the user stays on this screen.
                 when (frag.activity) {
                     is SimActivity -> {
-                        Logger.info()
+                        Timber.i(null as String?)
                         ApioUserCardsFragment.navigate(frag, R.id.action_add_sim_apioUserCardsFragment_to_apioConfirmSubscriptionFragment)
                     }
                     is AddFirstMomoActivity -> {
-                        Logger.info()
+                        Timber.i(null as String?)
                         ApioUserCardsFragment.navigate(frag, R.id.action_add_momo_apioUserCardsFragment_to_apioConfirmSubscriptionFragment)
                     }
                     is LinkWatchActivity -> {
-                        Logger.info()
+                        Timber.i(null as String?)
                         ApioUserCardsFragment.navigate(frag, R.id.action_add_sim_apioUserCardsFragment_to_apioConfirmSubscriptionFragment)
                     }
                     else -> {
                         frag.activity
-                        Logger.warning()
+                        Timber.w(null as String?)
                         val activity = frag.activity
                         val msg = "ApioUserCardsFragment: Unknown activity type: ${activity?.let { it::class.java.simpleName }}"
-                        CrashReporter.instance().log(msg)
+                        FirebaseCrashlytics.getInstance().log(msg)
                     }
                 }
             }
@@ -159,16 +167,16 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 val operator = payload as MobileNetworkOperator
 
                 val callbacks = adapter.callbacks
-                Logger.info()
+                Timber.i(null as String?)
                 val frag = callbacks.fragment as ChooseMobileNetworkOperatorFragment
                 val vm = frag.viewModel
                 operator.objectId
-                Logger.info()
+                Timber.i(null as String?)
                 val msg = "Setting mobile network operator: ${operator.objectId}"
-                CrashReporter.instance().log(msg)
+                FirebaseCrashlytics.getInstance().log(msg)
                 // The operator save runs in the background. The SIM option and the step change
                 // below are applied at once, without waiting for it.
-                CoroutineLauncher.launch(ScopeHelper.scopeOf(vm), vm.ioDispatcher, null, ViewModelTask(vm, operator, null, 0), 2)
+                vm.viewModelScope.launch(vm.ioDispatcher, block = ViewModelTask(vm, operator, null, 0) as suspend CoroutineScope.() -> Unit)
                 // The option is always "other_sim" here. Whether extra activation steps follow
                 // comes from the chosen operator.
                 AddWatchViewModel.selectSimOption(frag.viewModel, "other_sim", operator.hasExtraActivationSteps, 2)
@@ -254,8 +262,8 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                         Toast.LENGTH_LONG
                     ).show()
 
-                    Logger.printError()
-                    val reporter = CrashReporter.instance()
+                    Timber.e(null as String?)
+                    val reporter = FirebaseCrashlytics.getInstance()
                     reporter.log("Error cropping image")
                     reporter.recordException(e)
                 } finally {
@@ -314,31 +322,30 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
 
             }
             11 -> run {
-                val fragment = target as EditReminderDetailsFragment
-                fragment.onToggleButtonClick(payload as MaterialButton)
+                (payload as MaterialButton).toggle()
             }
             12 -> run {
                 val fragment = target as EditReminderDetailsFragment
-                val binding = payload as EditReminderDetailsBinding
+                val binding = payload as FragmentEditReminderDetailsBinding
                 val wasExpanded = fragment.isExpanded
                 fragment.isExpanded = !wasExpanded
                 if (!wasExpanded) {
-                    val flipper = binding.viewFlipper as ViewFlipper
-                    val button = binding.toggleButton as MaterialButton
+                    val flipper = binding.viewFlipperReminder
+                    val button = binding.newEmojiButton
                     // Child 1 is shown while expanded and child 0 while collapsed. The app bar is
                     // collapsible only in the expanded state, and the button switches between
                     // close/negative and add/positive.
                     flipper.displayedChild = 1
-                    fragment.setAppBarCollapsible(binding.appBarLayout as AppBarLayout, true)
+                    fragment.setAppBarLocked(binding.contentAppBar, false)
                     button.setIconResource(R.drawable.ic_baseline_close_24)
                     button.backgroundTintList = ColorStateList.valueOf(
                         fragment.requireContext().getColor(R.color.button_negative)
                     )
                 } else {
-                    val flipper = binding.viewFlipper as ViewFlipper
-                    val button = binding.toggleButton as MaterialButton
+                    val flipper = binding.viewFlipperReminder
+                    val button = binding.newEmojiButton
                     flipper.displayedChild = 0
-                    fragment.setAppBarCollapsible(binding.appBarLayout as AppBarLayout, false)
+                    fragment.setAppBarLocked(binding.contentAppBar, true)
                     button.setIconResource(R.drawable.ic_add_24)
                     button.backgroundTintList = ColorStateList.valueOf(
                         fragment.requireContext().getColor(R.color.button_positive)
@@ -396,7 +403,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
             15 -> run {
                 val adapter = target as GeofenceAdapter
                 val geofence = payload as Geofence
-                (adapter.onGeofenceClick as GeofenceAction).invoke(geofence)
+                adapter.onGeofenceClick.invoke(geofence)
             }
             16 -> run {
                 val fragment = target as GeofenceViewFragment
@@ -412,7 +419,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
             17 -> run {
                 val item = target as ActionItem
                 val holder = payload as ActionItemHolder
-                Logger.info()
+                Timber.i(null as String?)
                 holder.onActionClick.invoke(item)
             }
             18 -> run {
@@ -421,19 +428,19 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 val progressBar = fragment.binding.progressBar as ProgressBar
                 // The loading state is shown before the delete starts. ActionDispatcher kind 20
                 // receives the result.
-                HeartRewardDialogFragment.showLoading(progressBar, fragment.binding.claimButton as Button, true)
+                HeartRewardDialogFragment.setLoading(progressBar, fragment.binding.claimButton as Button, true)
                 reward.deleteInBackground(ActionDispatcher(20, fragment, reward))
             }
             19 -> run {
                 val holder = target as ImageViewHolder
                 val itemView = payload as View
-                Logger.info()
+                Timber.i(null as String?)
                 try {
                     // A null message skips the viewer and only logs a notice. Any exception while
                     // building or showing the viewer is logged and swallowed.
                     if (holder.message() != null) {
                         holder.message()
-                        Logger.info()
+                        Timber.i(null as String?)
                         val context = itemView.context
                         val message = holder.message()
                         val loader = ViewImageLoader(itemView)
@@ -453,12 +460,12 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                                 "Images list cannot be empty! Viewer ignored."
                             )
                         }
-                        Logger.info()
+                        Timber.i(null as String?)
                     } else {
-                        Logger.notice()
+                        Timber.i(null as String?)
                     }
                 } catch (e: java.lang.Exception) {
-                    ErrorLogger.logException(LoggerHolder.logger, arrayOf<Any>(), "ImageViewHolder: Error showing image viewer", e)
+                    Timber.e(e, "ImageViewHolder: Error showing image viewer")
                 }
             }
             20 -> run {
@@ -469,17 +476,11 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
             21 -> run {
                 val fragment = target as InvalidWatchNumberDialogFragment
                 val dialog = payload as SimpleAlertDialog
-                InfoLogger.logInfo(
-                    LoggerHolder.logger, arrayOf<Any>(),
-                    "InvalidWatchNumberDialogFragment: Later button clicked"
-                )
+                Timber.i("InvalidWatchNumberDialogFragment: Later button clicked")
 
                 // A missing listener is only logged. The dialog is dismissed either way.
                 if (fragment.listener == null)
-                    WarningLogger.logWarning(
-                        "InvalidWatchNumberDialogFragment: Listener missing on cancel click",
-                        *arrayOfNulls<Any>(0)
-                    )
+                    Timber.w("InvalidWatchNumberDialogFragment: Listener missing on cancel click")
 
                 dialog.dismiss()
             }
@@ -547,30 +548,29 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 (callbacks.fragment as PlanUpgradeFragment).viewModel.selectedPlan.update(item)
             }
             26 -> run {
-                val fragment = target as ReminderDetailsFragment
-                fragment.onToggleButtonClick(payload as MaterialButton)
+                (payload as MaterialButton).toggle()
             }
             27 -> run {
                 val fragment = target as ReminderDetailsFragment
-                val binding = payload as ReminderDetailsBinding
+                val binding = payload as FragmentReminderDetailsBinding
                 val wasExpanded = fragment.isExpanded
                 fragment.isExpanded = !wasExpanded
                 if (!wasExpanded) {
-                    val flipper = binding.viewFlipper
-                    val button = binding.toggleButton
+                    val flipper = binding.viewFlipperReminder
+                    val button = binding.newEmojiButton
                     // Same state rule as kind 12: child 1 and a collapsible app bar while
                     // expanded, child 0 otherwise.
                     flipper.displayedChild = 1
-                    fragment.setAppBarCollapsible(binding.appBarLayout, true)
+                    fragment.setAppBarExpanded(binding.contentAppBar, false)
                     button.setIconResource(R.drawable.ic_baseline_close_24)
                     button.backgroundTintList = ColorStateList.valueOf(
                         fragment.requireContext().getColor(R.color.button_negative)
                     )
                 } else {
-                    val flipper = binding.viewFlipper
-                    val button = binding.toggleButton
+                    val flipper = binding.viewFlipperReminder
+                    val button = binding.newEmojiButton
                     flipper.displayedChild = 0
-                    fragment.setAppBarCollapsible(binding.appBarLayout, false)
+                    fragment.setAppBarExpanded(binding.contentAppBar, true)
                     button.setIconResource(R.drawable.ic_add_24)
                     button.backgroundTintList = ColorStateList.valueOf(
                         fragment.requireContext().getColor(R.color.button_positive)
@@ -578,16 +578,16 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 }
             }
             28 -> run {
-                val adapter = target as ListItemAdapter
+                val adapter = target as MultiViewAdapter
                 val reminder = payload as Reminder
-                val listener = adapter.listener as FragmentListener?
+                val listener = adapter.extra as DispatchingHandler?
                 if (listener != null) {
-                    val fragment = listener.fragment as RemindersListFragment
+                    val fragment = listener.delegate as RemindersListFragment
                     // With no listener attached, the tap does nothing. The reminder is selected
                     // before navigating to the edit screen.
-                    fragment.viewModel.selectReminder(reminder)
-                    val params = EventParamBuilder.build()
-                    NavHelper.findController(fragment)
+                    fragment.viewModel.onReminderLoaded(reminder)
+                    val params = bundleOf()
+                    NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_remindersListFragment_to_editReminderDetailsFragment, params, null)
                 }
             }
@@ -596,7 +596,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 // above 28.
                 val fragment = target as RingingIncomingFragment
                 val holder = payload as CropRotateHolder
-                Logger.verbose()
+                Timber.v(null as String?)
                 try {
                     // Ringing stops before any navigation. If a later step throws, the ringing
                     // stays stopped and the error is only logged.
@@ -607,8 +607,8 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                     fragment.wearerDeviceId
                     nameView.toString()
                     photoView.toString()
-                    Logger.info()
-                    val navController = NavHelper.findController(fragment)
+                    Timber.i(null as String?)
+                    val navController = NavHostFragment.findNavController(fragment)
                     val watchName = fragment.watchName
                     val callType = fragment.callType
                     val phoneNumber = fragment.phoneNumber
@@ -616,15 +616,11 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                     val videoEnabled = fragment.videoEnabled
                     val iceServerData = fragment.iceServerData
                     val wearerDeviceId = fragment.wearerDeviceId
-                    navController.navigateTo(
+                    navController.navigate(
                         AnswerCallDirections(sdp, phoneNumber, callType, watchName, iceServerData, wearerDeviceId, videoEnabled)
                     )
                 } catch (e: java.lang.Exception) {
-                    ErrorLogger.logException(
-                        LoggerHolder.logger, arrayOf<Any>(),
-                        "RingingIncomingFragment: Error navigating to CallFragment on answerButton click",
-                        e
-                    )
+                    Timber.e(e, "RingingIncomingFragment: Error navigating to CallFragment on answerButton click")
                 }
             }
         }

@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputLayout;
 import com.parse.ParseFile;
+import androidx.navigation.fragment.NavHostFragment;
 import com.obvivel.momo.R;
 import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity;
 import com.obvivel.momo.addfirstwatch.model.remote.MobileNetworkOperator;
@@ -63,6 +64,16 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Objects;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import timber.log.Timber;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
 
 // Shared click listener for many screens; caseId selects the handler for target.
 public final class ClickListener implements View.OnClickListener {
@@ -102,14 +113,14 @@ public final class ClickListener implements View.OnClickListener {
             case 1: {
                 InsertSimFragment context = (InsertSimFragment) target;
 
-                LogTree.debug();
-                LogTree.debug();
+                Timber.d((String) null);
+                Timber.d((String) null);
                 MobileNetworkOperator mobileNetworkOperator = (MobileNetworkOperator) context.getViewModel().linkState.getValue();
                 // A non-null repeat-subscription value marks the SIM as the vendor SIM; tracking
                 // then labels it "preinserted_sim" when the IMEI result reports a pre-inserted
                 // SIM, "soymomo_sim" otherwise, and "other_sim" when it is not a vendor SIM.
                 boolean isVendorSim = ((SubscriptionViewModel) context.simViewModel.getValue()).showRepeatSubscriptionCTA.getValue() != null;
-                LogTree.debug();
+                Timber.d((String) null);
                 AddWatchViewModel.trackSimSelection(context.getViewModel(), isVendorSim ? (context.getViewModel().imeiResultState.getValue() == ImeiResultState.SUCCESS_WITH_SIM_PRE_INSERTED ? "preinserted_sim" : "soymomo_sim") : "other_sim", mobileNetworkOperator != null ? Boolean.valueOf(mobileNetworkOperator.getHasExtraActivationSteps()) : null, 2);
                 AddWatchViewModel viewModel = context.getViewModel();
                 // For a vendor SIM the operator is sent as null; isOther is true only when it is
@@ -117,17 +128,17 @@ public final class ClickListener implements View.OnClickListener {
                 // isVendorSim is true.
                 MobileNetworkOperator mobileNetworkOperator2 = isVendorSim ? null : mobileNetworkOperator;
                 boolean isOther = !isVendorSim && mobileNetworkOperator == null;
-                LogTree.debug();
-                CrashReporter.getInstance().log("Setting watch mobile network operator - isOther: " + isOther + ", isVendorSim: " + isVendorSim);
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatcher, null, new SetMobileOperatorTask(viewModel, mobileNetworkOperator2, isOther, isVendorSim, null), 2);
+                Timber.d((String) null);
+                FirebaseCrashlytics.getInstance().log("Setting watch mobile network operator - isOther: " + isOther + ", isVendorSim: " + isVendorSim);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new SetMobileOperatorTask(viewModel, mobileNetworkOperator2, isOther, isVendorSim, null));
                 // The branch reads the operator as selected, before it is nulled for a vendor SIM,
                 // so an operator with extra activation steps always leads to the extra-step
                 // screen.
                 if (mobileNetworkOperator != null && mobileNetworkOperator.getHasExtraActivationSteps()) {
-                    LogTree.debug();
+                    Timber.d((String) null);
                     InsertSimFragment.navigate(context, R.id.action_insertSimFragment_to_simExtraStepFragment);
                 } else {
-                    LogTree.debug();
+                    Timber.d((String) null);
                     InsertSimFragment.navigate(context, R.id.action_insertSimFragment_to_kidProfileFragment);
                 }
             }
@@ -138,7 +149,7 @@ public final class ClickListener implements View.OnClickListener {
 
                 // When there is nothing to pop, this screen is the root of its graph, so finishing
                 // the activity is the only way back.
-                if (!NavigationUtils.findNavController(context).popBackStack())
+                if (!NavHostFragment.findNavController(context).popBackStack())
                     context.requireActivity().finish();
             }
             break;
@@ -146,7 +157,7 @@ public final class ClickListener implements View.OnClickListener {
             case 3: {
                 LinkStepAskAdminFragment context = (LinkStepAskAdminFragment) target;
 
-                LogTree.debug();
+                Timber.d((String) null);
                 Bundle arguments = Bundles.empty();
                 NavigationController navController = NavigationUtils.findNavController(context);
                 int navigateTo = R.id.action_linkStepAskAdminFragment_to_linkStepFragment;
@@ -163,7 +174,7 @@ public final class ClickListener implements View.OnClickListener {
                 } else {
                     NavigationDestination currentDestination2 = navController.state.getCurrentDestination();
                     Objects.toString(currentDestination2 != null ? currentDestination2.label : null);
-                    LogTree.warn();
+                    Timber.w((String) null);
                 }
             }
             break;
@@ -179,7 +190,7 @@ public final class ClickListener implements View.OnClickListener {
                 // with no earlier steps left to return to.
                 FragmentManagerUtils.clearBackStack(parentFragmentManager);
                 AppDispatcher dispatcher = AppDispatchers.main;
-                CoroutineLauncher.launch(CoroutineScopes.create(IoDispatchers.io), null, null, new SuspendTask(context, null, 12), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(context, null, 12));
             }
             break;
 
@@ -194,8 +205,8 @@ public final class ClickListener implements View.OnClickListener {
             case 6: {
                 MomoDialogFragment context = (MomoDialogFragment) target;
 
-                LogTree.debug();
-                context.l(false, false);
+                Timber.d((String) null);
+                context.dismiss();
             }
             break;
 
@@ -205,14 +216,14 @@ public final class ClickListener implements View.OnClickListener {
                 // getClass() throws NullPointerException if dialogConfig is null, so the call
                 // below never runs without a config.
                 momoDialogFragment.dialogConfig.getClass();
-                context.l(false, false);
+                context.dismiss();
             }
             break;
 
             case 8: {
                 MyFriendsActivity context = (MyFriendsActivity) target;
 
-                new AddFriendTutorialDialogFragment().r(context.getSupportFragmentManager(), "Add friends tutorial");
+                new AddFriendTutorialDialogFragment().show(context.getSupportFragmentManager(), "Add friends tutorial");
             }
             break;
 
@@ -227,8 +238,8 @@ public final class ClickListener implements View.OnClickListener {
                     if (dialog != null) {
                         dialog.dismiss();
                     }
-                    LogTree.debug();
-                    CrashReporter.getInstance().log("NPSSubmitDialog: Dialog dismissed successfully");
+                    Timber.d((String) null);
+                    FirebaseCrashlytics.getInstance().log("NPSSubmitDialog: Dialog dismissed successfully");
                 } catch (Exception e2) {
                     ErrorLogUtils.error(AppLog.tree, new Object[0], "NPSSubmitDialog: Error dismissing dialog", e2);
                 }
@@ -330,7 +341,7 @@ public final class ClickListener implements View.OnClickListener {
 
                 // The checks do not stop at the first failure, so every empty, malformed or
                 // mismatched field shows its own message after a single tap.
-                if (currentPassword == null || StringUtils.isBlank(currentPassword)) {
+                if (currentPassword == null || StringsKt.isBlank(currentPassword)) {
                     UserProfileBinding binding4 = context.binding;
                     if (binding4 == null) {
                         LangChecks.throwUninitialized("binding");
@@ -346,7 +357,7 @@ public final class ClickListener implements View.OnClickListener {
                     error = false;
                 }
 
-                if (newPassword == null || StringUtils.isBlank(newPassword)) {
+                if (newPassword == null || StringsKt.isBlank(newPassword)) {
                     UserProfileBinding binding6 = context.binding;
                     if (binding6 == null) {
                         LangChecks.throwUninitialized("binding");
@@ -380,7 +391,7 @@ public final class ClickListener implements View.OnClickListener {
                     error = false;
                 }
 
-                if (confirmPassword == null || StringUtils.isBlank(confirmPassword)) {
+                if (confirmPassword == null || StringsKt.isBlank(confirmPassword)) {
                     UserProfileBinding binding10 = context.binding;
                     if (binding10 == null) {
                         LangChecks.throwUninitialized("binding");
@@ -438,7 +449,7 @@ public final class ClickListener implements View.OnClickListener {
                     // The keyboard is hidden and focus cleared only after the update task is
                     // launched and loading is shown, so the form cannot be edited while the
                     // request runs.
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatcher, null, new UserProfileTask(viewModel, linkedHashMap, null, 1), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new UserProfileTask(viewModel, linkedHashMap, null, 1));
                     context.showLoading();
                     Object systemService = v.getContext().getSystemService("input_method");
                     systemService.getClass();
@@ -452,11 +463,11 @@ public final class ClickListener implements View.OnClickListener {
             case 16: {
                 PaymentErrorFragment context = (PaymentErrorFragment) target;
 
-                LogTree.debug();
-                CrashReporter.getInstance().log("PaymentErrorFragment: User clicked try again button");
+                Timber.d((String) null);
+                FirebaseCrashlytics.getInstance().log("PaymentErrorFragment: User clicked try again button");
 
                 SubscriptionViewModel subscriptionViewModel = context.getSubscriptionViewModel();
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(subscriptionViewModel), subscriptionViewModel.dispatcher, null, new SubscriptionTask(subscriptionViewModel, null, 2), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(subscriptionViewModel), subscriptionViewModel.dispatcher, CoroutineStart.DEFAULT, new SubscriptionTask(subscriptionViewModel, null, 2));
                 context.getSubscriptionViewModel().paymentInProgress = false;
 
                 // "unknown" is kept when there is no selected plan, the plan has no payment
@@ -481,18 +492,18 @@ public final class ClickListener implements View.OnClickListener {
                 // navigation, only an error log with its simple class name, or null when detached.
                 FragmentActivity activity = context.getActivity();
                 if (activity instanceof SimActivity) {
-                    LogTree.debug();
+                    Timber.d((String) null);
                     PaymentErrorFragment.navigate(context, R.id.action_add_sim_newSubscriptionPaymentError_to_newSubscriptionChoosePlanFragment);
                 } else if (activity instanceof AddFirstMomoActivity) {
-                    LogTree.debug();
+                    Timber.d((String) null);
                     PaymentErrorFragment.navigate(context, R.id.action_add_momo_newSubscriptionPaymentError_to_newSubscriptionChoosePlanFragment);
                 } else if (activity instanceof LinkWatchActivity) {
-                    LogTree.debug();
+                    Timber.d((String) null);
                     PaymentErrorFragment.navigate(context, R.id.action_add_sim_newSubscriptionPaymentError_to_newSubscriptionChoosePlanFragment);
                 } else {
                     String activityName = null;
                     context.getActivity();
-                    LogTree.error();
+                    Timber.e((String) null);
                     FragmentActivity activity3 = context.getActivity();
 
                     if (activity3 != null) {
@@ -500,7 +511,7 @@ public final class ClickListener implements View.OnClickListener {
                     }
 
 
-                    CrashReporter.getInstance().log("PaymentErrorFragment: Unknown activity type: " + activityName);
+                    FirebaseCrashlytics.getInstance().log("PaymentErrorFragment: Unknown activity type: " + activityName);
 
 
                 }
@@ -526,18 +537,18 @@ public final class ClickListener implements View.OnClickListener {
             case 18: {
                 PaymentSuccessFragment context = (PaymentSuccessFragment) target;
 
-                LogTree.debug();
-                CrashReporter.getInstance().log("PaymentSuccessFragment: Finish button clicked");
+                Timber.d((String) null);
+                FirebaseCrashlytics.getInstance().log("PaymentSuccessFragment: Finish button clicked");
                 FragmentActivity activity = context.getActivity();
                 if (activity instanceof AddFirstMomoActivity) {
-                    LogTree.debug();
+                    Timber.d((String) null);
                     context.navigate(R.id.action_newSubscriptionPaymentSuccess_to_insertSimFragment, Bundles.empty());
                 } else if (activity instanceof SimActivity) {
-                    LogTree.debug();
+                    Timber.d((String) null);
                     context.requireActivity().finish();
                     context.startActivity(new Intent(context.requireContext(), SimActivity.class));
                 } else if (activity instanceof LinkWatchActivity) {
-                    LogTree.debug();
+                    Timber.d((String) null);
                     // fromMomoSIM marks the configure-SIM screen as entered right after a vendor
                     // SIM payment.
                     Bundle bundle = new Bundle();
@@ -548,23 +559,23 @@ public final class ClickListener implements View.OnClickListener {
             break;
 
             case 19: {
-                ContactView context = ((AvatarClickHandler) target).contactView;
+                ContactView context = (ContactView) target;
 
                 ParseFile profileImage;
                 String avatarContactUrl = null;
 
                 // The viewer opens only when the contact exists and its image has a URL; a contact
                 // without an image ignores the tap.
-                if (context.contact != null) {
-                    profileImage = context.contact.getImage();
+                if (context.binding.contact != null) {
+                    profileImage = context.binding.contact.getImage();
                     if (profileImage != null) {
                         avatarContactUrl = profileImage.getUrl();
                     }
                 }
 
                 if (avatarContactUrl != null) {
-                    Context context2 = context.rootView.getContext();
-                    PhoneContact contact = context.contact;
+                    Context context2 = context.itemView.getContext();
+                    PhoneContact contact = context.binding.contact;
                     ParseFile image = contact != null ? contact.getImage() : null;
 
                     // The list always holds exactly one entry, the contact image URL, so the
@@ -574,7 +585,7 @@ public final class ClickListener implements View.OnClickListener {
                     ImageLoaderAdapter loader = new ImageLoaderAdapter(context2, 2);
                     ArrayList imageList = new ArrayList<>(Arrays.asList(images));
                     ViewerConfig builder = new ViewerConfig(imageList, loader);
-                    builder.transitionView = context.avatarImage;
+                    builder.transitionView = context.binding.avatarImage;
                     // The avatar view serves as the transition view for the opening animation, and
                     // swipe-to-dismiss is allowed.
                     builder.swipeToDismissAllowed = true;
@@ -610,7 +621,7 @@ public final class ClickListener implements View.OnClickListener {
                 } else {
                     NavigationDestination currentDestination2 = navController.state.getCurrentDestination();
                     Objects.toString(currentDestination2 != null ? currentDestination2.label : null);
-                    LogTree.warn();
+                    Timber.w((String) null);
                 }
             }
             break;
@@ -618,7 +629,7 @@ public final class ClickListener implements View.OnClickListener {
             case 21: {
                 RingingIncomingFragment context = (RingingIncomingFragment) target;
 
-                LogTree.info(new Object[0]);
+                Timber.i((String) null, new Object[0]);
                 // Notifying the call activity sits in its own try so that a detached fragment,
                 // which makes requireNonNull throw, or a host that is not a CallActivity, does not
                 // stop the cancel and finish steps below.
@@ -636,7 +647,7 @@ public final class ClickListener implements View.OnClickListener {
                 // The call is cancelled and the activity finished whether or not the notification
                 // above succeeded.
                 context.cancelCall();
-                LogTree.debug();
+                Timber.d((String) null);
                 FragmentActivity activity2 = context.getActivity();
                 if (activity2 != null) {
                     activity2.finish();
@@ -663,7 +674,7 @@ public final class ClickListener implements View.OnClickListener {
                 } else {
                     NavigationDestination currentDestination2 = navController.state.getCurrentDestination();
                     Objects.toString(currentDestination2 != null ? currentDestination2.label : null);
-                    LogTree.warn();
+                    Timber.w((String) null);
                 }
             }
             break;
@@ -686,7 +697,7 @@ public final class ClickListener implements View.OnClickListener {
                 } else {
                     NavigationDestination currentDestination2 = navController.state.getCurrentDestination();
                     Objects.toString(currentDestination2 != null ? currentDestination2.label : null);
-                    LogTree.warn();
+                    Timber.w((String) null);
                 }
             }
             break;
@@ -709,20 +720,20 @@ public final class ClickListener implements View.OnClickListener {
             case 25: {
                 SubscriptionEmptyFragment context = (SubscriptionEmptyFragment) target;
 
-                LogTree.debug();
+                Timber.d((String) null);
                 List arrayList = SimAvailability.supportedCountries;
                 String obtain = CountryUtils.getCountryCode(context.requireContext());
                 // Devices whose country code is not in supportedCountries are sent to the
                 // unavailable screen and return early, so the flow source is set only for
                 // supported countries.
-                boolean p = CollectionUtils.contains(SimAvailability.supportedCountries, obtain);
-                CrashReporter.getInstance().log("SubscriptionEmptyFragment: Country availability check result: " + p);
+                boolean p = CollectionsKt.contains(SimAvailability.supportedCountries, obtain);
+                FirebaseCrashlytics.getInstance().log("SubscriptionEmptyFragment: Country availability check result: " + p);
                 if (!p) {
-                    LogTree.debug();
+                    Timber.d((String) null);
                     SubscriptionEmptyFragment.navigate(context, R.id.action_subscriptionEmptyFragment_to_subscriptionUnavailableFragment);
                     return;
                 }
-                LogTree.debug();
+                Timber.d((String) null);
                 ((SubscriptionViewModel) context.subscriptionViewModel.getValue()).setFlowSource("sim_center", false);
                 SubscriptionEmptyFragment.navigate(context, R.id.action_subscriptionEmptyFragment_to_newSubscriptionChooseWearerFragment);
             }
@@ -736,7 +747,7 @@ public final class ClickListener implements View.OnClickListener {
 
                 String obtain = CountryUtils.getCountryCode(context.requireContext());
 
-                boolean p = CollectionUtils.contains(SimAvailability.supportedCountries, obtain);
+                boolean p = CollectionsKt.contains(SimAvailability.supportedCountries, obtain);
 
                 // Same country gate as case 25: the flow source is set to "sim_center" only on the
                 // supported path.
@@ -753,24 +764,24 @@ public final class ClickListener implements View.OnClickListener {
                 SubscriptionRestoreFragment context = (SubscriptionRestoreFragment) target;
 
                 LazyValue subscriptionLazy = context.subscriptionViewModel;
-                LogTree.debug();
+                Timber.d((String) null);
                 LazyValue detailLazy = context.detailViewModel;
                 Subscription subscription = (Subscription) ((SubscriptionDetailViewModel) detailLazy.getValue()).subscription.getValue();
                 // With a subscription, its ICC ID is passed on as prefilledIccId, and restore
                 // state and flow source are flagged true only when that ID is not blank; the watch
                 // is copied into the subscription model before moving on.
                 if (subscription != null) {
-                    LogTree.debug();
+                    Timber.d((String) null);
                     Bundle bundle = Bundles.of(new KeyValuePair[]{new KeyValuePair("prefilledIccId", subscription.getIccId())});
-                    ((SubscriptionDetailViewModel) detailLazy.getValue()).setRestoreState(!StringUtils.isBlank(subscription.getIccId()), subscription);
-                    ((SubscriptionViewModel) subscriptionLazy.getValue()).setFlowSource("restore", !StringUtils.isBlank(subscription.getIccId()));
+                    ((SubscriptionDetailViewModel) detailLazy.getValue()).setRestoreState(!StringsKt.isBlank(subscription.getIccId()), subscription);
+                    ((SubscriptionViewModel) subscriptionLazy.getValue()).setFlowSource("restore", !StringsKt.isBlank(subscription.getIccId()));
                     ((SubscriptionViewModel) subscriptionLazy.getValue()).setWatch(subscription.getWatch());
                     context.navigateNext(bundle);
                     return;
                 }
                 // Without a subscription, restore is marked false and the next step opens with
                 // empty arguments.
-                LogTree.warn();
+                Timber.w((String) null);
                 SubscriptionDetailViewModel detailViewModel = (SubscriptionDetailViewModel) context.detailViewModel.getValue();
                 detailViewModel.setRestoreState(false, (Subscription) detailViewModel.subscription.getValue());
                 ((SubscriptionViewModel) subscriptionLazy.getValue()).setFlowSource("restore", false);
@@ -801,7 +812,7 @@ public final class ClickListener implements View.OnClickListener {
                 } else {
                     NavigationDestination currentDestination2 = navController.state.getCurrentDestination();
                     Objects.toString(currentDestination2 != null ? currentDestination2.label : null);
-                    LogTree.warn();
+                    Timber.w((String) null);
                 }
             }
             break;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.parse.FunctionCallback;
 import com.parse.ParseException;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import timber.log.Timber;
 
 public final class CloudFunctionCallback implements FunctionCallback {
     public final int callbackId;
@@ -36,10 +38,10 @@ public final class CloudFunctionCallback implements FunctionCallback {
         switch (this.callbackId) {
             case 0:
                 if (parseException != null) {
-                    Logger logger = PedometerRepository.logger;
+                    Timber.Forest logger = Timber.Forest;
                     logger.getClass();
-                    Logger.trace(new Object[0]);
-                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    Timber.v((String) null);
+                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashReporter.log("Error calling wContacts cloud function");
                     crashReporter.recordException(parseException);
                     return;
@@ -47,23 +49,23 @@ public final class CloudFunctionCallback implements FunctionCallback {
                 return;
             case 1:
                 if (parseException != null) {
-                    Logger logger = PedometerRepository.logger;
+                    Timber.Forest logger = Timber.Forest;
                     logger.getClass();
                     Logger.trace(new Object[0]);
-                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashReporter.log("CallFragment: Error in videocallUserToWatch cloud function");
                     crashReporter.recordException(parseException);
                     return;
                 }
                 // Id 1 is the only one that logs when the call succeeds.
-                Logger logger = PedometerRepository.logger;
+                Timber.Forest logger = Timber.Forest;
                 logger.getClass();
                 Logger.fatal(new Object[0]);
                 return;
             case 2:
                 // Ids 2 and 3 record the same message.
                 if (parseException != null) {
-                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashReporter.log("Error in wContacts cloud function");
                     crashReporter.recordException(parseException);
                     return;
@@ -71,7 +73,7 @@ public final class CloudFunctionCallback implements FunctionCallback {
                 return;
             case 3:
                 if (parseException != null) {
-                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashReporter.log("Error in wContacts cloud function");
                     crashReporter.recordException(parseException);
                     return;
@@ -79,7 +81,7 @@ public final class CloudFunctionCallback implements FunctionCallback {
                 return;
             default:
                 if (parseException != null) {
-                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashReporter.log("Error calling sendCR cloud function");
                     crashReporter.recordException(parseException);
                     return;

@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 import java.util.WeakHashMap;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Picks one ordering by kind. Cases that pass obj2 first sort in descending order.
@@ -124,15 +125,15 @@ public final class ComparatorLambda implements Comparator {
                 return ((SolverRow) obj).priority - ((SolverRow) obj2).priority;
             case 16:
                 // Cases 16 to 20 share one rule: latest getFrom first.
-                return ComparisonUtils.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
+                return ComparisonsKt.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
             case 17:
-                return ComparisonUtils.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
+                return ComparisonsKt.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
             case 18:
-                return ComparisonUtils.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
+                return ComparisonsKt.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
             case 19:
-                return ComparisonUtils.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
+                return ComparisonsKt.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
             case 20:
-                return ComparisonUtils.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
+                return ComparisonsKt.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
             case 21:
                 // Ascending by Integer key.
                 return ComparisonUtils.compareValues((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obvivel.momo.models.Wearer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Contact2 extends SerializableBase {
     public final String avatarUrl;
@@ -13,12 +14,12 @@ public final class Contact2 extends SerializableBase {
     public final boolean equals(final Object o) {
         // The wearer is compared by identity, so only the same Wearer instance counts as equal. id
         // and subtitle must be non-null here.
-        return this == o || (o instanceof Contact2 && this.id.equals(((Contact2)o).id) && EqualityUtils.areEqual((Object)this.name, (Object)((Contact2)o).name) && this.subtitle.equals(((Contact2)o).subtitle) && EqualityUtils.areEqual((Object)this.avatarUrl, (Object)((Contact2)o).avatarUrl) && this.wearer == ((Contact2)o).wearer);
+        return this == o || (o instanceof Contact2 && this.id.equals(((Contact2)o).id) && Intrinsics.areEqual((Object)this.name, (Object)((Contact2)o).name) && this.subtitle.equals(((Contact2)o).subtitle) && Intrinsics.areEqual((Object)this.avatarUrl, (Object)((Contact2)o).avatarUrl) && this.wearer == ((Contact2)o).wearer);
     }
     
     @Override
     public final int hashCode() {
-        final int c = HashUtils.combine(HashUtils.combine(this.id.hashCode() * 31, 31, this.name), 31, this.subtitle);
+        final int c = ((this.id.hashCode() * 31 + this.name.hashCode()) * 31 + this.subtitle.hashCode()) * 31;
         final String avatarUrl = this.avatarUrl;
         // Boolean.hashCode(true) is a fixed term that matches the isWearer=true which toString
         // always prints. wearer must be non-null here.
@@ -27,8 +28,8 @@ public final class Contact2 extends SerializableBase {
     
     @Override
     public final String toString() {
-        final StringBuilder k = ErrorLogger.builderOf("Contact(id=", this.id, ", name=", this.name, ", subtitle=");
-        StringBuilderHelper.appendAll(k, this.subtitle, ", avatarUrl=", this.avatarUrl, ", wearer=");
+        final StringBuilder k = new StringBuilder("Contact(id=").append(this.id).append(", name=").append(this.name).append(", subtitle=");
+        k.append(this.subtitle).append(", avatarUrl=").append(this.avatarUrl).append(", wearer=");
         k.append(this.wearer);
         k.append(", isWearer=");
         k.append(true);

@@ -11,6 +11,7 @@ import com.obvivel.momo.phonebook.ui.dialogs.EditContactDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import androidx.appcompat.widget.PopupMenu;
 
 public final class ContactImageClickListener implements View.OnClickListener {
     public final EditContactDialogFragment fragment;
@@ -49,20 +50,10 @@ public final class ContactImageClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                Context menuContext;
-                DependencyContainer dependencyContainer = new DependencyContainer(menuContext = editContactDialogFragment.requireContext(), (FloatingActionButton) fragmentBinding2.fab);
-                dependencyContainer.listener = editContactDialogFragment.clickListener;
-                new ContextMenuInflater(menuContext).inflate(R.menu.select_contact_image_menu, (MenuModel) dependencyContainer.menu);
-                PopupHelper popupHelper = (PopupHelper) dependencyContainer.popupHelper;
-                if (!popupHelper.isShowing()) {
-                    if (popupHelper.anchorView != null) {
-                        popupHelper.show(0, 0, false, false);
-                        break;
-                    } else {
-                        Logger3.warn("MenuPopupHelper cannot be used without an anchor");
-                        break;
-                    }
-                }
+                PopupMenu popupMenu = new PopupMenu(editContactDialogFragment.requireContext(), (FloatingActionButton) fragmentBinding2.fab);
+                popupMenu.setOnMenuItemClickListener(editContactDialogFragment.clickListener);
+                popupMenu.getMenuInflater().inflate(R.menu.select_contact_image_menu, popupMenu.getMenu());
+                popupMenu.show();
                 break;
         }
     }

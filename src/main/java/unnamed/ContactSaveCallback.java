@@ -13,6 +13,8 @@ import com.parse.SaveCallback;
 import com.obvivel.momo.R;
 import com.obvivel.momo.watchcontacts.WatchContactsActivity;
 import com.obvivel.momo.watchcontacts.model.Contact;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Two chained saves share this callback: mode 0 follows the contact save, and mode 1 follows the
@@ -69,7 +71,7 @@ public final class ContactSaveCallback implements SaveCallback {
                 progressDialog.dismiss();
                 String string = activity.getString(R.string.snackbar_error_saving_contact);
                 activity.showSnackbar(string);
-                CrashReporter crashReporter = CrashReporter.getInstance();
+                FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                 crashReporter.log("Error saving watch contact");
                 crashReporter.recordException(e);
                 return;
@@ -78,7 +80,7 @@ public final class ContactSaveCallback implements SaveCallback {
                 int defaultIndex = WatchContactsActivity.DEFAULT_INDEX;
                 progressDialog.dismiss();
                 if (e != null) {
-                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashReporter.log("Error saving watch for watch contact");
                     crashReporter.recordException(e);
                     String string = activity.getString(R.string.snackbar_error_saving_contact);
@@ -107,7 +109,7 @@ public final class ContactSaveCallback implements SaveCallback {
                         Snackbar snackbar = Snackbar.make(coordinatorLayout, activity.getString(R.string.snackbar_momo_disconnected), 0);
                         snackbar.setDuration(-1);
                         snackbar.setAction(activity.getString(R.string.snackbar_action_learn_more), new DispatchingClickListener(activity, 24));
-                        snackbar.view.setBackgroundColor(activity.getColor(R.color.colorAccent));
+                        snackbar.getView().setBackgroundColor(activity.getColor(R.color.colorAccent));
                         snackbar.show();
                     }
                 }
@@ -116,8 +118,4 @@ public final class ContactSaveCallback implements SaveCallback {
         }
     }
 
-    @Override public final void done(Throwable throwable) {
-        // Any Throwable other than a ParseException makes this cast throw ClassCastException.
-        done((ParseException)throwable);
-    }
 }

@@ -11,20 +11,24 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.parse.ParseFile;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ItemContactBinding;
 import com.obvivel.momo.watchcontacts.WatchContactsActivity;
 import com.obvivel.momo.watchcontacts.model.Contact;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Drag moves reorder contacts in place and set changed. sosCount must be refreshed by calling
  * updateSosCount after edits.
  */
-public final class ContactsAdapter extends androidx.recyclerview.widget.d implements ItemTouchHelperAdapter {
+public final class ContactsAdapter extends RecyclerView.Adapter implements ItemTouchHelperAdapter {
 
   public ArrayList contacts;
   public final WatchContactsActivity activity;
@@ -69,18 +73,18 @@ public final class ContactsAdapter extends androidx.recyclerview.widget.d implem
   }
 
   @Override
-  public void onBindViewHolder(androidx.recyclerview.widget.j holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     CardHolder cardHolder = (CardHolder) holder;
     holder.setIsRecyclable(false);
     final Contact contact = (Contact) contacts.get(position);
-    final ContactViewBinding binding = cardHolder.binding;
+    final ItemContactBinding binding = cardHolder.binding;
     // With a "picture" key but no file, a null URL is loaded. Without the key, a fixed drawable
     // resource is shown.
     if (contact.has("picture")) {
       final ParseFile pictureFile = contact.getPicture();
       com.bumptech.glide.Glide.with(activity)
           .load(pictureFile != null ? pictureFile.getUrl() : null)
-          .apply(ImageOptions.create())
+          .apply(RequestOptions.circleCropTransform())
           .into((ShapeableImageView) binding.contactImage);
     } else {
       ((ShapeableImageView) binding.contactImage).setImageResource(2131231849);
@@ -125,7 +129,7 @@ public final class ContactsAdapter extends androidx.recyclerview.widget.d implem
   }
 
   @Override
-  public androidx.recyclerview.widget.j onCreateViewHolder(ViewGroup parent, int unused) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int unused) {
     final View root =
         LayoutInflater.from(parent.getContext()).inflate(R.layout.item_contact, parent, false);
     // i always holds the id of the lookup in progress, so the failure message names the view that
@@ -134,58 +138,58 @@ public final class ContactsAdapter extends androidx.recyclerview.widget.d implem
     // Leaving this block early means a required child view was not found; i holds its id.
     findViews:
     {
-      final ImageButton delete = (ImageButton) ViewFinder.findChildViewById(root, R.id.button_delete_contact);
+      final ImageButton delete = (ImageButton) ViewBindings.findChildViewById(root, R.id.button_delete_contact);
       if (delete == null) {
         break findViews;
       }
       i = R.id.button_edit_contact;
-      final ImageButton edit = (ImageButton) ViewFinder.findChildViewById(root, R.id.button_edit_contact);
+      final ImageButton edit = (ImageButton) ViewBindings.findChildViewById(root, R.id.button_edit_contact);
       if (edit == null) {
         break findViews;
       }
       // The layout root must be a CardView, or this cast throws.
       final CardView card = (CardView) root;
       i = R.id.chat_label;
-      final ImageView chatLabel = (ImageView) ViewFinder.findChildViewById(root, i);
+      final ImageView chatLabel = (ImageView) ViewBindings.findChildViewById(root, i);
       if (chatLabel == null) {
         break findViews;
       }
       i = R.id.contact_image;
-      final ShapeableImageView contactImage = (ShapeableImageView) ViewFinder.findChildViewById(root, i);
+      final ShapeableImageView contactImage = (ShapeableImageView) ViewBindings.findChildViewById(root, i);
       if (contactImage == null) {
         break findViews;
       }
       i = R.id.contact_name;
-      final TextView contactName = (TextView) ViewFinder.findChildViewById(root, i);
+      final TextView contactName = (TextView) ViewBindings.findChildViewById(root, i);
       if (contactName == null) {
         break findViews;
       }
       i = R.id.contact_phone;
-      final TextView contactPhone = (TextView) ViewFinder.findChildViewById(root, i);
+      final TextView contactPhone = (TextView) ViewBindings.findChildViewById(root, i);
       if (contactPhone == null) {
         break findViews;
       }
       i = R.id.framelayout_chat;
-      final FrameLayout chatFrame = (FrameLayout) ViewFinder.findChildViewById(root, i);
+      final FrameLayout chatFrame = (FrameLayout) ViewBindings.findChildViewById(root, i);
       if (chatFrame == null) {
         break findViews;
       }
       i = R.id.sos_label;
-      final ImageView sosLabel = (ImageView) ViewFinder.findChildViewById(root, i);
+      final ImageView sosLabel = (ImageView) ViewBindings.findChildViewById(root, i);
       if (sosLabel == null) {
         break findViews;
       }
       i = R.id.watch_chat_switch;
-      final SwitchCompat watchChatSwitch = (SwitchCompat) ViewFinder.findChildViewById(root, i);
+      final SwitchCompat watchChatSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, i);
       if (watchChatSwitch == null) {
         break findViews;
       }
       i = R.id.watch_sos_switch;
-      final SwitchCompat watchSosSwitch = (SwitchCompat) ViewFinder.findChildViewById(root, i);
+      final SwitchCompat watchSosSwitch = (SwitchCompat) ViewBindings.findChildViewById(root, i);
       if (watchSosSwitch == null) {
         break findViews;
       }
-      final ContactViewBinding binding = new ContactViewBinding();
+      final ItemContactBinding binding = new ItemContactBinding();
       binding.root = card;
       binding.buttonDeleteContact = delete;
       binding.buttonEditContact = edit;
@@ -200,7 +204,6 @@ public final class ContactsAdapter extends androidx.recyclerview.widget.d implem
       return new CardHolder(this, binding);
     }
     // Reached only when a lookup returned null.
-    ErrorLog.fail("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.internal.zznv;
 import com.parse.ParseFile;
@@ -15,11 +17,13 @@ import com.obvivel.momo.sim.model.Subscription;
 import com.obvivel.momo.sim.model.SubscriptionPlan;
 import com.obvivel.momo.videocall.model.VideocallFeedback;
 import com.obvivel.momo.watchinfo.model.PackageInfo;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Item callback shared by several lists; {@link #kind} selects the item type being compared.
  */
-public final class ContentEquivalence extends ItemCallback {
+public final class ContentEquivalence extends DiffUtil.ItemCallback {
 
     /**
      * Shared instance fixed to kind 0, the ListRow comparison; every other kind needs its own
@@ -111,11 +115,11 @@ public final class ContentEquivalence extends ItemCallback {
                         Intrinsics.areEqual(aa.priority, ab.priority) &&
                         Intrinsics.areEqual(aa.vibrate, ab.vibrate);
 
-                Logger.logVerbose();
+                Timber.v((String) null);
                 return eq;
             }
             case 8:
-                return ((NoteItem) o1).equals((NoteItem) o2);
+                return ((Fact) o1).equals((Fact) o2);
             case 9:
                 return ((TagItem) o1).equals((TagItem) o2);
             case 10:
@@ -214,7 +218,7 @@ public final class ContentEquivalence extends ItemCallback {
                             Intrinsics.areEqual(a20.getPlan().getBackgroundImageColors(),
                                     b20.getPlan().getBackgroundImageColors());
                 }
-                Logger.logVerbose();
+                Timber.v((String) null);
                 return same;
             }
             case 21:
@@ -386,12 +390,12 @@ public final class ContentEquivalence extends ItemCallback {
                 AlertKey aa = (AlertKey) o1;
                 AlertKey ab = (AlertKey) o2;
                 boolean sameId = Intrinsics.areEqual(aa.id, ab.id);
-                Logger.logVerbose();
+                Timber.v((String) null);
                 return sameId;
             case 8:
-                NoteItem a6 = (NoteItem) o1;
-                NoteItem b6 = (NoteItem) o2;
-                r = Intrinsics.areEqual(a6.text, b6.text);
+                Fact a6 = (Fact) o1;
+                Fact b6 = (Fact) o2;
+                r = Intrinsics.areEqual(a6.getPredicate(), b6.getPredicate());
                 break;
             case 9:
                 TagItem a7 = (TagItem) o1;
@@ -472,7 +476,7 @@ public final class ContentEquivalence extends ItemCallback {
                 Subscription a20 = (Subscription) o1;
                 Subscription b20 = (Subscription) o2;
                 boolean sameObject = Intrinsics.areEqual(a20.getObjectId(), b20.getObjectId());
-                Logger.logVerbose();
+                Timber.v((String) null);
                 return sameObject;
             case 21:
                 TimelineItem a21 = (TimelineItem) o1;

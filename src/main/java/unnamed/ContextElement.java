@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * A single element that works as a context holding only itself under its own key.
  */
@@ -11,7 +13,7 @@ public abstract class ContextElement implements Element   {
     }
 
     @Override // unnamed.Element, unnamed.ConfigOwner
-    public final  Object fold(Object initial, SuspendFunction2 operation)   {
+    public final  Object fold(Object initial, Function2 operation)   {
         // Folding a single element applies the operation exactly once.
         return operation.invoke(initial, this);
     }

@@ -1,7 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.room.CoroutinesRoom
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.work.Constraints
+import androidx.work.ForegroundInfo
+import androidx.work.ListenableWorker
+import androidx.work.Logger
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.workers.ConstraintTrackingWorker
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.common.util.concurrent.ListenableFuture
 import com.parse.ParseFile
 import com.parse.ParseObject
@@ -29,6 +45,28 @@ import java.util.UUID
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.locks.ReentrantLock
 import javax.net.ssl.HttpsURLConnection
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.ThrowingCollector
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Several coroutine bodies merged into one class; [caseId] selects the body and [label]
@@ -40,8 +78,8 @@ class ContinuationBlocks private constructor(
     @JvmField var slotC: Any?,
     @JvmField var slotF: Any?,
     @JvmField val receiver: Any?,
-    continuation: eo0?
-) : az4(2, continuation), sx1 {
+    continuation: Continuation<*>?
+) : SuspendLambda(2, continuation as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
 
     /**
      * label is 0 before the first run. Each body sets it before a suspending call so the resumed
@@ -54,60 +92,59 @@ class ContinuationBlocks private constructor(
      * caseId comes last in the secondary constructors, and slots that are not passed start as
      * null.
      */
-    constructor(slotB: Any?, slotC: Any?, slotF: Any?, receiver: Any?, continuation: eo0?, caseId: Int) :
+    constructor(slotB: Any?, slotC: Any?, slotF: Any?, receiver: Any?, continuation: Continuation<*>?, caseId: Int) :
         this(caseId, slotB, slotC, slotF, receiver, continuation)
 
-    constructor(viewModel: fj5?, continuation: eo0?, caseId: Int) :
+    constructor(viewModel: ViewModel?, continuation: Continuation<*>?, caseId: Int) :
         this(caseId, null, null, null, viewModel, continuation)
 
-    constructor(slotF: Any?, receiver: Any?, continuation: eo0?, caseId: Int) :
+    constructor(slotF: Any?, receiver: Any?, continuation: Continuation<*>?, caseId: Int) :
         this(caseId, null, null, slotF, receiver, continuation)
 
-    constructor(slotC: Any?, slotF: Any?, receiver: Any?, continuation: eo0?, caseId: Int) :
+    constructor(slotC: Any?, slotF: Any?, receiver: Any?, continuation: Continuation<*>?, caseId: Int) :
         this(caseId, null, slotC, slotF, receiver, continuation)
 
     /**
      * This constructor always sets caseId 12.
      */
-    constructor(viewModel: MainViewModel?, requests: ArrayList<*>?, continuation: eo0?) :
+    constructor(viewModel: FlowValue?, requests: ArrayList<*>?, continuation: Continuation<*>?) :
         this(12, requests, null, null, viewModel, continuation)
 
-    private fun deleteRemoteFile(result: Any?): Any? {
+    private fun deleteRemoteFile(result: Result<Any?>): Any? {
         // fileId from slotF goes both to the delete and to onDeleted. slotC is the other delete
         // argument, and receiver is the second onDeleted argument.
         val fileId = slotF as String?
         val viewModel = slotB as DeletionViewModel
         val uiState = viewModel.uiState
         val resumeAt = label
-        val suspended = dp0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         var failure: Exception? = null
         // Each state falls through to the steps after it, and the resumeAt < 2 and < 3 checks skip
         // the steps already done. For example, resuming at 2 (delete finished) goes straight to
         // DELETING_SUCCESS and then onDeleted.
         when (resumeAt) {
             0 -> {
-                v07.b(result)
+                result.getOrThrow()
                 label = 1
-                if (uiState.d(UiState(UiStatus.LOADING, null, null), this) === suspended) {
+                if ((uiState::emit as (Any?, Continuation<Any?>) -> Any?)(UiState(UiStatus.LOADING, null, null), this) === suspended) {
                     return suspended
                 }
             }
             // Failures are caught only from the delete onward. A failure while emitting LOADING is
             // not turned into DELETING_ERROR and leaves this coroutine.
-            1 -> v07.b(result)
+            1 -> result.getOrThrow()
             2, 3 -> try {
-                v07.b(result)
+                result.getOrThrow()
             } catch (e: Exception) {
                 failure = e
             }
             4 -> {
-                v07.b(result)
-                return bc5.a
+                result.getOrThrow()
+                return Unit
             }
             else -> {
                 // Any other label means resume was called without a prior start.
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         if (failure == null && resumeAt < 2) {
@@ -124,7 +161,7 @@ class ContinuationBlocks private constructor(
         if (failure == null && resumeAt < 3) {
             try {
                 label = 3
-                if (uiState.d(UiState(UiStatus.DELETING_SUCCESS, null, null), this) === suspended) {
+                if ((uiState::emit as (Any?, Continuation<Any?>) -> Any?)(UiState(UiStatus.DELETING_SUCCESS, null, null), this) === suspended) {
                     return suspended
                 }
             } catch (e: Exception) {
@@ -136,34 +173,34 @@ class ContinuationBlocks private constructor(
         if (failure == null) {
             try {
                 viewModel.onDeleted(fileId, receiver as String?)
-                return bc5.a
+                return Unit
             } catch (e: Exception) {
                 failure = e
             }
         }
         // Any caught failure from the delete, the success emit or onDeleted lands here. State 4
         // only finishes the run after the error state was emitted.
-        se0.t()
+        Timber.e(null as String?)
         label = 4
-        if (uiState.d(UiState(UiStatus.DELETING_ERROR, null, null), this) === suspended) {
+        if ((uiState::emit as (Any?, Continuation<Any?>) -> Any?)(UiState(UiStatus.DELETING_ERROR, null, null), this) === suspended) {
             return suspended
         }
-        return bc5.a
+        return Unit
     }
 
-    private fun logoutUser(result: Any?): Any? {
-        var viewModel = receiver as MainViewModel
+    private fun logoutUser(result: Result<Any?>): Any? {
+        var viewModel = receiver as FlowValue
         val logoutState = viewModel.logoutState
-        val scope = slotF as cp0?
+        val scope = slotF as CoroutineScope?
         val resumeAt = label
-        val unit = bc5.a
-        val suspended = dp0.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         val logoutResult: Any?
         var removalResult: Any? = null
         when (resumeAt) {
             0 -> {
-                v07.b(result)
-                logoutState.j(MainLogoutState.LOGGING_OUT)
+                result.getOrThrow()
+                logoutState.postValue(MainLogoutState.LOGGING_OUT)
                 logoutResult = try {
                     val userRepository = viewModel.userRepository
                     // slotF keeps the scope across the logOut suspension and slotB is cleared.
@@ -171,39 +208,38 @@ class ContinuationBlocks private constructor(
                     slotF = scope
                     slotB = null
                     label = 1
-                    if (userRepository.logOut(this) === suspended) {
+                    if ((userRepository::logOut as (Continuation<Any?>) -> Any?)(this) === suspended) {
                         return suspended
                     }
                     unit
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
             1 -> logoutResult = try {
-                v07.b(result)
+                result.getOrThrow()
                 unit
             } catch (t: Throwable) {
-                j94(t)
+                Result.Failure(t)
             }
             2 -> {
-                viewModel = slotC as MainViewModel
+                viewModel = slotC as FlowValue
                 logoutResult = slotB
                 removalResult = try {
-                    v07.b(result)
+                    result.getOrThrow()
                     unit
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
             else -> {
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         // The installation removal runs only after logOut succeeded. Its failure is only logged
         // and LOGGED_OUT is still set. A logOut failure skips the removal entirely and sets
         // LOGOUT_ERROR with a crash report.
-        if (logoutResult !is j94) {
+        if (logoutResult !is Result.Failure) {
             // Resuming at 2 means removeUser already ran, and its outcome is already in
             // removalResult.
             if (resumeAt != 2) {
@@ -215,37 +251,37 @@ class ContinuationBlocks private constructor(
                     slotB = logoutResult
                     slotC = viewModel
                     label = 2
-                    if (installationRepository.removeUser(this) === suspended) {
+                    if ((installationRepository::removeUser as (Continuation<Any?>) -> Any?)(this) === suspended) {
                         return suspended
                     }
                     unit
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
-            val removalError = k94.a(removalResult)
+            val removalError = (removalResult as? Result.Failure)?.exception
             if (removalError != null) {
-                LogOutlines.error("Error on removing user from installation in Parse", removalError)
+                Timber.e(removalError, "Error on removing user from installation in Parse")
             }
-            viewModel.logoutState.j(MainLogoutState.LOGGED_OUT)
+            viewModel.logoutState.postValue(MainLogoutState.LOGGED_OUT)
         }
-        val logoutError = k94.a(logoutResult)
+        val logoutError = (logoutResult as? Result.Failure)?.exception
         if (logoutError != null) {
-            logoutState.j(MainLogoutState.LOGOUT_ERROR)
-            val crashlytics = tn1.a()
-            crashlytics.b("Error on logout from Main activity")
-            crashlytics.c(logoutError)
+            logoutState.postValue(MainLogoutState.LOGOUT_ERROR)
+            val crashlytics = FirebaseCrashlytics.getInstance()
+            crashlytics.log("Error on logout from Main activity")
+            crashlytics.recordException(logoutError)
         }
         return unit
     }
 
-    private fun sendRequests(result: Any?): Any? {
-        var viewModel = receiver as MainViewModel
-        val unit = bc5.a
+    private fun sendRequests(result: Result<Any?>): Any? {
+        var viewModel = receiver as FlowValue
+        val unit = Unit
         val outcome: Any? = when (label) {
             0 -> {
-                v07.b(result)
-                viewModel.requestState.j(UiState(UiStatus.LOADING, null, null))
+                result.getOrThrow()
+                viewModel.requestState.postValue(LoadResult<Any?>(OperationState.LOADING, null, null))
                 val requests = slotB as ArrayList<*>?
                 try {
                     val userRepository = viewModel.userRepository
@@ -253,46 +289,45 @@ class ContinuationBlocks private constructor(
                     // viewModel is kept in slotC because state 1 reads it from there.
                     slotC = viewModel
                     label = 1
-                    val sent = userRepository.sendRequests(requests, this)
-                    val suspended = dp0.COROUTINE_SUSPENDED
+                    val sent = (userRepository::sendRequests as (Any?, Continuation<Any?>) -> Any?)(requests, this)
+                    val suspended = COROUTINE_SUSPENDED
                     if (sent === suspended) {
                         return suspended
                     }
                     // LOAD_SUCCESS is posted right away when sendRequests does not suspend.
-                    viewModel.requestState.j(UiState(UiStatus.LOAD_SUCCESS, null, null))
+                    viewModel.requestState.postValue(LoadResult<Any?>(OperationState.LOAD_SUCCESS, null, null))
                     unit
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
             1 -> {
-                viewModel = slotC as MainViewModel
+                viewModel = slotC as FlowValue
                 try {
-                    v07.b(result)
+                    result.getOrThrow()
                     // LOAD_SUCCESS is posted here when sendRequests resumed at state 1.
-                    viewModel.requestState.j(UiState(UiStatus.LOAD_SUCCESS, null, null))
+                    viewModel.requestState.postValue(LoadResult<Any?>(OperationState.LOAD_SUCCESS, null, null))
                     unit
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
             else -> {
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
-        val failure = k94.a(outcome)
+        val failure = (outcome as? Result.Failure)?.exception
         if (failure != null) {
-            LogOutlines.error("Error sending CR", failure)
+            Timber.e(failure, "Error sending CR")
         }
         return unit
     }
 
-    private fun createSubscriptionUserInfo(result: Any?): Any? {
+    private fun createSubscriptionUserInfo(result: Result<Any?>): Any? {
         val viewModel = slotC as SubscriptionViewModel
         val outcome: Any? = when (label) {
             0 -> {
-                v07.b(result)
+                result.getOrThrow()
                 val fields = slotF as LinkedHashMap<*, *>?
                 val source = receiver as String?
                 try {
@@ -300,88 +335,88 @@ class ContinuationBlocks private constructor(
                     slotB = null
                     label = 1
                     val created = repository.createUserInfo(fields, source, this)
-                    val suspended = dp0.COROUTINE_SUSPENDED
+                    val suspended = COROUTINE_SUSPENDED
                     if (created === suspended) {
                         return suspended
                     }
                     created as SubscriptionsUserInfo?
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
             1 -> try {
-                v07.b(result)
-                result as SubscriptionsUserInfo?
+                result.getOrThrow()
+                result.getOrNull() as SubscriptionsUserInfo?
             } catch (t: Throwable) {
-                j94(t)
+                Result.Failure(t)
             }
             else -> {
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         // On success, LaunchedBlocks case 9 is started in the view model's scope on ioContext with
         // the created info.
-        if (outcome !is j94) {
+        if (outcome !is Result.Failure) {
             val info = outcome as SubscriptionsUserInfo?
-            se0.n()
-            tn1.a().b("Created subscription user info")
-            e97.b(ij5.a(viewModel), viewModel.ioContext, null, LaunchedBlocks(viewModel, info, null, 9), 2)
+            Timber.d(null as String?)
+            FirebaseCrashlytics.getInstance().log("Created subscription user info")
+            viewModel.viewModelScope.launch(
+                viewModel.ioContext, block = LaunchedBlocks(viewModel, info, null, 9) as suspend CoroutineScope.() -> Unit
+            )
         }
-        val failure = k94.a(outcome)
+        val failure = (outcome as? Result.Failure)?.exception
         // On failure, the error is reported, an "error" event is logged and the screen returns to
         // DEFAULT.
         if (failure != null) {
-            se0.t()
-            val crashlytics = tn1.a()
-            crashlytics.b("Error creating subscription user info")
-            crashlytics.c(failure)
-            viewModel.logEvent("error", r34.a(failure.javaClass).d())
-            viewModel.screenState.j(ScreenState.DEFAULT)
+            Timber.e(null as String?)
+            val crashlytics = FirebaseCrashlytics.getInstance()
+            crashlytics.log("Error creating subscription user info")
+            crashlytics.recordException(failure)
+            viewModel.logEvent("error", failure::class.simpleName)
+            viewModel.screenState.postValue(ScreenState.DEFAULT)
         }
-        return bc5.a
+        return Unit
     }
 
-    private fun loadSubscriptionUserInfo(result: Any?): Any? {
+    private fun loadSubscriptionUserInfo(result: Result<Any?>): Any? {
         val viewModel = slotC as SubscriptionViewModel
-        val scope = slotB as cp0?
-        var value = result
+        val scope = slotB as CoroutineScope?
+        var value = result.getOrNull()
         when (label) {
             0 -> {
-                v07.b(result)
+                result.getOrThrow()
                 val user = slotF as ParseUser?
                 val source = receiver as String?
                 slotB = scope
                 label = 1
                 value = SubscriptionRepository.findUserInfo(user, source)
-                val suspended = dp0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 if (value === suspended) {
                     return suspended
                 }
             }
-            1 -> v07.b(result)
+            1 -> result.getOrThrow()
             else -> {
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         // A null result keeps the previous userInfo value, so only a found record is published. A
         // failed lookup is not caught here.
         val userInfo = value as SubscriptionsUserInfo?
         if (userInfo != null) {
-            LogOutlines.debug(h35.a, arrayOf<Any?>(), "Successfully loaded subscription user info")
-            viewModel.userInfo.j(userInfo)
+            Timber.d("Successfully loaded subscription user info")
+            viewModel.userInfo.postValue(userInfo)
         } else {
-            LogOutlines.debug(h35.a, arrayOf<Any?>(), "No subscription user info found")
+            Timber.d("No subscription user info found")
         }
-        return bc5.a
+        return Unit
     }
 
-    private fun submitPromoCode(result: Any?): Any? {
+    private fun submitPromoCode(result: Result<Any?>): Any? {
         val outcome: Any? = when (label) {
             0 -> {
-                v07.b(result)
-                (slotC as SubscriptionPlansViewModel).isLoading.j(true)
+                result.getOrThrow()
+                (slotC as SubscriptionPlansViewModel).isLoading.postValue(true)
                 val viewModel = slotC as SubscriptionPlansViewModel
                 val code = slotF as String?
                 val source = receiver as String?
@@ -390,61 +425,60 @@ class ContinuationBlocks private constructor(
                     slotB = null
                     label = 1
                     val response = service.redeemCode(code, source, this)
-                    val suspended = dp0.COROUTINE_SUSPENDED
+                    val suspended = COROUTINE_SUSPENDED
                     if (response === suspended) {
                         return suspended
                     }
                     response as String?
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
             1 -> try {
-                v07.b(result)
-                result as String?
+                result.getOrThrow()
+                result.getOrNull() as String?
             } catch (t: Throwable) {
-                j94(t)
+                Result.Failure(t)
             }
             else -> {
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         val viewModel = slotC as SubscriptionPlansViewModel
-        if (outcome !is j94) {
+        if (outcome !is Result.Failure) {
             val response = outcome as String?
-            viewModel.promoMessage.j(null)
-            // When mv4.z holds for the response, "ok" is published instead of the response text.
-            viewModel.promoResult.j(if (mv4.z(response)) "ok" else response)
+            viewModel.promoMessage.postValue(null)
+            // When the response is blank, "ok" is published instead of the response text.
+            viewModel.promoResult.postValue(if (response!!.isBlank()) "ok" else response)
         }
-        val failure = k94.a(outcome)
+        val failure = (outcome as? Result.Failure)?.exception
         if (failure != null) {
-            se0.t()
-            viewModel.promoMessage.j(null)
+            Timber.e(null as String?)
+            viewModel.promoMessage.postValue(null)
             // A failure with no localized message shows "Unknown error".
-            viewModel.promoError.j(failure.localizedMessage ?: "Unknown error")
+            viewModel.promoError.postValue(failure.localizedMessage ?: "Unknown error")
         }
         // isLoading and isRedeeming are reset after both success and failure.
-        viewModel.isLoading.j(false)
+        viewModel.isLoading.postValue(false)
         viewModel.isRedeeming = false
-        return bc5.a
+        return Unit
     }
 
-    private fun filterUpgradePlans(result: Any?): Any? {
+    private fun filterUpgradePlans(result: Result<Any?>): Any? {
         val viewModel = slotF as SubscriptionPlansViewModel
         val upgradePlans = viewModel.upgradePlans
         val plansError = viewModel.plansError
         val isLoading = viewModel.isLoading
         val outcome: Any? = run {
             val subscription: Subscription
-            var value = result
+            var value = result.getOrNull()
             when (label) {
                 0 -> {
-                    v07.b(result)
+                    result.getOrThrow()
                     subscription = receiver as Subscription
                     try {
-                        isLoading.j(true)
-                        plansError.j(null)
+                        isLoading.postValue(true)
+                        plansError.postValue(null)
                         val service = viewModel.subscriptionService
                         // A failure reading the SIM or the payment provider is caught just like a
                         // failed plan request.
@@ -457,9 +491,9 @@ class ContinuationBlocks private constructor(
                         label = 1
                         value = service.getPlans(mnoProvider, name, false, this)
                     } catch (t: Throwable) {
-                        return@run j94(t)
+                        return@run Result.Failure(t)
                     }
-                    val suspended = dp0.COROUTINE_SUSPENDED
+                    val suspended = COROUTINE_SUSPENDED
                     if (value === suspended) {
                         return suspended
                     }
@@ -467,18 +501,17 @@ class ContinuationBlocks private constructor(
                 1 -> {
                     subscription = slotB as Subscription
                     try {
-                        v07.b(result)
+                        result.getOrThrow()
                     } catch (t: Throwable) {
-                        return@run j94(t)
+                        return@run Result.Failure(t)
                     }
                 }
                 else -> {
-                    ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
             // Only plans that PlanRules.isUpgradeFor accepts for the current subscription are kept
-            // before vf0.K with Comparators(14) is applied.
+            // before they are sorted with Comparators(14).
             try {
                 val plans = value as Iterable<*>
                 val upgrades = ArrayList<Any?>()
@@ -487,33 +520,33 @@ class ContinuationBlocks private constructor(
                         upgrades.add(plan)
                     }
                 }
-                vf0.K(upgrades, Comparators(14))
+                upgrades.sortedWith(Comparators(14))
             } catch (t: Throwable) {
-                j94(t)
+                Result.Failure(t)
             }
         }
-        if (outcome !is j94) {
-            upgradePlans.j(outcome as List<*>?)
+        if (outcome !is Result.Failure) {
+            upgradePlans.postValue(outcome as List<*>?)
         }
-        val failure = k94.a(outcome)
+        val failure = (outcome as? Result.Failure)?.exception
         if (failure != null) {
-            se0.t()
-            plansError.j(failure.localizedMessage ?: "Unknown error")
-            // On failure, upgradePlans is set to od1.a so no plans from an earlier load remain.
-            upgradePlans.j(od1.a)
+            Timber.e(null as String?)
+            plansError.postValue(failure.localizedMessage ?: "Unknown error")
+            // On failure, upgradePlans is set to emptyList<Any?>() so no plans from an earlier load remain.
+            upgradePlans.postValue(emptyList<Any?>())
         }
         // isLoading is cleared on every path that reaches the end.
-        isLoading.j(false)
-        return bc5.a
+        isLoading.postValue(false)
+        return Unit
     }
 
-    private fun fetchJson(result: Any?): Any? {
-        val onFailure = receiver as ew0
-        val unit = bc5.a
-        val suspended = dp0.COROUTINE_SUSPENDED
+    private fun fetchJson(result: Result<Any?>): Any? {
+        val onFailure = receiver as Function2<Any?, Any?, Any?>
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         val failure: Exception = when (label) {
             0 -> {
-                v07.b(result)
+                result.getOrThrow()
                 try {
                     val connection: URLConnection = v54.a(slotB as v54).openConnection()
                     // The cast throws ClassCastException for a URL that does not open an HTTPS
@@ -543,7 +576,7 @@ class ContinuationBlocks private constructor(
                         }
                         reader.close()
                         inputStream.close()
-                        val json = ni2(builder.toString())
+                        val json = JSONObject(builder.toString())
                         val onSuccess = slotF as SuspendBlocks
                         label = 1
                         // An exception thrown while starting onSuccess is caught below and also
@@ -563,18 +596,17 @@ class ContinuationBlocks private constructor(
             // A failure delivered when resuming after onSuccess or onFailure also ends in the
             // onFailure call at state 3.
             1, 2 -> try {
-                v07.b(result)
+                result.getOrThrow()
                 return unit
             } catch (e: Exception) {
                 e
             }
             3 -> {
-                v07.b(result)
+                result.getOrThrow()
                 return unit
             }
             else -> {
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         // An exception with no message passes its toString() instead, which still names its class.
@@ -584,65 +616,63 @@ class ContinuationBlocks private constructor(
         return unit
     }
 
-    private fun launchFlow(result: Any?): Any? {
+    private fun launchFlow(result: Result<Any?>): Any? {
         when (label) {
             0 -> {
-                v07.b(result)
-                val scope = slotB as cp0?
-                val mainDispatcher: c62 = fz2.a.e
-                val block = u7(slotC as bo2?, slotF as zn2?, scope, receiver as sx1?, null)
+                result.getOrThrow()
+                val scope = slotB as CoroutineScope?
+                val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main.immediate
+                val block = u7(slotC as Lifecycle?, slotF as Lifecycle.State?, scope, receiver as Function2<Any?, Any?, Any?>?, null)
                 label = 1
-                val launched = e97.g(mainDispatcher, block, this)
-                val suspended = dp0.COROUTINE_SUSPENDED
+                val launched = suspend { withContext(mainDispatcher, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
+                val suspended = COROUTINE_SUSPENDED
                 if (launched === suspended) {
                     return suspended
                 }
             }
-            1 -> v07.b(result)
+            1 -> result.getOrThrow()
             else -> {
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
-        return bc5.a
+        return Unit
     }
 
-    private fun collectWithLock(result: Any?): Any? {
-        val suspended = dp0.COROUTINE_SUSPENDED
-        val mutex: tc3
+    private fun collectWithLock(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        val mutex: Mutex
         if (label == 2) {
-            mutex = slotB as tc3
+            mutex = slotB as Mutex
             try {
-                v07.b(result)
+                result.getOrThrow()
             } catch (t: Throwable) {
-                mutex.h(null)
+                mutex.unlock(null)
                 throw t
             }
         } else {
-            val block: sx1
+            val block: Function2<Any?, Any?, Any?>
             when (label) {
                 0 -> {
-                    v07.b(result)
-                    val lock = slotF as vc3
+                    result.getOrThrow()
+                    val lock = slotF as Mutex
                     mutex = lock
-                    block = receiver as sx1
+                    block = receiver as Function2<Any?, Any?, Any?>
                     slotB = mutex
-                    // The block is kept typed as az4 and cast back to sx1 on resume, so receiver
+                    // The block is kept typed as SuspendLambda and cast back to Function2<Any?, Any?, Any?> on resume, so receiver
                     // must be both.
-                    slotC = block as az4
+                    slotC = block as SuspendLambda
                     label = 1
-                    if (lock.c(this) === suspended) {
+                    if ((lock::lock as (Any?, Continuation<Any?>) -> Any?)(null, this) === suspended) {
                         return suspended
                     }
                 }
                 1 -> {
-                    block = (slotC as az4) as sx1
-                    mutex = slotB as tc3
-                    v07.b(result)
+                    block = (slotC as SuspendLambda) as Function2<Any?, Any?, Any?>
+                    mutex = slotB as Mutex
+                    result.getOrThrow()
                 }
                 else -> {
-                    ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
             val scoped: Any?
@@ -653,9 +683,9 @@ class ContinuationBlocks private constructor(
                 slotB = mutex
                 slotC = null
                 label = 2
-                scoped = fh7.b(scopeBlock, this)
+                scoped = suspend { coroutineScope(scopeBlock as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
             } catch (t: Throwable) {
-                mutex.h(null)
+                mutex.unlock(null)
                 throw t
             }
             // Returning suspended keeps the mutex held. State 2 releases it once the scoped block
@@ -666,150 +696,143 @@ class ContinuationBlocks private constructor(
         }
         // The mutex is released on every path out: a failed resume in state 2, a failure while
         // starting the scoped block, and normal completion here.
-        mutex.h(null)
-        return bc5.a
+        mutex.unlock(null)
+        return Unit
     }
 
-    private fun collectWithContext(result: Any?): Any? {
-        val continuation: eo0
-        var value = result
+    private fun collectWithContext(result: Result<Any?>): Any? {
+        val continuation: Continuation<Any?>
+        var value = result.getOrNull()
         when (label) {
             0 -> {
-                v07.b(result)
-                val element = (slotB as cp0).coroutineContext.get(wh4.c)
-                val dispatcher = element as wo0
-                val database = slotC as ia4
-                val context: uo0 = xg7.d(dispatcher as x, n65(dispatcher))
+                result.getOrThrow()
+                val element = (slotB as CoroutineScope).coroutineContext.get(ContinuationInterceptor)
+                val dispatcher = element as ContinuationInterceptor
+                val database = slotC as RoomDatabase
+                val context: CoroutineContext = (dispatcher as CoroutineContext.Element).plus(n65(dispatcher))
                 val threadLocal = database.i
                 val transactionContext = context.plus(u25(context, threadLocal))
-                continuation = slotF as g20
+                continuation = slotF as CancellableContinuation<Any?>
                 val block = receiver as SuspendBlocks
                 slotB = continuation
                 label = 1
-                value = e97.g(transactionContext, block, this)
-                val suspended = dp0.COROUTINE_SUSPENDED
+                value = suspend { withContext(transactionContext, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
+                val suspended = COROUTINE_SUSPENDED
                 if (value === suspended) {
                     return suspended
                 }
             }
             1 -> {
-                continuation = slotB as eo0
-                v07.b(result)
+                continuation = slotB as Continuation<Any?>
+                result.getOrThrow()
             }
             else -> {
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         // The block's result goes to the continuation taken from slotF. slotB holds that
         // continuation across the suspension.
-        continuation.resumeWith(value)
-        return bc5.a
+        continuation.resumeWith(Result.success(value))
+        return Unit
     }
 
-    private fun logoutSettings(result: Any?): Any? {
-        var viewModel = receiver as SettingsAppViewModel
+    private fun logoutSettings(result: Result<Any?>): Any? {
+        var viewModel = receiver as SettingsAppMainViewModel
         val logoutState = viewModel.logoutState
-        val scope = slotF as cp0?
+        val scope = slotF as CoroutineScope?
         val resumeAt = label
-        val unit = bc5.a
-        val suspended = dp0.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         val logoutResult: Any?
         var removalResult: Any? = null
         when (resumeAt) {
             0 -> {
-                v07.b(result)
-                logoutState.j(LogoutState.LOGGING_OUT)
-                se0.y()
+                result.getOrThrow()
+                logoutState.postValue(MainLogoutState.LOGGING_OUT)
+                Timber.i(null as String?)
                 logoutResult = try {
                     val userRepository = viewModel.userRepository
                     slotF = scope
                     slotB = null
                     label = 1
-                    if (userRepository.logOut(this) === suspended) {
+                    if ((userRepository::logOut as (Continuation<Any?>) -> Any?)(this) === suspended) {
                         return suspended
                     }
                     unit
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
             1 -> logoutResult = try {
-                v07.b(result)
+                result.getOrThrow()
                 unit
             } catch (t: Throwable) {
-                j94(t)
+                Result.Failure(t)
             }
             2 -> {
-                viewModel = slotC as SettingsAppViewModel
+                viewModel = slotC as SettingsAppMainViewModel
                 logoutResult = slotB
                 removalResult = try {
-                    v07.b(result)
+                    result.getOrThrow()
                     unit
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
             else -> {
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         // The order matches the other logout flows: LOGGING_OUT, logOut, installation removal only
         // on success, then LOGGED_OUT even if the removal failed.
-        if (logoutResult !is j94) {
+        if (logoutResult !is Result.Failure) {
             if (resumeAt != 2) {
-                se0.y()
+                Timber.i(null as String?)
                 removalResult = try {
                     val installationRepository = viewModel.installationRepository
                     slotF = null
                     slotB = logoutResult
                     slotC = viewModel
                     label = 2
-                    if (installationRepository.removeUser(this) === suspended) {
+                    if ((installationRepository::removeUser as (Continuation<Any?>) -> Any?)(this) === suspended) {
                         return suspended
                     }
                     unit
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
-            if (removalResult !is j94) {
-                se0.y()
+            if (removalResult !is Result.Failure) {
+                Timber.i(null as String?)
             }
-            val removalError = k94.a(removalResult)
+            val removalError = (removalResult as? Result.Failure)?.exception
             if (removalError != null) {
-                LogOutlines.errorWithTree(
-                    h35.a,
-                    arrayOf<Any?>(),
-                    "SettingsAppViewModel: Error on removing user from installation in Parse",
-                    removalError
-                )
+                Timber.e(removalError, "SettingsAppViewModel: Error on removing user from installation in Parse")
             }
-            viewModel.logoutState.j(LogoutState.LOGGED_OUT)
-            se0.y()
+            viewModel.logoutState.postValue(MainLogoutState.LOGGED_OUT)
+            Timber.i(null as String?)
         }
-        val logoutError = k94.a(logoutResult)
+        val logoutError = (logoutResult as? Result.Failure)?.exception
         if (logoutError != null) {
-            se0.t()
-            logoutState.j(LogoutState.LOGOUT_ERROR)
-            val crashlytics = tn1.a()
-            crashlytics.b("SettingsAppViewModel: Error on logout from Main activity")
-            crashlytics.c(logoutError)
+            Timber.e(null as String?)
+            logoutState.postValue(MainLogoutState.LOGOUT_ERROR)
+            val crashlytics = FirebaseCrashlytics.getInstance()
+            crashlytics.log("SettingsAppViewModel: Error on logout from Main activity")
+            crashlytics.recordException(logoutError)
         }
         return unit
     }
 
-    private fun checkUpgradeAvailability(result: Any?): Any? {
+    private fun checkUpgradeAvailability(result: Result<Any?>): Any? {
         val subscription = receiver as Subscription
         val viewModel = slotF as UpgradeCheckViewModel
         val hasUpgradePlans = viewModel.hasUpgradePlans
         val outcome: Any? = run {
             val current: Subscription
-            var value = result
+            var value = result.getOrNull()
             when (label) {
                 0 -> {
-                    v07.b(result)
+                    result.getOrThrow()
                     try {
                         val service = viewModel.subscriptionService
                         val mnoProvider: MnoProvider = subscription.getSim().getMnoProvider()
@@ -821,9 +844,9 @@ class ContinuationBlocks private constructor(
                         label = 1
                         value = service.getPlans(mnoProvider, name, false, this)
                     } catch (t: Throwable) {
-                        return@run j94(t)
+                        return@run Result.Failure(t)
                     }
-                    val suspended = dp0.COROUTINE_SUSPENDED
+                    val suspended = COROUTINE_SUSPENDED
                     if (value === suspended) {
                         return suspended
                     }
@@ -832,14 +855,13 @@ class ContinuationBlocks private constructor(
                 1 -> {
                     current = slotB as Subscription
                     try {
-                        v07.b(result)
+                        result.getOrThrow()
                     } catch (t: Throwable) {
-                        return@run j94(t)
+                        return@run Result.Failure(t)
                     }
                 }
                 else -> {
-                    ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
             try {
@@ -848,51 +870,48 @@ class ContinuationBlocks private constructor(
                 // false.
                 plans.any { PlanRules.isUpgradeFor(it as SubscriptionPlan?, current) }
             } catch (t: Throwable) {
-                j94(t)
+                Result.Failure(t)
             }
         }
-        if (outcome !is j94) {
-            hasUpgradePlans.j(outcome as Boolean?)
+        if (outcome !is Result.Failure) {
+            hasUpgradePlans.postValue(outcome as Boolean?)
         }
-        val failure = k94.a(outcome)
+        val failure = (outcome as? Result.Failure)?.exception
         if (failure != null) {
-            se0.t()
-            LogOutlines.error(
-                ConcatOutlines.concat("Failed to check upgrade plans for subscription ", subscription.getObjectId()),
-                failure
-            )
+            Timber.e(null as String?)
+            Timber.e(failure, "Failed to check upgrade plans for subscription " + subscription.getObjectId())
             // A failure is logged with the subscription id and reported as no upgrades.
-            hasUpgradePlans.j(false)
+            hasUpgradePlans.postValue(false)
         }
-        return bc5.a
+        return Unit
     }
 
-    private fun checkSimAvailability(result: Any?): Any? {
+    private fun checkSimAvailability(result: Result<Any?>): Any? {
         val inputMethod = receiver as String?
         val viewModel = slotC as SimTransferViewModel
         val simRepository = viewModel.simRepository
         val checkState = viewModel.checkState
         val iccId = slotF as String
         val alreadyInUse = SimCheckState.SIM_ALREADY_IN_USE
-        val unit = bc5.a
-        val suspended = dp0.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         val sim: Sim?
         val inUse: Any?
         if (label == 2) {
             sim = slotB as Sim?
-            v07.b(result)
-            inUse = result
+            result.getOrThrow()
+            inUse = result.getOrNull()
         } else {
             val found: Any?
             when (label) {
                 0 -> {
-                    v07.b(result)
+                    result.getOrThrow()
                     // startSession runs only if no session has started on this view model.
                     if (!viewModel.sessionStarted) {
                         viewModel.startSession()
                     }
-                    se0.n()
-                    tn1.a().b("Checking SIM availability for transfer")
+                    Timber.d(null as String?)
+                    FirebaseCrashlytics.getInstance().log("Checking SIM availability for transfer")
                     val length = iccId.length
                     // The submission is tracked when the entry is at least 19 characters long or
                     // did not come from manual input. For example, 18 characters typed by hand are
@@ -901,30 +920,30 @@ class ContinuationBlocks private constructor(
                         viewModel.analytics.track(
                             "sim_transfer_iccid_submitted",
                             viewModel.analyticsScreen("transfer_sim"),
-                            j13.d(bn3("input_length", length), bn3("input_method", inputMethod))
+                            mapOf(Pair("input_length", length), Pair("input_method", inputMethod))
                         )
                     }
-                    checkState.j(SimCheckState.SEARCHING)
+                    checkState.postValue(SimCheckState.SEARCHING)
                     val inputLength = iccId.length
                     // Only 19 or 20 characters pass. SEARCHING was posted just before, so a length
                     // error replaces it.
                     if (inputLength != 19 && inputLength != 20) {
                         val lengthError = SimCheckState.ICC_ID_LENGTH
-                        checkState.j(lengthError)
-                        se0.s()
-                        val message = StringOutlines.withCount(iccId.length, "Invalid ICCID length: ")
-                        tn1.a().b(message)
+                        checkState.postValue(lengthError)
+                        Timber.w(null as String?)
+                        val message = "Invalid ICCID length: " + iccId.length
+                        FirebaseCrashlytics.getInstance().log(message)
                         viewModel.reportCheck(lengthError, iccId.length, inputMethod, null)
                         return unit
                     }
-                    val subscription = viewModel.subscription.d() as Subscription?
+                    val subscription = viewModel.subscription.value as Subscription?
                     val currentIccId = subscription?.getSim()?.getIccId()
                     // The SIM already on the current subscription is matched first, so no
                     // repository lookup is made for it.
-                    if (fh2.a(currentIccId, iccId)) {
-                        checkState.j(alreadyInUse)
-                        se0.n()
-                        tn1.a().b("SIM already in use")
+                    if (currentIccId == iccId) {
+                        checkState.postValue(alreadyInUse)
+                        Timber.d(null as String?)
+                        FirebaseCrashlytics.getInstance().log("SIM already in use")
                         viewModel.reportCheck(alreadyInUse, iccId.length, inputMethod, null)
                         return unit
                     }
@@ -935,20 +954,19 @@ class ContinuationBlocks private constructor(
                     }
                 }
                 1 -> {
-                    v07.b(result)
-                    found = result
+                    result.getOrThrow()
+                    found = result.getOrNull()
                 }
                 else -> {
-                    ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
             sim = found as Sim?
             if (sim == null) {
                 val notFound = SimCheckState.SIM_NOT_FOUND
-                checkState.j(notFound)
-                se0.n()
-                tn1.a().b("SIM not found")
+                checkState.postValue(notFound)
+                Timber.d(null as String?)
+                FirebaseCrashlytics.getInstance().log("SIM not found")
                 viewModel.reportCheck(notFound, iccId.length, inputMethod, null)
                 return unit
             }
@@ -961,33 +979,33 @@ class ContinuationBlocks private constructor(
             }
         }
         if (inUse as Boolean) {
-            checkState.j(alreadyInUse)
-            se0.n()
-            tn1.a().b("SIM in use")
+            checkState.postValue(alreadyInUse)
+            Timber.d(null as String?)
+            FirebaseCrashlytics.getInstance().log("SIM in use")
             viewModel.reportCheck(alreadyInUse, iccId.length, inputMethod, null)
             return unit
         }
         val available = SimCheckState.SIM_AVAILABLE
-        checkState.j(available)
-        viewModel.selectedSim.j(sim)
-        se0.n()
-        tn1.a().b("SIM available for transfer")
+        checkState.postValue(available)
+        viewModel.selectedSim.postValue(sim)
+        Timber.d(null as String?)
+        FirebaseCrashlytics.getInstance().log("SIM available for transfer")
         // Only the available outcome reports a country. Every other reportCheck call passes null.
         viewModel.reportCheck(available, iccId.length, inputMethod, sim!!.getMnoProvider().getCountry())
         return unit
     }
 
-    private fun observeTables(result: Any?): Any? {
+    private fun observeTables(result: Result<Any?>): Any? {
         val tableIds = slotF as IntArray
-        val tracker = slotC as n85
-        val suspended = dp0.COROUTINE_SUSPENDED
+        val tracker = slotC as InvalidationTracker
+        val suspended = COROUTINE_SUSPENDED
         val resumeAt = label
-        val collector = slotB as wq1?
+        val collector = slotB as FlowCollector<Any?>?
         var transactionContext: Any? = null
         var syncing = false
         when (resumeAt) {
             0 -> {
-                v07.b(result)
+                result.getOrThrow()
                 val observed = tracker.h
                 // The counts are read and written only while holding observed.a. The unlock sits
                 // in finally so a failure inside the loop cannot leave the lock held.
@@ -1027,15 +1045,14 @@ class ContinuationBlocks private constructor(
                 }
             }
             1 -> {
-                v07.b(result)
-                transactionContext = result
+                result.getOrThrow()
+                transactionContext = result.getOrNull()
                 syncing = true
             }
-            2 -> v07.b(result)
+            2 -> result.getOrThrow()
             3 -> {}
             else -> {
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         if (syncing) {
@@ -1044,16 +1061,16 @@ class ContinuationBlocks private constructor(
             label = 2
             // slotB keeps the collector across this suspension. After the sync, the flow always
             // goes on to the invalidation step.
-            if (e97.g(transactionContext as uo0, syncBlock, this) === suspended) {
+            if (suspend { withContext(transactionContext as CoroutineContext, syncBlock as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                 return suspended
             }
         }
         // State 3 is reached only after invalidation.v, which does not return normally. Resuming
-        // here either rethrows the stored failure from v07.b or, if that returns, throws
+        // here either rethrows the stored failure from getOrThrow or, if that returns, throws
         // KotlinNothingValueException, so this branch always ends with a throwable.
         val failure: Throwable = if (resumeAt == 3) {
             try {
-                v07.b(result)
+                result.getOrThrow()
                 throw KotlinNothingValueException()
             } catch (t: Throwable) {
                 t
@@ -1095,17 +1112,17 @@ class ContinuationBlocks private constructor(
         throw failure
     }
 
-    private fun loadGroupChat(result: Any?): Any? {
+    private fun loadGroupChat(result: Result<Any?>): Any? {
         val args = slotF as GroupChatArgs
         val groupId = args.groupId
         val viewModel = slotC as GroupChatViewModel
         val groupRepository = viewModel.groupRepository
-        val scope = slotB as cp0?
-        val suspended = dp0.COROUTINE_SUSPENDED
+        val scope = slotB as CoroutineScope?
+        val suspended = COROUTINE_SUSPENDED
         val loaded: Any?
         when (label) {
             0 -> {
-                v07.b(result)
+                result.getOrThrow()
                 slotB = scope
                 label = 1
                 loaded = groupRepository.getGroup(groupId, this)
@@ -1114,30 +1131,29 @@ class ContinuationBlocks private constructor(
                 }
             }
             1 -> {
-                v07.b(result)
-                loaded = result
+                result.getOrThrow()
+                loaded = result.getOrNull()
             }
             2 -> {
-                v07.b(result)
-                return bc5.a
+                result.getOrThrow()
+                return Unit
             }
             else -> {
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         val group = loaded as ChatGroupEntity?
         var title: String? = group?.name
-        // The title falls back in order: the group name, unless mv4.z holds for it; then
+        // The title falls back in order: the group name, unless it is blank; then
         // args.title; then an empty title.
-        if (title != null && mv4.z(title)) {
+        if (title != null && title.isBlank()) {
             title = null
         }
         if (title == null) {
             title = args.title ?: ""
         }
         val uiState = viewModel.uiState
-        val current = uiState.Q() as GroupChatUiState
+        val current = uiState.value as GroupChatUiState
         // With no group loaded, both the members line and the avatar url are null.
         val membersText = if (group != null) {
             viewModel.context.getString(R.string.group_chat_members, group.memberCount)
@@ -1146,69 +1162,68 @@ class ContinuationBlocks private constructor(
         }
         val avatarUrl = group?.avatarUrl
         val header = GroupChatHeader(title, membersText, avatarUrl, true, false, true)
-        uiState.S(null, current.copy(header = header))
-        e97.b(scope, null, null, ChatLaunchBlocks(viewModel, args, null, 0), 3)
-        se0.n()
+        uiState.value = current.copy(header = header)
+        scope!!.launch(block = ChatLaunchBlocks(viewModel, args, null, 0) as suspend CoroutineScope.() -> Unit)
+        Timber.d(null as String?)
         val dao = groupRepository.database.groupMessageDao()
-        val messages = ix7.a(dao.database, arrayOf("GroupMessageEntity"), QueryBlocks(groupId, 11))
+        val messages = CoroutinesRoom.createFlow(dao.database, false, arrayOf("GroupMessageEntity"), QueryBlocks(groupId, 11))
         val collectBlock = ChatCollectBlocks(viewModel, receiver as ParseUser?, null, 0)
         // slotB is cleared so the scope is not held during the collection. State 2 returns once
         // the messages collection ends.
         slotB = null
         label = 2
-        if (xw7.d(messages, collectBlock, this) === suspended) {
+        if (suspend { messages.collectLatest(collectBlock as suspend (Any?) -> Unit) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
             return suspended
         }
-        return bc5.a
+        return Unit
     }
 
-    private fun handleUpgradePopupTracking(result: Any?): Any? {
-        val unit = bc5.a
-        val suspended = dp0.COROUTINE_SUSPENDED
+    private fun handleUpgradePopupTracking(result: Result<Any?>): Any? {
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         val outcome: Any? = run {
-            val onTracking: sx1
-            var value = result
+            val onTracking: Function2<Any?, Any?, Any?>
+            var value = result.getOrNull()
             when (label) {
                 0 -> {
-                    v07.b(result)
-                    val pending = slotF as a21
-                    onTracking = receiver as sx1
+                    result.getOrThrow()
+                    val pending = slotF as Deferred<Any?>
+                    onTracking = receiver as Function2<Any?, Any?, Any?>
                     try {
                         slotC = null
                         // onTracking is parked in slotB for the resume at state 1.
-                        slotB = onTracking as az4
+                        slotB = onTracking as SuspendLambda
                         label = 1
-                        value = pending.await(this)
+                        value = (pending::await as (Continuation<Any?>) -> Any?)(this)
                         if (value === suspended) {
                             return suspended
                         }
                     } catch (t: Throwable) {
-                        return@run j94(t)
+                        return@run Result.Failure(t)
                     }
                 }
                 1 -> {
-                    onTracking = (slotB as az4) as sx1
+                    onTracking = (slotB as SuspendLambda) as Function2<Any?, Any?, Any?>
                     try {
-                        v07.b(result)
+                        result.getOrThrow()
                     } catch (t: Throwable) {
-                        return@run j94(t)
+                        return@run Result.Failure(t)
                     }
                 }
                 2 -> return@run try {
-                    v07.b(result)
-                    result
+                    result.getOrThrow()
+                    result.getOrNull()
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
                 else -> {
-                    ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
             }
             try {
                 val tracking = value as UpgradePopupTracking?
                 if (tracking == null) {
-                    se0.B()
+                    Timber.d(null as String?)
                     return@run unit
                 }
                 slotC = null
@@ -1220,29 +1235,29 @@ class ContinuationBlocks private constructor(
                 }
                 handled
             } catch (t: Throwable) {
-                j94(t)
+                Result.Failure(t)
             }
         }
-        // Failures of the await or of the callback are not rethrown. Only se0.t runs.
-        if (k94.a(outcome) != null) {
-            se0.t()
+        // Failures of the await or of the callback are not rethrown. Only Timber.e runs.
+        if ((outcome as? Result.Failure)?.exception != null) {
+            Timber.e(null as String?)
         }
         return unit
     }
 
-    private fun logoutFromInstallation(result: Any?): Any? {
+    private fun logoutFromInstallation(result: Result<Any?>): Any? {
         var viewModel = receiver as UserSettingsViewModel
         val logoutState = viewModel.logoutState
-        val scope = slotF as cp0?
+        val scope = slotF as CoroutineScope?
         val resumeAt = label
-        val unit = bc5.a
-        val suspended = dp0.COROUTINE_SUSPENDED
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         val logoutResult: Any?
         var removalResult: Any? = null
         when (resumeAt) {
             0 -> {
-                v07.b(result)
-                logoutState.j(LogoutState.LOGGING_OUT)
+                result.getOrThrow()
+                logoutState.postValue(LogoutState.LOGGING_OUT)
                 logoutResult = try {
                     val userRepository = viewModel.userRepository
                     slotF = scope
@@ -1253,33 +1268,32 @@ class ContinuationBlocks private constructor(
                     }
                     unit
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
             1 -> logoutResult = try {
-                v07.b(result)
+                result.getOrThrow()
                 unit
             } catch (t: Throwable) {
-                j94(t)
+                Result.Failure(t)
             }
             2 -> {
                 viewModel = slotC as UserSettingsViewModel
                 logoutResult = slotB
                 removalResult = try {
-                    v07.b(result)
+                    result.getOrThrow()
                     unit
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
             else -> {
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         // Removal from the installation is attempted only after a successful logOut. A removal
         // failure is logged without blocking LOGGED_OUT.
-        if (logoutResult !is j94) {
+        if (logoutResult !is Result.Failure) {
             if (resumeAt != 2) {
                 removalResult = try {
                     val installationRepository = viewModel.installationRepository
@@ -1292,74 +1306,73 @@ class ContinuationBlocks private constructor(
                     }
                     unit
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
-            val removalError = k94.a(removalResult)
+            val removalError = (removalResult as? Result.Failure)?.exception
             if (removalError != null) {
-                LogOutlines.error("Error on removing user from installation in Parse", removalError)
+                Timber.e(removalError, "Error on removing user from installation in Parse")
             }
-            viewModel.logoutState.j(LogoutState.LOGGED_OUT)
+            viewModel.logoutState.postValue(LogoutState.LOGGED_OUT)
         }
-        val logoutError = k94.a(logoutResult)
+        val logoutError = (logoutResult as? Result.Failure)?.exception
         if (logoutError != null) {
-            logoutState.j(LogoutState.LOGOUT_ERROR)
-            val crashlytics = tn1.a()
-            crashlytics.b("Error on logout from Main activity")
-            crashlytics.c(logoutError)
+            logoutState.postValue(LogoutState.LOGOUT_ERROR)
+            val crashlytics = FirebaseCrashlytics.getInstance()
+            crashlytics.log("Error on logout from Main activity")
+            crashlytics.recordException(logoutError)
         }
         return unit
     }
 
-    private fun updateProfileImage(result: Any?): Any? {
+    private fun updateProfileImage(result: Result<Any?>): Any? {
         val wearer = slotF as Wearer
         val viewModel = slotC as ProfileViewModel
         val updateState = viewModel.updateState
         val profileRepository = viewModel.profileRepository
-        val unit = bc5.a
+        val unit = Unit
         val outcome: Any? = when (label) {
             0 -> {
-                v07.b(result)
+                result.getOrThrow()
                 val image = receiver as String?
                 try {
                     slotB = null
                     label = 1
                     val updated = profileRepository.updateImage(wearer, image, this)
-                    val suspended = dp0.COROUTINE_SUSPENDED
+                    val suspended = COROUTINE_SUSPENDED
                     if (updated === suspended) {
                         return suspended
                     }
                     unit
                 } catch (t: Throwable) {
-                    j94(t)
+                    Result.Failure(t)
                 }
             }
             1 -> try {
-                v07.b(result)
+                result.getOrThrow()
                 unit
             } catch (t: Throwable) {
-                j94(t)
+                Result.Failure(t)
             }
             else -> {
-                ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         val update = ProfileUpdate.UpdateImage
-        if (outcome !is j94) {
-            updateState.j(UiState(UiStatus.UPDATING_SUCCESS, wearer, update))
+        if (outcome !is Result.Failure) {
+            updateState.postValue(UiState(UiStatus.UPDATING_SUCCESS, wearer, update))
         }
-        val failure = k94.a(outcome)
+        val failure = (outcome as? Result.Failure)?.exception
         if (failure != null) {
-            val crashlytics = tn1.a()
-            crashlytics.b("Error updating profile image")
-            crashlytics.c(failure)
+            val crashlytics = FirebaseCrashlytics.getInstance()
+            crashlytics.log("Error updating profile image")
+            crashlytics.recordException(failure)
             // Unsaved changes on the wearer are discarded on failure, so the error state carries
             // the wearer without the new image.
             if (wearer.isDirty()) {
                 wearer.revert()
             }
-            updateState.j(UiState(UiStatus.UPDATING_ERROR, wearer, update))
+            updateState.postValue(UiState(UiStatus.UPDATING_ERROR, wearer, update))
         }
         return unit
     }
@@ -1368,24 +1381,24 @@ class ContinuationBlocks private constructor(
      * Copies the captured arguments into a new instance with the same caseId. value, the first
      * invoke argument, is stored in whichever slot the body reads it from.
      */
-    override fun create(value: Any?, completion: eo0): eo0 {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val e = receiver
         return when (caseId) {
             0 -> ContinuationBlocks(slotF as AddGroupMembersViewModel?, e as List<*>?, completion, 0)
             1 -> ContinuationBlocks(slotF as GroupMembersViewModel?, e as List<*>?, completion, 1)
             2 -> ContinuationBlocks(
-                slotB as uq1?, slotC as e90?, slotF as ChatListViewModel?, e as ParseUser?, completion, 2
+                slotB as Flow<Any?>?, slotC as Flow<Any?>?, slotF as ChatListViewModel?, e as ParseUser?, completion, 2
             )
             3 -> ContinuationBlocks(slotC as ChatRepository?, slotF as Wearer?, e as ParseUser?, completion, 3)
                 .also { it.slotB = value }
             4 -> ContinuationBlocks(
-                slotB as tz?, slotC as qu5?, slotF as AtomicInteger?, e as ListenableFuture<*>?, completion, 4
+                slotB as Constraints?, slotC as WorkSpec?, slotF as AtomicInteger?, e as ListenableFuture<*>?, completion, 4
             )
             5 -> ContinuationBlocks(
-                slotB as ConstraintTrackingWorker?, slotC as qs2?, slotF as tz?, e as qu5?, completion, 5
+                slotB as ConstraintTrackingWorker?, slotC as ListenableWorker?, slotF as Constraints?, e as WorkSpec?, completion, 5
             )
             6 -> ContinuationBlocks(
-                slotB as SignUpHandler?, slotC as qc3?, slotF as GoogleSignUpService?, e as HashMap<*, *>?,
+                slotB as SignUpHandler?, slotC as MutableLiveData<Any?>?, slotF as GoogleSignUpService?, e as HashMap<*, *>?,
                 completion, 6
             )
             7 -> ContinuationBlocks(slotC as GpsSettingsViewModel?, slotF as Wearer?, e as GpsMode?, completion, 7)
@@ -1398,8 +1411,8 @@ class ContinuationBlocks private constructor(
                 slotB as DeletionViewModel?, slotC as String?, slotF as String?, e as String?, completion, 10
             )
             // For case 11, value lands in slotF, which logoutUser reads as its scope.
-            11 -> ContinuationBlocks(e as MainViewModel?, completion, 11).also { it.slotF = value }
-            12 -> ContinuationBlocks(e as MainViewModel?, slotB as ArrayList<*>?, completion)
+            11 -> ContinuationBlocks(e as FlowValue?, completion, 11).also { it.slotF = value }
+            12 -> ContinuationBlocks(e as FlowValue?, slotB as ArrayList<*>?, completion)
                 .also { it.slotF = value }
             13 -> ContinuationBlocks(
                 slotC as SubscriptionViewModel?, slotF as LinkedHashMap<*, *>?, e as String?, completion, 13
@@ -1412,46 +1425,46 @@ class ContinuationBlocks private constructor(
             16 -> ContinuationBlocks(slotF as SubscriptionPlansViewModel?, e as Subscription?, completion, 16)
                 .also { it.slotC = value }
             17 -> ContinuationBlocks(
-                slotB as v54?, slotC as Map<*, *>?, slotF as SuspendBlocks?, e as ew0?, completion, 17
+                slotB as v54?, slotC as Map<*, *>?, slotF as SuspendBlocks?, e as Function2<Any?, Any?, Any?>?, completion, 17
             )
-            18 -> ContinuationBlocks(slotF as vc3?, e as sx1?, completion, 18)
-            19 -> ContinuationBlocks(slotC as bo2?, slotF as zn2?, e as sx1?, completion, 19)
+            18 -> ContinuationBlocks(slotF as Mutex?, e as Function2<Any?, Any?, Any?>?, completion, 18)
+            19 -> ContinuationBlocks(slotC as Lifecycle?, slotF as Lifecycle.State?, e as Function2<Any?, Any?, Any?>?, completion, 19)
                 .also { it.slotB = value }
-            20 -> ContinuationBlocks(slotC as ia4?, slotF as g20?, e as SuspendBlocks?, completion, 20)
+            20 -> ContinuationBlocks(slotC as RoomDatabase?, slotF as CancellableContinuation<Any?>?, e as SuspendBlocks?, completion, 20)
                 .also { it.slotB = value }
-            21 -> ContinuationBlocks(e as SettingsAppViewModel?, completion, 21).also { it.slotF = value }
+            21 -> ContinuationBlocks(e as SettingsAppMainViewModel?, completion, 21).also { it.slotF = value }
             22 -> ContinuationBlocks(slotF as UpgradeCheckViewModel?, e as Subscription?, completion, 22)
                 .also { it.slotC = value }
             23 -> ContinuationBlocks(slotC as SimTransferViewModel?, slotF as String?, e as String?, completion, 23)
-            24 -> ContinuationBlocks(slotC as n85?, slotF as IntArray?, e as Array<String>?, completion, 24)
+            24 -> ContinuationBlocks(slotC as InvalidationTracker?, slotF as IntArray?, e as Array<String>?, completion, 24)
                 .also { it.slotB = value }
             25 -> ContinuationBlocks(
                 slotC as GroupChatViewModel?, slotF as GroupChatArgs?, e as ParseUser?, completion, 25
             ).also { it.slotB = value }
-            26 -> ContinuationBlocks(slotF as a21?, e as sx1?, completion, 26).also { it.slotC = value }
+            26 -> ContinuationBlocks(slotF as Deferred<Any?>?, e as Function2<Any?, Any?, Any?>?, completion, 26).also { it.slotC = value }
             27 -> ContinuationBlocks(e as UserSettingsViewModel?, completion, 27).also { it.slotF = value }
             28 -> ContinuationBlocks(slotC as ProfileViewModel?, slotF as Wearer?, e as String?, completion, 28)
                 .also { it.slotB = value }
-            else -> ContinuationBlocks(slotB as qs2?, slotC as qu5?, slotF as cu5?, e as Context?, completion, 29)
+            else -> ContinuationBlocks(slotB as ListenableWorker?, slotC as WorkSpec?, slotF as WorkForegroundUpdater?, e as Context?, completion, 29)
         }
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Each invoke builds a fresh instance through create, so this object's label and slots
         // never advance. Every call starts its own run at state 0.
-        val resumed = (create(p1, p2 as eo0) as ContinuationBlocks).invokeSuspend(bc5.a)
+        val resumed = (create(p1, p2 as Continuation<*>) as ContinuationBlocks).invokeSuspend(Result.success(Unit))
         // observeTables never finishes with a value. Each of its paths either returns the
         // suspended marker or throws, so for caseId 24 invoke always reports suspension, whatever
         // invokeSuspend handed back.
         if (caseId == 24) {
-            return dp0.COROUTINE_SUSPENDED
+            return COROUTINE_SUSPENDED
         }
         return resumed
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val unit = bc5.a
-        val suspended = dp0.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val unit = Unit
+        val suspended = COROUTINE_SUSPENDED
         when (caseId) {
             0 -> {
                 val memberIds = receiver as List<*>?
@@ -1461,23 +1474,22 @@ class ContinuationBlocks private constructor(
                 val isLoading = viewModel.isLoading
                 val resumeAt = label
                 if (resumeAt == 0) {
-                    v07.b(result)
-                    isLoading.j(true)
-                    errorText.j(null)
+                    result.getOrThrow()
+                    isLoading.postValue(true)
+                    errorText.postValue(null)
                 } else if (resumeAt != 1) {
-                    ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 try {
                     try {
                         val watchUsers: List<*>
                         val candidates: List<*>
                         // When no watch user has a watch, the background lookup is skipped and
-                        // watchMembers stays od1.a for the merge below.
-                        var watchMembers: Any? = od1.a
+                        // watchMembers stays emptyList<Any?>() for the merge below.
+                        var watchMembers: Any? = emptyList<Any?>()
                         if (resumeAt == 0) {
                             watchUsers = GroupMemberRepository.watchUsersOf(memberIds)
-                            se0.n()
+                            Timber.d(null as String?)
                             val wearers = ArrayList<Any?>()
                             for (user in watchUsers) {
                                 val watch = (user as WatchUser).getWatch()
@@ -1492,11 +1504,12 @@ class ContinuationBlocks private constructor(
                             slotC = candidates
                             label = 1
                             if (wearers.isNotEmpty()) {
-                                watchMembers = e97.g(
-                                    memberRepository.dispatcher,
-                                    SuspendBlocks(wearers, memberRepository, null, 3),
-                                    this
-                                )
+                                watchMembers = suspend {
+                                    withContext(
+                                        memberRepository.dispatcher,
+                                        SuspendBlocks(wearers, memberRepository, null, 3) as suspend CoroutineScope.() -> Any?
+                                    )
+                                }.startCoroutineUninterceptedOrReturn(this)
                             }
                             if (watchMembers === suspended) {
                                 return suspended
@@ -1504,13 +1517,13 @@ class ContinuationBlocks private constructor(
                         } else {
                             candidates = slotC as ArrayList<*>
                             watchUsers = slotB as ArrayList<*>
-                            v07.b(result)
-                            watchMembers = result
+                            result.getOrThrow()
+                            watchMembers = result.getOrNull()
                         }
                         // Candidates come before watch members, so on a duplicate id the candidate
                         // copy is kept. For example, candidates [id1] and watch members [id1, id2]
                         // give [id1 from candidates, id2].
-                        val combined = vf0.F(candidates as Collection<Any?>, watchMembers as List<Any?>)
+                        val combined = (candidates as Collection<Any?>) + (watchMembers as List<Any?>)
                         val seenIds = HashSet<Any?>()
                         val distinct = ArrayList<Any?>()
                         for (member in combined) {
@@ -1524,8 +1537,8 @@ class ContinuationBlocks private constructor(
                                 available.add(member)
                             }
                         }
-                        se0.n()
-                        viewModel.availability.j(
+                        Timber.d(null as String?)
+                        viewModel.availability.postValue(
                             if (watchUsers.isEmpty()) {
                                 MemberAvailability.NO_COMPATIBLE_WATCHES
                             } else if (available.isEmpty()) {
@@ -1534,20 +1547,20 @@ class ContinuationBlocks private constructor(
                                 MemberAvailability.AVAILABLE
                             }
                         )
-                        viewModel.availableMembers.j(available)
+                        viewModel.availableMembers.postValue(available)
                     } catch (e: Exception) {
-                        se0.t()
-                        val crashlytics = tn1.a()
-                        crashlytics.b("AddGroupMembersViewModel: Error loading members")
-                        crashlytics.c(e)
+                        Timber.e(null as String?)
+                        val crashlytics = FirebaseCrashlytics.getInstance()
+                        crashlytics.log("AddGroupMembersViewModel: Error loading members")
+                        crashlytics.recordException(e)
                         val message = e.message ?: viewModel.context.getString(R.string.error_loading_members)
-                        errorText.j(message)
+                        errorText.postValue(message)
                     }
                 } catch (t: Throwable) {
-                    isLoading.j(false)
+                    isLoading.postValue(false)
                     throw t
                 }
-                isLoading.j(false)
+                isLoading.postValue(false)
                 return unit
             }
             1 -> {
@@ -1560,21 +1573,20 @@ class ContinuationBlocks private constructor(
                 val isLoading = viewModel.isLoading
                 val resumeAt = label
                 if (resumeAt == 0) {
-                    v07.b(result)
-                    isLoading.i(true)
-                    errorText.i(null)
+                    result.getOrThrow()
+                    isLoading.setValue(true)
+                    errorText.setValue(null)
                 } else if (resumeAt != 1) {
-                    ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 try {
                     try {
                         val watchUsers: List<*>
                         val candidates: List<*>
-                        var watchMembers: Any? = od1.a
+                        var watchMembers: Any? = emptyList<Any?>()
                         if (resumeAt == 0) {
                             watchUsers = GroupMemberRepository.watchUsersOf(memberIds)
-                            se0.n()
+                            Timber.d(null as String?)
                             val wearers = ArrayList<Any?>()
                             for (user in watchUsers) {
                                 val watch = (user as WatchUser).getWatch()
@@ -1587,11 +1599,12 @@ class ContinuationBlocks private constructor(
                             slotC = candidates
                             label = 1
                             if (wearers.isNotEmpty()) {
-                                watchMembers = e97.g(
-                                    memberRepository.dispatcher,
-                                    SuspendBlocks(wearers, memberRepository, null, 3),
-                                    this
-                                )
+                                watchMembers = suspend {
+                                    withContext(
+                                        memberRepository.dispatcher,
+                                        SuspendBlocks(wearers, memberRepository, null, 3) as suspend CoroutineScope.() -> Any?
+                                    )
+                                }.startCoroutineUninterceptedOrReturn(this)
                             }
                             if (watchMembers === suspended) {
                                 return suspended
@@ -1599,10 +1612,10 @@ class ContinuationBlocks private constructor(
                         } else {
                             candidates = slotC as ArrayList<*>
                             watchUsers = slotB as ArrayList<*>
-                            v07.b(result)
-                            watchMembers = result
+                            result.getOrThrow()
+                            watchMembers = result.getOrNull()
                         }
-                        val combined = vf0.F(candidates as Collection<Any?>, watchMembers as List<Any?>)
+                        val combined = (candidates as Collection<Any?>) + (watchMembers as List<Any?>)
                         val seenIds = HashSet<Any?>()
                         val distinct = ArrayList<Any?>()
                         for (member in combined) {
@@ -1612,8 +1625,8 @@ class ContinuationBlocks private constructor(
                         }
                         // Unlike the add-members case, no excludedIds filter applies here, so
                         // every distinct member is listed.
-                        se0.n()
-                        availability.i(
+                        Timber.d(null as String?)
+                        availability.setValue(
                             if (watchUsers.isEmpty()) {
                                 MemberAvailability.NO_COMPATIBLE_WATCHES
                             } else if (distinct.isEmpty()) {
@@ -1622,80 +1635,79 @@ class ContinuationBlocks private constructor(
                                 MemberAvailability.AVAILABLE
                             }
                         )
-                        members.i(distinct)
+                        members.setValue(distinct)
                     } catch (e: Exception) {
                         // On failure the error text is still shown, but members fall back to
                         // membersOf(memberIds). Availability is AVAILABLE when that list is
                         // non-empty and NO_COMPATIBLE_WATCHES otherwise.
-                        se0.t()
+                        Timber.e(null as String?)
                         val message = e.message ?: viewModel.context.getString(R.string.error_loading_members)
-                        errorText.i(message)
+                        errorText.setValue(message)
                         val fallback = GroupMemberRepository.membersOf(memberIds)
-                        availability.i(
+                        availability.setValue(
                             if (fallback.isEmpty()) {
                                 MemberAvailability.NO_COMPATIBLE_WATCHES
                             } else {
                                 MemberAvailability.AVAILABLE
                             }
                         )
-                        members.i(fallback)
+                        members.setValue(fallback)
                     }
                 } catch (t: Throwable) {
-                    isLoading.i(false)
+                    isLoading.setValue(false)
                     throw t
                 }
-                isLoading.i(false)
+                isLoading.setValue(false)
                 return unit
             }
             2 -> {
                 val viewModel = slotF as ChatListViewModel
                 val failure: Exception = when (label) {
                     0 -> {
-                        v07.b(result)
+                        result.getOrThrow()
                         try {
-                            val chats = slotB as uq1?
-                            val cachedChats = slotC as e90?
+                            val chats = slotB as Flow<Any?>?
+                            val cachedChats = slotC as Flow<Any?>?
                             val merge = ChatListMerge(viewModel, receiver as ParseUser?, null)
                             val collector = CollectorBlocks(viewModel, 1)
                             label = 1
-                            val flows = arrayOf<uq1?>(chats, cachedChats)
                             // Both chat flows are combined through ChatListMerge and fed to the
                             // collector.
-                            val combined = af7.a(this, collector, rr1.a, CombineBlocks(merge, null, 1), flows)
+                            val combined = suspend {
+                                combine(chats!!, cachedChats!!, merge as suspend (Any?, Any?) -> Any?)
+                                    .collect(collector as FlowCollector<Any?>)
+                            }.startCoroutineUninterceptedOrReturn(this)
                             return if (combined === suspended) suspended else unit
                         } catch (e: Exception) {
                             e
                         }
                     }
                     1 -> try {
-                        v07.b(result)
+                        result.getOrThrow()
                         return unit
                     } catch (e: Exception) {
                         e
                     }
                     else -> {
-                        ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // A failure while collecting is logged, its message is shown and loading is
                 // cleared.
-                TreeLogOutlines.error(
-                    h35.a, arrayOf<Any?>(), "ChatListViewModel: Error collecting chat list flows", failure
-                )
-                viewModel.errorMessage.j(failure.message)
-                viewModel.isLoading.j(false)
+                Timber.e(failure, "ChatListViewModel: Error collecting chat list flows")
+                viewModel.errorMessage.postValue(failure.message)
+                viewModel.isLoading.postValue(false)
                 return unit
             }
             3 -> {
                 val user = receiver as ParseUser?
                 val wearer = slotF as Wearer
                 val repository = slotC as ChatRepository
-                val collector = slotB as wq1?
+                val collector = slotB as FlowCollector<Any?>?
                 val loaded: Any?
                 when (label) {
                     0 -> {
-                        v07.b(result)
+                        result.getOrThrow()
                         slotB = collector
                         label = 1
                         loaded = repository.loadChat(wearer, user, this)
@@ -1704,38 +1716,37 @@ class ContinuationBlocks private constructor(
                         }
                     }
                     1 -> {
-                        v07.b(result)
-                        loaded = result
+                        result.getOrThrow()
+                        loaded = result.getOrNull()
                     }
                     2 -> {
-                        v07.b(result)
+                        result.getOrThrow()
                         return unit
                     }
                     else -> {
-                        ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 val chat = loaded as ChatRoom?
                 val chatId = ChatRepository.chatIdFor(chat, wearer, user)
-                se0.n()
+                Timber.d(null as String?)
                 val dao = repository.database.chatDao()
-                val chatFlow = ix7.a(dao.database, arrayOf("ChatEntity"), QueryBlocks(chatId, 2))
+                val chatFlow = CoroutinesRoom.createFlow(dao.database, false, arrayOf("ChatEntity"), QueryBlocks(chatId, 2))
                 slotB = null
                 label = 2
-                if (collector is b35) {
-                    throw collector.a
+                if (collector is ThrowingCollector) {
+                    throw collector.e
                 }
-                val collected = chatFlow.a(collector, this)
+                val collected = (chatFlow::collect as (Any?, Continuation<Any?>) -> Any?)(collector, this)
                 return if (collected === suspended) suspended else unit
             }
             4 -> {
                 val count: Any?
                 when (label) {
                     0 -> {
-                        v07.b(result)
-                        val constraints = slotB as tz?
-                        val workSpec = slotC as qu5?
+                        result.getOrThrow()
+                        val constraints = slotB as Constraints?
+                        val workSpec = slotC as WorkSpec?
                         label = 1
                         count = qm0.a(constraints, workSpec, this)
                         if (count === suspended) {
@@ -1743,12 +1754,11 @@ class ContinuationBlocks private constructor(
                         }
                     }
                     1 -> {
-                        v07.b(result)
-                        count = result
+                        result.getOrThrow()
+                        count = result.getOrNull()
                     }
                     else -> {
-                        ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 // The count is stored before the future is cancelled with interruption.
@@ -1760,36 +1770,35 @@ class ContinuationBlocks private constructor(
             5 -> {
                 when (label) {
                     0 -> {
-                        v07.b(result)
+                        result.getOrThrow()
                         val worker = slotB as ConstraintTrackingWorker?
-                        val delegate = slotC as qs2?
-                        val constraints = slotF as tz?
-                        val workSpec = receiver as qu5?
+                        val delegate = slotC as ListenableWorker?
+                        val constraints = slotF as Constraints?
+                        val workSpec = receiver as WorkSpec?
                         label = 1
                         return ConstraintTrackingWorker.d(worker, delegate, constraints, workSpec, this)
                     }
                     1 -> {
-                        v07.b(result)
-                        return result
+                        result.getOrThrow()
+                        return result.getOrNull()
                     }
                     else -> {
-                        ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
             }
             6 -> {
-                val resultState = slotC as qc3?
+                val resultState = slotC as MutableLiveData<Any?>?
                 val handler = slotB as SignUpHandler
                 when (label) {
                     0 -> {
-                        v07.b(result)
+                        result.getOrThrow()
                         try {
                             val signUp = LaunchedBlocks(
                                 slotF as GoogleSignUpService?, handler, receiver as HashMap<*, *>?, null, 5
                             )
                             label = 1
-                            if (e97.g(mz0.c, signUp, this) === suspended) {
+                            if (suspend { withContext(Dispatchers.IO, signUp as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                         } catch (e: Exception) {
@@ -1800,14 +1809,13 @@ class ContinuationBlocks private constructor(
                         }
                     }
                     1 -> try {
-                        v07.b(result)
+                        result.getOrThrow()
                     } catch (e: Exception) {
                         handler.onError(resultState, e)
                         return unit
                     }
                     else -> {
-                        ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
                 try {
@@ -1830,7 +1838,7 @@ class ContinuationBlocks private constructor(
                 val viewModel = slotC as GpsSettingsViewModel
                 val outcome: Any? = when (label) {
                     0 -> {
-                        v07.b(result)
+                        result.getOrThrow()
                         val mode = receiver as GpsMode
                         try {
                             viewModel.prepareSettings()
@@ -1845,34 +1853,33 @@ class ContinuationBlocks private constructor(
                             }
                             unit
                         } catch (t: Throwable) {
-                            j94(t)
+                            Result.Failure(t)
                         }
                     }
                     1 -> try {
-                        v07.b(result)
+                        result.getOrThrow()
                         unit
                     } catch (t: Throwable) {
-                        j94(t)
+                        Result.Failure(t)
                     }
                     else -> {
-                        ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
-                if (outcome !is j94) {
-                    viewModel.updateState.j(UiState(UiStatus.UPDATING_SUCCESS, wearer, null))
+                if (outcome !is Result.Failure) {
+                    viewModel.updateState.postValue(UiState(UiStatus.UPDATING_SUCCESS, wearer, null))
                 }
-                val failure = k94.a(outcome)
+                val failure = (outcome as? Result.Failure)?.exception
                 if (failure != null) {
-                    val crashlytics = tn1.a()
-                    crashlytics.b("Error saving GPS mode")
-                    crashlytics.c(failure)
+                    val crashlytics = FirebaseCrashlytics.getInstance()
+                    crashlytics.log("Error saving GPS mode")
+                    crashlytics.recordException(failure)
                     // prepareSettings runs again before the settings are read. The revert drops
                     // the unsaved frequency so the wearer keeps its last saved value.
                     viewModel.prepareSettings()
                     val settings: ParseObject = wearer.getSettings()
                     settings.revert()
-                    viewModel.updateState.j(UiState(UiStatus.UPDATING_ERROR, wearer, null))
+                    viewModel.updateState.postValue(UiState(UiStatus.UPDATING_ERROR, wearer, null))
                 }
                 return unit
             }
@@ -1881,7 +1888,7 @@ class ContinuationBlocks private constructor(
                 try {
                     when (label) {
                         0 -> {
-                            v07.b(result)
+                            result.getOrThrow()
                             // Messages come newest first by ulid. Both bounds are exclusive, so
                             // after "A" and before "C" return only ulids strictly between them. A
                             // null limit leaves the query's default limit.
@@ -1902,29 +1909,26 @@ class ContinuationBlocks private constructor(
                             }
                             label = 1
                             @Suppress("UNCHECKED_CAST")
-                            val find = ParseQuery<GroupMessage>::suspendFind as (ParseQuery<GroupMessage>, eo0) -> Any?
+                            val find = ParseQuery<GroupMessage>::suspendFind as (ParseQuery<GroupMessage>, Continuation<Any?>) -> Any?
                             page = find(query, this)
                             if (page === suspended) {
                                 return suspended
                             }
                         }
                         1 -> {
-                            v07.b(result)
-                            page = result
+                            result.getOrThrow()
+                            page = result.getOrNull()
                         }
                         else -> {
-                            ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                     }
                     return page as List<*>?
                 } catch (e: Exception) {
-                    // Any Exception is logged and an od1.a page is returned instead of throwing,
+                    // Any Exception is logged and an emptyList<Any?>() page is returned instead of throwing,
                     // so callers never see the failure itself.
-                    TreeLogOutlines.error(
-                        h35.a, arrayOf<Any?>(), "GroupMessageNetworkDataSource: Error in getMessagesPage", e
-                    )
-                    return od1.a
+                    Timber.e(e, "GroupMessageNetworkDataSource: Error in getMessagesPage")
+                    return emptyList<Any?>()
                 }
             }
             9 -> {
@@ -1934,7 +1938,7 @@ class ContinuationBlocks private constructor(
                 try {
                     when (label) {
                         0 -> {
-                            v07.b(result)
+                            result.getOrThrow()
                             val name = slotB as String?
                             if (name != null) {
                                 group.setName(name)
@@ -1952,21 +1956,20 @@ class ContinuationBlocks private constructor(
                             }
                             label = 1
                             @Suppress("UNCHECKED_CAST")
-                            val save = ParseObject::suspendSave as (ParseObject, eo0) -> Any?
+                            val save = ParseObject::suspendSave as (ParseObject, Continuation<Any?>) -> Any?
                             if (save(group, this) === suspended) {
                                 return suspended
                             }
                         }
-                        1 -> v07.b(result)
+                        1 -> result.getOrThrow()
                         else -> {
-                            ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
                     }
-                    se0.n()
+                    Timber.d(null as String?)
                     updated = true
                 } catch (e: Exception) {
-                    TreeLogOutlines.error(h35.a, arrayOf<Any?>(), "GroupNetworkDataSource: Error in updateGroup", e)
+                    Timber.e(e, "GroupNetworkDataSource: Error in updateGroup")
                 }
                 // Returns true only when the group save completed. Null name, description or bytes
                 // leave those fields as they were.
@@ -1992,12 +1995,12 @@ class ContinuationBlocks private constructor(
             27 -> return logoutFromInstallation(result)
             28 -> return updateProfileImage(result)
             else -> {
-                val workerName = (slotC as qu5).c
-                val worker = slotB as qs2
+                val workerName = (slotC as WorkSpec).workerClassName
+                val worker = slotB as ListenableWorker
                 val foreground: Any?
                 when (label) {
                     0 -> {
-                        v07.b(result)
+                        result.getOrThrow()
                         val future = worker.a()
                         label = 1
                         foreground = gv5.a(future, worker, this)
@@ -2006,30 +2009,26 @@ class ContinuationBlocks private constructor(
                         }
                     }
                     1 -> {
-                        v07.b(result)
+                        result.getOrThrow()
                         foreground = result
                     }
                     2 -> {
-                        v07.b(result)
-                        return result
+                        result.getOrThrow()
+                        return result.getOrNull()
                     }
                     else -> {
-                        ErrorOutlines.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 }
-                val foregroundInfo = foreground as dt1?
+                val foregroundInfo = foreground as ForegroundInfo?
                 if (foregroundInfo == null) {
-                    ErrorOutlines.illegalState(
-                        StringOutlines.concat(
-                            "Worker was marked important (", workerName, ") but did not provide ForegroundInfo"
-                        )
+                    throw IllegalStateException(
+                        "Worker was marked important (" + workerName + ") but did not provide ForegroundInfo"
                     )
-                    return null
                 }
                 val tag = au5.a
-                iw2.i().e(tag, "Updating notification for $workerName")
-                val updater = slotF as cu5
+                Logger.get().debug(tag, "Updating notification for $workerName")
+                val updater = slotF as WorkForegroundUpdater
                 val context = receiver as Context?
                 val id: UUID = worker.b.a
                 val executor = updater.a.b as gi4

@@ -19,6 +19,17 @@ import com.obvivel.momologin.termsofservice.TermsOfServiceFragment;
 
 import java.util.Arrays;
 import java.util.List;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.FlowCollector;
+import timber.log.Timber;
 
 public final class CoroutineBranchHandler implements FlowCollector {
     public final int branch;
@@ -30,7 +41,7 @@ public final class CoroutineBranchHandler implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object object, Continuation2 continuation) {
+    public final Object emit(Object object, Continuation continuation) {
         Object captured = this.captured;
         switch (this.branch) {
             default: {
@@ -53,7 +64,7 @@ public final class CoroutineBranchHandler implements FlowCollector {
                     View root = viewDataBinding2.root;
                     root.getClass();
                     NavigationExtras extras = ActivityResultHelper.extrasFor(root);
-                    Bundle bundle = BundleFactory.bundleOf(Arrays.copyOf(new EventParam[0], 0));
+                    Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     userPreferences.navigator.navigate(R.id.action_termsOfServiceFragment_to_missingDataFragment, bundle, extras);
                 } else if (loginResult instanceof LoginErrorResult) {
                     Toast.makeText(termsOfServiceFragment.requireContext(), ((LoginErrorResult) loginResult).message, 1).show();
@@ -97,7 +108,7 @@ public final class CoroutineBranchHandler implements FlowCollector {
                         root.getClass();
                         LottieAnimationView portrait = (LottieAnimationView) root.findViewById(R.id.momo_portrait);
                         NavigationExtras extras = ActivityResultHelper.extrasFor(root);
-                        Bundle bundle = BundleFactory.bundleOf(Arrays.copyOf(new EventParam[0], 0));
+                        Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                         bundle.putParcelable("parseUser", user);
                         portrait.getClass();
                         ActivityResultHelper.prepareTransition(portrait);
@@ -114,7 +125,7 @@ public final class CoroutineBranchHandler implements FlowCollector {
                     ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
                     constraintLayout.getClass();
                     NavigationExtras extras = ActivityResultHelper.extrasFor(constraintLayout);
-                    Bundle bundle = BundleFactory.bundleOf(Arrays.copyOf(new EventParam[0], 0));
+                    Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     userPreferences.navigator.navigate(R.id.action_LandingFragment_to_missingDataFragment, bundle, extras);
                 } else if (loginResult instanceof LoginCompleteResult) {
                     RepositoryProvider repositoryProvider = landingFragment.loginActivityEnder;
@@ -127,8 +138,7 @@ public final class CoroutineBranchHandler implements FlowCollector {
                 } else if (loginResult instanceof LoginErrorResult) {
                     Toast.makeText(landingFragment.getContext(), ((LoginErrorResult) loginResult).message, 1).show();
                 } else {
-                    ErrorHelper.noWhenBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }
@@ -137,19 +147,19 @@ public final class CoroutineBranchHandler implements FlowCollector {
                 HeyMomoFactsFragment fragment = (HeyMomoFactsFragment) captured;
                 int n = loadResult.status.ordinal();
                 if (n == 1) {
-                    LogHolder.instance.logWarning(new Object[0]);
+                    Timber.w((String) null, new Object[0]);
                     String string2 = fragment.getString(R.string.fact_saved_successfully);
                     string2.getClass();
                     fragment.showMessage(string2);
                 } else if (n == 3) {
-                    LogHolder.instance.logWarning(new Object[0]);
+                    Timber.w((String) null, new Object[0]);
                 } else if (n == 11) {
-                    LogHolder.instance.logWarning(new Object[0]);
+                    Timber.w((String) null, new Object[0]);
                     String string3 = fragment.getString(R.string.fact_deleted_successfully);
                     string3.getClass();
                     fragment.showMessage(string3);
                 } else if (n == 2 || n == 12) {
-                    LogHolder.instance.logAssert(new Object[0]);
+                    Timber.wtf((String) null, new Object[0]);
                     String error = fragment.getString(R.string.error_processing_fact);
                     error.getClass();
                     fragment.showMessage(error);
@@ -158,22 +168,15 @@ public final class CoroutineBranchHandler implements FlowCollector {
             }
             case 6: {
                 GroupActionResult actionResult = (GroupActionResult) object;
-                androidx.fragment.app.m fragment = (GroupMembersFragment) captured;
+                Fragment fragment = (GroupMembersFragment) captured;
                 if (actionResult instanceof LeftGroupResult) {
                     Toast.makeText(fragment.requireContext(), R.string.leave_group_success_toast, 0).show();
-                    NavBackStack backStack = NavLookup.findNavController(fragment).backStack;
-                    if (backStack.popBackStack(R.id.chatListFragment, false, false)) {
-                        backStack.dispatchDestinationChanged();
-                    }
+                    NavHostFragment.findNavController(fragment).popBackStack(R.id.chatListFragment, false, false);
                 } else if (actionResult instanceof DeletedGroupResult) {
                     Toast.makeText(fragment.requireContext(), R.string.delete_group_success_toast, 0).show();
-                    NavBackStack backStack = NavLookup.findNavController(fragment).backStack;
-                    if (backStack.popBackStack(R.id.chatListFragment, false, false)) {
-                        backStack.dispatchDestinationChanged();
-                    }
+                    NavHostFragment.findNavController(fragment).popBackStack(R.id.chatListFragment, false, false);
                 } else {
-                    ErrorHelper.noWhenBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 }
                 return Unit.INSTANCE;
             }
@@ -212,13 +215,13 @@ public final class CoroutineBranchHandler implements FlowCollector {
             case 2: {
                 OutgoingMessage message = (OutgoingMessage) object;
                 String id = message.id;
-                LogHolder.instance.logVerbose(new Object[0]);
+                Timber.v((String) null, new Object[0]);
                 return ((ChatGroupSender) captured).send(message, continuation);
             }
             case 1: {
                 List list = (List) object;
                 list.size();
-                LogHolder.instance.logWarning(new Object[0]);
+                Timber.w((String) null, new Object[0]);
                 WatchListViewModel viewModel = (WatchListViewModel) captured;
                 viewModel.usersData.setValue(list);
                 viewModel.loadingData.setValue(Boolean.FALSE);
@@ -228,7 +231,7 @@ public final class CoroutineBranchHandler implements FlowCollector {
         }
         GroupMessage groupMessage = (GroupMessage) object;
         groupMessage.getObjectId();
-        LogHolder.instance.logVerbose(new Object[0]);
+        Timber.v((String) null, new Object[0]);
         ChatGroupRepository repository = (ChatGroupRepository) captured;
         return ChatGroupRepository.send(repository, repository.toRequest(groupMessage), continuation);
     }

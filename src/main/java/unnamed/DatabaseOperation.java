@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 /**
  * Each instance runs one fixed operation, picked by selector and applied to argument. For the
@@ -87,7 +90,7 @@ public final class DatabaseOperation implements Function1 {
         // is at least as long as the argument; otherwise the argument replaces it. With argument
         // "ab": "x" gives "abx", "" gives "ab", one space gives "ab", and three spaces come back
         // unchanged. The argument must be non-null here, since both branches call a method on it.
-        return (!StringExtensions.isBlank(string)) ? str.concat(string) : string.length() < str.length() ? str : string;
+        return (!StringsKt.isBlank(string)) ? str.concat(string) : string.length() < str.length() ? str : string;
     }
 
     private final Object cancelWorkSpec(Object obj) throws Exception {
@@ -511,15 +514,15 @@ public final class DatabaseOperation implements Function1 {
                         int _columnIndexOfChatId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chat_id");
                         int _columnIndexOfLastViewedAt = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "last_viewed_at");
                         int _columnIndexOfIsGroup = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "is_group");
-                        ChatLastViewed _result = null;
+                        ChatLastViewedEntity _result = null;
                         if (_stmt.step()) {
                             String _tmpChatId = _stmt.getText(_columnIndexOfChatId);
                             long _tmpLastViewedAt = _stmt.getLong(_columnIndexOfLastViewedAt);
                             boolean _tmpIsGroup = ((int) _stmt.getLong(_columnIndexOfIsGroup)) != 0;
-                            // ChatLastViewed takes lastViewedAt first, then chatId, then isGroup,
+                            // ChatLastViewedEntity takes lastViewedAt first, then chatId, then isGroup,
                             // which differs from the column order. Null is returned when the chat
                             // has no row.
-                            _result = new ChatLastViewed(_tmpLastViewedAt, _tmpChatId, _tmpIsGroup);
+                            _result = new ChatLastViewedEntity(_tmpLastViewedAt, _tmpChatId, _tmpIsGroup);
                         }
                         return _result;
                     } finally {

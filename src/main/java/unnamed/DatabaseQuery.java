@@ -1,11 +1,18 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.functions.Function1;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.SQLiteConnectionUtil;
 
 /**
  * 按类型执行的数据库查询或更新操作。
  */
-public final class DatabaseQuery implements SingleArgFunction
+public final class DatabaseQuery implements Function1
 {
     /**
      * Both constructors exist only to accept the arguments in either order. Each one sets the same
@@ -36,7 +43,7 @@ public final class DatabaseQuery implements SingleArgFunction
             int type = queryType;
             String key = this.key;
             long timestamp = this.timestamp;
-            DbConnection connection = (DbConnection) p1;
+            SQLiteConnection connection = (SQLiteConnection) p1;
             // Statement parameters are 1-based and result columns 0-based. Each statement is
             // closed on both the normal and the exceptional path.
             switch (type) {
@@ -44,7 +51,7 @@ public final class DatabaseQuery implements SingleArgFunction
                     connection.getClass();
                     // Counts only 'watch' rows strictly newer than timestamp, and excludes
                     // separator rows.
-                    DbStatement prepare = connection.prepare("\n        SELECT COUNT(*) FROM ChatEntity \n        WHERE chat_id = ? \n        AND sender = 'watch' \n        AND created_at > ?\n        AND type != 'separator'\n    ");
+                    SQLiteStatement prepare = connection.prepare("\n        SELECT COUNT(*) FROM ChatEntity \n        WHERE chat_id = ? \n        AND sender = 'watch' \n        AND created_at > ?\n        AND type != 'separator'\n    ");
                     try {
                         int i = 0;
                         prepare.bindText(1, key);
@@ -63,30 +70,30 @@ public final class DatabaseQuery implements SingleArgFunction
                     connection.getClass();
                     // Returns unsent user messages created at or before timestamp, oldest first.
                     // An empty result gives an empty list.
-                    DbStatement prepare2 = connection.prepare("\n        SELECT * FROM GroupMessageEntity\n        WHERE group_id = ?\n        AND sender = 'user'\n        AND status = 'sending'\n        AND remote_id IS NULL\n        AND created_at <= ?\n        ORDER BY created_at ASC\n        ");
+                    SQLiteStatement prepare2 = connection.prepare("\n        SELECT * FROM GroupMessageEntity\n        WHERE group_id = ?\n        AND sender = 'user'\n        AND status = 'sending'\n        AND remote_id IS NULL\n        AND created_at <= ?\n        ORDER BY created_at ASC\n        ");
                     try {
                         prepare2.bindText(1, key);
                         prepare2.bindLong(2, timestamp);
 
                         // Column indexes are looked up once, by name, before the row loop. This
                         // keeps the mapping independent of the table's column order.
-                        int idIndex = ColumnLookup.indexOf(prepare2, "id");
-                        int remoteIdIndex = ColumnLookup.indexOf(prepare2, "remote_id");
-                        int groupIdIndex = ColumnLookup.indexOf(prepare2, "group_id");
-                        int createdAtIndex = ColumnLookup.indexOf(prepare2, "created_at");
-                        int senderIndex = ColumnLookup.indexOf(prepare2, "sender");
-                        int senderIdIndex = ColumnLookup.indexOf(prepare2, "sender_id");
-                        int senderNameIndex = ColumnLookup.indexOf(prepare2, "sender_name");
-                        int senderAvatarIndex = ColumnLookup.indexOf(prepare2, "sender_avatar");
-                        int typeIndex = ColumnLookup.indexOf(prepare2, "type");
-                        int textIndex = ColumnLookup.indexOf(prepare2, "text");
-                        int audioIndex = ColumnLookup.indexOf(prepare2, "audio");
-                        int audioDurationIndex = ColumnLookup.indexOf(prepare2, "audio_duration");
-                        int imageIndex = ColumnLookup.indexOf(prepare2, "image");
-                        int videoIndex = ColumnLookup.indexOf(prepare2, "video");
-                        int statusIndex = ColumnLookup.indexOf(prepare2, "status");
-                        int ulidIndex = ColumnLookup.indexOf(prepare2, "ulid");
-                        int audioWaveformIndex = ColumnLookup.indexOf(prepare2, "audio_waveform");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "id");
+                        int remoteIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "remote_id");
+                        int groupIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "group_id");
+                        int createdAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "created_at");
+                        int senderIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "sender");
+                        int senderIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "sender_id");
+                        int senderNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "sender_name");
+                        int senderAvatarIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "sender_avatar");
+                        int typeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "type");
+                        int textIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "text");
+                        int audioIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "audio");
+                        int audioDurationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "audio_duration");
+                        int imageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "image");
+                        int videoIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "video");
+                        int statusIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "status");
+                        int ulidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "ulid");
+                        int audioWaveformIndex = SQLiteStatementUtil.getColumnIndexOrThrow(prepare2, "audio_waveform");
                         ArrayList arrayList = new ArrayList();
                         while (prepare2.step()) {
                             String id = prepare2.getText(idIndex);
@@ -117,27 +124,27 @@ public final class DatabaseQuery implements SingleArgFunction
                     }
                 case 2:
                     connection.getClass();
-                    DbStatement prepare3 = connection.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
+                    SQLiteStatement prepare3 = connection.prepare("UPDATE workspec SET schedule_requested_at=? WHERE id=?");
                     try {
                         prepare3.bindLong(1, timestamp);
                         prepare3.bindText(2, key);
                         prepare3.step();
                         // Returns the number of rows changed by the update, which is 0 when no
                         // workspec has that id.
-                        return Integer.valueOf(SqliteUtils.changedRowCount(connection));
+                        return Integer.valueOf(SQLiteConnectionUtil.getTotalChangedRows(connection));
                     } finally {
                         prepare3.close();
                     }
                 // Every queryType other than 0, 1 and 2 updates last_enqueue_time and returns
-                // UnitValue.INSTANCE.
+                // Unit.INSTANCE.
                 default:
                     connection.getClass();
-                    DbStatement prepare4 = connection.prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
+                    SQLiteStatement prepare4 = connection.prepare("UPDATE workspec SET last_enqueue_time=? WHERE id=?");
                     try {
                         prepare4.bindLong(1, timestamp);
                         prepare4.bindText(2, key);
                         prepare4.step();
-                        UnitValue unit = UnitValue.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                         prepare4.close();
                         return unit;
                     } catch (Throwable th) {

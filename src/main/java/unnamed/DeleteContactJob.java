@@ -20,6 +20,7 @@ import com.obvivel.momo.locationhistory.LocationHistoryActivity;
 import com.obvivel.momo.models.WatchUser;
 import com.obvivel.momo.models.Wearer;
 import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact;
+import com.obvivel.momo.phonebook.model.phonecontact.PhoneContactRepository;
 import com.obvivel.momo.sim.model.SubscriptionsUserInfo;
 import com.obvivel.momo.watchrequests.model.UserPermission;
 
@@ -35,9 +36,33 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Result;
+import kotlin.ResultKt;
+import timber.log.Timber;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
+import com.google.android.gms.location.LocationServices;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.FutureTarget;
+import androidx.core.graphics.drawable.DrawableKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 // Coroutine body shared by several view-model operations; stateIndex selects which one runs.
-public final class DeleteContactJob extends ContinuationImpl implements SuspendFunction2 {
+public final class DeleteContactJob extends SuspendLambda implements Function2 {
     public final int stateIndex;
     public final Object first;
     public final Object second;
@@ -47,8 +72,8 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
      * The scope is stored here, for indexes 5 and 16, where it carries data instead of a coroutine
      * scope.
      */
-    public DeleteContactJob(Object scope, Object first, Object second, Continuation2 completion, int index) {
-        // The arity 2 matches SuspendFunction2, one argument for the receiver and one for the
+    public DeleteContactJob(Object scope, Object first, Object second, Continuation completion, int index) {
+        // The arity 2 matches Function2, one argument for the receiver and one for the
         // completion.
         super(2, completion);
         this.stateIndex = index;
@@ -60,11 +85,11 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
     // Uploads the picture at the given path as the current user's image.
     private final Object uploadProfilePicture(Object result) {
         Unit unit = Unit.INSTANCE;
-        CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Rethrows a failed resume result before the upload's side effects start.
         ResultKt.throwOnFailure(result);
         LoginViewModel loginViewModel = (LoginViewModel) this.first;
-        MutableLiveValue pictureState = loginViewModel.errors;
+        MutableLiveData pictureState = loginViewModel.errors;
         // The UPDATING state goes through the errors field, which also receives the success and
         // error states below.
         pictureState.setValue(OperationState.UPDATING);
@@ -86,20 +111,20 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
             user.save();
             outcome = unit;
         } catch (Throwable th) {
-            outcome = new ResultFailure(th);
+            outcome = ResultKt.createFailure(th);
         }
-        // outcome is either Unit or a ResultFailure, so exactly one of the two blocks below runs.
-        if (!(outcome instanceof ResultFailure)) {
+        // outcome is either Unit or a Result.Failure, so exactly one of the two blocks below runs.
+        if (!(outcome instanceof Result.Failure)) {
             pictureState.setValue(OperationState.UPDATING_SUCCESS);
             // loadWearers runs after success and after failure, so the shown user is reloaded from
             // the server either way.
             loginViewModel.loadWearers();
         }
-        Throwable failure = Result.getFailure(outcome);
+        Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
         if (failure != null) {
             pictureState.setValue(OperationState.UPDATING_ERROR);
-            Logger.logFailure();
-            CrashReporter reporter = CrashReporter.getInstance();
+            Timber.e((String) null);
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             reporter.log("Error: changeUserPicture");
             reporter.recordException(failure);
             loginViewModel.loadWearers();
@@ -108,7 +133,7 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Each index builds a fresh copy bound to the same first and second. Any index above 19
         // maps to 20.
         int i = this.stateIndex;
@@ -165,22 +190,22 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                 return job;
             }
             case 10: {
-                DeleteContactJob job = new DeleteContactJob((PhoneBookViewModel) first, (String) second, completion, 10);
+                DeleteContactJob job = new DeleteContactJob((PhoneContactDataSource) first, (String) second, completion, 10);
                 job.scope = value;
                 return job;
             }
             case 11: {
-                DeleteContactJob job = new DeleteContactJob((PhoneBookViewModel) first, (Uri) second, completion, 11);
+                DeleteContactJob job = new DeleteContactJob((PhoneContactDataSource) first, (Uri) second, completion, 11);
                 job.scope = value;
                 return job;
             }
             case 12: {
-                DeleteContactJob job = new DeleteContactJob((PhoneBookViewModel) first, (PhoneContact) second, completion, 12);
+                DeleteContactJob job = new DeleteContactJob((PhoneContactDataSource) first, (PhoneContact) second, completion, 12);
                 job.scope = value;
                 return job;
             }
             case 13: {
-                DeleteContactJob job = new DeleteContactJob((PhoneBookViewModel) first, (List) second, completion, 13);
+                DeleteContactJob job = new DeleteContactJob((PhoneContactDataSource) first, (List) second, completion, 13);
                 job.scope = value;
                 return job;
             }
@@ -228,65 +253,65 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 1:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 2:
                 // Only indexes 2, 3, 5 and 17 return what invokeSuspend produced. Every other
                 // index discards that result and returns Unit.
-                return ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 3:
-                return ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 4:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 5:
-                return ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 6:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 7:
-                ((DeleteContactJob) create((AlertUpdater) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((AlertUpdater) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 8:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 9:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 10:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 11:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 12:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 13:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 14:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 15:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 16:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 17:
-                return ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                return ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 18:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 19:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             default:
-                ((DeleteContactJob) create((CoroutineContext) value, (Continuation2) completion)).invokeSuspend(unit);
+                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
         }
     }
@@ -306,52 +331,52 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
             Object first = this.first;
             switch (i) {
                 case 0: {
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     // Each branch first rethrows a failed resume result, so no branch runs after
                     // its start was cancelled or failed.
                     ResultKt.throwOnFailure(result);
                     try {
                         // Both listeners fire later on the Task. This branch returns Unit before
                         // any location arrives, and only setup errors are caught here.
-                        Task lastLocation = LocationClients.get((Context) first).lastLocation();
+                        Task lastLocation = LocationServices.getFusedLocationProviderClient((Context) first).getLastLocation();
                         ChatViewModel viewModel = (ChatViewModel) second;
                         LooperCalibrator callback = new LooperCalibrator(coroutineScope, viewModel);
                         lastLocation.addOnSuccessListener(new SuccessListenerAdapter(callback, 0))
                                 .addOnFailureListener(new CoroutineStateError(5));
                     } catch (SecurityException e) {
-                        Logger.logError(new Object[0]);
-                        CrashReporter reporter = CrashReporter.getInstance();
+                        Timber.e((String) null, new Object[0]);
+                        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                         reporter.log("Location permission denied when requesting lastLocation");
                         reporter.recordException(e);
                     } catch (Exception e) {
-                        ErrorLog.log(LoggerHolder.logger, new Object[0], "Unexpected error setting up location request", e);
+                        Timber.e(e, "Unexpected error setting up location request");
                     }
                     return unit;
                 }
                 case 1: {
-                    MutableLiveValue locationState = ((ChatViewModel) second).locationState;
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    MutableLiveData locationState = ((ChatViewModel) second).locationState;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
                     AddFirstMomoActivity activity = (AddFirstMomoActivity) first;
                     Object country;
                     try {
                         country = CountryResolver.resolve(activity);
                     } catch (Throwable th) {
-                        country = new ResultFailure(th);
+                        country = ResultKt.createFailure(th);
                     }
-                    // outcome is either the country code or a ResultFailure, so exactly one of the
+                    // outcome is either the country code or a Result.Failure, so exactly one of the
                     // two branches below runs.
-                    if (!(country instanceof ResultFailure)) {
+                    if (!(country instanceof Result.Failure)) {
                         String countryCode = (String) country;
                         "AddFirstMomoViewModel: Successfully set country to: ".concat(countryCode);
-                        Logger.logInfo(new Object[0]);
+                        Timber.i((String) null, new Object[0]);
                         String message = "Successfully set country: ".concat(countryCode);
-                        CrashReporter.getInstance().log(message);
+                        FirebaseCrashlytics.getInstance().log(message);
                         locationState.setValue(countryCode);
                     }
-                    Throwable failure = Result.getFailure(country);
+                    Throwable failure = (country instanceof Result.Failure ? ((Result.Failure) country).exception : null);
                     if (failure != null) {
-                        FailureLog.log(LoggerHolder.logger, new Object[0], "Failed to get country, defaulting to Chile", failure);
+                        Timber.e(failure, "Failed to get country, defaulting to Chile");
                         // Any failure while resolving the country stores the fixed code "CL", so
                         // locationState is always set.
                         locationState.setValue("CL");
@@ -360,7 +385,7 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                 }
                 case 2: {
                     String url = (String) first;
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
                     // Stays null until the connection is open, so a failure in connect leaves no
                     // file to delete.
@@ -375,7 +400,7 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                         try {
                             FileOutputStream outputStream = new FileOutputStream(tempFile);
                             try {
-                                StreamUtils.copy(inputStream, outputStream);
+                                ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
                             } catch (Throwable th) {
                                 CloseableKt.closeFinally(outputStream, th);
                                 throw th;
@@ -390,11 +415,11 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                         }
                         inputStream.close();
                         tempFile.getAbsolutePath();
-                        Logger.logDebug(new Object[0]);
+                        Timber.d((String) null, new Object[0]);
                         return tempFile;
                     } catch (Exception e) {
-                        Logger.logError(new Object[0]);
-                        ErrorLog.record("AudioWaveformExtractor: Failed to download audio from " + url, e);
+                        Timber.e((String) null, new Object[0]);
+                        Timber.e(e, "AudioWaveformExtractor: Failed to download audio from " + url);
                         if (tempFile != null) {
                             try {
                                 // Cleanup is best effort, so a failed delete cannot hide the
@@ -409,7 +434,7 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                 }
                 case 3: {
                     WatchListViewModel viewModel = (WatchListViewModel) second;
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
                     try {
                         ParseUser currentUser = ParseUser.getCurrentUser();
@@ -419,19 +444,19 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                         while (iterator.hasNext()) {
                             Wearer wearer = ((WatchUser) iterator.next()).getWatch();
                             if (wearer != null) {
-                                BuildersKt.launch$default(coroutineScope, null, null, new WearerChatJob(viewModel, wearer, currentUser, null, 1), 3);
+                                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WearerChatJob(viewModel, wearer, currentUser, null, 1));
                             }
                         }
                         // The Job launched last becomes the return value. If setup throws, the
                         // error is logged and Unit is returned.
-                        unit = BuildersKt.launch$default(coroutineScope, null, null, new UserChatJob(viewModel, currentUser, null, 1), 3);
+                        unit = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserChatJob(viewModel, currentUser, null, 1));
                     } catch (Exception e) {
-                        ErrorLog.log(LoggerHolder.logger, new Object[0], "ChatListViewModel: Error setting up LiveQuery", e);
+                        Timber.e(e, "ChatListViewModel: Error setting up LiveQuery");
                     }
                     return unit;
                 }
                 case 4: {
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
                     Iterable targets = ShareTarget.entries;
                     PhotoShareHelper context = (PhotoShareHelper) first;
@@ -439,7 +464,7 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                     // One job is launched per ShareTarget entry. They run concurrently in this
                     // scope, and this branch does not wait for them.
                     for (ShareTarget target : (Iterable<ShareTarget>) targets) {
-                        BuildersKt.launch$default(coroutineScope, null, null, new PhotoShareTargetJob(context, request, target, null, 1), 3);
+                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoShareTargetJob(context, request, target, null, 1));
                     }
                     return unit;
                 }
@@ -472,7 +497,7 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                         InputStream openStream = FirebasePerfUrlConnection.openStream(new URL(imageUrl));
                         byte[] imageBytes;
                         try {
-                            imageBytes = StreamUtils.readBytes(openStream);
+                            imageBytes = ByteStreamsKt.readBytes(openStream);
                         } catch (Throwable th) {
                             CloseableKt.closeFinally(openStream, th);
                             throw th;
@@ -507,10 +532,10 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                     return linkTask.getResult();
                 }
                 case 6: {
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
                     HeartRateViewModel viewModel = (HeartRateViewModel) first;
-                    MutableLiveValue watchState = viewModel.watchState;
+                    MutableLiveData watchState = viewModel.watchState;
                     String watchId = (String) second;
                     Wearer wearer;
                     Object outcome;
@@ -520,10 +545,10 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                         wearer = viewModel.watchRepository.getWatch(watchId);
                         outcome = unit;
                     } catch (Throwable th) {
-                        outcome = new ResultFailure(th);
+                        outcome = ResultKt.createFailure(th);
                         wearer = null;
                     }
-                    if (!(outcome instanceof ResultFailure)) {
+                    if (!(outcome instanceof Result.Failure)) {
                         if (wearer == null) {
                             // This check sits outside the try, so a null watch after a successful
                             // fetch throws out of the coroutine instead of setting LOAD_ERROR.
@@ -532,9 +557,9 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                         }
                         watchState.setValue(new LoadResult(loadSuccess, wearer, null));
                     }
-                    Throwable failure = Result.getFailure(outcome);
+                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
                     if (failure != null) {
-                        CrashReporter reporter = CrashReporter.getInstance();
+                        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                         reporter.log("Error loading watch for hearts");
                         reporter.recordException(failure);
                         watchState.setValue(new LoadResult(loadError, null, null));
@@ -546,46 +571,44 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                     ((AlertUpdater) this.scope).update((AlertOption) first, (Long) second);
                     return unit;
                 case 8: {
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
                     LocationHistoryActivity activity = (LocationHistoryActivity) first;
                     Wearer wearer = (Wearer) second;
                     Object bitmap;
                     try {
-                        ImageRequestBuilder request = com.bumptech.glide.a.b(activity).e(activity).j();
+                        RequestBuilder request = Glide.with(activity).asBitmap();
                         ParseFile image = wearer.getImage();
                         // A wearer without an image loads a null model. A null model or any load
                         // error falls back to the silhouette drawable.
-                        ImageRequestBuilder sizedRequest = request.load(image != null ? image.getUrl() : none)
+                        RequestBuilder sizedRequest = request.load(image != null ? image.getUrl() : none)
                                 .apply(ImageRequestOptions.create());
                         // Loads the marker bitmap synchronously at 96x96.
-                        ImageFutureTarget target = new ImageFutureTarget(96, 96);
-                        sizedRequest.into(target, target, sizedRequest, DirectExecutors.DIRECT);
+                        FutureTarget target = sizedRequest.submit(96, 96);
                         // target.get blocks until Glide finishes, since the request uses a direct
                         // executor.
                         bitmap = (Bitmap) target.get();
                     } catch (Throwable th) {
-                        bitmap = new ResultFailure(th);
+                        bitmap = ResultKt.createFailure(th);
                     }
-                    Throwable failure = Result.getFailure(bitmap);
+                    Throwable failure = (bitmap instanceof Result.Failure ? ((Result.Failure) bitmap).exception : null);
                     if (failure != null) {
                         failure.getMessage();
-                        Logger.logDebug(new Object[0]);
+                        Timber.d((String) null, new Object[0]);
                         Resources resources = activity.getResources();
                         Resources.Theme theme = activity.getTheme();
-                        ThreadLocal typedValues = ResourceCache.typedValues;
                         Drawable icon = resources.getDrawable(R.drawable.ic_soymomo_silohuette, theme);
                         Objects.requireNonNull(icon);
-                        bitmap = DrawableConverter.toBitmap(icon);
+                        bitmap = DrawableKt.toBitmap(icon, icon.getIntrinsicWidth(), icon.getIntrinsicHeight(), null);
                     }
                     // markerBitmap is always set, either to the loaded picture or to the
                     // silhouette drawable converted to a bitmap.
                     activity.markerBitmap = (Bitmap) bitmap;
-                    Logger.logDebug(new Object[0]);
+                    Timber.d((String) null, new Object[0]);
                     return unit;
                 }
                 case 9: {
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
                     SimSubscriptionViewModel viewModel = (SimSubscriptionViewModel) first;
                     SubscriptionsUserInfo subscriptionUser = (SubscriptionsUserInfo) second;
@@ -595,77 +618,77 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                         // observers can already read it.
                         viewModel.subscriptionUserInfo.setValue(subscriptionUser);
                         viewModel.setSubscriptionSource(SubscriptionFormEvent.SUCCESS);
-                        Logger.logDebug(new Object[0]);
-                        CrashReporter.getInstance().log("Set subscription user info");
+                        Timber.d((String) null, new Object[0]);
+                        FirebaseCrashlytics.getInstance().log("Set subscription user info");
                         viewModel.logUserInfoResult("success", null);
                         outcome = unit;
                     } catch (Throwable th) {
-                        outcome = new ResultFailure(th);
+                        outcome = ResultKt.createFailure(th);
                     }
-                    Throwable failure = Result.getFailure(outcome);
+                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
                     if (failure != null) {
-                        Logger.logWarning(new Object[0]);
-                        CrashReporter reporter = CrashReporter.getInstance();
+                        Timber.w((String) null, new Object[0]);
+                        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                         reporter.log("Error setting subscription user info");
                         reporter.recordException(failure);
                         // The failure is reported by its simple class name, for example
                         // "IllegalStateException", next to "error".
-                        viewModel.logUserInfoResult("error", KClasses.of(failure.getClass()).simpleName());
+                        viewModel.logUserInfoResult("error", Reflection.getOrCreateKotlinClass(failure.getClass()).getSimpleName());
                     }
                     return unit;
                 }
                 case 10: {
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
-                    PhoneBookViewModel viewModel = (PhoneBookViewModel) first;
-                    MutableLiveValue contactsState = viewModel.contactsState;
-                    String objectId = (String) second;
+                    PhoneContactDataSource viewModel = (PhoneContactDataSource) first;
+                    MutableLiveData contactsState = viewModel.contactsState;
+                    String deviceId = (String) second;
                     Object outcome;
                     try {
                         // viewModel.wearer is only replaced when the fetch succeeds. The contacts
                         // are derived from that same wearer.
-                        Wearer wearer = viewModel.wearer = viewModel.wearerRepository.fetchWearer(objectId);
-                        List contacts = ContactMapper.contactsOf(wearer);
-                        contactsState.setValue(new LoadResult(loadSuccess, contacts, null));
+                        Wearer wearer = viewModel.wearer = viewModel.remoteSource.fetchWearer(deviceId);
+                        List contacts = viewModel.remoteSource.getContacts(wearer);
+                        contactsState.postValue(new LoadResult(loadSuccess, contacts, null));
                         outcome = unit;
                     } catch (Throwable th) {
-                        outcome = new ResultFailure(th);
+                        outcome = ResultKt.createFailure(th);
                     }
-                    Throwable failure = Result.getFailure(outcome);
+                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
                     if (failure != null) {
-                        PhoneBookViewModel.handleError(failure, contactsState, OperationState.LOAD_ERROR, "Error fetching contacts", null, 48);
+                        PhoneContactDataSource.reportError(failure, contactsState, OperationState.LOAD_ERROR, "Error fetching contacts", null, null);
                     }
                     return unit;
                 }
                 case 11: {
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
-                    PhoneBookViewModel viewModel = (PhoneBookViewModel) first;
-                    MutableLiveValue deviceContactState = viewModel.deviceContactState;
+                    PhoneContactDataSource viewModel = (PhoneContactDataSource) first;
+                    MutableLiveData deviceContactState = viewModel.deviceContactState;
                     Uri uri = (Uri) second;
                     Object outcome;
                     try {
-                        DeviceContact contact = viewModel.deviceContacts.readContact(uri);
+                        DeviceContact contact = viewModel.localSource.readContact(uri);
                         // The contact read from the device is published as is. Any read error
-                        // becomes LOAD_ERROR through handleError.
-                        deviceContactState.setValue(new LoadResult(loadSuccess, contact, null));
+                        // becomes LOAD_ERROR through reportError.
+                        deviceContactState.postValue(new LoadResult(loadSuccess, contact, null));
                         outcome = unit;
                     } catch (Throwable th) {
-                        outcome = new ResultFailure(th);
+                        outcome = ResultKt.createFailure(th);
                     }
-                    Throwable failure = Result.getFailure(outcome);
+                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
                     if (failure != null) {
-                        Logger.logVerbose();
-                        PhoneBookViewModel.handleError(failure, deviceContactState, OperationState.LOAD_ERROR, "Error fetching contact from device", null, 48);
+                        Timber.v((String) null);
+                        PhoneContactDataSource.reportError(failure, deviceContactState, OperationState.LOAD_ERROR, "Error fetching contact from device", null, null);
                     }
                     return unit;
                 }
                 case 12: {
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
-                    PhoneBookViewModel viewModel = (PhoneBookViewModel) first;
-                    MutableLiveValue deleteState = viewModel.deleteState;
-                    MutableLiveValue contactsState = viewModel.contactsState;
+                    PhoneContactDataSource viewModel = (PhoneContactDataSource) first;
+                    MutableLiveData deleteState = viewModel.resultState;
+                    MutableLiveData contactsState = viewModel.contactsState;
                     ParseObject userContact = (PhoneContact) second;
                     Object outcome;
                     try {
@@ -687,101 +710,98 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                             userContact.delete();
                             deletion = unit;
                         } catch (Throwable th) {
-                            deletion = new ResultFailure(th);
+                            deletion = ResultKt.createFailure(th);
                         }
-                        Throwable deleteFailure = Result.getFailure(deletion);
+                        Throwable deleteFailure = (deletion instanceof Result.Failure ? ((Result.Failure) deletion).exception : null);
                         if (deleteFailure != null) {
-                            CrashReporter reporter = CrashReporter.getInstance();
+                            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                             reporter.log("Error deletePhoneContact");
                             reporter.recordException(deleteFailure);
-                            // raise is expected to throw. If it returns, the throw null below
-                            // still ends the attempt, and either way the outer catch routes it to
-                            // handleContactError.
-                            ContactMapper.raise(deleteFailure);
-                            throw null;
+                            // The outer catch routes it to reportError as a database error.
+                            throw new PhoneContactRepository.ConnectionException(deleteFailure);
                         }
                         contacts.remove(userContact);
                         // The order of the remaining contacts is saved before both states are
                         // published, so observers never see a list whose order was not stored.
-                        PhoneBookViewModel.saveContactOrder(viewModel, contacts);
+                        PhoneContactDataSource.updateContactPositions(viewModel, contacts);
                         OperationState deleted = OperationState.DELETING_SUCCESS;
-                        deleteState.setValue(new LoadResult(deleted, userContact, null));
+                        deleteState.postValue(new LoadResult(deleted, userContact, null));
                         // Both deleteState and contactsState carry DELETING_SUCCESS, so a
                         // contactsState observer must treat that state as a loaded list.
-                        contactsState.setValue(new LoadResult(deleted, contacts, null));
+                        contactsState.postValue(new LoadResult(deleted, contacts, null));
                         outcome = unit;
                     } catch (Throwable th) {
-                        outcome = new ResultFailure(th);
+                        outcome = ResultKt.createFailure(th);
                     }
                     PhoneContact contact = (PhoneContact) second;
-                    Throwable failure = Result.getFailure(outcome);
+                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
                     if (failure != null) {
                         ContactErrorType contactErrorType = ContactErrorType.DATABASE_ERROR;
-                        PhoneBookViewModel.handleContactError(failure, deleteState, OperationState.DELETING_ERROR, "Error removing contact", contact, contactErrorType);
+                        PhoneContactDataSource.reportError(failure, deleteState, OperationState.DELETING_ERROR, "Error removing contact", contact, contactErrorType);
                     }
                     return unit;
                 }
                 case 13: {
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
-                    PhoneBookViewModel viewModel = (PhoneBookViewModel) first;
-                    MutableLiveValue contactsState = viewModel.contactsState;
+                    PhoneContactDataSource viewModel = (PhoneContactDataSource) first;
+                    MutableLiveData contactsState = viewModel.contactsState;
                     List sortedList = (List) second;
                     Object outcome;
                     try {
                         // The new order is saved before it is published, so on failure
                         // contactsState never shows an unsaved order.
-                        PhoneBookViewModel.saveContactOrder(viewModel, sortedList);
-                        contactsState.setValue(new LoadResult(loadSuccess, sortedList, null));
+                        PhoneContactDataSource.updateContactPositions(viewModel, sortedList);
+                        contactsState.postValue(new LoadResult(loadSuccess, sortedList, null));
                         outcome = unit;
                     } catch (Throwable th) {
-                        outcome = new ResultFailure(th);
+                        outcome = ResultKt.createFailure(th);
                     }
-                    Throwable failure = Result.getFailure(outcome);
+                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
                     if (failure != null) {
                         // On failure the error handler receives a sorted copy of the list, not the
                         // order the caller asked for.
-                        List sortedContacts = CollectionUtils.sortedWith(sortedList, new KeyedComparator(13));
-                        PhoneBookViewModel.handleError(failure, contactsState, OperationState.UPDATING_ERROR, "Error updating contact indexes", sortedContacts, 32);
+                        List sortedContacts = CollectionsKt.sortedWith(sortedList, new KeyedComparator(13));
+                        PhoneContactDataSource.reportError(failure, contactsState, OperationState.UPDATING_ERROR, "Error updating contact indexes", sortedContacts, null);
                     }
                     return unit;
                 }
                 case 14: {
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
                     ParseUser user = (ParseUser) first;
                     SettingsAppMainViewModel viewModel = (SettingsAppMainViewModel) second;
-                    MutableLiveValue watchUsersState = viewModel.watchUsersState;
+                    MutableLiveData watchUsersState = viewModel.watchUsersState;
                     Object outcome;
                     try {
                         user.getObjectId();
-                        Logger.logDebug(new Object[0]);
+                        Timber.d((String) null, new Object[0]);
                         // include("watch") fetches each WatchUser's watch in the same query, which
                         // lets case 15 read getWatch without another request.
                         outcome = WatchUserQueries.forUser(user).include("watch").find();
                     } catch (Throwable th) {
-                        outcome = new ResultFailure(th);
+                        outcome = ResultKt.createFailure(th);
                     }
-                    if (!(outcome instanceof ResultFailure)) {
+                    if (!(outcome instanceof Result.Failure)) {
                         List watchUsers = (List) outcome;
                         watchUsers.size();
                         user.getObjectId();
-                        Logger.logInfo(new Object[0]);
+                        Timber.i((String) null, new Object[0]);
                         watchUsersState.setValue(new LoadResult(loadSuccess, watchUsers, null));
                         watchUsers.size();
-                        Logger.logDebug();
+                        Timber.d((String) null);
                         viewModel.wearersState.setValue(new LoadResult(loading, null, null));
                         // On success, case 15 is chained with the fetched list on the view model's
                         // dispatcher. wearersState is set to LOADING first, so observers never see
                         // stale wearers while it runs.
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, null,
-                                new DeleteContactJob(watchUsers, viewModel, null, 15), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
+                                new DeleteContactJob(watchUsers, viewModel, null, 15));
                     }
-                    Throwable failure = Result.getFailure(outcome);
+                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
                     if (failure != null) {
                         user.getObjectId();
-                        Logger.logError(new Object[0]);
-                        CrashReporter reporter = CrashReporter.getInstance();
+                        Timber.e((String) null, new Object[0]);
+                        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                         reporter.log("SettingsAppViewModel: Error in getWatchUsersWithWearer");
                         reporter.recordException(failure);
                         // On failure case 15 is never launched, so wearersState keeps its previous
@@ -792,8 +812,8 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                 }
                 case 15: {
                     SettingsAppMainViewModel viewModel = (SettingsAppMainViewModel) second;
-                    MutableLiveValue wearersState = viewModel.wearersState;
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    MutableLiveData wearersState = viewModel.wearersState;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
                     List watchUsers = (List) first;
                     Object outcome;
@@ -808,31 +828,31 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                                 ParseObject wearer = watchUser.getWatch();
                                 if (wearer != null) {
                                     wearer.getObjectId();
-                                    Logger.logDebug(new Object[0]);
+                                    Timber.d((String) null, new Object[0]);
                                     wearerList.add(wearer);
                                 }
                             }
                         }
                         wearerList.size();
-                        Logger.logInfo(new Object[0]);
+                        Timber.i((String) null, new Object[0]);
                     } catch (Throwable th) {
-                        outcome = new ResultFailure(th);
+                        outcome = ResultKt.createFailure(th);
                     }
-                    if (!(outcome instanceof ResultFailure)) {
+                    if (!(outcome instanceof Result.Failure)) {
                         List wearers = (List) outcome;
                         wearersState.setValue(new LoadResult(loadSuccess, wearers, null));
                         wearers.size();
-                        Logger.logDebug(new Object[0]);
+                        Timber.d((String) null, new Object[0]);
                         // wearerStatusState goes to LOADING before the status job is launched, so
                         // an error from that job cannot be overwritten by this step.
                         viewModel.wearerStatusState.setValue(new LoadResult(loading, null, null));
-                        BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, null,
-                                new WearerListJob(viewModel, wearers, null, 2), 2);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
+                                new WearerListJob(viewModel, wearers, null, 2));
                     }
-                    Throwable failure = Result.getFailure(outcome);
+                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
                     if (failure != null) {
-                        Logger.logError(new Object[0]);
-                        CrashReporter reporter = CrashReporter.getInstance();
+                        Timber.e((String) null, new Object[0]);
+                        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                         reporter.log("SettingsAppViewModel: Error in getWearerList");
                         reporter.recordException(failure);
                         wearersState.setValue(new LoadResult(loadError, null, null));
@@ -851,25 +871,25 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                         // Gson JSON, tagged with the signaling key.
                         if (payload != null) {
                             payload.toString();
-                            Logger.logDebug(new Object[0]);
+                            Timber.d((String) null, new Object[0]);
                             String message = "SignalingClient: Sending data of type '" + type + "' to the server";
-                            CrashReporter.getInstance().log(message);
+                            FirebaseCrashlytics.getInstance().log(message);
                             webSocketManager.send(type, ((Gson) client.gson.getValue()).toJson(payload), signalingKey);
                         } else {
-                            Logger.logDebug(new Object[0]);
+                            Timber.d((String) null, new Object[0]);
                             String message = "SignalingClient: Sending message of type '" + type
                                     + "' with no additional data to the server";
-                            CrashReporter.getInstance().log(message);
+                            FirebaseCrashlytics.getInstance().log(message);
                             webSocketManager.send(type, signalingKey);
                         }
                     } catch (Exception e) {
-                        Logger.logError(new Object[0]);
-                        ErrorLog.record("SignalingClient: Error sending message of type '" + type + "'", e);
+                        Timber.e((String) null, new Object[0]);
+                        Timber.e(e, "SignalingClient: Error sending message of type '" + type + "'");
                     }
                     return unit;
                 }
                 case 17: {
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
                     File file = (File) first;
                     Object content;
@@ -883,19 +903,19 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                         }
                         inputStream.close();
                     } catch (Throwable th) {
-                        content = new ResultFailure(th);
+                        content = ResultKt.createFailure(th);
                     }
-                    if (Result.getFailure(content) != null) {
-                        Logger.logAssert(new Object[0]);
+                    if ((content instanceof Result.Failure ? ((Result.Failure) content).exception : null) != null) {
+                        Timber.wtf((String) null, new Object[0]);
                     }
                     // Returns the file content, or null if opening or reading fails. The stream is
                     // closed in both cases.
-                    return !(content instanceof ResultFailure) ? content : none;
+                    return !(content instanceof Result.Failure) ? content : none;
                 }
                 case 18:
                     return uploadProfilePicture(result);
                 case 19: {
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
                     VideocallViewModel viewModel = (VideocallViewModel) first;
                     String deviceId = (String) second;
@@ -903,34 +923,34 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                     try {
                         outcome = IceServerApi.fetchIceServers(deviceId);
                     } catch (Throwable th) {
-                        outcome = new ResultFailure(th);
+                        outcome = ResultKt.createFailure(th);
                     }
-                    if (!(outcome instanceof ResultFailure)) {
+                    if (!(outcome instanceof Result.Failure)) {
                         List iceServers = (List) outcome;
                         iceServers.toString();
-                        Logger.logInfo(new Object[0]);
+                        Timber.i((String) null, new Object[0]);
                         // Only a successful fetch updates iceServers. On failure the previous
                         // value stays and the error is only logged.
                         viewModel.iceServers.setValue(iceServers);
                     }
-                    Throwable failure = Result.getFailure(outcome);
+                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
                     if (failure != null) {
-                        Logger.logError(new Object[0]);
-                        FailureLog.record("VideocallViewModel: Error getting ICE server data for deviceId=" + deviceId, failure);
+                        Timber.e((String) null, new Object[0]);
+                        Timber.e(failure, "VideocallViewModel: Error getting ICE server data for deviceId=" + deviceId);
                     }
                     return unit;
                 }
                 default: {
-                    CoroutineContext coroutineScope = (CoroutineContext) this.scope;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
                     UserPermissionViewModel viewModel = (UserPermissionViewModel) first;
-                    MutableLiveValue permissionState = viewModel.permissionState;
+                    MutableLiveData permissionState = viewModel.loadState;
                     // LOADING is set before the blocking save, so the screen shows progress while
                     // it runs.
                     permissionState.setValue(WatchLoadState.LOADING);
                     UserPermission permission = (UserPermission) second;
                     // Starts out as the permission itself, so any value that is not a
-                    // ResultFailure counts as success.
+                    // Result.Failure counts as success.
                     Object outcome = permission;
                     try {
                         Object saved;
@@ -938,28 +958,28 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
                             permission.save();
                             saved = unit;
                         } catch (Throwable th) {
-                            saved = new ResultFailure(th);
+                            saved = ResultKt.createFailure(th);
                         }
-                        Throwable saveFailure = Result.getFailure(saved);
+                        Throwable saveFailure = (saved instanceof Result.Failure ? ((Result.Failure) saved).exception : null);
                         if (saveFailure != null) {
                             // Reverts the unsaved local edits so the object matches the server
                             // again before the error is handled. handleParseError is expected to
                             // throw, which leads to ERROR_UPDATE below.
                             permission.revert();
-                            ErrorLogger.handleParseError(saveFailure);
+                            FeatureExtractor.handleParseError(saveFailure);
                             throw null;
                         }
                     } catch (Throwable th) {
-                        outcome = new ResultFailure(th);
+                        outcome = ResultKt.createFailure(th);
                     }
-                    if (!(outcome instanceof ResultFailure)) {
+                    if (!(outcome instanceof Result.Failure)) {
                         // SUCCESS_UPDATE is only set after the save completes with no error.
                         permissionState.setValue(WatchLoadState.SUCCESS_UPDATE);
                     }
-                    Throwable failure = Result.getFailure(outcome);
+                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
                     if (failure != null) {
                         permissionState.setValue(WatchLoadState.ERROR_UPDATE);
-                        CrashReporter reporter = CrashReporter.getInstance();
+                        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                         reporter.log("Error on update permissions");
                         reporter.recordException(failure);
                     }
@@ -977,7 +997,7 @@ public final class DeleteContactJob extends ContinuationImpl implements SuspendF
      * Leaves scope null. create fills it in with the value it receives, except for indexes 5 and
      * 16.
      */
-    public DeleteContactJob(Object first, Object second, Continuation2 completion, int index) {
+    public DeleteContactJob(Object first, Object second, Continuation completion, int index) {
         super(2, completion);
         this.stateIndex = index;
         this.first = first;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public abstract class DeviceKeywords {
     /**
      * All entries are lowercase. Besides maker names, the list holds generic words such as
      * "hotspot", "tether" and "portable".
      */
-    public static final List mobileKeywords = wf0.g(new String[]{
+    public static final List mobileKeywords = CollectionsKt.listOf(new String[]{
             "iphone",
             "google",
             "samsung",
@@ -36,7 +37,7 @@ public abstract class DeviceKeywords {
      * Vendor names are lowercase and spelled exactly as listed, for example "tp-link" with a
      * hyphen and "dlink" without one.
      */
-    public static final List routerVendors = wf0.g(new String[]{
+    public static final List routerVendors = CollectionsKt.listOf(new String[]{
             "linksys",
             "netgear",
             "dlink",

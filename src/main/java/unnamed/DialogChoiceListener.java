@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
@@ -21,7 +20,6 @@ import com.obvivel.momo.models.Wearer;
 import com.obvivel.momo.sim.ui.fragments.newsubscription.NewSubscriptionChoosePlanFragment;
 import com.obvivel.momo.utils.ui.MomoDialogFragment;
 import com.obvivel.momo.videocall.CallActivity;
-import com.obvivel.momo.watchsettings.WatchSettingsActivity;
 import com.obvivel.momo.watchsettings.model.WatchSettings;
 import com.obvivel.momo.watchsettings.ui.dialogs.SoundDialogFragment;
 import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity;
@@ -34,6 +32,16 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import timber.log.Timber;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.core.content.ContextCompat;
 
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
     // Selects which dialog this listener serves.
@@ -57,21 +65,21 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 case 0:
                     {
                         AutoAnswerV2DialogFragment fragment = (AutoAnswerV2DialogFragment) target;
-                        AutoAnswerSwitchHolder autoAnswerSwitchHolder = (AutoAnswerSwitchHolder) argument;
+                        AutoAnswerBinding autoAnswerBinding = (AutoAnswerBinding) argument;
                         ParseObject parseObject = fragment.settings;
                         if (parseObject == null) {
-                            RuntimeChecks.throwUninitialized("settings");
+                            Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
-                        parseObject.put("autoAnswer", ((MaterialSwitch) autoAnswerSwitchHolder.toggle).isChecked());
-                        WatchSettingsV2Activity activity = fragment.activity;
+                        parseObject.put("autoAnswer", autoAnswerBinding.switchAutoAnswer.isChecked());
+                        WatchSettingsV2Activity activity = fragment.getListener();
                         if (activity == null) {
-                            RuntimeChecks.throwUninitialized("listener");
+                            Intrinsics.throwUninitializedPropertyAccessException("listener");
                             throw null;
                         }
                         WatchSettings watchSettings = fragment.settings;
                         if (watchSettings == null) {
-                            RuntimeChecks.throwUninitialized("settings");
+                            Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
                         activity.getViewModel().save(watchSettings, SettingType.UPDATED_AUTO_ANSWER, SettingType.AUTO_ANSWER_ERROR);
@@ -86,10 +94,10 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                             FactsUiState factsUiState = (FactsUiState) heyMomoFactsFragment.viewModelLazy.getValue();
                             String str2 = heyMomoFactsFragment.deviceId;
                             if (str2 == null) {
-                                RuntimeChecks.throwUninitialized("deviceId");
+                                Intrinsics.throwUninitializedPropertyAccessException("deviceId");
                                 throw null;
                             }
-                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(factsUiState), null, null, new ViewModelAction(factsUiState, str, str2, "watch", null, 10), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(factsUiState), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelAction(factsUiState, str, str2, "watch", null, 10));
                         }
                         return;
                     }
@@ -97,7 +105,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     {
                         MainActivity mainActivity = (MainActivity) target;
                         Wearer wearer = (Wearer) argument;
-                        int defaultIndex = MainActivity.defaultIndex;
                         if (which != 0) {
                             if (which == 1) {
                                 if (!mainActivity.connected) {
@@ -125,13 +132,13 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                                         intent.addFlags(268435456);
                                         mainActivity.startActivity(intent);
                                     } else {
-                                        LogHolder.logger.logDebug(new Object[0]);
+                                        Timber.d((String) null, new Object[0]);
                                     }
                                 }
                             }
                         } else {
                             mainActivity.phoneNumber = wearer.getPhone();
-                            if (PermissionChecks.checkSelfPermission(mainActivity, "android.permission.CALL_PHONE") == 0) {
+                            if (ContextCompat.checkSelfPermission(mainActivity, "android.permission.CALL_PHONE") == 0) {
                                 mainActivity.callWatch();
                             } else if (mainActivity.shouldShowRequestPermissionRationale("android.permission.CALL_PHONE")) {
                                 if (mainActivity.getSupportFragmentManager().findFragmentByTag("momoDialog") == null) {
@@ -139,11 +146,9 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                                     bundle.putInt("type", 1);
                                     MomoDialogFragment momoDialogFragment = new MomoDialogFragment();
                                     momoDialogFragment.setArguments(bundle);
-                                    momoDialogFragment.host = mainActivity;
+                                    momoDialogFragment.listener = mainActivity;
                                     FragmentManager supportFragmentManager = mainActivity.getSupportFragmentManager();
-                                    BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
-                                    backStackRecord.doAddOp(0, momoDialogFragment, "momoDialog", 1);
-                                    backStackRecord.g(true, true);
+                                    momoDialogFragment.show(supportFragmentManager, "momoDialog");
                                 }
                             } else {
                                 mainActivity.callPermissionLauncher.launch("android.permission.CALL_PHONE");
@@ -158,12 +163,12 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                         NewSubscriptionChoosePlanFragment newSubscriptionChoosePlanFragment = (NewSubscriptionChoosePlanFragment) argument;
                         String entered = editText.getText().toString();
                         newSubscriptionChoosePlanFragment.getViewModel();
-                        LogHolder.logger.logWarning(new Object[0]);
+                        Timber.w((String) null, new Object[0]);
                         // Daily QA PIN: last four digits of the SHA-256 hex of today's UTC date.
                         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                         String format = dateFormat.format(new Date());
-                        LogTree.logInfo();
+                        Timber.i((String) null);
                         MessageDigest instance = MessageDigest.getInstance("SHA-256");
                         byte[] bytes = format.getBytes(TextCharsets.UTF_8);
                         byte[] digest = instance.digest(bytes);
@@ -178,17 +183,17 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                         }
                         String pin = StringHelpers.leftPad(StringHelpers.takeLast(4, stringBuilder.toString()), 4, '0');
                         HashUtils.logFormatted(LogHolder.logger, new Object[0], "Daily QA PIN generated successfully");
-                        LogTree.logInfo();
-                        if (RuntimeChecks.areEqual(entered, pin)) {
-                            LogTree.logInfo();
-                            CrashReporter.getInstance().log("QA mode PIN validated successfully");
+                        Timber.i((String) null);
+                        if (Intrinsics.areEqual(entered, pin)) {
+                            Timber.i((String) null);
+                            FirebaseCrashlytics.getInstance().log("QA mode PIN validated successfully");
                             ChoosePlanViewModel viewModel = newSubscriptionChoosePlanFragment.getViewModel();
-                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatcher, null, new PinResultFlow(viewModel, null, 1), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new PinResultFlow(viewModel, null, 1));
                         } else {
-                            LogTree.logInfo();
-                            CrashReporter.getInstance().log("QA mode PIN validation failed");
+                            Timber.i((String) null);
+                            FirebaseCrashlytics.getInstance().log("QA mode PIN validation failed");
                             ChoosePlanViewModel viewModel = newSubscriptionChoosePlanFragment.getViewModel();
-                            CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatcher, null, new PinResultFlow(viewModel, null, 0), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new PinResultFlow(viewModel, null, 0));
                         }
                         dialog.dismiss();
                         return;
@@ -197,7 +202,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     {
                         MultiPurposeHelper helper = (MultiPurposeHelper) target;
                         SoundDialogFragment soundDialogFragment = (SoundDialogFragment) argument;
-                        WatchSettings watchSettings = soundDialogFragment.settings;
+                        WatchSettings watchSettings = soundDialogFragment.getSettings();
                         int checkedRadioButtonId = ((RadioGroup) helper.data).getCheckedRadioButtonId();
                         if (checkedRadioButtonId == R.id.radio_button_sound_vibrate) {
                             watchSettings.put("soundMode", 1);
@@ -208,56 +213,56 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                         } else if (checkedRadioButtonId == R.id.radio_button_silence) {
                             watchSettings.put("soundMode", 4);
                         }
-                        WatchSettingsActivity watchSettingsActivity = soundDialogFragment.activity;
+                        WatchSettingsV2Activity watchSettingsActivity = soundDialogFragment.listener;
                         if (watchSettingsActivity == null) {
-                            RuntimeChecks.throwUninitialized("listener");
+                            Intrinsics.throwUninitializedPropertyAccessException("listener");
                             throw null;
                         }
-                        watchSettingsActivity.getViewModel().save(watchSettings, WatchSettingsListener.UPDATED_SOUND, WatchSettingsListener.SOUND_ERROR);
+                        watchSettingsActivity.getViewModel().save(watchSettings, SettingType.UPDATED_SOUND, SettingType.SOUND_ERROR);
                         return;
                     }
                 case 5:
                     {
-                        TypedHolder typedHolder = (TypedHolder) target;
+                        DialogV2SoundBinding soundBinding = (DialogV2SoundBinding) target;
                         SoundV2DialogFragment soundV2DialogFragment = (SoundV2DialogFragment) argument;
-                        int checkedRadioButtonId = ((RadioGroup) typedHolder.target).getCheckedRadioButtonId();
+                        int checkedRadioButtonId = soundBinding.radioGroup.getCheckedRadioButtonId();
                         if (checkedRadioButtonId == R.id.radio_button_sound_vibrate) {
                             ParseObject parseObject = soundV2DialogFragment.settings;
                             if (parseObject == null) {
-                                RuntimeChecks.throwUninitialized("settings");
+                                Intrinsics.throwUninitializedPropertyAccessException("settings");
                                 throw null;
                             }
                             parseObject.put("soundMode", 1);
                         } else if (checkedRadioButtonId == R.id.radio_button_sound) {
                             ParseObject parseObject = soundV2DialogFragment.settings;
                             if (parseObject == null) {
-                                RuntimeChecks.throwUninitialized("settings");
+                                Intrinsics.throwUninitializedPropertyAccessException("settings");
                                 throw null;
                             }
                             parseObject.put("soundMode", 2);
                         } else if (checkedRadioButtonId == R.id.radio_button_vibrate) {
                             ParseObject parseObject = soundV2DialogFragment.settings;
                             if (parseObject == null) {
-                                RuntimeChecks.throwUninitialized("settings");
+                                Intrinsics.throwUninitializedPropertyAccessException("settings");
                                 throw null;
                             }
                             parseObject.put("soundMode", 3);
                         } else if (checkedRadioButtonId == R.id.radio_button_silence) {
                             ParseObject parseObject = soundV2DialogFragment.settings;
                             if (parseObject == null) {
-                                RuntimeChecks.throwUninitialized("settings");
+                                Intrinsics.throwUninitializedPropertyAccessException("settings");
                                 throw null;
                             }
                             parseObject.put("soundMode", 4);
                         }
-                        WatchSettingsV2Activity activity = soundV2DialogFragment.activity;
+                        WatchSettingsV2Activity activity = soundV2DialogFragment.listener;
                         if (activity == null) {
-                            RuntimeChecks.throwUninitialized("listener");
+                            Intrinsics.throwUninitializedPropertyAccessException("listener");
                             throw null;
                         }
                         WatchSettings watchSettings = soundV2DialogFragment.settings;
                         if (watchSettings == null) {
-                            RuntimeChecks.throwUninitialized("settings");
+                            Intrinsics.throwUninitializedPropertyAccessException("settings");
                             throw null;
                         }
                         activity.getViewModel().save(watchSettings, SettingType.UPDATED_SOUND, SettingType.SOUND_ERROR);
@@ -265,14 +270,15 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     }
                 default:
                     {
-                        ValuePair[] pairs = new ValuePair[2];
+                        Pair[] pairs = new Pair[2];
                         OwnerListAdapter ownerListAdapter = (OwnerListAdapter) target;
                         ParseObject newOwner = (ParseObject) argument;
-                        String deviceId = (String) ownerListAdapter.deviceId;
-                        pairs[0] = new ValuePair("deviceId", deviceId);
+                        // The user list's adapter keeps the watch's deviceId in its inflater field.
+                        String deviceId = (String) ownerListAdapter.inflater;
+                        pairs[0] = new Pair("deviceId", deviceId);
                         String objectId = newOwner.getObjectId();
-                        pairs[1] = new ValuePair("newOwner", objectId);
-                        ParseCloud.callFunctionInBackground("setNewOwner", MapUtils.mapOf(pairs), new ParseCallbackAdapter(ownerListAdapter, 2));
+                        pairs[1] = new Pair("newOwner", objectId);
+                        ParseCloud.callFunctionInBackground("setNewOwner", MapsKt.mapOf(pairs), new ParseCallbackAdapter(ownerListAdapter, 2));
                         dialog.dismiss();
                         return;
                     }

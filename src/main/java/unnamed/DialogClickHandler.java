@@ -47,6 +47,18 @@ import com.obvivel.momo.watchsettingsv2.ui.dialogs.AutoAnswerV2DialogFragment;
 import com.obvivel.momo.watchsettingsv2.ui.dialogs.SoundV2DialogFragment;
 import com.obvivel.momologin.missingdata.MissingDataFragment;
 import com.obvivel.momologin.utils.MomoDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.lifecycle.MutableLiveData;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Shared click listener for many dialogs. kind selects the branch and fixes the expected type of
@@ -107,37 +119,36 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialogInterface.dismiss();
                 apioWebViewFragment.dialog = null;
                 if (!apioWebViewFragment.isAdded()) {
-                    LoggerHolder.logger.getClass();
-                    Logger2.logDebug(new Object[0]);
+                    Timber.Forest.getClass();
+                    Timber.d((String) null, new Object[0]);
                 } else {
                     try {
                         FragmentActivity activity = apioWebViewFragment.getActivity();
                         // Only these three activities pop back to the cards screen; any other host
                         // just navigates up.
                         if ((activity instanceof SimActivity) || (activity instanceof AddFirstMomoActivity) || (activity instanceof LinkWatchActivity)) {
-                            NavBackStack backStack = NavControllerFinder.find(apioWebViewFragment).backStack;
                             // Counts as popped only if the cards destination was on the stack and
                             // the destination change was dispatched. Otherwise navigateUp runs, so
                             // a missing cards screen still leaves this one.
-                            if (backStack.popBackStackTo(R.id.apioUserCardsFragment, false, false) && backStack.dispatchDestinationChanged()) {
+                            if (NavHostFragment.findNavController(apioWebViewFragment).popBackStack(R.id.apioUserCardsFragment, false, false)) {
                                 popped = 1;
                             }
                             if (popped == 0) {
-                                NavControllerFinder.find(apioWebViewFragment).navigateUp();
+                                NavHostFragment.findNavController(apioWebViewFragment).navigateUp();
                             }
                         } else {
-                            NavControllerFinder.find(apioWebViewFragment).navigateUp();
+                            NavHostFragment.findNavController(apioWebViewFragment).navigateUp();
                         }
                     } catch (Exception e) {
-                        LoggerHolder.logger.getClass();
-                        Logger2.logTrace(new Object[0]);
+                        Timber.Forest.getClass();
+                        Timber.v((String) null, new Object[0]);
                     }
                 }
                 break;
             case 2:
                 // Only checks that the listener was assigned; an unassigned listener throws
                 // UninitializedPropertyAccessException.
-                if (((AutoAnswerV2DialogFragment) this.target).listener == null) {
+                if (((AutoAnswerV2DialogFragment) this.target).getListener() == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
@@ -157,7 +168,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         childDataFragment.getCameraPermissionLauncher().launch("android.permission.CAMERA");
                     }
                 } else {
-                    Drawable drawable = PermissionSettings.getDrawable(childDataFragment.requireContext(), R.drawable.add_image_child_linkwatch);
+                    Drawable drawable = ContextCompat.getDrawable(childDataFragment.requireContext(), R.drawable.add_image_child_linkwatch);
                     CropRotateHolder cropRotateHolder = childDataFragment.binding;
                     if (cropRotateHolder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -194,9 +205,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // 0 is PackageManager.PERMISSION_GRANTED. When permission is not granted, the
                     // request is made only if a rationale should be shown; otherwise the tap does
                     // nothing.
-                    if (PermissionUtils.checkPermission(watchContactsActivity, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(watchContactsActivity, "android.permission.CAMERA") == 0) {
                         watchContactsActivity.launchCamera();
-                    } else if (PermissionUtils.shouldShowRationale("android.permission.CAMERA", watchContactsActivity)) {
+                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(watchContactsActivity, "android.permission.CAMERA")) {
                         watchContactsActivity.cameraLauncher.launch("android.permission.CAMERA");
                     }
                 }
@@ -256,7 +267,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 EditReminderDetailsFragment editReminderDetailsFragment = (EditReminderDetailsFragment) this.target;
                 // The reminder is built at click time, so it reflects the fragment's state when
                 // the button is pressed.
-                editReminderDetailsFragment.getViewModel().applyReminder(editReminderDetailsFragment.buildReminder());
+                editReminderDetailsFragment.getViewModel().deleteReminder(editReminderDetailsFragment.getCurrentReminder());
                 break;
             case 11:
                 EditUserProfileFragment editUserProfileFragment = (EditUserProfileFragment) this.target;
@@ -275,7 +286,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // scope on its dispatcher, so it is tied to the view model rather than to the
                     // dialog.
                     EmailUserProfileViewModel profileViewModel = editUserProfileFragment.getViewModel();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), profileViewModel.dispatcher, null, new UserProfileTask(profileViewModel, null, 1), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), profileViewModel.dispatcher, CoroutineStart.DEFAULT, new UserProfileTask(profileViewModel, null, 1));
                 }
                 break;
             case 12:
@@ -286,23 +297,23 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                             firstContactFragment.openGallery();
                         }
                     } else {
-                        LoggerHolder.logger.getClass();
-                        Logger2.logWarning(new Object[0]);
+                        Timber.Forest.getClass();
+                        Timber.w((String) null, new Object[0]);
                         if (firstContactFragment.hasCameraPermission()) {
-                            Logger2.logStep();
+                            Timber.d((String) null);
                             firstContactFragment.openCamera();
                         } else {
-                            Logger2.logStep();
+                            Timber.d((String) null);
                             firstContactFragment.getCameraPermissionLauncher().launch("android.permission.CAMERA");
                         }
                     }
                 } else {
-                    LoggerHolder.logger.getClass();
-                    Logger2.logWarning(new Object[0]);
+                    Timber.Forest.getClass();
+                    Timber.w((String) null, new Object[0]);
                     // The stored URL and the displayed image are both reset, so they stay in
                     // agreement.
                     firstContactFragment.imageUrl = null;
-                    PermissionSettings.getDrawable(firstContactFragment.requireContext(), R.drawable.ic_profile_image_placeholder);
+                    ContextCompat.getDrawable(firstContactFragment.requireContext(), R.drawable.ic_profile_image_placeholder);
                     ActivityBinding activityBinding = firstContactFragment.binding;
                     if (activityBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -315,33 +326,33 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 InstalledAppDetailFragment installedAppDetailFragment = (InstalledAppDetailFragment) this.target;
                 // The dialog is dismissed explicitly before the fragment is popped.
                 dialogInterface.dismiss();
-                NavControllerFinder.find(installedAppDetailFragment).popBackStack();
+                NavHostFragment.findNavController(installedAppDetailFragment).popBackStack();
                 break;
             case 14:
                 KidProfileFragment kidProfileFragment = (KidProfileFragment) this.target;
                 if (i != 0) {
                     if (i != 1) {
                         if (i == 2) {
-                            LoggerHolder.logger.getClass();
-                            Logger2.logWarning(new Object[0]);
+                            Timber.Forest.getClass();
+                            Timber.w((String) null, new Object[0]);
                             kidProfileFragment.openGallery();
                         }
                     } else {
-                        LoggerHolder.logger.getClass();
-                        Logger2.logWarning(new Object[0]);
-                        Logger2.logStep();
+                        Timber.Forest.getClass();
+                        Timber.w((String) null, new Object[0]);
+                        Timber.d((String) null);
                         if (kidProfileFragment.hasCameraPermission()) {
-                            Logger2.logStep();
+                            Timber.d((String) null);
                             kidProfileFragment.openCamera();
                         } else {
-                            Logger2.logStep();
+                            Timber.d((String) null);
                             kidProfileFragment.getCameraPermissionLauncher().launch("android.permission.CAMERA");
                         }
                     }
                 } else {
-                    LoggerHolder.logger.getClass();
-                    Logger2.logWarning(new Object[0]);
-                    Logger2.logStep();
+                    Timber.Forest.getClass();
+                    Timber.w((String) null, new Object[0]);
+                    Timber.d((String) null);
                     // The selected image and the displayed image are both reset, so they stay in
                     // agreement.
                     kidProfileFragment.selectedImage = null;
@@ -361,20 +372,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (i != 0) {
                     if (i != 1) {
                         if (i == 2) {
-                            ResultLauncher activityResultLauncher = missingDataFragment.mediaPickerLauncher;
-                            PickerTab defaultTab = PickerTab.DEFAULT;
-                            if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensionVersion.get() >= 2)) {
-                                MediaStore.getPickImagesMaxLimit();
-                            }
-                            PickMediaRequest pickRequest = new PickMediaRequest();
-                            pickRequest.mediaType = DefaultMediaType.INSTANCE;
-                            if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensionVersion.get() >= 2)) {
-                                MediaStore.getPickImagesMaxLimit();
-                            }
-                            // The final request asks for images only and opens on the default tab;
-                            // this replaces the DefaultMediaType set above.
-                            pickRequest.mediaType = ImageMediaType.INSTANCE;
-                            pickRequest.defaultTab = defaultTab;
+                            ActivityResultLauncher activityResultLauncher = missingDataFragment.getPickDocumentLauncher();
+                            // The request asks for images only and opens on the default tab.
+                            PickVisualMediaRequest pickRequest = new PickVisualMediaRequest.Builder()
+                                    .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
                             activityResultLauncher.launch(pickRequest);
                         }
                     } else {
@@ -386,35 +387,35 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         // If permission is granted the camera starts. If a rationale should be
                         // shown, an explanatory dialog of type 4 is shown with this fragment as
                         // its settings. Otherwise the system permission request runs directly.
-                        if (PermissionUtils.checkPermission(permissionRequester.context, "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(permissionRequester.context, "android.permission.CAMERA") == 0) {
                             missingDataFragment.launchCamera();
-                        } else if (PermissionUtils.shouldShowRationale("android.permission.CAMERA", missingDataFragment.requireActivity())) {
+                        } else if (ActivityCompat.shouldShowRequestPermissionRationale(missingDataFragment.requireActivity(), "android.permission.CAMERA")) {
                             // The "momoDialog" tag check keeps repeated taps from stacking several
                             // rationale dialogs.
                             if (missingDataFragment.getParentFragmentManager().findFragmentByTag("momoDialog") == null) {
-                                LoggerHolder.logger.getClass();
-                                Logger2.logWarning(new Object[]{4});
+                                Timber.Forest.getClass();
+                                Timber.w((String) null, new Object[]{4});
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("type", 4);
                                 MomoDialogFragment momoDialogFragment = new MomoDialogFragment();
                                 momoDialogFragment.setArguments(bundle);
-                                Logger2.logStep();
+                                Timber.d((String) null);
                                 momoDialogFragment.settings = missingDataFragment;
-                                momoDialogFragment.r(missingDataFragment.getParentFragmentManager(), "momoDialog");
+                                momoDialogFragment.show(missingDataFragment.getParentFragmentManager(), "momoDialog");
                             }
                         } else {
-                            missingDataFragment.pickImageLauncher.launch(new String[]{"android.permission.CAMERA"});
+                            missingDataFragment.getPickImageLauncher().launch(new String[]{"android.permission.CAMERA"});
                         }
                     }
                 } else {
-                    LoginViewModelState viewModel = missingDataFragment.getViewModel();
+                    MissingDataViewModel viewModel = missingDataFragment.getViewModel();
                     ParseUser user = ParseUser.getCurrentUser();
                     // Without a current Parse user the view model's missing-user handling runs
                     // instead of the submission.
                     if (user == null) {
                         viewModel.handleMissingUser();
                     } else {
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new AccountFormSubmitter(viewModel, user, null, 0), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AccountFormSubmitter(viewModel, user, null, 0));
                     }
                 }
                 break;
@@ -449,26 +450,26 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (i != 0) {
                     if (i != 1) {
                         if (i == 2) {
-                            LoggerHolder.logger.getClass();
-                            Logger2.logWarning(new Object[0]);
+                            Timber.Forest.getClass();
+                            Timber.w((String) null, new Object[0]);
                             watchProfileActivity.galleryLauncher.launch(GalleryRequests.create());
                         }
                     } else {
                         // The camera flow matches case 16 but uses the app module's
                         // MomoDialogFragment and the activity's own fragment manager.
-                        boolean granted = PermissionUtils.checkPermission(watchProfileActivity.getSystemImagesUtil().context, "android.permission.CAMERA") == 0;
-                        LoggerHolder.logger.getClass();
-                        Logger2.logWarning(new Object[0]);
+                        boolean granted = ContextCompat.checkSelfPermission(watchProfileActivity.getSystemImagesUtil().context, "android.permission.CAMERA") == 0;
+                        Timber.Forest.getClass();
+                        Timber.w((String) null, new Object[0]);
                         if (granted) {
                             watchProfileActivity.launchCamera();
-                        } else if (PermissionUtils.shouldShowRationale("android.permission.CAMERA", watchProfileActivity)) {
+                        } else if (ActivityCompat.shouldShowRequestPermissionRationale(watchProfileActivity, "android.permission.CAMERA")) {
                             if (watchProfileActivity.getSupportFragmentManager().findFragmentByTag("momoDialog") == null) {
                                 Bundle bundle2 = new Bundle();
                                 bundle2.putInt("type", 4);
                                 com.obvivel.momo.utils.ui.MomoDialogFragment momoDialogFragment2 = new com.obvivel.momo.utils.ui.MomoDialogFragment();
                                 momoDialogFragment2.setArguments(bundle2);
                                 momoDialogFragment2.settings = watchProfileActivity;
-                                momoDialogFragment2.r(watchProfileActivity.getSupportFragmentManager(), "momoDialog");
+                                momoDialogFragment2.show(watchProfileActivity.getSupportFragmentManager(), "momoDialog");
                             }
                         } else {
                             watchProfileActivity.permissionLauncher.launch(new String[]{"android.permission.CAMERA"});
@@ -480,11 +481,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // first. wearerState must already hold a Resource, because a null value throws
                     // here.
                     WatchProfileViewModel watchProfileViewModel = watchProfileActivity.getViewModel();
-                    ObservableValue wearerState = watchProfileViewModel.wearerState;
+                    MutableLiveData wearerState = watchProfileViewModel.wearerState;
                     Resource resource = (Resource) wearerState.getValue();
                     Wearer wearer = (Wearer) resource.data;
                     wearerState.setValue(new Resource(ContactActionState.UPDATING, wearer, WearerUpdateAction.DeleteImage));
-                    CoroutineLauncher.launch(watchProfileViewModel.scope, watchProfileViewModel.dispatcher, null, new SuspendBlock(watchProfileViewModel, wearer, null, 7), 2);
+                    BuildersKt.launch(watchProfileViewModel.scope, watchProfileViewModel.dispatcher, CoroutineStart.DEFAULT, new SuspendBlock(watchProfileViewModel, wearer, null, 7));
                 }
                 break;
         }

@@ -35,6 +35,15 @@ import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.MutableLiveData;
+import com.google.android.exoplayer2.video.ColorInfo;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * One class stands in for many small callbacks. kind picks the behaviour and target holds the
@@ -46,7 +55,7 @@ public final class DispatchHolder
     QueryTextListener,
     ItemSelectedListener,
     InstanceFactory,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     BindingChangeListener,
     ElementHandler
 {
@@ -107,18 +116,18 @@ public final class DispatchHolder
         // NewChatFragment.
         switch (kind) {
             default: {
-                Logger logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 Object[] args = new Object[0];
                 // getClass() here only forces a NullPointerException if the logger is null.
                 logger.getClass();
-                Logger.log(args);
+                Timber.d((String) null, args);
 
                 final NewChatFragment nsChatFragment = (NewChatFragment) target;
                 // Null text becomes empty, which counts as blank and keeps the full chat list.
                 if (newText == null) {
                     newText = "";
                 }
-                final boolean blank = StringUtils.isBlank(newText);
+                final boolean blank = StringsKt.isBlank(newText);
                 List chats = nsChatFragment.chats;
                 // Only ContactItem rows can match, by name. A NewGroupItem already in chats never
                 // matches, so filtering cannot duplicate the header row added below.
@@ -130,13 +139,11 @@ public final class DispatchHolder
                         ChatListItem chatItem = (ChatListItem) item;
                         boolean matches;
                         if (chatItem instanceof ContactItem) {
-                            matches = StringUtils.contains(((ContactItem) chatItem).name, newText, true);
+                            matches = StringsKt.contains(((ContactItem) chatItem).name, newText, true);
                         } else {
-                            // Any other row type ends the method without submitting, so the
-                            // adapter keeps its previous list.
+                            // Any other row type has no matching branch.
                             if (!(chatItem instanceof NewGroupItem)) {
-                                AppLogger.unreachable();
-                                return;
+                                throw new NoWhenBranchMatchedException();
                             }
                             matches = false;
                         }
@@ -168,10 +175,10 @@ public final class DispatchHolder
             }
 
             case 6: {
-                Logger logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 Object[] args = new Object[0];
                 logger.getClass();
-                Logger.log(args);
+                Timber.d((String) null, args);
                 ((ChatListFragment) target).filterChats(newText == null ? "" : newText);
                 break;
             }
@@ -361,7 +368,7 @@ public final class DispatchHolder
                                             contentSize - extractorState.blockTrackNumberLength - headerSize - totalSize;
                                     } else {
                                         if (lacing != 3) {
-                                            throw ParserException.a(
+                                            throw ParserException.createForMalformedContainer(
                                                 "Unexpected lacing value: " + lacing,
                                                 null
                                             );
@@ -378,7 +385,7 @@ public final class DispatchHolder
                                             // A zero first byte has no length-marker bit, so it
                                             // cannot start a varint.
                                             if (scratchBytes.data[headerSize] == 0) {
-                                                throw ParserException.a(
+                                                throw ParserException.createForMalformedContainer(
                                                     "No valid varint length mask found",
                                                     null
                                                 );
@@ -409,7 +416,7 @@ public final class DispatchHolder
                                             // A delta must fit an int before it is added to the
                                             // previous size.
                                             if (value < -2147483648L || value > 2147483647L) {
-                                                throw ParserException.a(
+                                                throw ParserException.createForMalformedContainer(
                                                     "EBML lacing sample size out of range.",
                                                     null
                                                 );
@@ -540,7 +547,7 @@ public final class DispatchHolder
                 }
 
             default:
-                throw ParserException.a("Unexpected id: " + type, null);
+                throw ParserException.createForMalformedContainer("Unexpected id: " + type, null);
         }
     }
 
@@ -700,18 +707,18 @@ public final class DispatchHolder
     }
 
     @Override
-    public FrameworkConfig onApplyWindowInsets(
+    public WindowInsetsCompat onApplyWindowInsets(
         View view,
-        FrameworkConfig frameworkConfig
+        WindowInsetsCompat frameworkConfig
     ) {
         // Kind 5 pushes insets into a view, and kinds 3 and 7 record them on app bar layouts. Any
         // other kind treats target as a CoordinatorLayout.
         switch (kind) {
             case 5: {
-                final FrameworkConfig frameworkConfig3 = frameworkConfig;
-                ((InsetAwareView) target).insetLeft = frameworkConfig3.getLeftInset();
-                ((InsetAwareView) target).insetRight = frameworkConfig3.getRightInset();
-                ((InsetAwareView) target).insetBottom = frameworkConfig3.getBottomInset();
+                final WindowInsetsCompat frameworkConfig3 = frameworkConfig;
+                ((InsetAwareView) target).insetLeft = frameworkConfig3.getSystemWindowInsetLeft();
+                ((InsetAwareView) target).insetRight = frameworkConfig3.getSystemWindowInsetRight();
+                ((InsetAwareView) target).insetBottom = frameworkConfig3.getSystemWindowInsetBottom();
                 ((InsetAwareView) target).applyInsets();
                 return frameworkConfig3;
             }
@@ -720,7 +727,7 @@ public final class DispatchHolder
                 final AppBarLayout appbarlayout = (AppBarLayout) target;
                 // Insets are kept only when the layout fits system windows; otherwise null is
                 // stored. Layout is redone only when the stored value changes.
-                final FrameworkConfig lastInsets =
+                final WindowInsetsCompat lastInsets =
                     appbarlayout.getFitsSystemWindows() ? frameworkConfig : null;
                 if (!Objects.equals(appbarlayout.t, lastInsets)) {
                     appbarlayout.t = lastInsets;
@@ -739,18 +746,18 @@ public final class DispatchHolder
             case 7: {
                 final CollapsingToolbarLayout collapsingtoolbarlayout =
                     (CollapsingToolbarLayout) target;
-                final FrameworkConfig lastInsets =
+                final WindowInsetsCompat lastInsets =
                     collapsingtoolbarlayout.getFitsSystemWindows() ? frameworkConfig : null;
                 if (!Objects.equals(collapsingtoolbarlayout.T, lastInsets)) {
                     collapsingtoolbarlayout.T = lastInsets;
                     collapsingtoolbarlayout.requestLayout();
                 }
                 // Unlike the other kinds, this one returns the insets consumed.
-                return frameworkConfig.impl.consume();
+                return frameworkConfig.consumeSystemWindowInsets();
             }
 
             default: {
-                final WindowInsetsHolder barInsets = frameworkConfig.impl;
+                final WindowInsetsCompat barInsets = frameworkConfig;
 
                 final CoordinatorLayout coordinatorlayout =
                     (CoordinatorLayout) target;
@@ -758,7 +765,7 @@ public final class DispatchHolder
                     coordinatorlayout.C = frameworkConfig;
                     // D is true only for a positive top inset. The view keeps drawing if D is true
                     // or a background is set.
-                    coordinatorlayout.D = frameworkConfig.getTopInset() > 0;
+                    coordinatorlayout.D = frameworkConfig.getSystemWindowInsetTop() > 0;
                     coordinatorlayout.setWillNotDraw(
                         !coordinatorlayout.D && coordinatorlayout.getBackground() == null
                     );
@@ -770,10 +777,9 @@ public final class DispatchHolder
                         ) {
                             final View child =
                                 coordinatorlayout.getChildAt(i);
-                            WeakHashMap views = ViewRegistry.views;
                             if (
                                 child.getFitsSystemWindows()
-                                && ((ChildLayoutParams) child.getLayoutParams()).behavior != null
+                                && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
                                 && barInsets.isConsumed()
                             ) {
                                 break;
@@ -809,7 +815,7 @@ public final class DispatchHolder
                 final GeofenceFragmentBinding geofenceFragmentBinding = binding;
                 GeofenceViewFragment fragment = geofenceFragmentBinding.fragment;
                 if (fragment != null) {
-                    MutableState textValue = fragment.textValue;
+                    MutableLiveData textValue = fragment.textValue;
                     if (textValue != null) textValue.setValue(string);
                 }
                 break;
@@ -821,7 +827,7 @@ public final class DispatchHolder
                 final RegisterFormBinding registerFormBinding = binding;
                 RegisterViewModel registerViewModel = registerFormBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableState textValue = registerViewModel.textValue;
+                    MutableLiveData textValue = registerViewModel.textValue;
                     if (textValue != null) textValue.setValue(string);
                 }
                 break;
@@ -833,7 +839,7 @@ public final class DispatchHolder
                 final PhoneInputBinding phoneInputBinding = binding;
                 PhoneInputState state = phoneInputBinding.state;
                 if (state != null) {
-                    MutableState textValue = state.textValue;
+                    MutableLiveData textValue = state.textValue;
                     if (textValue != null) textValue.setValue(string);
                 }
                 break;
@@ -892,7 +898,7 @@ public final class DispatchHolder
             case 17029: {
                 // Only versions 1 and 2 are accepted.
                 if (value < 1L || value > 2L) {
-                    throw ParserException.a("DocTypeReadVersion " + value + " not supported", null);
+                    throw ParserException.createForMalformedContainer("DocTypeReadVersion " + value + " not supported", null);
                 }
                 break;
             }
@@ -931,7 +937,7 @@ public final class DispatchHolder
 
             case 17143: {
                 if (value != 1L) {
-                    throw ParserException.a("EBMLReadVersion " + value + " not supported", null);
+                    throw ParserException.createForMalformedContainer("EBMLReadVersion " + value + " not supported", null);
                 }
                 break;
             }
@@ -958,31 +964,31 @@ public final class DispatchHolder
 
             case 20529:
                 if (value != 0) {
-                    throw ParserException.a("ContentEncodingOrder " + value + " not supported", null);
+                    throw ParserException.createForMalformedContainer("ContentEncodingOrder " + value + " not supported", null);
                 }
                 break;
 
             case 20530:
                 if (value != 1) {
-                    throw ParserException.a("ContentEncodingScope " + value + " not supported", null);
+                    throw ParserException.createForMalformedContainer("ContentEncodingScope " + value + " not supported", null);
                 }
                 break;
 
             case 16980:
                 if (value != 3) {
-                    throw ParserException.a("ContentCompAlgo " + value + " not supported", null);
+                    throw ParserException.createForMalformedContainer("ContentCompAlgo " + value + " not supported", null);
                 }
                 break;
 
             case 18401:
                 if (value != 5) {
-                    throw ParserException.a("ContentEncAlgo " + value + " not supported", null);
+                    throw ParserException.createForMalformedContainer("ContentEncAlgo " + value + " not supported", null);
                 }
                 break;
 
             case 18408:
                 if (value != 1) {
-                    throw ParserException.a("AESSettingsCipherMode " + value + " not supported", null);
+                    throw ParserException.createForMalformedContainer("AESSettingsCipherMode " + value + " not supported", null);
                 }
                 break;
 
@@ -1105,7 +1111,7 @@ public final class DispatchHolder
 
             case 21946:
                 extractorState.assertInTrackEntry(element);
-                int color = ColorMapping.toColorTransfer((int)value);
+                int color = ColorInfo.isoTransferCharacteristicsToColorTransfer((int)value);
                 // -1 from the mapping keeps the previous colorTransfer.
                 if (color != -1) {
                     extractorState.currentTrack.colorTransfer = color;
@@ -1116,7 +1122,7 @@ public final class DispatchHolder
                 extractorState.assertInTrackEntry(element);
                 // hasColorInfo is set even when the value maps to -1.
                 extractorState.currentTrack.hasColorInfo = true;
-                int range = ColorMapping.toColorSpace((int)value);
+                int range = ColorInfo.isoColorPrimariesToColorSpace((int)value);
                 if (range != -1) {
                     extractorState.currentTrack.colorSpace = range;
                 }

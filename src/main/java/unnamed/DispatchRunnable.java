@@ -22,6 +22,10 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicMarkableReference;
+import kotlin.Unit;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import timber.log.Timber;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runnable whose action is chosen by kind. The fields first and second are cast in run() to the
@@ -155,8 +159,8 @@ public final class DispatchRunnable implements Runnable {
                 List list = (List) this.second;
                 // Only a code that is in the retryable set and not in the skipped set leads to a
                 // retry.
-                if (!CollectionUtils.contains(RequestRetryState.skippedCodes, code)
-                        && CollectionUtils.contains(RequestRetryState.retryableCodes, code)) {
+                if (!CollectionsKt.contains(RequestRetryState.skippedCodes, code)
+                        && CollectionsKt.contains(RequestRetryState.retryableCodes, code)) {
                     // There are five requeues, moving the count from 0 to 5. The sixth qualifying
                     // failure clears the whole pending queue and resets the count instead of
                     // requeuing.
@@ -239,15 +243,15 @@ public final class DispatchRunnable implements Runnable {
                     NavigationLookup.findController(activity, R.id.nav_host_fragment_chat_groups)
                             .navigate(R.id.unifiedChatFragment,
                                     BundleFactory.bundleOf(new KeyValuePair("wearer", wearer), new KeyValuePair("groupId", null), new KeyValuePair("groupName", null)), null);
-                    result = UnitValue.INSTANCE;
+                    result = Unit.INSTANCE;
                 } catch (Throwable th) {
                     result = new FailureResult(th);
                 }
                 Throwable error = ResultHelper.exceptionOrNull(result);
                 if (error != null) {
-                    PedometerRepository pedometerRepository = LogHolder.instance;
+                    Timber.Forest pedometerRepository = Timber.Forest;
                     pedometerRepository.logWarning(new Object[0]);
-                    CrashReporter reporter = CrashReporter.getInstance();
+                    FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                     reporter.log("ChatListActivity: Failed to navigate to unified chat from intent");
                     reporter.recordException(error);
                     activity.handleNavigationFailure();

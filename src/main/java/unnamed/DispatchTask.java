@@ -35,6 +35,20 @@ import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.http2.Http2Stream;
 
 import org.webrtc.PeerConnection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlin.Unit;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import timber.log.Timber;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavigatorState;
+import kotlinx.serialization.json.JsonNames;
+import kotlin.collections.MapsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one of several unrelated actions chosen by kind. Each case casts first and second to its
@@ -55,7 +69,7 @@ public final class DispatchTask implements Function0 {
     /**
      * Always builds kind 13, which cuts the back stack of state at entry.
      */
-    public DispatchTask(NavigatorStateHolder state, BackStackEntry entry, boolean flag) {
+    public DispatchTask(NavigatorState state, NavBackStackEntry entry, boolean flag) {
         this.kind = 13;
         this.first = state;
         this.second = entry;
@@ -65,7 +79,7 @@ public final class DispatchTask implements Function0 {
      * Always builds kind 4. Only state and the fragment are kept, and the fragment is used only in
      * the log text.
      */
-    public DispatchTask(BackStackEntry entry, NavigatorStateHolder state, FragmentHost fragmentHost, androidx.fragment.app.m fragment) {
+    public DispatchTask(NavBackStackEntry entry, NavigatorState state, FragmentHost fragmentHost, androidx.fragment.app.Fragment fragment) {
         this.kind = 4;
         this.first = state;
         this.second = fragment;
@@ -105,7 +119,7 @@ public final class DispatchTask implements Function0 {
                 LiveQuerySubscriber subscriber = (LiveQuerySubscriber) this.second;
                 // Nothing is unsubscribed when no query was recorded or there is no client. Any
                 // exception from unsubscribe is logged and swallowed, so this always returns Unit.
-                LogTree.logFatal(new Object[0]);
+                Timber.wtf((String) null, new Object[0]);
                 try {
                     ParseQuery query = (ParseQuery) subscription.value;
                     if (query != null) {
@@ -115,7 +129,7 @@ public final class DispatchTask implements Function0 {
                         }
                     }
                 } catch (Exception e) {
-                    LogTree.logTrace(new Object[0]);
+                    Timber.v((String) null, new Object[0]);
                 }
                 return Unit.INSTANCE;
             }
@@ -124,11 +138,11 @@ public final class DispatchTask implements Function0 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                NavigatorStateHolder state = (NavigatorStateHolder) this.first;
-                androidx.fragment.app.m fragment = (androidx.fragment.app.m) this.second;
+                NavigatorState state = (NavigatorState) this.first;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.second;
                 // Every transition still in progress is marked complete, whatever entry it belongs
                 // to, because the fragment's view model is being cleared.
-                for (BackStackEntry entry : (Iterable<BackStackEntry>) state.transitionsInProgress.state.getValue()) {
+                for (NavBackStackEntry entry : (Iterable<NavBackStackEntry>) state.transitionsInProgress.state.getValue()) {
                     if (FragmentHost.isVerboseLoggingEnabled()) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry " + entry + " due to fragment " + fragment + " viewmodel being cleared");
                     }
@@ -139,7 +153,7 @@ public final class DispatchTask implements Function0 {
             case 5: {
                 WearerMapController wearerMapController = (WearerMapController) this.first;
                 WatchEntry watchEntry = (WatchEntry) this.second;
-                WatchUser watchUser = watchEntry.user;
+                WatchUser watchUser = watchEntry.watchUser;
                 ParseObject watch = watchUser.getWatch();
                 String watchId = watch != null ? watch.getObjectId() : null;
                 String userId = watchUser.getObjectId();
@@ -152,12 +166,12 @@ public final class DispatchTask implements Function0 {
                         break;
                     }
                     WatchEntry otherEntry = (WatchEntry) it.next();
-                    ParseObject otherWatch = otherEntry.user.getWatch();
+                    ParseObject otherWatch = otherEntry.watchUser.getWatch();
                     String otherWatchId = otherWatch != null ? otherWatch.getObjectId() : null;
                     // Upsert: an entry that matches by watch id or by user id is replaced in place
                     // and keeps its position; otherwise the new entry is appended. areEqual treats
                     // two nulls as equal, so two users without a watch match each other.
-                    if (Intrinsics.areEqual(otherWatchId, watchId) || Intrinsics.areEqual(otherEntry.user.getObjectId(), userId)) {
+                    if (Intrinsics.areEqual(otherWatchId, watchId) || Intrinsics.areEqual(otherEntry.watchUser.getObjectId(), userId)) {
                         break;
                     }
                     index++;
@@ -171,7 +185,7 @@ public final class DispatchTask implements Function0 {
                 // cannot be shown is still recorded.
                 Wearer wearer = watchUser.getWatch();
                 if (wearer == null) {
-                    LogTree.logDebug(new Object[0]);
+                    Timber.d((String) null, new Object[0]);
                     return Unit.INSTANCE;
                 }
                 String wearerId = wearer.getObjectId();
@@ -255,7 +269,7 @@ public final class DispatchTask implements Function0 {
                     }
                     // Duration in ms is distance over speed, clamped to 500 to 4000. For example,
                     // 100 m at 12 m/s gives 8333, clamped to 4000; 30 m at 20 m/s gives 1500.
-                    long duration = RangeUtils.coerceIn(MathUtils.roundToLong(computeDistanceBetween / speed * 1000.0), 500L, 4000L);
+                    long duration = RangesKt.coerceIn(MathKt.roundToLong(computeDistanceBetween / speed * 1000.0), 500L, 4000L);
                     plan = new MoveAnimationPlan(true, duration, computeDistanceBetween, speed);
                 } else {
                     plan = new MoveAnimationPlan(false, 0L, computeDistanceBetween, 12.0);
@@ -303,7 +317,7 @@ public final class DispatchTask implements Function0 {
                             startRadius = targetRadius;
                         }
                         long durationMs = plan.durationMs;
-                        LogTree.logWarning(new Object[0]);
+                        Timber.w((String) null, new Object[0]);
                         // The animator yields only a linear 0 to 1 fraction over durationMs. The
                         // listeners get the start and target values needed to apply it.
                         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 1.0f);
@@ -361,7 +375,7 @@ public final class DispatchTask implements Function0 {
                 LiveQueryWatcher watcher = (LiveQueryWatcher) this.second;
                 // Same disposal as kind 2: a missing query or client is skipped, and any failure
                 // is logged and swallowed.
-                LogTree.logWarning(new Object[0]);
+                Timber.w((String) null, new Object[0]);
                 try {
                     ParseQuery query = (ParseQuery) subscription.value;
                     if (query != null) {
@@ -371,7 +385,7 @@ public final class DispatchTask implements Function0 {
                         }
                     }
                 } catch (Exception e) {
-                    LogTree.logTrace(new Object[0]);
+                    Timber.v((String) null, new Object[0]);
                 }
                 return Unit.INSTANCE;
             }
@@ -391,12 +405,12 @@ public final class DispatchTask implements Function0 {
                     Iterable annotations = memberDescriptor.getElements(elementIndex);
                     ArrayList matching = new ArrayList<>();
                     for (Object annotation : annotations) {
-                        if (annotation instanceof AlternativeNames) {
+                        if (annotation instanceof JsonNames) {
                             matching.add(annotation);
                         }
                     }
                     // Only a single names annotation per element is taken into account
-                    AlternativeNames alternativeNames = (AlternativeNames) (matching.size() == 1 ? matching.get(0) : null);
+                    JsonNames alternativeNames = (JsonNames) (matching.size() == 1 ? matching.get(0) : null);
                     if (alternativeNames != null) {
                         String[] names = alternativeNames.names();
                         if (names != null) {
@@ -419,7 +433,7 @@ public final class DispatchTask implements Function0 {
                 }
                 // When no element declares names, the shared empty map is returned instead of the
                 // new map.
-                return namesMap.isEmpty() ? EmptyMap.INSTANCE : namesMap;
+                return namesMap.isEmpty() ? MapsKt.emptyMap() : namesMap;
             }
             case 11: {
                 MainActivity mainActivity = (MainActivity) this.first;
@@ -427,41 +441,40 @@ public final class DispatchTask implements Function0 {
                 // Acts only until the first focus is done. The selection is retried only when
                 // cards are loaded and either a selection is pending or the entry asks to refocus.
                 if (!mainActivity.initialFocusDone) {
-                    ChoosePlanAdapter choosePlanAdapter = mainActivity.watchCardsAdapter;
+                    WatchCardsAdapter choosePlanAdapter = mainActivity.watchCardsAdapter;
                     if (choosePlanAdapter == null) {
                         // watchCardsAdapter must be set before this runs; otherwise
                         // UninitializedPropertyAccessException is thrown.
                         Intrinsics.throwUninitializedPropertyAccessException("watchCardsAdapter");
                         throw null;
                     }
-                    Collection currentItems = choosePlanAdapter.differ.currentList;
+                    Collection currentItems = choosePlanAdapter.getCurrentList();
                     currentItems.getClass();
-                    if (!currentItems.isEmpty() && (mainActivity.selectedObjectId != null || WatchEntryRules.shouldRefocus(watchEntry3))) {
-                        ChoosePlanAdapter choosePlanAdapter2 = mainActivity.watchCardsAdapter;
+                    if (!currentItems.isEmpty() && (mainActivity.getPendingFocusObjectId() != null || WatchEntries.isMappable(watchEntry3))) {
+                        WatchCardsAdapter choosePlanAdapter2 = mainActivity.watchCardsAdapter;
                         if (choosePlanAdapter2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("watchCardsAdapter");
                             throw null;
                         }
-                        List list = choosePlanAdapter2.differ.currentList;
+                        List list = choosePlanAdapter2.getCurrentList();
                         list.getClass();
-                        mainActivity.updateWatchSelection("watch_update_retry", list);
+                        mainActivity.applyWatchFocus("watch_update_retry", list);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 12: {
-                ConsumableFlag flag = (ConsumableFlag) this.first;
-                DeferredAction action = (DeferredAction) this.second;
-                int defaultIndex = MainActivity.defaultIndex;
-                // The flag is set before the action runs, so it reads consumed even if the action
+                WatchSelection flag = (WatchSelection) this.first;
+                WatchSelectionObserver action = (WatchSelectionObserver) this.second;
+                // The flag is set before the action runs, so it reads set even if the action
                 // throws.
-                flag.consumed = true;
+                flag.mapReady = true;
                 action.invoke();
                 return Unit.INSTANCE;
             }
             case 13: {
-                NavigatorStateHolder state = (NavigatorStateHolder) this.first;
-                BackStackEntry entry = (BackStackEntry) this.second;
+                NavigatorState state = (NavigatorState) this.first;
+                NavBackStackEntry entry = (NavBackStackEntry) this.second;
                 // Runs under state.lock. The stack is cut at the first entry equal to the given
                 // one. If that entry is absent, the whole stack is kept as a new list.
                 synchronized (state.lock) {
@@ -470,7 +483,7 @@ public final class DispatchTask implements Function0 {
                     ArrayList remaining = new ArrayList();
                     // Keeps the entries that come before the given one
                     for (Object candidate : entries) {
-                        if (Intrinsics.areEqual((BackStackEntry) candidate, entry)) {
+                        if (Intrinsics.areEqual((NavBackStackEntry) candidate, entry)) {
                             break;
                         }
                         remaining.add(candidate);
@@ -484,10 +497,10 @@ public final class DispatchTask implements Function0 {
                 PeerObserver observer = (PeerObserver) this.second;
                 List iceServers = rtcClient.iceServers;
                 Objects.toString(iceServers);
-                LogTree.logWarning(new Object[0]);
+                Timber.w((String) null, new Object[0]);
                 // A null server list is logged as a count of 0.
                 String message = "RTCClient: Creating PeerConnection with ICE server count: " + (iceServers != null ? iceServers.size() : 0);
-                CrashReporter.getInstance().log(message);
+                FirebaseCrashlytics.getInstance().log(message);
                 PeerConnection.RTCConfiguration configuration = new PeerConnection.RTCConfiguration(iceServers);
                 // TCP candidates are off, media is bundled, RTCP mux is required, and candidates
                 // keep being gathered after the first set.
@@ -560,7 +573,7 @@ public final class DispatchTask implements Function0 {
                         } else {
                             attachment = null;
                         }
-                        CoroutineLauncher.launch(viewModel.scope, viewModel.context, null, new ChatSendTask(viewModel, replyMode, messageId, user, attachment, null), 2);
+                        BuildersKt.launch(viewModel.scope, viewModel.context, CoroutineStart.DEFAULT, new ChatSendTask(viewModel, replyMode, messageId, user, attachment, null));
                     }
                 }
                 return Unit.INSTANCE;

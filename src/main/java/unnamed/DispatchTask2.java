@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.SetsKt;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +37,19 @@ import java.util.Objects;
 import java.util.Set;
 
 import okhttp3.internal.cache.DiskLruCache;
+import kotlin.Unit;
+import timber.log.Timber;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.navigation.NavDestination;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Merged implementation class for many lambdas
@@ -63,7 +78,7 @@ public final class DispatchTask2 implements Function1 {
                 case 0: {
                     RecordDao dao = (RecordDao) first;
                     StoredRecord record = (StoredRecord) second;
-                    DbConnection connection = (DbConnection) p1;
+                    SQLiteConnection connection = (SQLiteConnection) p1;
                     dao.insertAdapter.insert(connection, record);
                     return Unit.INSTANCE;
                 }
@@ -84,7 +99,7 @@ public final class DispatchTask2 implements Function1 {
                 case 3: {
                     ContactRequestDao dao = (ContactRequestDao) first;
                     ContactRequest request = (ContactRequest) second;
-                    DbConnection connection = (DbConnection) p1;
+                    SQLiteConnection connection = (SQLiteConnection) p1;
                     dao.insertAdapter.insert(connection, request);
                     return Unit.INSTANCE;
                 }
@@ -129,7 +144,7 @@ public final class DispatchTask2 implements Function1 {
                 case 6: {
                     EntryDao dao = (EntryDao) first;
                     Entry entry = (Entry) second;
-                    DbConnection connection = (DbConnection) p1;
+                    SQLiteConnection connection = (SQLiteConnection) p1;
                     dao.insertAdapter.insert(connection, entry);
                     return Unit.INSTANCE;
                 }
@@ -140,7 +155,7 @@ public final class DispatchTask2 implements Function1 {
                     LinearLayoutManager manager = (GridLayoutManager) second;
                     int groupIndex = (Integer) p1;
                     // Position of the selected group is the total size of all groups before it.
-                    Iterator iterator = CollectionUtils.take((List) view.emojiPickerItems.groups, groupIndex).iterator();
+                    Iterator iterator = CollectionsKt.take((List) view.emojiPickerItems.groups, groupIndex).iterator();
                     int position = 0;
                     while (iterator.hasNext()) {
                         position += ((EmojiItemGroup) iterator.next()).getSize();
@@ -148,7 +163,7 @@ public final class DispatchTask2 implements Function1 {
                     PickerItems items = view.emojiPickerItems;
                     EmojiItemGroup recentGroup = view.recentItemGroup;
                     if (position == items.groupRange(recentGroup).first) {
-                        CoroutineBuilders.launch(view.d, null, null, new EmojiPickerLambda(view, null, 2), 3);
+                        BuildersKt.launch(view.d, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmojiPickerLambda(view, null, 2));
                     }
                     manager.q1(position, 0);
                     view.invalidate();
@@ -157,15 +172,15 @@ public final class DispatchTask2 implements Function1 {
                 case 9: {
                     ItemDao dao = (ItemDao) first;
                     Item item = (Item) second;
-                    DbConnection connection = (DbConnection) p1;
+                    SQLiteConnection connection = (SQLiteConnection) p1;
                     dao.insertAdapter.insert(connection, item);
                     return Unit.INSTANCE;
                 }
                 case 10: {
                     String sql = (String) first;
                     List values = (List) second;
-                    DbConnection connection = (DbConnection) p1;
-                    DbStatement statement = connection.prepare(sql);
+                    SQLiteConnection connection = (SQLiteConnection) p1;
+                    SQLiteStatement statement = connection.prepare(sql);
                     try {
                         int index = 1;
                         for (String value : (List<String>) values) {
@@ -181,7 +196,7 @@ public final class DispatchTask2 implements Function1 {
                 case 11: {
                     RowDao dao = (RowDao) first;
                     Row row = (Row) second;
-                    DbConnection connection = (DbConnection) p1;
+                    SQLiteConnection connection = (SQLiteConnection) p1;
                     dao.insertAdapter.insert(connection, row);
                     return Unit.INSTANCE;
                 }
@@ -209,12 +224,12 @@ public final class DispatchTask2 implements Function1 {
                         if (previous instanceof Collection) {
                             collection = (Collection) previous;
                         } else {
-                            collection = CollectionUtils.toList(previous);
+                            collection = CollectionsKt.toList(previous);
                         }
                         // Devices that were not in the previously seen set.
                         Set added;
                         if (collection.isEmpty()) {
-                            added = CollectionUtils.toSet(set);
+                            added = CollectionsKt.toSet(set);
                         } else {
                             LinkedHashSet difference;
                             if (collection instanceof Set) {
@@ -232,19 +247,19 @@ public final class DispatchTask2 implements Function1 {
                         }
                         if (!added.isEmpty()) {
                             holder.value = set;
-                            ProximityLocationUploader uploader = activity.proximityLocationUploader;
-                            uploader.upload(activity.currentLocation, added);
-                            Location location = activity.currentLocation;
+                            ProximityLocationUploader uploader = activity.connectivityHelper;
+                            uploader.onLocationChanged(activity.lastLocation, added);
+                            Location location = activity.lastLocation;
                             if (location != null) {
                                 LatLng position = new LatLng(location.getLatitude(), location.getLongitude());
                                 WatchCardsAdapter adapter = activity.watchCardsAdapter;
-                                Iterable cards = adapter.differ.currentList;
+                                Iterable cards = adapter.getCurrentList();
                                 for (String deviceId : (Set<String>) added) {
-                                    WatchCard card = null;
+                                    WatchEntry card = null;
                                     for (Object candidate : cards) {
-                                        Wearer watch = ((WatchCard) candidate).watchUser.getWatch();
+                                        Wearer watch = ((WatchEntry) candidate).watchUser.getWatch();
                                         if (Objects.equals(watch != null ? watch.getDeviceId() : null, deviceId)) {
-                                            card = (WatchCard) candidate;
+                                            card = (WatchEntry) candidate;
                                             break;
                                         }
                                     }
@@ -255,8 +270,8 @@ public final class DispatchTask2 implements Function1 {
                                             if (watch != null) {
                                                 String objectId = watch.getObjectId();
                                                 if (objectId != null) {
-                                                    MainViewModel viewModel = activity.getMainViewModel();
-                                                    MainViewModel.launchTask(viewModel, new WatchLocationTask(viewModel, objectId, position));
+                                                    FlowValue viewModel = activity.getMainViewModel();
+                                                    FlowValue.launchTask(viewModel, new WatchLocationTask(viewModel, objectId, position));
                                                 }
                                             }
                                         }
@@ -265,12 +280,12 @@ public final class DispatchTask2 implements Function1 {
                             }
                         }
                     } else {
-                        holder.value = EmptyItemSet.INSTANCE;
+                        holder.value = SetsKt.emptySet();
                     }
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    Destination destination = (Destination) first;
+                    NavDestination destination = (NavDestination) first;
                     NavigationController controller = ((NavigationState) second).controller;
                     NavOptionsSpec options = (NavOptionsSpec) p1;
                     AnimationSpec animations = options.animations;
@@ -280,8 +295,8 @@ public final class DispatchTask2 implements Function1 {
                         // Pop to the graph's start only when the current destination is outside this graph.
                         Iterator iterator = SequenceUtils.generate(new MappingLambda(28), destination).iterator();
                         while (iterator.hasNext()) {
-                            Destination ancestor = (Destination) iterator.next();
-                            Destination current = controller.getCurrentDestination();
+                            NavDestination ancestor = (NavDestination) iterator.next();
+                            NavDestination current = controller.getCurrentDestination();
                             if (Objects.equals(ancestor, current != null ? current.parent : null)) {
                                 return Unit.INSTANCE;
                             }
@@ -296,10 +311,10 @@ public final class DispatchTask2 implements Function1 {
                     NavigateOptions options = (NavigateOptions) second;
                     StackEntry entry = (StackEntry) p1;
                     EntryArguments arguments = entry.arguments;
-                    Destination destination = entry.destination;
+                    NavDestination destination = entry.destination;
                     Object result = null;
                     if (destination != null) {
-                        Destination target = navigator.navigate(destination, arguments.getValues(), options);
+                        NavDestination target = navigator.navigate(destination, arguments.getValues(), options);
                         if (target != null) {
                             if (target.equals(destination)) {
                                 result = entry;
@@ -320,16 +335,16 @@ public final class DispatchTask2 implements Function1 {
                 }
                 case 18:
                     return NotificationMessageDao_Impl.runInsert((NotificationMessageDao_Impl) first,
-                            (NotificationMessage) second, (DbConnection) p1);
+                            (NotificationMessage) second, (SQLiteConnection) p1);
                 case 19: {
-                    ResultLauncher launcher = (ResultLauncher) first;
+                    ActivityResultLauncher launcher = (ActivityResultLauncher) first;
                     Function0 onFailure = (Function0) second;
                     PendingIntent intent = (PendingIntent) p1;
                     try {
                         IntentSender intentSender = intent.getIntentSender();
                         launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
                     } catch (Exception e) {
-                        LogTree.log(new Object[0]);
+                        Timber.d((String) null, new Object[0]);
                         onFailure.invoke();
                     }
                     return Unit.INSTANCE;
@@ -337,14 +352,14 @@ public final class DispatchTask2 implements Function1 {
                 case 20: {
                     ElementDao dao = (ElementDao) first;
                     Element element = (Element) second;
-                    DbConnection connection = (DbConnection) p1;
+                    SQLiteConnection connection = (SQLiteConnection) p1;
                     dao.insertAdapter.insert(connection, element);
                     return Unit.INSTANCE;
                 }
                 case 21: {
                     TupleDao dao = (TupleDao) first;
                     Tuple tuple = (Tuple) second;
-                    DbConnection connection = (DbConnection) p1;
+                    SQLiteConnection connection = (SQLiteConnection) p1;
                     dao.insertAdapter.insert(connection, tuple);
                     return Unit.INSTANCE;
                 }
@@ -374,15 +389,15 @@ public final class DispatchTask2 implements Function1 {
                 case 23: {
                     FactDao dao = (FactDao) first;
                     Fact fact = (Fact) second;
-                    DbConnection connection = (DbConnection) p1;
+                    SQLiteConnection connection = (SQLiteConnection) p1;
                     dao.insertAdapter.insert(connection, fact);
                     return Unit.INSTANCE;
                 }
                 case 24: {
                     WorkState state = (WorkState) first;
                     String id = (String) second;
-                    DbConnection connection = (DbConnection) p1;
-                    DbStatement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
+                    SQLiteConnection connection = (SQLiteConnection) p1;
+                    SQLiteStatement statement = connection.prepare("UPDATE workspec SET state=? WHERE id=?");
                     int changed;
                     try {
                         statement.bindLong(1, WorkConverters.stateToInt(state));
@@ -397,8 +412,8 @@ public final class DispatchTask2 implements Function1 {
                 case 25: {
                     WorkData data = (WorkData) first;
                     String id = (String) second;
-                    DbConnection connection = (DbConnection) p1;
-                    DbStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
+                    SQLiteConnection connection = (SQLiteConnection) p1;
+                    SQLiteStatement statement = connection.prepare("UPDATE workspec SET output=? WHERE id=?");
                     try {
                         statement.bindBlob(1, WorkDataSerializer.toByteArray(data));
                         statement.bindText(2, id);
@@ -411,14 +426,14 @@ public final class DispatchTask2 implements Function1 {
                 case 26: {
                     SampleDao dao = (SampleDao) first;
                     Sample sample = (Sample) second;
-                    DbConnection connection = (DbConnection) p1;
+                    SQLiteConnection connection = (SQLiteConnection) p1;
                     dao.insertAdapter.insert(connection, sample);
                     return Unit.INSTANCE;
                 }
                 default: {
                     ValueDao dao = (ValueDao) first;
                     StoredValue value = (StoredValue) second;
-                    DbConnection connection = (DbConnection) p1;
+                    SQLiteConnection connection = (SQLiteConnection) p1;
                     dao.insertAdapter.insert(connection, value);
                     return Unit.INSTANCE;
                 }

@@ -43,6 +43,17 @@ import okhttp3.internal.connection.ConnectPlan;
 import okhttp3.internal.http2.Http2Connection;
 import okhttp3.internal.ws.RealWebSocket;
 import okhttp3.internal.ws.WebSocketWriter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import timber.log.Timber;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelProvider;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * A single Function0 that runs one of many unrelated tasks, chosen by caseId, on a payload whose
@@ -105,10 +116,10 @@ public final class DispatchTask3 implements Function0 {
                     case 4:
                         EnableBluetoothFragment fragment = (EnableBluetoothFragment) payload;
 
-                        LogHolder.tree.getClass();
-                        PedometerRepository.debug();
+                        Timber.Forest.getClass();
+                        Timber.d((String) null);
 
-                        CrashLogger.getInstance().log("Watch sync completed successfully");
+                        FirebaseCrashlytics.getInstance().log("Watch sync completed successfully");
                         // The flag is set before the view model hears the result. requireActivity
                         // throws if the fragment has been detached by the time this runs.
                         fragment.syncCompleted = true;
@@ -194,7 +205,7 @@ public final class DispatchTask3 implements Function0 {
                         MissingDataFragment fragment4 = (MissingDataFragment) payload;
 
 
-                        fragment4.showKeyboardIfFocused();
+                        fragment4.showPhoneKeyboard();
                         return unit;
 
 
@@ -207,12 +218,12 @@ public final class DispatchTask3 implements Function0 {
 
 
                     case 14: {
-                        BackStackEntryState backStackEntry = ((BackStackEntry) payload).impl;
+                        BackStackEntryState backStackEntry = ((NavBackStackEntry) payload).impl;
                         // The SavedStateHandle is available only after the entry is added and
                         // before its lifecycle is destroyed.
                         if (backStackEntry.isAdded) {
                             if (backStackEntry.lifecycle.state != LifecycleState.DESTROYED) {
-                                ViewModelProviderWrapper entryProvider = ViewModelProviders.create(backStackEntry.owner, (ViewModelFactory) backStackEntry.defaultFactory.getValue());
+                                ViewModelProviderWrapper entryProvider = ViewModelProviders.create(backStackEntry.owner, (ViewModelProvider.Factory) backStackEntry.defaultFactory.getValue());
                                 ClassReference entryViewModelClass = Reflection.getOrCreateKotlinClass(SavedStateViewModel.class);
                                 ScriptContext entryProviderImpl = (ScriptContext) entryProvider.impl;
                                 String entryQualifiedName = entryViewModelClass.getQualifiedName();
@@ -257,7 +268,7 @@ public final class DispatchTask3 implements Function0 {
                             // this fragment, so that only one lifecycle drives it. If this
                             // fragment is already the owner, nothing changes.
                             if (!fragment6.equals(navController.lifecycleOwner)) {
-                                HasLifecycle hasLifecycle = navController.lifecycleOwner;
+                                LifecycleOwner hasLifecycle = navController.lifecycleOwner;
                                 if (hasLifecycle != null) {
                                     Lifecycle lifecycle = hasLifecycle.getLifecycle();
                                     if (lifecycle != null) {
@@ -388,7 +399,7 @@ public final class DispatchTask3 implements Function0 {
                                         // An id that has no per-id key of its own is skipped, not
                                         // treated as an error.
                                         if (savedInstanceState.containsKey("android-support-nav:controller:backStackStates:" + str2)) {
-                                            String stateKey = StringBuilderHelper.concat("android-support-nav:controller:backStackStates:", str2);
+                                            String stateKey = "android-support-nav:controller:backStackStates:" + str2;
                                             Class bundleClass = KClassMapping.toJavaClass(Reflection.getOrCreateKotlinClass(Bundle.class));
                                             ArrayList<Bundle> ArrayList2;
                                             if (Build.VERSION.SDK_INT >= 34) {
@@ -453,8 +464,8 @@ public final class DispatchTask3 implements Function0 {
 
                     case 17: {
                         NewChatFragment fragment8 = (NewChatFragment) payload;
-                        LogHolder.tree.getClass();
-                        PedometerRepository.info();
+                        Timber.Forest.getClass();
+                        Timber.i((String) null);
 
                         SimSetupViewModel simSetupViewModel = (SimSetupViewModel) fragment8.chatViewModel.getValue();
                         List sims = (List) simSetupViewModel.simList.getValue();
@@ -462,7 +473,7 @@ public final class DispatchTask3 implements Function0 {
 
                         // A null sim list counts as no group support and leads to the snackbar.
                         if (sims != null ? NewChatFragment.supportsGroups(sims) : false) {
-                            NavController2 findNavController = NavControllerFinder.findNavController(fragment8);
+                            NavController findNavController = NavHostFragment.findNavController(fragment8);
                             Bundle navArgs = BundleUtils.bundleOf();
                             findNavController.navigate(R.id.action_newChat_to_addMembers, navArgs, null);
                             return unit;
@@ -573,8 +584,8 @@ public final class DispatchTask3 implements Function0 {
                             String path = url.toString();
                             path.getClass();
                             EventParam zipRoot = null;
-                            if (StringReplacer.startsWith(path, "jar:file:", false)) {
-                                int bangIndex = StringUtils.lastIndexOf(6, path, "!");
+                            if (StringsKt.startsWith(path, "jar:file:", false)) {
+                                int bangIndex = path.lastIndexOf("!");
                                 // A jar URL without a "!" yields no root.
                                 if (bangIndex != -1) {
                                     String separator = FilePath.SEPARATOR;
@@ -768,7 +779,7 @@ public final class DispatchTask3 implements Function0 {
                             }
                         }
                         // The directory roots are passed first and the archive roots second.
-                        return CollectionUtils.plus(arrayList, arrayList2);
+                        return CollectionsKt.plus(arrayList, arrayList2);
                     }
 
 

@@ -18,8 +18,10 @@ import android.widget.FrameLayout;
 
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
 import com.google.android.gms.auth.api.identity.GetPhoneNumberHintIntentRequest;
+import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.Task;
+import kotlin.jvm.functions.Function0;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -47,13 +49,21 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeoutException;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import timber.log.Timber;
+import androidx.viewbinding.ViewBindings;
+import androidx.lifecycle.MutableLiveData;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * Each instance plays one role chosen by type. target holds the object for that role, and each
  * method casts it to the type it expects, so a method from another role fails with
  * ClassCastException.
  */
-public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataLoaderFactory, AssetFetcherSource, InstanceFactory, ByteReader, InsetsListener, ChangeListener, SerializableCallback, ChildBoundsCallback {
+public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataLoaderFactory, AssetFetcherSource, InstanceFactory, ByteReader, OnApplyWindowInsetsListener, ChangeListener, SerializableCallback, ChildBoundsCallback {
     public static Dispatcher2 instance;
     public static final Object lock = new Object();
     public static final SwitchedFactory executor = new SwitchedFactory(19);
@@ -143,22 +153,15 @@ public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataL
         return androidx.recyclerview.widget.f.O(view) + layoutParams.rightMargin;
     }
 
-    public void requestPhoneNumberHint(ResultLauncher resultLauncher, HintCallback callback) {
+    public void requestPhoneNumberHint(ActivityResultLauncher resultLauncher, Function0 callback) {
         // getClass() throws NullPointerException here, so a null launcher fails before any API
         // call.
         resultLauncher.getClass();
-        GetPhoneNumberHintIntentRequest getPhoneNumberHintIntentRequest = new GetPhoneNumberHintIntentRequest(0);
+        GetPhoneNumberHintIntentRequest getPhoneNumberHintIntentRequest = GetPhoneNumberHintIntentRequest.builder().build();
         // target must be the Activity passed to the type 26 constructor.
         Activity activity = (Activity)target;
-        Object api = IdentityClient.API;
-        Checks.checkNotNull(activity);
-        MarkerKey markerKey = new MarkerKey();
-        ApiClientBase client = new IdentityClient(activity, markerKey);
-        FeatureRequestBuilder g = FeatureRequest.builder();
-        g.featuresAvailable = new Feature[]{IdentityFeatures.PHONE_HINT};
-        g.executeParameter = new SwitchApiCall(6, client, getPhoneNumberHintIntentRequest);
-        g.minVersion = 1653;
-        Task task = client.doApiCall(0, g.build());
+        Intrinsics.checkNotNull(activity);
+        Task task = Identity.getSignInClient(activity).getPhoneNumberHintIntent(getPhoneNumberHintIntentRequest);
         DispatchTask2 dispatchTask2 = new DispatchTask2(19, resultLauncher, callback);
         // Success goes to a task that wraps both the launcher and the callback. Failure goes
         // straight to the callback.
@@ -172,12 +175,11 @@ public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataL
     }
 
     public static Dispatcher2 bind(View view) {
-        ShapeableImageView icon = (ShapeableImageView)ViewFinder.findChildViewById(view, R.id.icon);
+        ShapeableImageView icon = (ShapeableImageView)ViewBindings.findChildViewById(view, R.id.icon);
         // When the icon is missing the failure is reported and null is returned, so callers must
         // handle null.
         if (icon == null) {
-            ErrorLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.icon)));
-            return null;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.icon)));
         }
         return new Dispatcher2((MaterialCardView) view, 29);
     }
@@ -240,7 +242,7 @@ public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataL
     }
 
     @Override
-    public FrameworkConfig onApplyWindowInsets(View decorView, FrameworkConfig insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View decorView, WindowInsetsCompat insets) {
         // Kept for the final comparison, so new insets are built only when the top inset actually
         // changed.
         int originalTop = insets.getTopInset();
@@ -305,7 +307,7 @@ public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataL
                 int right = rect.right;
                 ViewGroup viewGroup2 = backCallbackTarget.subDecor;
                 WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                FrameworkConfig rootInsets = ViewInsetsApi23.getRootWindowInsets(viewGroup2);
+                WindowInsetsCompat rootInsets = ViewInsetsApi23.getRootWindowInsets(viewGroup2);
                 // Missing root insets count as 0 on both sides.
                 int rootLeft = rootInsets == null ? 0 : rootInsets.getLeftInset();
                 int rootRight = rootInsets == null ? 0 : rootInsets.getRightInset();
@@ -404,7 +406,7 @@ public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataL
                 String text = AlertValidator.textOf(dialog.editText);
                 EditDialogViewModel viewModel = dialog.viewModel;
                 if (viewModel != null) {
-                    ObservableValue value = viewModel.value;
+                    MutableLiveData value = viewModel.value;
                     if (value != null) {
                         value.setValue(text);
                     }
@@ -416,7 +418,7 @@ public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataL
                 String text = AlertValidator.textOf(registerFormBinding.firstNameInput);
                 RegisterViewModel viewModel = registerFormBinding.viewModel;
                 if (viewModel != null) {
-                    ObservableValue firstName = viewModel.firstName;
+                    MutableLiveData firstName = viewModel.firstName;
                     if (firstName != null) {
                         firstName.setValue(text);
                     }
@@ -428,7 +430,7 @@ public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataL
                 String text = AlertValidator.textOf(missingDataBinding.editText);
                 MissingDataViewModel viewModel = missingDataBinding.viewModel;
                 if (viewModel != null) {
-                    ObservableValue value = viewModel.value;
+                    MutableLiveData value = viewModel.value;
                     if (value != null) {
                         value.setValue(text);
                     }
@@ -494,7 +496,7 @@ public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataL
     }
 
     public void onWearerSelected(int n, Wearer wearer) {
-        HashUtils.log(LogHolder.logger, new Object[0], "NewSubscriptionChooseWearerFragment: Wearer selected");
+        Timber.d("NewSubscriptionChooseWearerFragment: Wearer selected");
         ((SimSubscriptionViewModel) ((NewSubscriptionChooseWearerFragment)target).subscriptionViewModel.getValue()).setWearer(wearer);
     }
 

@@ -12,9 +12,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import timber.log.Timber;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /** Two-argument function whose behaviour is selected by {@link #kind}. */
-public final class DispatchingFunction implements CountbackTargets {
+public final class DispatchingFunction implements Function2 {
     public final int kind;
     public final Object target;
 
@@ -41,25 +47,25 @@ public final class DispatchingFunction implements CountbackTargets {
                 // getClass() is called only to fail fast with NullPointerException on a null
                 // descriptor.
                 descriptor.getClass();
-                PedometerRepository pedometerRepository = LogHolder.repository;
+                Timber.Forest pedometerRepository = Timber.Forest;
                 String memberId = descriptor.id;
                 pedometerRepository.getClass();
-                PedometerRepository.logWarning(new Object[0]);
+                Timber.w((String) null, new Object[0]);
                 // The selection map is keyed by member id. Selecting stores a copy marked
                 // selected, and deselecting drops the key.
                 Map map = addGroupMembersFragment.selectedMembers;
                 if (selected) {
-                    map.put(memberId, TargetDescriptor.withSelected(descriptor, true));
+                    map.put(memberId, TargetDescriptor.copy(descriptor, true));
                 } else {
                     map.remove(memberId);
                 }
                 Iterable iterable = addGroupMembersFragment.members;
                 // This builds a new list rather than mutating members. Every entry whose id
                 // matches gets the new flag, so duplicate ids all change together.
-                ArrayList arrayList = new ArrayList(CollectionsMapper.sizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (TargetDescriptor member : (Iterable<TargetDescriptor>) iterable) {
                     if (Intrinsics.areEqual(member.id, memberId)) {
-                        member = TargetDescriptor.withSelected(member, selected);
+                        member = TargetDescriptor.copy(member, selected);
                     }
                     arrayList.add(member);
                 }
@@ -75,22 +81,22 @@ public final class DispatchingFunction implements CountbackTargets {
                 TargetDescriptor descriptor = (TargetDescriptor) first;
                 boolean selected = ((Boolean) second).booleanValue();
                 descriptor.getClass();
-                PedometerRepository pedometerRepository = LogHolder.repository;
+                Timber.Forest pedometerRepository = Timber.Forest;
                 String memberId = descriptor.id;
                 pedometerRepository.getClass();
-                PedometerRepository.logWarning(new Object[0]);
+                Timber.w((String) null, new Object[0]);
                 // Same flow as kind 0, but with AddMembersFragment's own refresh methods.
                 Map map = addMembersFragment.selectedMembers;
                 if (selected) {
-                    map.put(memberId, TargetDescriptor.withSelected(descriptor, true));
+                    map.put(memberId, TargetDescriptor.copy(descriptor, true));
                 } else {
                     map.remove(memberId);
                 }
                 Iterable iterable = addMembersFragment.members;
-                ArrayList arrayList = new ArrayList(CollectionsMapper.sizeOrDefault(iterable, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (TargetDescriptor member : (Iterable<TargetDescriptor>) iterable) {
                     if (Intrinsics.areEqual(member.id, memberId)) {
-                        member = TargetDescriptor.withSelected(member, selected);
+                        member = TargetDescriptor.copy(member, selected);
                     }
                     arrayList.add(member);
                 }
@@ -120,7 +126,7 @@ public final class DispatchingFunction implements CountbackTargets {
                 // without duplicating it.
                 list.remove(emoji);
                 list.add(0, emoji);
-                ((SharedPreferences) recentEmojiStore.preferences).edit().putString("pref_key_recent_emoji", CollectionUtils.joinToString(list, ",", null, null, null, 62)).commit();
+                ((SharedPreferences) recentEmojiStore.preferences).edit().putString("pref_key_recent_emoji", CollectionsKt.joinToString(list, ",", "", "", -1, "...", null)).commit();
                 emojiPickerView.f = true;
                 return unit;
             }
@@ -130,9 +136,9 @@ public final class DispatchingFunction implements CountbackTargets {
                 ((Integer) second).intValue();
                 int ignored = LocationHistoryActivity.defaultIndex;
                 item.getClass();
-                PedometerRepository pedometerRepository = LogHolder.repository;
+                Timber.Forest pedometerRepository = Timber.Forest;
                 pedometerRepository.getClass();
-                PedometerRepository.logWarning(new Object[0]);
+                Timber.w((String) null, new Object[0]);
                 // This finds the first position whose value equals item.pointIndex. It yields -1
                 // when the value is absent, and then nothing is selected.
                 Iterator it = locationHistoryActivity.pointIndices.iterator();
@@ -200,7 +206,7 @@ public final class DispatchingFunction implements CountbackTargets {
                 CharSequence collection = (CharSequence) first;
                 int startIndex = ((Integer) second).intValue();
                 collection.getClass();
-                int index = StringUtils.indexOfAny(collection, chars, startIndex, false);
+                int index = StringsKt.indexOfAny(collection, chars, startIndex, false);
                 // The pair holds the found index and a match length of 1, since a single character
                 // matched.
                 return index >= 0 ? new EventParam(Integer.valueOf(index), 1) : null;
@@ -267,7 +273,7 @@ public final class DispatchingFunction implements CountbackTargets {
                                 Iterator it = strings.iterator();
                                 while (it.hasNext()) {
                                     String candidate = (String) it.next();
-                                    if (StringUtils.regionMatches(candidate, 0, charSequence, position, candidate.length(), false)) {
+                                    if (StringsKt.regionMatches(candidate, 0, charSequence, position, candidate.length(), false)) {
                                         found = candidate;
                                         break;
                                     }

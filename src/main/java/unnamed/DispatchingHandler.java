@@ -17,17 +17,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.internal.RootTelemetryConfiguration;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.obvivel.momologin.MomoLogin;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.lifecycle.MutableLiveData;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving many callback roles. kind records which constructor ran and decides delegate's
  * type, so each method casts delegate to the type its role expects.
  */
-public class DispatchingHandler implements ThumbnailLookup, MenuCallback, ValueChangeListener, CredentialCallback, InsetsListener, SplitStrategy {
+public class DispatchingHandler implements ThumbnailLookup, MenuCallback, ValueChangeListener, CredentialCallback, OnApplyWindowInsetsListener, SplitStrategy {
     public static final RootTelemetryConfiguration DEFAULT_TELEMETRY_CONFIG = new RootTelemetryConfiguration(0, false, false, 0, 0);
     public static final String[] DATA_PROJECTION = {"_data"};
     public static DispatchingHandler instance;
@@ -101,7 +106,7 @@ public class DispatchingHandler implements ThumbnailLookup, MenuCallback, ValueC
      */
     public DispatchingHandler(CodedWriter output) {
         this.kind = 9;
-        NullChecks.checkNotNull(output, "output");
+        Intrinsics.checkNotNull(output, "output");
         this.delegate = output;
         output.wrapper = this;
     }
@@ -203,7 +208,7 @@ public class DispatchingHandler implements ThumbnailLookup, MenuCallback, ValueC
      * are returned unchanged.
      */
     @Override
-    public FrameworkConfig onApplyWindowInsets(View bottomSheet, FrameworkConfig insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View bottomSheet, WindowInsetsCompat insets) {
         SheetDialog bottomSheetDialog = (SheetDialog) this.delegate;
         InsetsCallback edgeToEdgeCallback = bottomSheetDialog.insetsCallback;
         BottomSheetBehavior bottomSheetBehavior = bottomSheetDialog.behavior;
@@ -218,6 +223,15 @@ public class DispatchingHandler implements ThumbnailLookup, MenuCallback, ValueC
             arrayList.add(edgeToEdgeCallback2);
         }
         return insets;
+    }
+
+    /**
+     * Kind 20: whether the login activity runs for the watch app, which needs a complete account
+     * (birthday included). The app name is the one the login activity stored from its intent.
+     */
+    public boolean isFullLoginMode() {
+        Activity activity = (Activity) this.delegate;
+        return MomoLogin.MODE_WATCH.equals(activity.getPreferences(Context.MODE_PRIVATE).getString(MomoLogin.APP_NAME_PREF_KEY, null));
     }
 
     public void logEvent(Bundle bundle, String str) {
@@ -236,10 +250,10 @@ public class DispatchingHandler implements ThumbnailLookup, MenuCallback, ValueC
         switch (this.kind) {
             case 14:
                 FragmentModuleForgotPasswordBinding fragmentModuleForgotPasswordBinding = (FragmentModuleForgotPasswordBinding) this.delegate;
-                String text = TextBindings.getTextString(fragmentModuleForgotPasswordBinding.textInput);
-                AccountViewModel accountViewModel = fragmentModuleForgotPasswordBinding.viewModel;
+                String text = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(fragmentModuleForgotPasswordBinding.textInput);
+                PasswordRecoveryViewModel accountViewModel = fragmentModuleForgotPasswordBinding.mModel;
                 if (accountViewModel != null) {
-                    MutableState mutableState = accountViewModel.status;
+                    MutableLiveData mutableState = accountViewModel.getEmail();
                     if (mutableState != null) {
                         mutableState.setValue(text);
                         break;
@@ -248,10 +262,10 @@ public class DispatchingHandler implements ThumbnailLookup, MenuCallback, ValueC
                 break;
             case 15:
                 FragmentModuleTermsOfServiceBinding fragmentModuleTermsOfServiceBinding = (FragmentModuleTermsOfServiceBinding) this.delegate;
-                boolean checked = fragmentModuleTermsOfServiceBinding.termsCheckBox.isChecked();
-                AccountCreationViewModel accountCreationViewModel = fragmentModuleTermsOfServiceBinding.viewModel;
+                boolean checked = fragmentModuleTermsOfServiceBinding.acceptCheckBox.isChecked();
+                TermsViewModel accountCreationViewModel = fragmentModuleTermsOfServiceBinding.mViewModel;
                 if (accountCreationViewModel != null) {
-                    MutableState mutableState2 = accountCreationViewModel.termsAccepted;
+                    MutableLiveData mutableState2 = accountCreationViewModel.getTermsAccepted();
                     if (mutableState2 != null) {
                         mutableState2.setValue(checked);
                         break;
@@ -263,7 +277,7 @@ public class DispatchingHandler implements ThumbnailLookup, MenuCallback, ValueC
                 String name = TextBindings.getTextString(baseFragment.textInput);
                 PhoneInputState phoneInputState = baseFragment.state;
                 if (phoneInputState != null) {
-                    MutableState mutableState3 = phoneInputState.nameField;
+                    MutableLiveData mutableState3 = phoneInputState.nameField;
                     if (mutableState3 != null) {
                         mutableState3.setValue(name);
                         break;
@@ -294,7 +308,7 @@ public class DispatchingHandler implements ThumbnailLookup, MenuCallback, ValueC
         return false;
     }
 
-    public void animateChange(androidx.recyclerview.widget.j holder, HolderInfo itemHolderInfo, HolderInfo itemHolderInfo2) {
+    public void animateChange(RecyclerView.ViewHolder holder, HolderInfo itemHolderInfo, HolderInfo itemHolderInfo2) {
         RecyclerView recyclerView = (RecyclerView) this.delegate;
         holder.setIsRecyclable(false);
         ListItemAnimator animator = (ListItemAnimator) recyclerView.e0;
@@ -331,7 +345,7 @@ public class DispatchingHandler implements ThumbnailLookup, MenuCallback, ValueC
         return true;
     }
 
-    public void animateAppearance(androidx.recyclerview.widget.j holder, HolderInfo preInfo, HolderInfo postInfo) {
+    public void animateAppearance(RecyclerView.ViewHolder holder, HolderInfo preInfo, HolderInfo postInfo) {
         boolean animated;
         RecyclerView recyclerView = (RecyclerView) this.delegate;
         recyclerView.c.m(holder);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.obvivel.momo.databinding.FragmentEditReminderDetailsBinding;
+import android.location.Location;
+
 import android.content.ClipData;
 import android.content.Context;
 import android.os.Build;
@@ -8,9 +11,13 @@ import android.os.Parcelable;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ViewSwitcher;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +28,11 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ActivityGeofenceBinding;
+import com.obvivel.momo.databinding.ActivityHeyMomoHistoryNewBinding;
+import com.obvivel.momo.databinding.ActivityInstalledAppBinding;
 import com.obvivel.momo.addfirstwatch.ui.fragments.KidProfileFragment;
 import com.obvivel.momo.geofences.GeofenceActivity;
 import com.obvivel.momo.gpsmode.GPSModeActivity;
@@ -32,11 +43,13 @@ import com.obvivel.momo.installedapp.InstalledAppActivity;
 import com.obvivel.momo.installedapp.ui.fragment.InstalledAppDetailFragment;
 import com.obvivel.momo.lingo.ui.LingoProgressActivity;
 import com.obvivel.momo.myfriends.MyFriendsActivity;
+import com.obvivel.momo.databinding.ActivityMyFriendsBinding;
+import com.obvivel.momo.databinding.ActivityNewOwnerBinding;
 import com.obvivel.momo.newowner.NewOwnerActivity;
 import com.obvivel.momo.phonebook.PhoneBookActivity;
 import com.obvivel.momo.phonebook.ui.dialogs.EditContactDialogFragment;
 import com.obvivel.momo.reminders.ui.EditReminderDetailsFragment;
-import com.obvivel.momo.utils.ui.MomoDialogFragment;
+import com.obvivel.momologin.utils.MomoDialogFragment;
 
 import java.io.DataInputStream;
 import java.io.File;
@@ -49,6 +62,14 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * One listener object stands in for many callback interfaces. Methods that switch on type use it
@@ -56,9 +77,9 @@ import java.util.Set;
  * If target's class does not match the branch, the cast throws ClassCastException, so a type value
  * and its target must always be chosen together.
  */
-public final class DispatchingListener implements RuleFileCallback, ResultCallback, ListenerEvent, MenuItemClickListener,
-        OnSuccessListener, InstanceProvider, RefreshListener, TimestampConverter, OnCompleteListener,
-        GoogleMap.OnCameraMoveListener, InsetsListener, CodecScore {
+public final class DispatchingListener implements RuleFileCallback, ResultCallback, ListenerEvent, PopupMenu.OnMenuItemClickListener,
+        OnSuccessListener, InstanceProvider, SwipeRefreshLayout.OnRefreshListener, TimestampConverter, OnCompleteListener,
+        GoogleMap.OnCameraMoveListener, OnApplyWindowInsetsListener, CodecScore {
     /** Selects which behaviour this instance dispatches to. */
     public final int type;
     public final Object target;
@@ -256,7 +277,7 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
         switch (type) {
             case 19:
                 KidProfileFragment kidProfileFragment = (KidProfileFragment) target;
-                PedometerRepository.logWarning(new Object[0]);
+                Timber.w((String) null, new Object[0]);
                 AddWatchViewModel.trackContactPromptResult(kidProfileFragment.getViewModel(), "returned", kidProfileFragment.trackingOrigin, kidProfileFragment.trackingStep, null, null, 24);
                 kidProfileFragment.finishStep();
                 return;
@@ -296,7 +317,7 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
      * Type 13 reloads the facts. Every other type reloads the history.
      */
     @Override
-    public void refresh() {
+    public void onRefresh() {
         int type = this.type;
         Object target = this.target;
         switch (type) {
@@ -362,7 +383,7 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
      */
     @Override
     public Object get() {
-        com.bumptech.glide.a glide = (com.bumptech.glide.a) this.target;
+        com.bumptech.glide.Glide glide = (com.bumptech.glide.Glide) this.target;
         return new GlideHolder(glide);
     }
 
@@ -373,27 +394,27 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
      * inset only when the device reports a navigation bar, and is 0 otherwise.
      */
     @Override
-    public FrameworkConfig applyWindowInsets(View view, FrameworkConfig insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         int type = this.type;
         Object target = this.target;
         switch (type) {
             case 1: {
                 EditReminderDetailsFragment fragment = (EditReminderDetailsFragment) target;
-                WindowInsetsImpl impl = insets.impl;
+                WindowInsetsCompat impl = insets;
                 Insets barInsets = impl.getInsetsIgnoringVisibility(519);
-                Insets cutoutInsets = InsetsUtils.getInsets(barInsets, impl, 128);
-                PedometerRepository logger = LogHolder.logger;
+                Insets cutoutInsets = impl.getInsets(128);
+                Timber.Forest logger = Timber.Forest;
                 barInsets.toString();
-                InsetsUtils.logInsets(logger, new Object[0], cutoutInsets);
-                PedometerRepository.logWarning();
-                SettingsAppMainBinding binding = fragment.binding;
+                Timber.d((String) null);
+                Timber.w((String) null);
+                FragmentEditReminderDetailsBinding binding = fragment.binding;
                 // A null binding here means insets arrived before the view was bound, and it ends
                 // in an exception instead of being skipped.
                 if (binding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View appBar = (AppBarLayout) binding.appBar;
+                View appBar = binding.contentAppBar;
                 int left = barInsets.left;
                 int cutoutLeft = cutoutInsets.left;
                 if (left < cutoutLeft) {
@@ -416,23 +437,17 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
             }
             case 8: {
                 GPSModeActivity activity = (GPSModeActivity) target;
-                int defaultState = GPSModeActivity.DEFAULT_STATE;
-                WindowInsetsImpl impl = insets.impl;
+                WindowInsetsCompat impl = insets;
                 Insets barInsets = impl.getInsetsIgnoringVisibility(519);
-                Insets cutoutInsets = InsetsUtils.getInsets(barInsets, impl, 128);
+                Insets cutoutInsets = impl.getInsets(128);
                 Insets navInsets = impl.getInsetsIgnoringVisibility(2);
-                PedometerRepository logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 barInsets.toString();
-                InsetsUtils.logInsets(logger, new Object[0], cutoutInsets);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 navInsets.toString();
-                PedometerRepository.logWarning();
-                CardBinding binding = activity.binding;
-                if (binding == null) {
-                    KotlinChecks.throwUninitialized("binding");
-                    throw null;
-                }
-                View appBar = (AppBarLayout) binding.appBar;
+                Timber.w((String) null);
+                View appBar = activity.findViewById(R.id.toolbar);
                 int left = barInsets.left;
                 int cutoutLeft = cutoutInsets.left;
                 if (left < cutoutLeft) {
@@ -461,15 +476,10 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
                 } else {
                     bottom = 0;
                 }
-                PedometerRepository.logWarning();
-                CardBinding contentBinding = activity.binding;
-                if (contentBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
-                    throw null;
-                }
-                // Only the coordinator's second child is padded, and only if it is a
+                Timber.w((String) null);
+                // Only the layout's second child is padded, and only if it is a
                 // NestedScrollView. Any other child keeps its bottom padding.
-                View childAt = ((CoordinatorLayout) contentBinding.coordinator).getChildAt(1);
+                View childAt = ((ViewGroup) activity.findViewById(R.id.gps_mode_layout)).getChildAt(1);
                 NestedScrollView scrollView = childAt instanceof NestedScrollView ? (NestedScrollView) childAt : null;
                 if (scrollView != null) {
                     scrollView.setPadding(scrollView.getPaddingLeft(), scrollView.getPaddingTop(), scrollView.getPaddingRight(), bottom);
@@ -478,23 +488,23 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
             }
             case 9: {
                 GeofenceActivity activity = (GeofenceActivity) target;
-                int defaultState = GeofenceActivity.defaultState;
-                WindowInsetsImpl impl = insets.impl;
+                int defaultState = GeofenceActivity.NONE;
+                WindowInsetsCompat impl = insets;
                 Insets barInsets = impl.getInsetsIgnoringVisibility(519);
-                Insets cutoutInsets = InsetsUtils.getInsets(barInsets, impl, 128);
+                Insets cutoutInsets = impl.getInsets(128);
                 Insets navInsets = impl.getInsetsIgnoringVisibility(2);
-                PedometerRepository logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 barInsets.toString();
-                InsetsUtils.logInsets(logger, new Object[0], cutoutInsets);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 navInsets.toString();
-                PedometerRepository.logWarning();
-                ActivityBinding binding = activity.binding;
+                Timber.w((String) null);
+                ActivityGeofenceBinding binding = activity.binding;
                 if (binding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View content = binding.content;
+                View content = binding.getRoot();
                 int left = barInsets.left;
                 int cutoutLeft = cutoutInsets.left;
                 if (left < cutoutLeft) {
@@ -524,49 +534,49 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
                 } else {
                     bottom = 0;
                 }
-                PedometerRepository.logWarning();
-                ActivityBinding contentBinding = activity.binding;
+                Timber.w((String) null);
+                ActivityGeofenceBinding contentBinding = activity.binding;
                 if (contentBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View contentView = contentBinding.content;
+                View contentView = contentBinding.getRoot();
                 int paddingLeft = contentView.getPaddingLeft();
-                ActivityBinding topBinding = activity.binding;
+                ActivityGeofenceBinding topBinding = activity.binding;
                 if (topBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int paddingTop = topBinding.content.getPaddingTop();
-                ActivityBinding rightBinding = activity.binding;
+                int paddingTop = topBinding.getRoot().getPaddingTop();
+                ActivityGeofenceBinding rightBinding = activity.binding;
                 if (rightBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The left, top and right values read back are the ones just set above, so this
                 // call changes only the bottom.
-                contentView.setPadding(paddingLeft, paddingTop, rightBinding.content.getPaddingRight(), bottom);
+                contentView.setPadding(paddingLeft, paddingTop, rightBinding.getRoot().getPaddingRight(), bottom);
                 return insets;
             }
             case 14: {
                 HeyMomoHistoryActivity activity = (HeyMomoHistoryActivity) target;
                 int zero = HeyMomoHistoryActivity.ZERO;
-                WindowInsetsImpl impl = insets.impl;
+                WindowInsetsCompat impl = insets;
                 Insets barInsets = impl.getInsetsIgnoringVisibility(519);
-                Insets cutoutInsets = InsetsUtils.getInsets(barInsets, impl, 128);
+                Insets cutoutInsets = impl.getInsets(128);
                 Insets navInsets = impl.getInsetsIgnoringVisibility(2);
-                PedometerRepository logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 barInsets.toString();
-                InsetsUtils.logInsets(logger, new Object[0], cutoutInsets);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 navInsets.toString();
-                PedometerRepository.logWarning();
-                ActivityBinding binding = activity.binding;
+                Timber.w((String) null);
+                ActivityHeyMomoHistoryNewBinding binding = activity.binding;
                 if (binding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View content = binding.content;
+                View content = binding.getRoot();
                 int left = barInsets.left;
                 int cutoutLeft = cutoutInsets.left;
                 if (left < cutoutLeft) {
@@ -594,44 +604,44 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
                 } else {
                     bottom = 0;
                 }
-                PedometerRepository.logWarning();
-                ActivityBinding contentBinding = activity.binding;
+                Timber.w((String) null);
+                ActivityHeyMomoHistoryNewBinding contentBinding = activity.binding;
                 if (contentBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View contentView = contentBinding.content;
+                View contentView = contentBinding.getRoot();
                 int paddingLeft = contentView.getPaddingLeft();
-                ActivityBinding topBinding = activity.binding;
+                ActivityHeyMomoHistoryNewBinding topBinding = activity.binding;
                 if (topBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int paddingTop = topBinding.content.getPaddingTop();
-                ActivityBinding rightBinding = activity.binding;
+                int paddingTop = topBinding.getRoot().getPaddingTop();
+                ActivityHeyMomoHistoryNewBinding rightBinding = activity.binding;
                 if (rightBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentView.setPadding(paddingLeft, paddingTop, rightBinding.content.getPaddingRight(), bottom);
+                contentView.setPadding(paddingLeft, paddingTop, rightBinding.getRoot().getPaddingRight(), bottom);
                 return insets;
             }
             case 17: {
                 InstalledAppActivity activity = (InstalledAppActivity) target;
                 int defaultState = InstalledAppActivity.DEFAULT_STATE;
-                WindowInsetsImpl impl = insets.impl;
+                WindowInsetsCompat impl = insets;
                 Insets barInsets = impl.getInsetsIgnoringVisibility(519);
-                Insets cutoutInsets = InsetsUtils.getInsets(barInsets, impl, 128);
+                Insets cutoutInsets = impl.getInsets(128);
                 Insets navInsets = impl.getInsetsIgnoringVisibility(2);
-                Insets imeInsets = InsetsUtils.getInsets(navInsets, impl, 8);
-                PedometerRepository logger = LogHolder.logger;
+                Insets imeInsets = impl.getInsets(8);
+                Timber.Forest logger = Timber.Forest;
                 barInsets.toString();
-                InsetsUtils.logInsets(logger, new Object[0], cutoutInsets);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 navInsets.toString();
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
                 imeInsets.toString();
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
                 Context applicationContext = activity.getApplicationContext();
                 int navBottom;
                 if (NavigationUtils.hasNavigationBar(applicationContext)) {
@@ -650,11 +660,11 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
                 if (bottom < navBottom) {
                     bottom = navBottom;
                 }
-                PedometerRepository.logWarning();
-                PedometerRepository.logWarning();
-                ActivityBinding binding = activity.binding;
+                Timber.w((String) null);
+                Timber.w((String) null);
+                ActivityInstalledAppBinding binding = activity.binding;
                 if (binding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View content = binding.content;
@@ -674,13 +684,13 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
             }
             case 18: {
                 InstalledAppDetailFragment fragment = (InstalledAppDetailFragment) target;
-                WindowInsetsImpl impl = insets.impl;
+                WindowInsetsCompat impl = insets;
                 Insets barInsets = impl.getInsetsIgnoringVisibility(519);
-                Insets cutoutInsets = InsetsUtils.getInsets(barInsets, impl, 128);
-                PedometerRepository logger = LogHolder.logger;
+                Insets cutoutInsets = impl.getInsets(128);
+                Timber.Forest logger = Timber.Forest;
                 barInsets.toString();
-                InsetsUtils.logInsets(logger, new Object[0], cutoutInsets);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 View appBar = fragment.getBinding().appBar;
                 int left = barInsets.left;
                 int cutoutLeft = cutoutInsets.left;
@@ -703,13 +713,13 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
             case 20: {
                 LingoProgressActivity activity = (LingoProgressActivity) target;
                 int modeDefault = LingoProgressActivity.MODE_DEFAULT;
-                WindowInsetsImpl impl = insets.impl;
+                WindowInsetsCompat impl = insets;
                 Insets barInsets = impl.getInsetsIgnoringVisibility(519);
-                Insets cutoutInsets = InsetsUtils.getInsets(barInsets, impl, 128);
+                Insets cutoutInsets = impl.getInsets(128);
                 Insets navInsets = impl.getInsetsIgnoringVisibility(2);
                 LingoProgressBinding binding = activity.binding;
                 if (binding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View appBar = (AppBarLayout) binding.appBar;
@@ -740,20 +750,20 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
                 }
                 LingoProgressBinding listBinding = activity.binding;
                 if (listBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View list = (RecyclerView) listBinding.recyclerView;
                 int paddingLeft = list.getPaddingLeft();
                 LingoProgressBinding topBinding = activity.binding;
                 if (topBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int paddingTop = ((RecyclerView) topBinding.recyclerView).getPaddingTop();
                 LingoProgressBinding rightBinding = activity.binding;
                 if (rightBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 list.setPadding(paddingLeft, paddingTop, ((RecyclerView) rightBinding.recyclerView).getPaddingRight(), bottom);
@@ -761,20 +771,19 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
             }
             case 28: {
                 MyFriendsActivity activity = (MyFriendsActivity) target;
-                int defaultState = MyFriendsActivity.DEFAULT_STATE;
-                WindowInsetsImpl impl = insets.impl;
+                WindowInsetsCompat impl = insets;
                 Insets barInsets = impl.getInsetsIgnoringVisibility(519);
-                Insets cutoutInsets = InsetsUtils.getInsets(barInsets, impl, 128);
+                Insets cutoutInsets = impl.getInsets(128);
                 Insets navInsets = impl.getInsetsIgnoringVisibility(2);
-                PedometerRepository logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 barInsets.toString();
-                InsetsUtils.logInsets(logger, new Object[0], cutoutInsets);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 navInsets.toString();
-                PedometerRepository.logWarning();
-                FragmentBinding binding = activity.binding;
+                Timber.w((String) null);
+                ActivityMyFriendsBinding binding = activity.binding;
                 if (binding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View appBar = (AppBarLayout) binding.appBar;
@@ -805,25 +814,25 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
                 } else {
                     bottom = 0;
                 }
-                PedometerRepository.logWarning();
-                FragmentBinding switcherBinding = activity.binding;
+                Timber.w((String) null);
+                ActivityMyFriendsBinding switcherBinding = activity.binding;
                 if (switcherBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Only the view switcher gets the bottom inset. Its left, top and right padding
                 // are read back and kept.
                 View switcher = (ViewSwitcher) switcherBinding.viewSwitcher;
                 int paddingLeft = switcher.getPaddingLeft();
-                FragmentBinding topBinding = activity.binding;
+                ActivityMyFriendsBinding topBinding = activity.binding;
                 if (topBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int paddingTop = ((ViewSwitcher) topBinding.viewSwitcher).getPaddingTop();
-                FragmentBinding rightBinding = activity.binding;
+                ActivityMyFriendsBinding rightBinding = activity.binding;
                 if (rightBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 switcher.setPadding(paddingLeft, paddingTop, ((ViewSwitcher) rightBinding.viewSwitcher).getPaddingRight(), bottom);
@@ -832,20 +841,19 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
             // Any type not listed above lands here, so target must then be a NewOwnerActivity.
             default: {
                 NewOwnerActivity activity = (NewOwnerActivity) target;
-                int defaultState = NewOwnerActivity.DEFAULT_STATE;
-                WindowInsetsImpl impl = insets.impl;
+                WindowInsetsCompat impl = insets;
                 Insets barInsets = impl.getInsetsIgnoringVisibility(519);
-                Insets cutoutInsets = InsetsUtils.getInsets(barInsets, impl, 128);
+                Insets cutoutInsets = impl.getInsets(128);
                 Insets navInsets = impl.getInsetsIgnoringVisibility(2);
-                PedometerRepository logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 barInsets.toString();
-                InsetsUtils.logInsets(logger, new Object[0], cutoutInsets);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 navInsets.toString();
-                PedometerRepository.logWarning();
-                ActivitySettingsButtonBinding binding = activity.binding;
+                Timber.w((String) null);
+                ActivityNewOwnerBinding binding = activity.binding;
                 if (binding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View appBar = (AppBarLayout) binding.appBar;
@@ -876,23 +884,23 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
                 } else {
                     bottom = 0;
                 }
-                PedometerRepository.logWarning();
-                ActivitySettingsButtonBinding switcherBinding = activity.binding;
+                Timber.w((String) null);
+                ActivityNewOwnerBinding switcherBinding = activity.binding;
                 if (switcherBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View switcher = (ViewSwitcher) switcherBinding.viewSwitcher;
                 int paddingLeft = switcher.getPaddingLeft();
-                ActivitySettingsButtonBinding topBinding = activity.binding;
+                ActivityNewOwnerBinding topBinding = activity.binding;
                 if (topBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int paddingTop = ((ViewSwitcher) topBinding.viewSwitcher).getPaddingTop();
-                ActivitySettingsButtonBinding rightBinding = activity.binding;
+                ActivityNewOwnerBinding rightBinding = activity.binding;
                 if (rightBinding == null) {
-                    KotlinChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 switcher.setPadding(paddingLeft, paddingTop, ((ViewSwitcher) rightBinding.viewSwitcher).getPaddingRight(), bottom);
@@ -945,7 +953,7 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
     public void onComplete(Task task) {
         LocationHandler locationHandler = (LocationHandler) this.target;
         if (task.isSuccessful()) {
-            locationHandler.lastLocation.update(task.getResult());
+            locationHandler.lastLocation.setValue((Location) task.getResult());
         }
     }
 
@@ -958,26 +966,26 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
         EditContactDialogFragment editContactDialogFragment = (EditContactDialogFragment) this.target;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.take_photo) {
-            PhoneBookActivity phoneBookActivity = editContactDialogFragment.activity;
+            PhoneBookActivity phoneBookActivity = editContactDialogFragment.listener;
             if (phoneBookActivity == null) {
-                KotlinChecks.throwUninitialized("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
-            ResultLauncher permissionLauncher = phoneBookActivity.cameraPermissionLauncher;
+            ActivityResultLauncher permissionLauncher = phoneBookActivity.cameraPermissionLauncher;
             // If the permission is already granted (0), the camera opens at once. If the system
             // asks for a rationale, the explanation dialog of type 4 is shown and no request is
             // made yet. Otherwise the permission is requested through the launcher.
-            if (PermissionUtils.checkSelfPermission(phoneBookActivity, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(phoneBookActivity, "android.permission.CAMERA") == 0) {
                 phoneBookActivity.openCamera();
                 return true;
             }
-            if (PermissionUtils.shouldShowRationale("android.permission.CAMERA", phoneBookActivity)) {
-                DialogListener dialogListener = phoneBookActivity.permissionDialogListener;
+            if (ActivityCompat.shouldShowRequestPermissionRationale(phoneBookActivity, "android.permission.CAMERA")) {
+                MomoDialogListener dialogListener = phoneBookActivity.permissionDialogListener;
                 Bundle bundle = new Bundle();
                 bundle.putInt("type", 4);
                 MomoDialogFragment momoDialogFragment = new MomoDialogFragment();
                 momoDialogFragment.setArguments(bundle);
-                momoDialogFragment.listener = dialogListener;
+                momoDialogFragment.setSettings(dialogListener);
                 momoDialogFragment.show(phoneBookActivity.getSupportFragmentManager(), "askPermissionDialog");
                 return true;
             }
@@ -987,13 +995,13 @@ public final class DispatchingListener implements RuleFileCallback, ResultCallba
         }
         if (itemId == R.id.select_from_gallery) {
             // The gallery path has no permission check here.
-            PhotoPickerHost pickerHost = editContactDialogFragment.activity;
+            PhoneBookActivity pickerHost = editContactDialogFragment.listener;
             if (pickerHost == null) {
-                KotlinChecks.throwUninitialized("listener");
+                Intrinsics.throwUninitializedPropertyAccessException("listener");
                 throw null;
             }
-            PedometerRepository.logWarning(new Object[0]);
-            pickerHost.galleryLauncher.launch(PickImageRequest.create());
+            Timber.w((String) null, new Object[0]);
+            pickerHost.galleryLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
             return true;
         }
         return false;

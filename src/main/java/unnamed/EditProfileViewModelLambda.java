@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.obvivel.momo.userprofile.ui.fragment.EditUserProfileFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EditProfileViewModelLambda extends Lambda implements NoArgFunction {
+public final class EditProfileViewModelLambda extends Lambda implements Function0 {
     public final EditUserProfileFragment mfields;
     public final int mindex;
 

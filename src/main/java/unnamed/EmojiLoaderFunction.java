@@ -3,6 +3,9 @@ package unnamed;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Kind 0 forwards an item click. Any other kind applies a chosen variant to every item in the same
@@ -20,7 +23,7 @@ public final class EmojiLoaderFunction implements TwoArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         EmojiGridAdapter adapter = this.loader;
         EmojiViewHolder holder = (EmojiViewHolder) obj;
         switch (i) {
@@ -52,7 +55,7 @@ public final class EmojiLoaderFunction implements TwoArgFunction {
                     // The index turns negative only after Integer.MAX_VALUE items, and then this
                     // throws.
                     if (i2 < 0) {
-                        ArrayUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     PickerItem pickerItem = (PickerItem) it.next();
@@ -65,7 +68,7 @@ public final class EmojiLoaderFunction implements TwoArgFunction {
                         List list2 = (List) linkedHashMap2.get(((EmojiItem) pickerItem).emoji);
                         // The index counts every item, not only EmojiItems, so it is the adapter
                         // position. Only items with variants are replaced and redrawn.
-                        if (Equality.areEqual(list2 != null ? (String) list2.get(0) : null, str)) {
+                        if (Intrinsics.areEqual(list2 != null ? (String) list2.get(0) : null, str)) {
                             EmojiItem emojiItem = (EmojiItem) pickerItem;
                             if (emojiItem.hasVariants) {
                                 emojiItem.emoji = baseEmoji;

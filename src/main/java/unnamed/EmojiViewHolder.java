@@ -7,8 +7,9 @@ import androidx.emoji2.emojipicker.EmojiView;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class EmojiViewHolder extends androidx.recyclerview.widget.j {
+public final class EmojiViewHolder extends RecyclerView.ViewHolder {
     public EmojiViewItem item;
     public final EmojiLoaderFunction longClickHandler;
     public PendingJob pendingJob;

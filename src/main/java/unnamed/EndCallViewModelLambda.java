@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.obvivel.momo.videocall.ui.fragments.EndCallFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EndCallViewModelLambda extends LambdaBase implements NoArgFunction {
+public final class EndCallViewModelLambda extends Lambda implements Function0 {
     public final int kind;
     public final EndCallFragment fragment;
 

@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvivel.momo.userprofile.ui.fragment.EmailUserProfileFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorClearingTextWatcher implements TextWatcher {
     public final EmailUserProfileFragment fragment;
@@ -35,7 +36,7 @@ public final class ErrorClearingTextWatcher implements TextWatcher {
                 } else {
                     firstLayoutView = userProfileBinding.firstInputLayout;
                     TextInputLayout textInputLayout = (TextInputLayout) firstLayoutView;
-                    if (textInputLayout.indicatorViewController.errorEnabled) {
+                    if (textInputLayout.isErrorEnabled()) {
                         textInputLayout.setErrorEnabled(false);
                         return;
                     }
@@ -50,7 +51,7 @@ public final class ErrorClearingTextWatcher implements TextWatcher {
                 } else {
                     secondLayoutView = userProfileBinding2.secondInputLayout;
                     TextInputLayout textInputLayout2 = (TextInputLayout) secondLayoutView;
-                    if (textInputLayout2.indicatorViewController.errorEnabled) {
+                    if (textInputLayout2.isErrorEnabled()) {
                         textInputLayout2.setErrorEnabled(false);
                         return;
                     }
@@ -65,7 +66,7 @@ public final class ErrorClearingTextWatcher implements TextWatcher {
                 } else {
                     thirdLayoutView = userProfileBinding3.thirdInputLayout;
                     TextInputLayout textInputLayout3 = (TextInputLayout) thirdLayoutView;
-                    if (textInputLayout3.indicatorViewController.errorEnabled) {
+                    if (textInputLayout3.isErrorEnabled()) {
                         textInputLayout3.setErrorEnabled(false);
                         return;
                     }

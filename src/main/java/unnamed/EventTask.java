@@ -9,6 +9,7 @@ import android.widget.ScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.obvivel.momo.databinding.ActivityWatchContactsBinding;
 import com.obvivel.momo.usersettings.UserSettingsActivity;
 import com.obvivel.momo.watchcontacts.WatchContactsActivity;
 
@@ -21,12 +22,20 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import timber.log.Timber;
+import kotlin.jvm.functions.Function0;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public final class EventTask
         implements
         DatabaseFunction,
         Executable,
-        InsetsListener,
+        OnApplyWindowInsetsListener,
         FutureResolver {
     public final int kind;
     public final Object target;
@@ -159,31 +168,31 @@ public final class EventTask
     }
 
     @Override
-    public FrameworkConfig onApplyWindowInsets(View view, FrameworkConfig insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Object payload = argument;
         Object target = this.target;
 
         switch (kind) {
             default -> {
-                ViewGroup.MarginLayoutParams layoutParams = (CoordinatorParams) payload;
+                ViewGroup.MarginLayoutParams layoutParams = (CoordinatorLayout.LayoutParams) payload;
                 WatchContactsActivity activity = (WatchContactsActivity) target;
                 int requestCode = WatchContactsActivity.DEFAULT_INDEX;
 
                 view.getClass();
-                WindowInsetsHolder insetsHolder = insets.impl;
+                WindowInsetsCompat insetsHolder = insets;
                 Insets systemInsets = insetsHolder.getInsets(519);
-                Insets displayCutoutInsets = HashUtils.insetsOfType(systemInsets, insetsHolder, 128);
+                Insets displayCutoutInsets = insetsHolder.getInsets(128);
                 Insets imeInsets = insetsHolder.getInsets(2);
 
                 systemInsets.toString();
-                HashUtils.log(LogHolder.DEFAULT, new Object[0], displayCutoutInsets);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 imeInsets.toString();
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
 
-                FragmentBinding2 binding = activity.binding;
+                ActivityWatchContactsBinding binding = activity.binding;
                 if (binding != null) {
-                    AppBarLayout appBarLayout = (AppBarLayout) binding.appBar;
+                    AppBarLayout appBarLayout = (AppBarLayout) binding.appbar;
                     int left = systemInsets.left < displayCutoutInsets.left ? displayCutoutInsets.left : systemInsets.left;
                     int top = systemInsets.top < displayCutoutInsets.top ? displayCutoutInsets.top : systemInsets.top;
                     int right = systemInsets.right < displayCutoutInsets.right ? displayCutoutInsets.right : systemInsets.right;
@@ -193,7 +202,7 @@ public final class EventTask
                     Context context = activity.getApplicationContext();
                     context.getClass();
                     int keyboardMargin = 0;
-                    if (BottomInsetPolicy.applies(context)) {
+                    if (NavigationBars.isShown(context)) {
                         int imeBottom = imeInsets.bottom;
                         int cutoutBottom = displayCutoutInsets.bottom;
                         if (imeBottom >= cutoutBottom) {
@@ -202,12 +211,12 @@ public final class EventTask
                         keyboardMargin = cutoutBottom;
                     }
 
-                    PedometerRepository.logWarning();
+                    Timber.w((String) null);
                     layoutParams.bottomMargin = activity.fabBottomMargin + keyboardMargin;
 
-                    FragmentBinding2 fabBinding = activity.binding;
+                    ActivityWatchContactsBinding fabBinding = activity.binding;
                     if (fabBinding != null) {
-                        ((FloatingActionButton) fabBinding.fab).setLayoutParams(layoutParams);
+                        ((FloatingActionButton) fabBinding.fabMain).setLayoutParams(layoutParams);
                         return insets;
                     }
                 }
@@ -220,16 +229,16 @@ public final class EventTask
                 int requestCode = UserSettingsActivity.DEFAULT_INDEX;
 
                 view.getClass();
-                WindowInsetsHolder insetsHolder = insets.impl;
+                WindowInsetsCompat insetsHolder = insets;
                 Insets systemInsets = insetsHolder.getInsets(519);
-                Insets displayCutout = HashUtils.insetsOfType(systemInsets, insetsHolder, 128);
+                Insets displayCutout = insetsHolder.getInsets(128);
                 Insets imeInsets = insetsHolder.getInsets(2);
 
                 systemInsets.toString();
-                HashUtils.log(LogHolder.DEFAULT, new Object[0], displayCutout);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 imeInsets.toString();
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
 
                 int topInset = systemInsets.top < displayCutout.top ? displayCutout.top : systemInsets.top;
                 layoutParams.topMargin = activity.appBarTopMargin + topInset;
@@ -248,7 +257,7 @@ public final class EventTask
                         keyboardMargin = imeBottom >= cutoutBottom ? imeBottom : cutoutBottom;
                     }
 
-                    PedometerRepository.logWarning();
+                    Timber.w((String) null);
 
                     UserSettingsBinding bodyBinding = activity.binding;
                     if (bodyBinding != null) {

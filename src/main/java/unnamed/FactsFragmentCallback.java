@@ -7,13 +7,19 @@ import android.widget.ViewFlipper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.FragmentHeyMomoFactsBinding;
 import com.obvivel.momo.heymomohistory.ui.HeyMomoFactsFragment;
 import com.obvivel.momo.heymomohistory.ui.dialogs.AddEditFactDialogFragment;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
 /**
- * callbackId 0 handles a Resource holding the fact list. Id 1 opens the edit dialog for a Fact.
+ * callbackId 0 handles a LoadResult holding the fact list. Id 1 opens the edit dialog for a Fact.
  * Any other id asks to confirm a deletion.
  */
 public final class FactsFragmentCallback implements Function1 {
@@ -33,8 +39,8 @@ public final class FactsFragmentCallback implements Function1 {
         switch (callbackId) {
             case 0:
                 {
-                    Resource resource = (Resource) o;
-                    ResourceStatus status = resource.status;
+                    LoadResult resource = (LoadResult) o;
+                    OperationState status = resource.status;
                     Object data = resource.data;
                     // Ordinal 1 shows the list, 2 shows the error, and 3 only switches to child 0.
                     // Other ordinals change nothing.
@@ -42,39 +48,39 @@ public final class FactsFragmentCallback implements Function1 {
                     if (ordinal != 1) {
                         if (ordinal != 2) {
                             if (ordinal == 3) {
-                                Logger logger = PedometerRepository.logger;
+                                Timber.Forest logger = Timber.Forest;
                                 Object[] os = new Object[0];
                                 logger.getClass();
-                                Logger.info(os);
-                                LayoutBinding binding = fragment.binding;
+                                Timber.i((String) null, os);
+                                FragmentHeyMomoFactsBinding binding = fragment.getBinding();
                                 binding.getClass();
-                                ((ViewFlipper) binding.viewFlipper).setDisplayedChild(0);
+                                ((ViewFlipper) binding.mainViewFlipper).setDisplayedChild(0);
                             }
                         } else {
-                            Logger logger = PedometerRepository.logger;
+                            Timber.Forest logger = Timber.Forest;
                             Object[] os = new Object[0];
                             logger.getClass();
-                            Logger.error(os);
-                            LayoutBinding binding = fragment.binding;
+                            Timber.e((String) null, os);
+                            FragmentHeyMomoFactsBinding binding = fragment.getBinding();
                             binding.getClass();
                             ((SwipeRefreshLayout) binding.swipeRefreshLayout).setRefreshing(false);
                             String string = fragment.getString(R.string.error_loading_facts);
                             string.getClass();
                             fragment.showError(string);
-                            LayoutBinding binding1 = fragment.binding;
+                            FragmentHeyMomoFactsBinding binding1 = fragment.getBinding();
                             binding1.getClass();
-                            ((ViewFlipper) binding1.viewFlipper).setDisplayedChild(1);
+                            ((ViewFlipper) binding1.mainViewFlipper).setDisplayedChild(1);
                         }
                     } else {
-                        Logger logger = PedometerRepository.logger;
+                        Timber.Forest logger = Timber.Forest;
                         List list = (List) data;
                         if (list != null) {
                             list.size();
                         }
                         Object[] os = new Object[0];
                         logger.getClass();
-                        Logger.info(os);
-                        LayoutBinding binding = fragment.binding;
+                        Timber.i((String) null, os);
+                        FragmentHeyMomoFactsBinding binding = fragment.getBinding();
                         binding.getClass();
                         ((SwipeRefreshLayout) binding.swipeRefreshLayout).setRefreshing(false);
                         // Null data is treated as an empty list, so it shows child 1 instead of
@@ -83,18 +89,18 @@ public final class FactsFragmentCallback implements Function1 {
                             list = EmptyList.INSTANCE;
                         }
                         boolean empty = list.isEmpty();
-                        LayoutBinding binding1 = fragment.binding;
+                        FragmentHeyMomoFactsBinding binding1 = fragment.getBinding();
                         if (empty) {
                             binding1.getClass();
-                            ((ViewFlipper) binding1.viewFlipper).setDisplayedChild(1);
+                            ((ViewFlipper) binding1.mainViewFlipper).setDisplayedChild(1);
                         } else {
                             binding1.getClass();
-                            ((ViewFlipper) binding1.viewFlipper).setDisplayedChild(2);
-                            FactsAdapter adapter = fragment.adapter;
+                            ((ViewFlipper) binding1.mainViewFlipper).setDisplayedChild(2);
+                            ViewTypeAdapter adapter = fragment.adapter;
                             if (adapter == null) {
                                 // adapter must be initialized before a non-empty result arrives,
                                 // or this throws.
-                                Preconditions.throwUninitialized("adapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                             adapter.submitList(list);
@@ -109,7 +115,7 @@ public final class FactsFragmentCallback implements Function1 {
                     String deviceId = fragment.deviceId;
                     if (deviceId == null) {
                         // deviceId must be set before an edit request arrives, or this throws.
-                        Preconditions.throwUninitialized("deviceId");
+                        Intrinsics.throwUninitializedPropertyAccessException("deviceId");
                         throw null;
                     }
                     AddEditFactDialogFragment dialogFragment = new AddEditFactDialogFragment();
@@ -120,7 +126,7 @@ public final class FactsFragmentCallback implements Function1 {
                     bundle.putSerializable("fact", fact);
                     dialogFragment.setArguments(bundle);
                     // The tag "EditFactDialog" names this dialog in the child fragment manager.
-                    dialogFragment.r(fragment.getChildFragmentManager(), "EditFactDialog");
+                    dialogFragment.show(fragment.getChildFragmentManager(), "EditFactDialog");
                     return unit;
                 }
             default:
@@ -130,8 +136,8 @@ public final class FactsFragmentCallback implements Function1 {
                     fact.getClass();
                     AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext())
                             .setTitle(R.string.delete_fact_title);
-                    // fact.text fills the format argument of delete_fact_message.
-                    os[0] = fact.text;
+                    // The fact's value fills the format argument of delete_fact_message.
+                    os[0] = fact.getValue();
                     // The positive button hands the fact and fragment to DialogClickListener with
                     // id 1. Cancel has no listener, so it only dismisses the dialog.
                     builder.setMessage(fragment.getString(R.string.delete_fact_message, os))

@@ -20,7 +20,11 @@ import com.obvivel.momo.sim.model.Subscription
 import com.obvivel.momo.sim.model.SubscriptionsUserInfo
 import com.obvivel.momo.sim.repository.WatchUserNotActiveException
 import com.obvivel.momo.watchrequests.model.UserPermissionRepository
+import org.json.JSONArray
 import org.json.JSONException
+import org.json.JSONObject
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -55,8 +59,8 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
   }
 
   fun extractPageFeatures(
-    view: JsonObj,
-    stack: JsonArr,
+    view: JSONObject,
+    stack: JSONArray,
     screenName: String,
     viewJson: String,
     lowerText: String
@@ -141,7 +145,7 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
     return null
   }
 
-  fun extractElementFeatures(viewJson: JsonObj): FloatArray? {
+  fun extractElementFeatures(viewJson: JSONObject): FloatArray? {
     if (ClassCache.disabledClasses.contains(this)) return null
 
     try {
@@ -193,7 +197,7 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
   }
 
   // Reads the children array; a missing array fails with a NullPointerException.
-  private fun viewNodeChildren(viewNode: JsonObj): JsonArr = viewNode.getJSONArray("childviews")!!
+  private fun viewNodeChildren(viewNode: JSONObject): JSONArray = viewNode.getJSONArray("childviews")!!
 
   fun matchesRegex(pattern: String, text: String): Boolean {
     if (ClassCache.disabledClasses.contains(this)) return false
@@ -210,7 +214,7 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
   }
 
   // Keeps only the branches that lead to an interacted view; the interacted view's siblings go to stackCollector.
-  fun markInteracted(viewNode: JsonObj, stackCollector: JsonArr): Boolean {
+  fun markInteracted(viewNode: JSONObject, stackCollector: JSONArray): Boolean {
     if (ClassCache.disabledClasses.contains(this)) return false
 
     try {
@@ -235,7 +239,7 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
           break
         }
       }
-      val previousChildren = JsonArr()
+      val previousChildren = JSONArray()
       if (childInteracted) {
         for (i in 0 until children.list.size)
           // Every child is pushed in order, the interacted one included, and childviews is left
@@ -261,7 +265,7 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
     return false
   }
 
-  fun findInteractedView(viewNode: JsonObj): JsonObj? {
+  fun findInteractedView(viewNode: JSONObject): JSONObject? {
     if (ClassCache.disabledClasses.contains(this)) return null
     try {
       val isInteracted = try {
@@ -322,7 +326,7 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
   }
 
   fun collectText(
-    viewNode: JsonObj,
+    viewNode: JSONObject,
     buttonText: StringBuilder,
     hintText: StringBuilder
   ) {
@@ -696,7 +700,7 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
 
   @Throws(Exception::class)
   suspend fun createApioAuthBypass(subscriberId: String): HashMap<*, *>? {
-    LogForest.debug(emptyArray())
+    Timber.d(null as String?)
 
     val arguments = hashMapOf<String, String>(
       "subscriberId" to subscriberId
@@ -705,33 +709,28 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
     try {
       val result = callCloudFunction<HashMap<String, String>>("createApioAuthBypass", arguments)
 
-      LogForest.debug(emptyArray())
+      Timber.d(null as String?)
       return result
     } catch (e: Exception) {
-      ErrorLogger.logError(
-        AppLog.forest,
-        emptyArray(),
-        "Failed to create APIO auth bypass",
-        e
-      )
+      Timber.e(e, "Failed to create APIO auth bypass")
       return null
     }
   }
 
   @Throws(Exception::class)
   suspend fun getApioUserCards(subscription: SubscriptionsUserInfo): List<*> {
-    LogForest.debug(emptyArray())
+    Timber.d(null as String?)
     val arguments = hashMapOf<String, String>(
       "subscriberId" to subscription.objectId
     )
     return try {
       val result = callCloudFunction<List<HashMap<String, Any>>>("getApioUserCards", arguments)
 
-      LogForest.debug(emptyArray())
+      Timber.d(null as String?)
       result
     } catch (e: Exception) {
-      LogForest.error(emptyArray())
-      val reporter = CrashReporter.instance()
+      Timber.e(null as String?)
+      val reporter = FirebaseCrashlytics.getInstance()
       reporter.log("Failed to get APIO cards")
       reporter.recordException(e)
       // On failure an empty list is returned, so callers cannot tell a failure apart from having
@@ -750,19 +749,14 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
       "paymentUserCardId" to paymentUserCardId
     )
 
-    LogForest.debug(emptyArray())
+    Timber.d(null as String?)
     return try {
       val result = callCloudFunction<Subscription>("createApioSubscription", arguments)
 
-      LogForest.debug(emptyArray())
+      Timber.d(null as String?)
       result
     } catch (e: Exception) {
-      ErrorLogger.logError(
-        AppLog.forest,
-        emptyArray(),
-        "Failed to create APIO subscription",
-        e
-      )
+      Timber.e(e, "Failed to create APIO subscription")
       null
     }
   }
@@ -801,21 +795,16 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
       "subscriberId" to subscriberId
     )
 
-    LogForest.debug(emptyArray())
+    Timber.d(null as String?)
     try {
       val result = callCloudFunction<Subscription>(
         "activateSimCard",
         arguments
       )
-      LogForest.debug(emptyArray())
+      Timber.d(null as String?)
       return result
     } catch (e: Exception) {
-      ErrorLogger.logError(
-        AppLog.forest,
-        emptyArray(),
-        "Failed to activate subscription",
-        e
-      )
+      Timber.e(e, "Failed to activate subscription")
       // Unlike the other cloud calls here, a failure is logged and then rethrown instead of being
       // turned into null.
       throw e
@@ -826,7 +815,7 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
   suspend fun fetchSubscription(
     subscriptionId: String
   ): Subscription? {
-    LogForest.debug(emptyArray())
+    Timber.d(null as String?)
 
     try {
       // The include paths fetch the nested plan, sim, provider, credential, subscriber and watch
@@ -847,18 +836,16 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
 
       val result = query.first()
       if (result == null) {
-        LogForest.warn(emptyArray())
+        Timber.w(null as String?)
         // Null means either no match or a failed query.
         return null
       }
 
-      LogForest.debug(emptyArray())
+      Timber.d(null as String?)
       return result
 
     } catch (e: Exception) {
-      ErrorLogger.logError(
-        AppLog.forest, emptyArray(), "Failed to fetch subscription", e
-      )
+      Timber.e(e, "Failed to fetch subscription")
       return null
     }
   }
@@ -871,21 +858,16 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
       "subscriptionId" to subscription.objectId
     )
 
-    LogForest.debug(emptyArray())
+    Timber.d(null as String?)
     return try {
       val result = callCloudFunction<HashMap<String, String>>(
         "getPendingPaymentUrl",
         arguments
       )
-      LogForest.debug(emptyArray())
+      Timber.d(null as String?)
       result
     } catch (e: Exception) {
-      ErrorLogger.logError(
-        AppLog.forest,
-        emptyArray(),
-        "Failed to get pending payment URL",
-        e
-      )
+      Timber.e(e, "Failed to get pending payment URL")
       null
     }
   }
@@ -895,19 +877,17 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
     currentIccId: String,
     newIccId: String
   ): HashMap<*, *>? {
-    LogForest.debug(emptyArray())
+    Timber.d(null as String?)
     return try {
       val arguments = hashMapOf(
         "currentIccId" to currentIccId,
         "newIccId" to newIccId
       )
       val result = callCloudFunction<HashMap<String, String>>("transferToNewSim", arguments)
-      LogForest.debug(emptyArray())
+      Timber.d(null as String?)
       result
     } catch (e: Exception) {
-      ErrorLogger.logError(
-        AppLog.forest, emptyArray(), "Failed to transfer subscription", e
-      )
+      Timber.e(e, "Failed to transfer subscription")
       null
     }
   }
@@ -920,21 +900,16 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
       "subscriptionId" to subscription.objectId
     )
 
-    LogForest.debug(emptyArray())
+    Timber.d(null as String?)
     return try {
       val result = callCloudFunction<HashMap<String, String>>(
         "getSubscriptionManagementPortal",
         arguments
       )
-      LogForest.debug(emptyArray())
+      Timber.d(null as String?)
       result
     } catch (e: Exception) {
-      ErrorLogger.logError(
-        AppLog.forest,
-        emptyArray(),
-        "Failed to get management portal",
-        e
-      )
+      Timber.e(e, "Failed to get management portal")
       null
     }
   }
@@ -958,7 +933,7 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
     lateinit var languageInfo: Map<String, String>
     lateinit var eventInfo: Map<String, String>
     lateinit var textTypeInfo: Map<String, String>
-    lateinit var rules: JsonObj
+    lateinit var rules: JSONObject
 
     @JvmField
     var initialized = false
@@ -991,7 +966,7 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
       if (ClassCache.disabledClasses.contains(FeatureExtractor::class.java)) return
 
       try {
-        rules = JsonObj()
+        rules = JSONObject()
 
         try {
           val fis = FileInputStream(assetPath)
@@ -999,7 +974,7 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
           val buffer = ByteArray(size)
           fis.read(buffer)
           fis.close()
-          rules = JsonObj(String(buffer, Charsets.UTF_8))
+          rules = JSONObject(String(buffer, Charsets.UTF_8))
         } catch (ex: Exception) {
           return
         }
@@ -1031,7 +1006,7 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
     }
 
     @JvmStatic
-    fun extractFeatures(lowerText: String, view: JsonObj): FloatArray? {
+    fun extractFeatures(lowerText: String, view: JSONObject): FloatArray? {
       if (ClassCache.disabledClasses.contains(FeatureExtractor::class.java)) return null
 
       try {
@@ -1047,10 +1022,10 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
           // Works on a re-parsed copy because markInteracted rewrites childviews; the caller's
           // view is not modified. A missing "view" object ends in the Throwable handler and yields
           // null.
-          val viewJson = JsonObj(view.optJSONObject("view")!!.toString())
+          val viewJson = JSONObject(view.optJSONObject("view")!!.toString())
           val screenName = view.optString("screenname", "")
 
-          val magicFeatures = JsonArr()
+          val magicFeatures = JSONArray()
           // Runs before extractElementFeatures so element counts come only from branches that lead
           // to the interacted view. It also fills magicFeatures with the stack that
           // extractPageFeatures reads.
@@ -1102,15 +1077,15 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
       wearers: List<Wearer>
     ): ArrayList<Any?> {
       wearers.size
-      LogForest.debug(emptyArray())
+      Timber.d(null as String?)
 
       if (ParseUser.getCurrentUser() == null) {
-        LogForest.warn()
+        Timber.w(null as String?)
         return ArrayList()
       }
 
       if (wearers.isEmpty()) {
-        LogForest.warn()
+        Timber.w(null as String?)
         return ArrayList()
       }
 
@@ -1125,7 +1100,7 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
       // Returns early only when every wearer lacks an id. The queries below filter on the wearer
       // objects themselves.
       if (watchIds.isEmpty()) {
-        LogForest.warn(emptyArray())
+        Timber.w(null as String?)
         return ArrayList()
       }
 
@@ -1155,10 +1130,10 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
           }
         }
 
-        LogForest.debug(emptyArray())
+        Timber.d(null as String?)
 
         if (watchUsers.isEmpty()) {
-          LogForest.debug()
+          Timber.d(null as String?)
           return ArrayList()
         }
 
@@ -1170,10 +1145,10 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
           }
         }
 
-        LogForest.debug(emptyArray())
+        Timber.d(null as String?)
 
         if (subscriberIds.isEmpty()) {
-          LogForest.debug()
+          Timber.d(null as String?)
           return ArrayList()
         }
 
@@ -1218,16 +1193,16 @@ class FeatureExtractor(@JvmField val mode: Int) : TokenRefreshInfo, Subscription
 
         val result: ArrayList<Any?> = ArrayList(subscriptions)
 
-        LogForest.debug(emptyArray())
+        Timber.d(null as String?)
 
         return result
 
       } catch (e: Exception) {
-        LogForest.error(emptyArray())
+        Timber.e(null as String?)
 
-        ErrorLogger.logException(
-          "Failed to get subscriptions for " +
-            "${wearers.size} wearers", e
+        Timber.e(
+          e, "Failed to get subscriptions for " +
+            "${wearers.size} wearers"
         )
         // The failure is logged and then rethrown to the caller.
         throw e

@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.text.StringsKt;
 
 public final class FirebaseAnalyticsLogger {
 
@@ -46,7 +48,7 @@ public final class FirebaseAnalyticsLogger {
             putParameter(params, (String) entry.getKey(), entry.getValue(), loggedParams);
         }
 
-        firebaseAnalytics.a(params, safeEventName);
+        firebaseAnalytics.logEvent(safeEventName, params);
 
         String logLine;
         // The log line lists exactly the parameters sent, in insertion order. For example:
@@ -64,7 +66,7 @@ public final class FirebaseAnalyticsLogger {
             }
             logLine = builder.toString();
         }
-        CrashReporter.getInstance().log(logLine);
+        FirebaseCrashlytics.getInstance().log(logLine);
     }
 
     // ---------------------------------------------------------------------------------------------
@@ -110,8 +112,8 @@ public final class FirebaseAnalyticsLogger {
         // Disallowed characters become '_', the result is cut to 100 characters, and an empty
         // result becomes "unknown". For example, "Visa Card!" becomes "Visa_Card_".
         String safeValue = PARAM_INVALID_CHARS.replace(value.toString(), "_");
-        safeValue = StringUtils.truncate(100, safeValue);
-        if (StringUtils.isNullOrEmpty(safeValue)) {
+        safeValue = StringsKt.take(safeValue, 100);
+        if ((safeValue == null || safeValue.length() == 0)) {
             safeValue = "unknown";
         }
         params.putString(safeKey, safeValue);
@@ -125,7 +127,7 @@ public final class FirebaseAnalyticsLogger {
      */
     public static String sanitizeName(String name) {
         String safe = NAME_INVALID_CHARS.replace(name.toLowerCase(Locale.US), "_");
-        if (StringUtils.isNullOrEmpty(safe)) {
+        if ((safe == null || safe.length() == 0)) {
             safe = "unknown";
         } else {
             if (safe.length() == 0) {
@@ -137,8 +139,8 @@ public final class FirebaseAnalyticsLogger {
             }
         }
         // The cut to 40 happens after prefixing, so "a_" counts toward the limit.
-        safe = StringUtils.truncate(40, safe);
-        if (StringUtils.isNullOrEmpty(safe)) {
+        safe = StringsKt.take(safe, 40);
+        if ((safe == null || safe.length() == 0)) {
             return "unknown";
         }
         return safe;

@@ -6,6 +6,8 @@ import android.widget.EditText;
 
 import com.obvivel.momologin.missingdata.MissingDataFragment;
 import com.obvivel.momologin.register.RegisterFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
 
@@ -49,16 +51,16 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 return;
             case 3:
                 MissingDataFragment fragment = (MissingDataFragment) target;
-                if (hasFocus && !fragment.userDataLoaded) {
-                    CharSequence existingPhone = (CharSequence) fragment.getViewModel().phoneNumber.getValue();
-                    if (existingPhone == null || StringUtils.isBlank(existingPhone)) {
-                        fragment.userDataLoaded = true;
-                        Dispatcher2 hintHelper = fragment.phoneNumberHintHelper;
+                if (hasFocus && !fragment.getUserDataLoaded()) {
+                    CharSequence existingPhone = (CharSequence) fragment.getViewModel().getPhone().getValue();
+                    if (existingPhone == null || StringsKt.isBlank(existingPhone)) {
+                        fragment.setUserDataLoaded(true);
+                        Dispatcher2 hintHelper = fragment.phoneFormatter;
                         if (hintHelper == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("phoneNumberHintHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("phoneFormatter");
                             throw null;
                         }
-                        hintHelper.requestPhoneNumberHint(fragment.resultLauncher, new DispatchTask3(fragment, 12));
+                        hintHelper.requestPhoneNumberHint(fragment.getResultLauncher(), new DispatchTask3(fragment, 12));
                     }
                 }
                 return;
@@ -66,7 +68,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 RegisterFragment registerFragment = (RegisterFragment) target;
                 if (hasFocus && !registerFragment.focusHandled) {
                     CharSequence existingPhone = (CharSequence) registerFragment.getViewModel().phoneNumber.getValue();
-                    if (existingPhone == null || StringUtils.isBlank(existingPhone)) {
+                    if (existingPhone == null || StringsKt.isBlank(existingPhone)) {
                         registerFragment.focusHandled = true;
                         Dispatcher2 hintHelper = registerFragment.phoneNumberHintHelper;
                         if (hintHelper == null) {

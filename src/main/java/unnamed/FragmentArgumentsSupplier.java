@@ -15,6 +15,7 @@ import com.obvivel.momo.videocall.ui.fragments.DispatchFragment;
 import com.obvivel.momo.videocall.ui.fragments.EndCallFragment;
 import com.obvivel.momo.videocall.ui.fragments.ErrorEndCallFragment;
 import com.obvivel.momo.videocall.ui.fragments.RingingIncomingFragment;
+import kotlin.jvm.functions.Function0;
 
 public final class FragmentArgumentsSupplier implements Function0 {
     public final int kind;
@@ -25,7 +26,7 @@ public final class FragmentArgumentsSupplier implements Function0 {
         this.fragment = fragment;
     }
 
-    @Override // unnamed.Function0
+    @Override
     public final Object invoke() {
         int i = this.kind;
         Bundle bundle = null;
@@ -35,70 +36,61 @@ public final class FragmentArgumentsSupplier implements Function0 {
             if (arguments != null) {
                 return arguments;
             }
-            Assertions.fail(mVar, " has null arguments", "Fragment ");
-            return null;
+            throw new IllegalStateException("Fragment " + mVar + " has null arguments");
         } else if (i == 1) {
             Fragment mVar2 = (CallFragment) this.fragment;
             Bundle arguments2 = mVar2.getArguments();
             if (arguments2 != null) {
                 return arguments2;
             }
-            Assertions.fail(mVar2, " has null arguments", "Fragment ");
-            return null;
+            throw new IllegalStateException("Fragment " + mVar2 + " has null arguments");
         } else if (i == 2) {
             Fragment mVar3 = (ChatPhotoShareFragment) this.fragment;
             Bundle arguments3 = mVar3.getArguments();
             if (arguments3 != null) {
                 return arguments3;
             }
-            Assertions.fail(mVar3, " has null arguments", "Fragment ");
-            return null;
+            throw new IllegalStateException("Fragment " + mVar3 + " has null arguments");
         } else if (i == 3) {
             Fragment mVar4 = (CreateGroupFragment) this.fragment;
             Bundle arguments4 = mVar4.getArguments();
             if (arguments4 != null) {
                 return arguments4;
             }
-            Assertions.fail(mVar4, " has null arguments", "Fragment ");
-            return null;
+            throw new IllegalStateException("Fragment " + mVar4 + " has null arguments");
         } else if (i == 4) {
             Fragment mVar5 = (DispatchFragment) this.fragment;
             Bundle arguments5 = mVar5.getArguments();
             if (arguments5 != null) {
                 return arguments5;
             }
-            Assertions.fail(mVar5, " has null arguments", "Fragment ");
-            return null;
+            throw new IllegalStateException("Fragment " + mVar5 + " has null arguments");
         } else if (i == 5) {
             Fragment mVar6 = (EditGroupFragment) this.fragment;
             Bundle arguments6 = mVar6.getArguments();
             if (arguments6 != null) {
                 return arguments6;
             }
-            Assertions.fail(mVar6, " has null arguments", "Fragment ");
-            return null;
+            throw new IllegalStateException("Fragment " + mVar6 + " has null arguments");
         } else if (i == 6) {
             Fragment mVar7 = (EndCallFragment) this.fragment;
             Bundle arguments7 = mVar7.getArguments();
             if (arguments7 != null) {
                 return arguments7;
             }
-            Assertions.fail(mVar7, " has null arguments", "Fragment ");
-            return null;
+            throw new IllegalStateException("Fragment " + mVar7 + " has null arguments");
         } else if (i == 7) {
             Fragment mVar8 = (ErrorEndCallFragment) this.fragment;
             Bundle arguments8 = mVar8.getArguments();
             if (arguments8 != null) {
                 return arguments8;
             }
-            Assertions.fail(mVar8, " has null arguments", "Fragment ");
-            return null;
+            throw new IllegalStateException("Fragment " + mVar8 + " has null arguments");
         } else if (i == 8) {
             Fragment mVar9 = (GroupMembersFragment) this.fragment;
             Bundle arguments9 = mVar9.getArguments();
             if (arguments9 == null) {
-                Assertions.fail(mVar9, " has null arguments", "Fragment ");
-                return null;
+                throw new IllegalStateException("Fragment " + mVar9 + " has null arguments");
             }
             return arguments9;
         } else if (i == 9) {
@@ -107,16 +99,14 @@ public final class FragmentArgumentsSupplier implements Function0 {
             if (arguments10 != null) {
                 return arguments10;
             }
-            Assertions.fail(mVar10, " has null arguments", "Fragment ");
-            return null;
+            throw new IllegalStateException("Fragment " + mVar10 + " has null arguments");
         } else {
             Fragment mVar11 = (UnifiedChatFragment) this.fragment;
             Bundle arguments11 = mVar11.getArguments();
             if (arguments11 != null) {
                 return arguments11;
             }
-            Assertions.fail(mVar11, " has null arguments", "Fragment ");
-            return bundle;
+            throw new IllegalStateException("Fragment " + mVar11 + " has null arguments");
         }
     }
 }

@@ -18,6 +18,7 @@ import com.google.android.libraries.places.widget.internal.placedetails.zzb;
 import com.obvivel.momo.R;
 import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment;
 import com.obvivel.momo.chat.presentation.share.ChatPhotoShareRequest;
+import com.obvivel.momo.installedapp.model.InstalledApp;
 import com.obvivel.momo.installedapp.ui.fragment.InstalledAppListFragment;
 
 import java.util.ArrayList;
@@ -25,13 +26,25 @@ import java.util.Iterator;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.collections.CollectionsKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import kotlin.Result;
+import kotlin.ResultKt;
+import timber.log.Timber;
 
 /**
  * One callback type whose behavior is picked by caseId. The receiver and argument are cast to the
  * types each case expects, so pairing a caseId with the wrong receiver or argument fails with
  * ClassCastException.
  */
-public final class FragmentDispatcher extends ey1 implements ex1 {
+public final class FragmentDispatcher extends FunctionReferenceImpl implements Function1 {
     public final int caseId;
 
     /**
@@ -46,28 +59,27 @@ public final class FragmentDispatcher extends ey1 implements ex1 {
     @Override
     public final Object invoke(Object p1) {
         int i = this.caseId;
-        bc5 unit = bc5.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                InstalledAppSelection selection = (InstalledAppSelection) p1;
+                InstalledApp selection = (InstalledApp) p1;
                 // Calling getClass on the argument is a null check: a null argument throws
                 // NullPointerException here, before any state changes.
                 selection.getClass();
                 InstalledAppListFragment installedAppListFragment = (InstalledAppListFragment) this.receiver;
-                InstalledAppListViewModel viewModel = installedAppListFragment.getViewModel();
-                String appPackageName = selection.packageName;
-                // A package name for which mv4.z is true is stored as null rather than as the
-                // string.
-                viewModel.selectedPackageName = mv4.z(appPackageName) ? null : appPackageName;
+                InstalledAppViewModel viewModel = installedAppListFragment.getViewModel();
+                String appPackageName = selection.getPackageName();
+                // A blank package name is stored as null rather than as the string.
+                viewModel.selectedPackageName = StringsKt.isBlank(appPackageName) ? null : appPackageName;
                 // The view model is updated before navigating, so the selection is already set
                 // when the detail destination opens.
-                InstalledAppListViewModel.update$default(viewModel, null, 1);
-                ay7.a(installedAppListFragment).b(R.id.action_installedAppListFragment_to_installedAppDetailFragment, null, null);
+                viewModel.update();
+                NavHostFragment.findNavController(installedAppListFragment).navigate(R.id.action_installedAppListFragment_to_installedAppDetailFragment, null, null);
                 return unit;
             case 1:
                 LoadResult loadResult = (LoadResult) p1;
                 loadResult.getClass();
-                ((InstalledAppListFragment) this.receiver).showLoadResult(loadResult);
+                ((InstalledAppListFragment) this.receiver).renderInstalledApps(loadResult);
                 return unit;
             case 2:
                 ((Set) p1).getClass();
@@ -78,7 +90,7 @@ public final class FragmentDispatcher extends ey1 implements ex1 {
                 reentrantLock.lock();
                 Iterable observers;
                 try {
-                    observers = vf0.Q(tracker.c.values());
+                    observers = CollectionsKt.toList(tracker.c.values());
                 } finally {
                     reentrantLock.unlock();
                 }
@@ -97,25 +109,25 @@ public final class FragmentDispatcher extends ey1 implements ex1 {
                 shareRequest.getClass();
                 UnifiedChatFragment unifiedChatFragment = (UnifiedChatFragment) this.receiver;
                 unifiedChatFragment.getClass();
-                de3 navController = ay7.a(unifiedChatFragment);
-                qe3 currentEntry = navController.b.f();
+                NavController navController = NavHostFragment.findNavController(unifiedChatFragment);
+                NavDestination currentEntry = navController.getCurrentDestination();
                 // Navigation happens only when unifiedChatFragment is the current destination.
                 // With no current entry, or with any other destination on top, the request is
                 // dropped without error.
                 if (currentEntry != null) {
-                    if (currentEntry.b.a == R.id.unifiedChatFragment) {
+                    if (currentEntry.getId() == R.id.unifiedChatFragment) {
                         Object result;
                         // Any throwable from navigation is captured into result instead of
-                        // escaping the callback; k94.a then decides whether se0.C runs.
+                        // escaping the callback; a failure is then logged.
                         try {
-                            navController.c(new ChatPhotoShareDirections(shareRequest));
+                            navController.navigate(new ChatPhotoShareDirections(shareRequest));
                             result = unit;
                         } catch (Throwable e) {
-                            result = new j94(e);
+                            result = ResultKt.createFailure(e);
                         }
-                        if (k94.a(result) != null) {
-                            h35.a.getClass();
-                            se0.C(new Object[0]);
+                        if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
+                            Timber.Forest.getClass();
+                            Timber.e((String) null, new Object[0]);
                         }
                     }
                 }
@@ -124,24 +136,24 @@ public final class FragmentDispatcher extends ey1 implements ex1 {
                 Place place = (Place) p1;
                 place.getClass();
                 PlaceDetailsCompactFragment placeDetailsCompactFragment = (PlaceDetailsCompactFragment) this.receiver;
-                // Each view or controller field is checked before use. When one is unset, fh2.k
-                // receives its name and the throw that follows stops the update, so no later step
+                // Each view or controller field is checked before use. When one is unset,
+                // UninitializedPropertyAccessException names it and stops the update, so no later step
                 // runs on a half-built fragment.
                 View loadingProgressBar = placeDetailsCompactFragment.v;
                 if (loadingProgressBar == null) {
-                    fh2.k("loadingProgressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingProgressBar");
                     throw null;
                 }
                 // The progress bar is hidden first, so it is already gone if a later step throws.
                 loadingProgressBar.setVisibility(8);
                 xt7 compactViewController = placeDetailsCompactFragment.z;
                 if (compactViewController == null) {
-                    fh2.k("compactViewController");
+                    Intrinsics.throwUninitializedPropertyAccessException("compactViewController");
                     throw null;
                 }
                 ArrayList content = placeDetailsCompactFragment.B;
                 if (content == null) {
-                    fh2.k("content");
+                    Intrinsics.throwUninitializedPropertyAccessException("content");
                     throw null;
                 }
                 // Each flag passed to the view controllers is true only when that field type is in
@@ -149,42 +161,42 @@ public final class FragmentDispatcher extends ey1 implements ex1 {
                 compactViewController.b(place, false, content.contains(cs3.ADDRESS));
                 g77 metadataViewController = placeDetailsCompactFragment.y;
                 if (metadataViewController == null) {
-                    fh2.k("metadataViewController");
+                    Intrinsics.throwUninitializedPropertyAccessException("metadataViewController");
                     throw null;
                 }
                 ArrayList content2 = placeDetailsCompactFragment.B;
                 if (content2 == null) {
-                    fh2.k("content");
+                    Intrinsics.throwUninitializedPropertyAccessException("content");
                     throw null;
                 }
                 boolean contains = content2.contains(cs3.RATING);
                 ArrayList content3 = placeDetailsCompactFragment.B;
                 if (content3 == null) {
-                    fh2.k("content");
+                    Intrinsics.throwUninitializedPropertyAccessException("content");
                     throw null;
                 }
                 boolean contains2 = content3.contains(cs3.TYPE);
                 ArrayList content4 = placeDetailsCompactFragment.B;
                 if (content4 == null) {
-                    fh2.k("content");
+                    Intrinsics.throwUninitializedPropertyAccessException("content");
                     throw null;
                 }
                 boolean contains3 = content4.contains(cs3.PRICE);
                 ArrayList content5 = placeDetailsCompactFragment.B;
                 if (content5 == null) {
-                    fh2.k("content");
+                    Intrinsics.throwUninitializedPropertyAccessException("content");
                     throw null;
                 }
                 boolean contains4 = content5.contains(cs3.ACCESSIBLE_ENTRANCE_ICON);
                 ArrayList content6 = placeDetailsCompactFragment.B;
                 if (content6 == null) {
-                    fh2.k("content");
+                    Intrinsics.throwUninitializedPropertyAccessException("content");
                     throw null;
                 }
                 metadataViewController.a(place, contains, contains2, contains3, contains4, content6.contains(cs3.OPEN_NOW_STATUS));
                 g77 metadataViewController2 = placeDetailsCompactFragment.y;
                 if (metadataViewController2 == null) {
-                    fh2.k("metadataViewController");
+                    Intrinsics.throwUninitializedPropertyAccessException("metadataViewController");
                     throw null;
                 }
                 metadataViewController2.b(place);
@@ -193,21 +205,21 @@ public final class FragmentDispatcher extends ey1 implements ex1 {
                 if (placeDetailsCompactFragment.H) {
                     View imageView = placeDetailsCompactFragment.b;
                     if (imageView == null) {
-                        fh2.k("image");
+                        Intrinsics.throwUninitializedPropertyAccessException("image");
                         throw null;
                     }
                     imageView.setOnClickListener(new wa7(placeDetailsCompactFragment, 0));
                 } else {
                     View imageView2 = placeDetailsCompactFragment.b;
                     if (imageView2 == null) {
-                        fh2.k("image");
+                        Intrinsics.throwUninitializedPropertyAccessException("image");
                         throw null;
                     }
                     imageView2.setOnClickListener(null);
                 }
                 zzb analyticsReporter = placeDetailsCompactFragment.C;
                 if (analyticsReporter == null) {
-                    fh2.k("analyticsReporter");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsReporter");
                     throw null;
                 }
                 Context context = placeDetailsCompactFragment.requireContext();
@@ -220,13 +232,13 @@ public final class FragmentDispatcher extends ey1 implements ex1 {
                 PlaceDetailsCompactFragment placeDetailsCompactFragment2 = (PlaceDetailsCompactFragment) this.receiver;
                 View loadingProgressBar2 = placeDetailsCompactFragment2.v;
                 if (loadingProgressBar2 == null) {
-                    fh2.k("loadingProgressBar");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingProgressBar");
                     throw null;
                 }
                 loadingProgressBar2.setVisibility(8);
                 ImageView imageView3 = placeDetailsCompactFragment2.b;
                 if (imageView3 == null) {
-                    fh2.k("image");
+                    Intrinsics.throwUninitializedPropertyAccessException("image");
                     throw null;
                 }
                 // The image is hidden along with the progress bar, so only the failure message
@@ -234,13 +246,13 @@ public final class FragmentDispatcher extends ey1 implements ex1 {
                 imageView3.setVisibility(8);
                 View loadingFailedMessage = placeDetailsCompactFragment2.x;
                 if (loadingFailedMessage == null) {
-                    fh2.k("loadingFailedMessage");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingFailedMessage");
                     throw null;
                 }
                 loadingFailedMessage.setVisibility(0);
                 zzb analyticsReporter2 = placeDetailsCompactFragment2.C;
                 if (analyticsReporter2 == null) {
-                    fh2.k("analyticsReporter");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsReporter");
                     throw null;
                 }
                 Context context2 = placeDetailsCompactFragment2.requireContext();
@@ -265,7 +277,7 @@ public final class FragmentDispatcher extends ey1 implements ex1 {
                 kh6.j((TextView) value2, loadedPlace.t(), true);
                 g77 metadataViewController3 = controller.y;
                 if (metadataViewController3 == null) {
-                    fh2.k("metadataViewController");
+                    Intrinsics.throwUninitializedPropertyAccessException("metadataViewController");
                     throw null;
                 }
                 metadataViewController3.a(loadedPlace, contentFields.contains(yl6.RATING), contentFields.contains(yl6.TYPE), contentFields.contains(yl6.PRICE), contentFields.contains(yl6.ACCESSIBLE_ENTRANCE_ICON), contentFields.contains(yl6.OPEN_NOW_STATUS));
@@ -281,7 +293,7 @@ public final class FragmentDispatcher extends ey1 implements ex1 {
                         summaryDisclosure = generativeSummary.a();
                     }
                     // The generative summary replaces the plain one only when both of its texts are present.
-                    if (summaryOverview == null || mv4.z(summaryOverview) || summaryDisclosure == null || mv4.z(summaryDisclosure)) {
+                    if (summaryOverview == null || StringsKt.isBlank(summaryOverview) || summaryDisclosure == null || StringsKt.isBlank(summaryDisclosure)) {
                         Object value3 = summaryText.getValue();
                         value3.getClass();
                         kh6.j((TextView) value3, loadedPlace.w(), kh6.i(contentFields));
@@ -314,14 +326,14 @@ public final class FragmentDispatcher extends ey1 implements ex1 {
                 ViewPager2 pager = controller.e();
                 zzso pagerAdapter = controller.v;
                 if (pagerAdapter == null) {
-                    fh2.k("pagerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                     throw null;
                 }
                 pager.setAdapter(pagerAdapter);
                 controller.e().c(new ea0(controller, 6));
                 zzso pagerAdapter2 = controller.v;
                 if (pagerAdapter2 == null) {
-                    fh2.k("pagerAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                     throw null;
                 }
                 // With 0 pages, both the pager and the indicator are hidden. With 1 page, the
@@ -359,7 +371,7 @@ public final class FragmentDispatcher extends ey1 implements ex1 {
                 zzpq.a(loadedPlace);
                 zzb analyticsReporter3 = controller.G;
                 if (analyticsReporter3 == null) {
-                    fh2.k("analyticsReporter");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsReporter");
                     throw null;
                 }
                 Context context3 = rootView.getContext();
@@ -382,7 +394,7 @@ public final class FragmentDispatcher extends ey1 implements ex1 {
                 ((TextView) value15).setVisibility(0);
                 zzb analyticsReporter4 = controller2.G;
                 if (analyticsReporter4 == null) {
-                    fh2.k("analyticsReporter");
+                    Intrinsics.throwUninitializedPropertyAccessException("analyticsReporter");
                     throw null;
                 }
                 Context context4 = controller2.a.getContext();

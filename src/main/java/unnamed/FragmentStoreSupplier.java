@@ -3,12 +3,14 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.obvivel.momo.addfirstwatch.ui.fragments.ConfigureOtherSimFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the hosting activity's ViewModel store (kind 0), its creation extras (kind 1) or its
  * factory (any other kind). View models are therefore shared with the activity.
  */
-public final class FragmentStoreSupplier extends LambdaBase2 implements NoArgFunction {
+public final class FragmentStoreSupplier extends Lambda implements Function0 {
     public final int kind;
     public final ConfigureOtherSimFragment fragment;
 
@@ -18,7 +20,7 @@ public final class FragmentStoreSupplier extends LambdaBase2 implements NoArgFun
         this.fragment = fragment;
     }
 
-    @Override // unnamed.NoArgFunction
+    @Override
     public final Object invoke() {
         int i = this.kind;
         Fragment fragment = this.fragment;

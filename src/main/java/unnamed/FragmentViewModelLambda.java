@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.obvivel.momo.sim.ui.fragments.payment.ApioUserCardsFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentViewModelLambda extends LambdaBase2 implements Function0 {
+public final class FragmentViewModelLambda extends Lambda implements Function0 {
     public final ApioUserCardsFragment fragment;
     public final int kind;
 

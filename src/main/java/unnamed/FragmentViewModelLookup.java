@@ -3,12 +3,14 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.obvivel.momo.sim.ui.fragments.transfer.SubscriptionTransferNewSimSuccessFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies view model pieces from the host activity, so the view model is scoped to the activity
  * rather than the fragment.
  */
-public final class FragmentViewModelLookup extends LambdaBase2 implements cx1 {
+public final class FragmentViewModelLookup extends Lambda implements Function0 {
 
 	public final int kind;
 

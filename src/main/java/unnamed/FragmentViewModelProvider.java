@@ -1,8 +1,11 @@
 package unnamed;
 
 import com.obvivel.momo.chat.presentation.fragment.AddGroupMembersFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.fragment.app.Fragment;
 
-public final class FragmentViewModelProvider extends LambdaBase2 implements Function0 {
+public final class FragmentViewModelProvider extends Lambda implements Function0 {
 	public final int kind;
 	public final AddGroupMembersFragment fragment;
 
@@ -15,7 +18,7 @@ public final class FragmentViewModelProvider extends LambdaBase2 implements Func
 	@Override
 	public final Object invoke() {
 		int kind = this.kind;
-		androidx.fragment.app.m fragment = this.fragment;
+		Fragment fragment = this.fragment;
 		switch (kind) {
 			case 0: {
 				return fragment.requireActivity().getViewModelStore();

@@ -3,8 +3,10 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.obvivel.momo.linkwatch.ui.fragments.OtherCompaniesFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentViewModelSource extends LambdaBase2 implements Function0 {
+public final class FragmentViewModelSource extends Lambda implements Function0 {
     public final int kind;
     public final OtherCompaniesFragment fragment;
 

@@ -3,8 +3,10 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.obvivel.momo.sim.ui.fragments.SubscriptionDispatchFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FragmentViewModelSupplier extends LambdaBase2 implements NoArgFunction {
+public final class FragmentViewModelSupplier extends Lambda implements Function0 {
     public final int kind;
     public final SubscriptionDispatchFragment fragment;
 

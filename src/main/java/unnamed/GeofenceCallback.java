@@ -6,6 +6,11 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.obvivel.momo.geofences.ui.GeofenceViewFragment;
 import com.obvivel.momo.utils.ui.activityindicator.ActivityIndicatorDialogFragment;
+import kotlin.Unit;
+import timber.log.Timber;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One callback class serving several observers. kind selects the branch.
@@ -30,7 +35,7 @@ public final class GeofenceCallback implements Function1 {
                 // overwrite a searched place. A null location falls back to 0,0.
                 Location location = (Location) obj;
                 CharSequence charSequence = (CharSequence) geofenceViewFragment.searchText.getValue();
-                if (charSequence == null || StringUtils.isBlank(charSequence)) {
+                if (charSequence == null || StringsKt.isBlank(charSequence)) {
                     geofenceViewFragment.selectedLatLng = new LatLng(location != null ? location.getLatitude() : 0.0d, location != null ? location.getLongitude() : 0.0d);
                     geofenceViewFragment.selectedLatLngData.setValue(geofenceViewFragment.selectedLatLng);
                 }
@@ -50,14 +55,14 @@ public final class GeofenceCallback implements Function1 {
                 } else {
                     // Whether the dialog was added must be read before dismissal. Back navigation
                     // happens only if it was showing.
-                    androidx.fragment.app.Fragment dialog = ActivityIndicatorDialogFragment.dialog;
+                    androidx.fragment.app.Fragment dialog = ActivityIndicatorDialogFragment.instance;
                     if (dialog != null && dialog.isAdded()) {
                         wasShowing = true;
                     }
-                    PedometerRepository.logWarning(new Object[0]);
+                    Timber.w((String) null, new Object[0]);
                     ActivityIndicatorHelper.dismissActivityIndicator();
                     if (wasShowing) {
-                        NavigationHelper.findNavController(geofenceViewFragment).popBackStack();
+                        NavHostFragment.findNavController(geofenceViewFragment).popBackStack();
                     }
                 }
                 return unit;
@@ -75,8 +80,8 @@ public final class GeofenceCallback implements Function1 {
                 // Throws on a null place before any field is changed.
                 place.getClass();
                 geofenceViewFragment.searchText.setValue(place.getAddress());
-                geofenceViewFragment.getBinding().searchInput.setText(place.getAddress());
-                geofenceViewFragment.getBinding().searchInputLayout.setError(null);
+                geofenceViewFragment.getBinding().editTextAddress.setText(place.getAddress());
+                geofenceViewFragment.getBinding().tilAddress.setError(null);
                 LatLng placeLatLng = place.getLatLng();
                 // A place without coordinates keeps the previous selection.
                 if (placeLatLng != null) {

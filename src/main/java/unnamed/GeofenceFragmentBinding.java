@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -26,7 +29,7 @@ public final class GeofenceFragmentBinding extends GeofenceViewBinding {
      */
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
-    public BindingListener mPlace;
+    public InverseBindingListener mPlace;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -74,17 +77,17 @@ public final class GeofenceFragmentBinding extends GeofenceViewBinding {
         // Any of bits 1, 2 or 4 re-reads the holder. Registering it as local field 0 routes its
         // changes to onFieldChange. A null fragment or holder sets the text to null.
         if ((7 & dirtyFlags) != 0) {
-            ValueHolder valueHolder = fragment != null ? fragment.e : null;
+            MutableLiveData valueHolder = fragment != null ? fragment.textValue : null;
             updateRegistration(0, valueHolder);
             str = valueHolder != null ? (String) valueHolder.getValue() : null;
         } else {
             str = null;
         }
         if ((dirtyFlags & 7) != 0) {
-            AlertValidator.setText(this.mPlaceView, str);
+            TextViewBindingAdapter.setText(this.editTextName, str);
         }
         if ((dirtyFlags & 4) != 0) {
-            AlertValidator.setTextWatcher(this.mPlaceView, this.mPlace);
+            TextViewBindingAdapter.setTextWatcher(this.editTextName, this.mPlace);
         }
     }
 
@@ -103,7 +106,7 @@ public final class GeofenceFragmentBinding extends GeofenceViewBinding {
         if (localFieldId != 0) {
             return false;
         }
-        ValueHolder valueHolder = (ValueHolder) object;
+        MutableLiveData valueHolder = (MutableLiveData) object;
         if (fieldId != 0) {
             return false;
         }

@@ -17,6 +17,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import timber.log.Timber;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Behaviour is chosen by kind: 0 treats items as WatchEntry values and places watch markers; any
@@ -42,48 +46,48 @@ public final class GeofenceMapLoader implements Function0 {
         switch (i) {
             case 0:
                 // Place a marker for every watch that may be shown and has a known location
-                PedometerRepository pedometerRepository = LogHolder.logger;
+                Timber.Forest pedometerRepository = Timber.Forest;
                 wearerMapController.markersById.size();
                 wearerMapController.circlesById.size();
                 Object[] objArr = new Object[0];
                 pedometerRepository.getClass();
-                PedometerRepository.logWarning(objArr);
+                Timber.w((String) null, objArr);
                 // Everything is cleared first, so watches dropped from the list lose their markers
                 // instead of staying on the map.
                 wearerMapController.clearAll();
                 Iterator it = list.iterator();
                 while (it.hasNext()) {
                     WatchEntry watchEntry = (WatchEntry) it.next();
-                    Wearer watch = watchEntry.holder.getWatch();
-                    PedometerRepository pedometerRepository2 = LogHolder.logger;
+                    Wearer watch = watchEntry.watchUser.getWatch();
+                    Timber.Forest pedometerRepository2 = Timber.Forest;
                     if (watch != null) {
                         watch.getObjectId();
                     }
                     Object[] objArr2 = new Object[0];
                     pedometerRepository2.getClass();
-                    PedometerRepository.logWarning(objArr2);
+                    Timber.w((String) null, objArr2);
                     // A missing watch or a missing last known location only gets logged and
                     // produces no marker. The loop then moves on to the next entry.
                     if (watch == null) {
-                        PedometerRepository.logDebug();
+                        Timber.d((String) null);
                     } else if (WearerMapController.canShowLocation(watchEntry, watch)) {
                         ParseGeoPoint lastKnownLocation = watch.getLastKnownLocation();
                         if (lastKnownLocation == null) {
                             watch.getObjectId();
-                            PedometerRepository.logWarning();
+                            Timber.w((String) null);
                         } else {
                             watch.getObjectId();
-                            PedometerRepository.logWarning();
+                            Timber.w((String) null);
                             double latitude = lastKnownLocation.getLatitude();
                             double longitude = lastKnownLocation.getLongitude();
                             wearerMapController.addWatchMarker(watchEntry, new LatLng(latitude, longitude));
                         }
                     }
                 }
-                PedometerRepository pedometerRepository3 = LogHolder.logger;
+                Timber.Forest pedometerRepository3 = Timber.Forest;
                 Object[] objArr3 = new Object[0];
                 pedometerRepository3.getClass();
-                PedometerRepository.logWarning(objArr3);
+                Timber.w((String) null, objArr3);
                 // The full list is kept, including entries that got no marker, and the selection
                 // is then restored against it.
                 wearerMapController.pendingWatchers = new ArrayList(list);
@@ -91,7 +95,7 @@ public final class GeofenceMapLoader implements Function0 {
                 return unit;
             default:
                 // Draw every geofence as a marker with a surrounding circle
-                PedometerRepository pedometerRepository4 = LogHolder.logger;
+                Timber.Forest pedometerRepository4 = Timber.Forest;
                 ArrayList arrayList = wearerMapController.markers;
                 Context context = wearerMapController.context;
                 arrayList.size();
@@ -99,18 +103,18 @@ public final class GeofenceMapLoader implements Function0 {
                 arrayList2.size();
                 Object[] objArr4 = new Object[0];
                 pedometerRepository4.getClass();
-                PedometerRepository.logWarning(objArr4);
+                Timber.w((String) null, objArr4);
                 // Old markers go first, so a geofence that no longer exists is not left on the
                 // map.
                 wearerMapController.clearMarkers();
                 Iterator it2 = list.iterator();
                 while (it2.hasNext()) {
                     Geofence geofence = (Geofence) it2.next();
-                    PedometerRepository pedometerRepository5 = LogHolder.logger;
+                    Timber.Forest pedometerRepository5 = Timber.Forest;
                     geofence.getName();
                     Object[] objArr5 = new Object[0];
                     pedometerRepository5.getClass();
-                    PedometerRepository.logWarning(objArr5);
+                    Timber.w((String) null, objArr5);
                     ParseGeoPoint center = geofence.getCenter();
                     double latitude2 = center.getLatitude();
                     double longitude2 = center.getLongitude();
@@ -129,12 +133,12 @@ public final class GeofenceMapLoader implements Function0 {
                     }
                     String string = context.getString(R.string.safe_zone_format, geofence.getName());
                     string.getClass();
-                    PedometerRepository.logWarning();
+                    Timber.w((String) null);
                     GoogleMap googleMap = wearerMapController.googleMap;
                     // The map must already be set up by the time this runs; otherwise this throws
                     // instead of skipping the geofence.
                     if (googleMap == null) {
-                        Intrinsics.throwUninitialized("googleMap");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleMap");
                         throw null;
                     }
                     Marker addMarker = googleMap.addMarker(new MarkerOptions().position(latLng).title(geofence.getName()).snippet(string).anchor(0.5f, 0.5f));
@@ -150,10 +154,10 @@ public final class GeofenceMapLoader implements Function0 {
                         MarkerIconRenderer markerIconRenderer = new MarkerIconRenderer(addMarker, context2, MarkerType.GEOFENCE, name, markerStyle);
                         markerIconRenderer.setImageUrl(null);
                         addMarker.getSnippet();
-                        PedometerRepository.logWarning();
+                        Timber.w((String) null);
                         GoogleMap googleMap2 = wearerMapController.googleMap;
                         if (googleMap2 == null) {
-                            Intrinsics.throwUninitialized("googleMap");
+                            Intrinsics.throwUninitializedPropertyAccessException("googleMap");
                             throw null;
                         }
                         // CircleOptions.radius is in metres, so getRadius() is expected in metres
@@ -166,13 +170,13 @@ public final class GeofenceMapLoader implements Function0 {
                         arrayList.add(markerIconRenderer);
                     }
                 }
-                PedometerRepository pedometerRepository6 = LogHolder.logger;
+                Timber.Forest pedometerRepository6 = Timber.Forest;
                 arrayList.size();
                 Object[] objArr6 = new Object[0];
                 pedometerRepository6.getClass();
-                PedometerRepository.logWarning(objArr6);
+                Timber.w((String) null, objArr6);
                 // Drop the selection if its geofence is gone, otherwise show its info window again
-                BulletRowBinding bulletRowBinding = wearerMapController.selectionState;
+                MapSelectionState bulletRowBinding = wearerMapController.selectionState;
                 Target target = (Target) bulletRowBinding.target;
                 NamedTarget namedTarget = target instanceof NamedTarget ? (NamedTarget) target : null;
                 if (namedTarget != null) {
@@ -189,7 +193,7 @@ public final class GeofenceMapLoader implements Function0 {
                     // If the selected name matches no drawn renderer, the selection is reset to
                     // NoTarget.
                     if (namedTarget2 != null && !linkedHashSet.contains(namedTarget2.name)) {
-                        bulletRowBinding.target = NoTarget.instance;
+                        bulletRowBinding.target = NoTarget.INSTANCE;
                     }
                     // str was captured before the reset, so this is equal only when the selection
                     // survived the redraw.

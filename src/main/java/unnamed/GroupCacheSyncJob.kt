@@ -2,6 +2,7 @@ package unnamed
 
 import com.parse.ParseUser
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Job that refreshes cached group entities for a specific user.
@@ -18,11 +19,11 @@ class GroupCacheSyncJob(
      * Executes the sync and logs progress and per-group errors.
      */
     suspend fun run() {
-        Logger2.logVerbose("[GroupSync] Syncing groups for user ${user.objectId}")
+        Timber.v("[GroupSync] Syncing groups for user ${user.objectId}")
         val groups = withContext(repo.dispatchers.io) {
             repo.fetchUserGroups(user)
         }
-        Logger2.logVerbose("[GroupSync] Groups to cache: ${groups.size}")
+        Timber.v("[GroupSync] Groups to cache: ${groups.size}")
         // Built from every fetched group, so a group whose caching fails below is still kept out
         // of the removal step. Groups with a null objectId are not in this set.
         val groupIds = groups.mapNotNull { it.objectId }.toSet()
@@ -52,9 +53,9 @@ class GroupCacheSyncJob(
                     members.size
                 )
                 repo.database.groupDao().insert(entity)
-                Logger2.logVerbose("[GroupSync] Cached group ${group.objectId}")
+                Timber.v("[GroupSync] Cached group ${group.objectId}")
             } catch (e: Exception) {
-                Logger2.logError("ChatGroupRepository: Error caching group", e)
+                Timber.e(e, "ChatGroupRepository: Error caching group")
             }
         }
         // Remove cached groups that are no longer present
@@ -65,10 +66,10 @@ class GroupCacheSyncJob(
             // With nothing to remove, the "done" message is not logged.
             return
         }
-        Logger2.logVerbose("[GroupSync] Removing ${removedGroupIds.size} cached groups not in Parse: $removedGroupIds")
+        Timber.v("[GroupSync] Removing ${removedGroupIds.size} cached groups not in Parse: $removedGroupIds")
         for (groupId in removedGroupIds) {
             repo.removeCachedGroup(groupId)
         }
-        Logger2.logVerbose("[GroupSync] Group cache sync done.")
+        Timber.v("[GroupSync] Group cache sync done.")
     }
 }

@@ -4,6 +4,9 @@ import com.obvivel.momo.chat.data.remote.model.ChatGroup;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class GroupChatContinuation extends ContinuationImpl {
     public String L$0;
@@ -21,7 +24,7 @@ public final class GroupChatContinuation extends ContinuationImpl {
     public Object result;
     public final ChatGroupRepository this$0;
 
-    public GroupChatContinuation(ChatGroupRepository repository, ContinuationImpl continuation) {
+    public GroupChatContinuation(ChatGroupRepository repository, Continuation continuation) {
         super(continuation);
         this.this$0 = repository;
     }

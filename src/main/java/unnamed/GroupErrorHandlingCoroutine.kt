@@ -1,9 +1,21 @@
 package unnamed
 
 import com.obvivel.momo.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
 
-class GroupErrorHandlingCoroutine(private val viewModel: GroupMembersViewModel, private val groupId: String) {
+/** Kind 0 deletes the group, any other kind leaves it. */
+class GroupErrorHandlingCoroutine(
+    private val viewModel: GroupMembersViewModel,
+    private val groupId: String,
+    completion: Continuation<*>?,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) handleMembers() else handleGroupResult()
+    }
+
     suspend fun handleMembers() {
         val repository = viewModel.chatRepository
         // Only the repository call runs on the repository's dispatcher; posting and emitting

@@ -2,6 +2,7 @@ package unnamed
 
 import com.parse.coroutines.suspendSave
 import com.obvivel.momo.chat.data.remote.model.GroupMember
+import timber.log.Timber
 
 class GroupMemberActionLambda(
     private val member: GroupMember,
@@ -18,15 +19,10 @@ class GroupMemberActionLambda(
                 // local object.
                 member.role = "admin"
                 member.suspendSave()
-                se0.n(arrayOf<Any>())
+                Timber.d(null as String?)
                 true
             } catch (exc: Exception) {
-                ErrorLogger.logError(
-                    h35.a,
-                    arrayOf<Any>(),
-                    "GroupMemberNetworkDataSource: Error in makeAdmin",
-                    exc
-                )
+                Timber.e(exc, "GroupMemberNetworkDataSource: Error in makeAdmin")
                 false
             }
         }
@@ -35,15 +31,10 @@ class GroupMemberActionLambda(
             try {
                 member.role = "member"
                 member.suspendSave()
-                se0.n(arrayOf<Any>())
+                Timber.d(null as String?)
                 true
             } catch (exc: Exception) {
-                ErrorLogger.logError(
-                    h35.a,
-                    arrayOf<Any>(),
-                    "GroupMemberNetworkDataSource: Error in removeAdmin",
-                    exc
-                )
+                Timber.e(exc, "GroupMemberNetworkDataSource: Error in removeAdmin")
                 false
             }
         }
@@ -52,17 +43,12 @@ class GroupMemberActionLambda(
             try {
                 member.status = "removed"
                 member.suspendSave()
-                se0.n(arrayOf<Any>())
+                Timber.d(null as String?)
                 true
             } catch (exc: Exception) {
                 // Unlike the role changes, a failed removal is rethrown after logging instead of
                 // returning false.
-                ErrorLogger.logError(
-                    h35.a,
-                    arrayOf<Any>(),
-                    "GroupMemberNetworkDataSource: Error in removeMember",
-                    exc
-                )
+                Timber.e(exc, "GroupMemberNetworkDataSource: Error in removeMember")
                 throw exc
             }
         }

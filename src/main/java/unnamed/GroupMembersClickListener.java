@@ -3,6 +3,10 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.obvivel.momo.chat.presentation.fragment.GroupMembersFragment;
+import timber.log.Timber;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 public final class GroupMembersClickListener implements DialogInterface.OnClickListener {
   public final int which;
@@ -22,28 +26,28 @@ public final class GroupMembersClickListener implements DialogInterface.OnClickL
         viewModel = groupFragment.getViewModel();
         groupId = groupFragment.groupId;
 
-        PedometerRepository logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         "GroupMembersViewModel: deleteGroup groupId=".concat(groupId);
         Object[] objectMessage = new Object[0];
         logger.getClass();
 
-        PedometerRepository.log(objectMessage);
-        CoroutineLauncher.launch(ViewModelScopes.get(viewModel), viewModel.dispatcher, null,
-            new GroupErrorHandlingCoroutine(viewModel, groupId, null, 0), 2);
+        Timber.d((String) null, objectMessage);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
+            new GroupErrorHandlingCoroutine(viewModel, groupId, null, 0));
         break;
       }
       default:{
         viewModel = groupFragment.getViewModel();
         groupId = groupFragment.groupId;
 
-        PedometerRepository logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         "GroupMembersViewModel: leaveGroup groupId=".concat(groupId);
         Object[] objectMessage = new Object[0];
         logger.getClass();
 
-        PedometerRepository.log(objectMessage);
-        CoroutineLauncher.launch(ViewModelScopes.get(viewModel), viewModel.dispatcher, null,
-            new GroupErrorHandlingCoroutine(viewModel, groupId, null, 1), 2);
+        Timber.d((String) null, objectMessage);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
+            new GroupErrorHandlingCoroutine(viewModel, groupId, null, 1));
         break;
       }
     }

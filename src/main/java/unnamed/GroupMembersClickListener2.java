@@ -9,6 +9,10 @@ import com.obvivel.momo.chat.presentation.fragment.AddGroupMembersFragment;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import timber.log.Timber;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 public final class GroupMembersClickListener2 implements View.OnClickListener {
     public final int switching_field;
@@ -25,34 +29,35 @@ public final class GroupMembersClickListener2 implements View.OnClickListener {
         // 0 navigates back; anything else submits the selected members.
         if (i == 0) {
             Object[] objArr = new Object[0];
-            PedometerRepository.logWarning(objArr);
-            NavigationLookup.findController(this.fragment).navigateUp();
+            Timber.w((String) null, objArr);
+            NavHostFragment.findNavController(this.fragment).navigateUp();
             return;
         }
         AddGroupMembersFragment addGroupMembersFragment = this.fragment;
         Object[] objArr2 = new Object[0];
-        PedometerRepository.logWarning(objArr2);
+        Timber.w((String) null, objArr2);
         if (addGroupMembersFragment.selectedMembers.isEmpty()) {
-            PedometerRepository.logEmptySelection();
+            Timber.w((String) null);
             return;
         }
         LinkedHashMap members = addGroupMembersFragment.selectedMembers;
-        ArrayList arrayList = new ArrayList(CollectionsMapper.sizeOrDefault(members.values(), 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(members.values(), 10));
         Iterator it2 = members.values().iterator();
         while (it2.hasNext()) {
             TargetDescriptor descriptor = (TargetDescriptor) it2.next();
-            arrayList.add(new EventParam(descriptor.member, Boolean.valueOf(descriptor.admin)));
+            // Picked members join as members, not admins.
+            arrayList.add(new Pair(descriptor, Boolean.FALSE));
         }
         arrayList.size();
-        PedometerRepository.logWarning(new Object[0]);
+        Timber.w((String) null, new Object[0]);
         AddGroupMembersViewModel viewModel = addGroupMembersFragment.getSelectViewModel();
         ChatGroup value = viewModel.group;
         if (value == null) {
-            viewModel.loadErrorData.post(viewModel.appContext.getString(R.string.error_group_not_loaded));
+            viewModel.getLoadErrors().postValue(viewModel.appContext.getString(R.string.error_group_not_loaded));
             return;
         }
         arrayList.size();
-        PedometerRepository.logWarning();
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), viewModel.repository, null, new SwitchingCoroutine(viewModel, value, arrayList, null, 3), 2);
+        Timber.w((String) null);
+        viewModel.addMembers(value, arrayList);
     }
 }

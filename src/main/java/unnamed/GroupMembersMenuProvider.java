@@ -8,12 +8,17 @@ import android.view.MenuItem;
 import com.obvivel.momo.R;
 import com.obvivel.momo.chat.data.remote.model.ChatGroup;
 import com.obvivel.momo.chat.presentation.fragment.GroupMembersFragment;
+import timber.log.Timber;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import androidx.navigation.NavController;
+import androidx.core.view.MenuProvider;
 
 /**
  * Menu for the group members screen; item visibility follows the fragment's admin and membership
  * flags.
  */
-public final class GroupMembersMenuProvider implements r73 {
+public final class GroupMembersMenuProvider implements MenuProvider {
     public final GroupMembersFragment fragment;
 
     public GroupMembersMenuProvider(GroupMembersFragment fragment) {
@@ -23,17 +28,17 @@ public final class GroupMembersMenuProvider implements r73 {
     @Override
     public final boolean onMenuItemSelected(MenuItem item) {
         item.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         item.getItemId();
         Object[] objArr = new Object[0];
         logger.getClass();
-        Logger2.logWarning(objArr);
+        Timber.w((String) null, objArr);
         int itemId = item.getItemId();
         GroupMembersFragment groupMembersFragment = this.fragment;
         if (itemId == R.id.action_edit_group) {
-            Logger2.logWarning();
-            Logger2.logWarning();
-            NavController2 findNavController = NavControllerFinder.findNavController(groupMembersFragment);
+            Timber.w((String) null);
+            Timber.w((String) null);
+            NavController findNavController = NavHostFragment.findNavController(groupMembersFragment);
             String groupId = groupMembersFragment.groupId;
             // Throws NullPointerException before navigating if groupId is null, so no null
             // argument reaches the edit screen.
@@ -46,7 +51,7 @@ public final class GroupMembersMenuProvider implements r73 {
         } else {
             String str = "";
             if (itemId == R.id.action_leave_group) {
-                Logger2.logWarning();
+                Timber.w((String) null);
                 // While group is null the dialog title is built without a group name.
                 ChatGroup chatGroup = groupMembersFragment.group;
                 if (chatGroup != null) {
@@ -58,18 +63,18 @@ public final class GroupMembersMenuProvider implements r73 {
                     i = R.string.leave_group_dialog_message_admin;
                 }
                 // Only confirm gets a listener; cancel passes null so the dialog just closes.
-                new MaterialDialogBuilder(groupMembersFragment.requireContext()).setTitle(groupMembersFragment.getString(R.string.leave_group_dialog_title, str)).setMessage(i).setPositiveButton(R.string.leave_group_dialog_confirm, new GroupMembersClickListener(groupMembersFragment, 1)).setNegativeButton(R.string.leave_group_dialog_cancel, null).show();
+                new MaterialAlertDialogBuilder(groupMembersFragment.requireContext()).setTitle(groupMembersFragment.getString(R.string.leave_group_dialog_title, str)).setMessage(i).setPositiveButton(R.string.leave_group_dialog_confirm, new GroupMembersClickListener(groupMembersFragment, 1)).setNegativeButton(R.string.leave_group_dialog_cancel, null).show();
                 return true;
             } else if (itemId == R.id.action_delete_group) {
-                Logger2.logWarning();
+                Timber.w((String) null);
                 ChatGroup chatGroup2 = groupMembersFragment.group;
                 if (chatGroup2 != null) {
                     str = chatGroup2.getName();
                 }
-                new MaterialDialogBuilder(groupMembersFragment.requireContext()).setTitle(groupMembersFragment.getString(R.string.delete_group_dialog_title, str)).setMessage(R.string.delete_group_dialog_message).setPositiveButton(R.string.delete_group_dialog_confirm, new GroupMembersClickListener(groupMembersFragment, 0)).setNegativeButton(R.string.delete_group_dialog_cancel, null).show();
+                new MaterialAlertDialogBuilder(groupMembersFragment.requireContext()).setTitle(groupMembersFragment.getString(R.string.delete_group_dialog_title, str)).setMessage(R.string.delete_group_dialog_message).setPositiveButton(R.string.delete_group_dialog_confirm, new GroupMembersClickListener(groupMembersFragment, 0)).setNegativeButton(R.string.delete_group_dialog_cancel, null).show();
                 return true;
             } else {
-                Logger2.logWarning();
+                Timber.w((String) null);
                 // Returning false leaves items not listed here unhandled.
                 return false;
             }
@@ -80,10 +85,10 @@ public final class GroupMembersMenuProvider implements r73 {
     public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         menu.getClass();
         menuInflater.getClass();
-        Logger2 logger = LoggerHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         Object[] objArr = new Object[0];
         logger.getClass();
-        Logger2.logWarning(objArr);
+        Timber.w((String) null, objArr);
         menuInflater.inflate(R.menu.group_info_menu, menu);
     }
 

@@ -4,8 +4,13 @@ import com.parse.ParseQuery
 import com.parse.coroutines.suspendFind
 import com.obvivel.momo.chat.data.remote.model.ChatGroup
 import com.obvivel.momo.chat.data.remote.model.GroupMessage
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
-class GroupMessageFetcher(private val group: ChatGroup, private val limit: Int) {
+class GroupMessageFetcher(private val group: ChatGroup, private val limit: Int) : suspend (CoroutineScope) -> List<GroupMessage> {
+
+    override suspend fun invoke(scope: CoroutineScope): List<GroupMessage> = fetch()
+
 
     /**
      * Returns at most limit messages of the group, in descending ulid order, with user and wearer
@@ -20,10 +25,10 @@ class GroupMessageFetcher(private val group: ChatGroup, private val limit: Int) 
                 .include("user")
                 .include("wearer")
             val result = query.suspendFind()
-            logger.info { "Fetched ${result.size}" }
+            Timber.i("Fetched ${result.size}")
             result.toList()
         } catch (error: Exception) {
-            logger.error(error) { "GroupMessageNetworkDataSource: Error in getMessages" }
+            Timber.e(error, "GroupMessageNetworkDataSource: Error in getMessages")
             emptyList()
         }
     }

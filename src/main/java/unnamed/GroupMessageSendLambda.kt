@@ -1,9 +1,10 @@
 package unnamed
 
 import com.obvivel.momo.chat.data.remote.model.GroupMessage
+import kotlinx.coroutines.channels.ProducerScope
 
 class GroupMessageSendLambda(
-    private val chatRepository: ProducerCoroutine,
+    private val chatRepository: ProducerScope<GroupMessage>,
     private val message: GroupMessage,
     private val messageKind: Int,
 ) {

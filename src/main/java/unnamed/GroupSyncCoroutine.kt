@@ -6,10 +6,14 @@ import com.parse.coroutines.suspendFind
 import com.obvivel.momo.chat.data.remote.model.ChatGroup
 import com.obvivel.momo.chat.data.remote.model.GroupMessage
 import com.obvivel.momo.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import timber.log.Timber
 import java.util.Date
 
-class GroupSyncCoroutine {
+class GroupSyncCoroutine(private val group: ChatGroup, private val since: Long) : suspend (CoroutineScope) -> List<GroupMessage> {
+
+    override suspend fun invoke(scope: CoroutineScope): List<GroupMessage> = getMessagesUpdatedSince(group, since)
 
     /**
      * Obtiene los mensajes modificados desde una fecha.
@@ -32,7 +36,7 @@ class GroupSyncCoroutine {
                 .setLimit(100)
                 .suspendFind()
         } catch (e: Exception) {
-            logError("GroupMessageNetworkDataSource: Error in getMessagesUpdatedSince", e)
+            Timber.e(e, "GroupMessageNetworkDataSource: Error in getMessagesUpdatedSince")
             emptyList()
         }
     }
@@ -40,7 +44,7 @@ class GroupSyncCoroutine {
     suspend fun MainActivity.showOverlay(delayMillis: Long) {
         delay(delayMillis)
         // Fade in rápido
-        val overlay = binding.loadingOverlay
+        val overlay = binding.disconnectedCard
         overlay.apply {
             // Alpha is reset before showing so the 200 ms fade always starts from fully
             // transparent.

@@ -3,12 +3,15 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 
 import com.obvivel.momo.R;
 import com.obvivel.momo.addfirstwatch.ui.fragments.HasAdminFragment;
 import com.obvivel.momo.main.MainActivity;
 import com.obvivel.momo.utils.ui.DefaultInfoDialog;
+
+import kotlin.Pair;
 
 public final class HasAdminClickListener implements View.OnClickListener {
 
@@ -30,7 +33,7 @@ public final class HasAdminClickListener implements View.OnClickListener {
                 imei_has_admin_authorization_text.getClass();
                 String imei_has_admin_authorization_desc = fragment.getString(R.string.add_watch_imei_has_admin_authorization_requested_description);
                 DefaultInfoDialog dialog = new DefaultInfoDialog();
-                dialog.setArguments(BundleFactory.createBundle(new EventParam[]{new EventParam("icon", ""), new EventParam("title", imei_has_admin_authorization_text), new EventParam("description", imei_has_admin_authorization_desc)}));
+                dialog.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("icon", ""), new Pair("title", imei_has_admin_authorization_text), new Pair("description", imei_has_admin_authorization_desc)}));
                 dialog.show(fragment.getChildFragmentManager(), imei_has_admin_authorization_text);
                 return;
             default:

@@ -12,7 +12,7 @@ public final class HelloAnimationController {
 
    public final void resetAnimation() {
       LottieAnimationView animationView = this.animationView;
-      animationView.e();
+      animationView.cancelAnimation();
       Float progress = (Float) ActivityResultHelper.shared.progressMap.get(R.raw.momo_hello);
       animationView.setProgress(progress != null ? progress.floatValue() : 0.0F);
    }

@@ -3,10 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.obvivel.momo.databinding.ActivityWatchContactsBinding;
 import com.obvivel.momo.watchcontacts.WatchContactsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Action 0 hides the container layout; any other action hides the overlay view. Visibility 8 is
+ * Action 0 hides the speed dial; any other action hides the scrim. Visibility 8 is
  * View.GONE, so the view also stops taking layout space. The activity binding must be set before
  * this runs.
  */
@@ -24,21 +26,21 @@ public final class HideViewRunnable implements Runnable {
         WatchContactsActivity watchContactsActivity = this.activity;
         switch (this.action) {
             case 0:
-                ActivityBinding activityBinding = watchContactsActivity.binding;
+                ActivityWatchContactsBinding activityBinding = watchContactsActivity.binding;
                 if (activityBinding != null) {
-                    ((LinearLayout) activityBinding.containerLayout).setVisibility(8);
+                    ((LinearLayout) activityBinding.speedDial).setVisibility(8);
                     return;
                 } else {
-                    PropertyChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
-                ActivityBinding activityBinding2 = watchContactsActivity.binding;
+                ActivityWatchContactsBinding activityBinding2 = watchContactsActivity.binding;
                 if (activityBinding2 != null) {
-                    ((View) activityBinding2.overlayView).setVisibility(8);
+                    ((View) activityBinding2.fabScrim).setVisibility(8);
                     return;
                 } else {
-                    PropertyChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.ImageView;
+import com.bumptech.glide.Glide;
 
 /**
  * mode selects the Glide call in loadImage; createOpenHelper ignores it.
@@ -23,10 +24,10 @@ public final class ImageLoadingHelper implements ImageLoader, OpenHelperFactory 
         String str = (String) obj;
         switch (i) {
             case 0:
-                com.bumptech.glide.a.b(context).c(context).n(str).G(imageView);
+                Glide.with(context).load(str).into(imageView);
                 return;
             default:
-                com.bumptech.glide.a.d(context).n(str).G(imageView);
+                Glide.with(context).load(str).into(imageView);
                 return;
         }
     }

@@ -8,8 +8,12 @@ import com.obvivel.momo.chat.presentation.share.ChatPhotoShareFragment;
 
 import java.io.File;
 import java.math.BigInteger;
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class IndexedInvoker extends LambdaBase2 implements NoArgFunction {
+public final class IndexedInvoker extends Lambda implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -22,42 +26,42 @@ public final class IndexedInvoker extends LambdaBase2 implements NoArgFunction {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return (StoreOwner) ((FragmentViewModelProvider) target).invoke();
-            case 1: return (StoreOwner) ((LazyInitializer) target).invoke();
-            case 2: return (StoreOwner) ((BindingSupplier) target).invoke();
-            case 3: return (StoreOwner) ((ArgumentsProvider) target).invoke();
+            case 0: return (ViewModelStoreOwner) ((FragmentViewModelProvider) target).invoke();
+            case 1: return (ViewModelStoreOwner) ((LazyInitializer) target).invoke();
+            case 2: return (ViewModelStoreOwner) ((BindingSupplier) target).invoke();
+            case 3: return (ViewModelStoreOwner) ((ArgumentsProvider) target).invoke();
             case 4: return (ChatPhotoShareFragment) target;
-            case 5: return (StoreOwner) ((IndexedInvoker) target).invoke();
-            case 6: return (StoreOwner) ((ResultSupplier) target).invoke();
+            case 5: return (ViewModelStoreOwner) ((IndexedInvoker) target).invoke();
+            case 6: return (ViewModelStoreOwner) ((ResultSupplier) target).invoke();
             case 7: return (CreateGroupFragment) target;
-            case 8: return (StoreOwner) ((IndexedInvoker) target).invoke();
+            case 8: return (ViewModelStoreOwner) ((IndexedInvoker) target).invoke();
             case 9: return (EditGroupFragment) target;
-            case 10: return (StoreOwner) ((IndexedInvoker) target).invoke();
+            case 10: return (ViewModelStoreOwner) ((IndexedInvoker) target).invoke();
             case 11: {
                 Object lock = FileCacheRegistry.activeFilesLock;
                 File file = (File) target;
                 synchronized (lock) {
                     FileCacheRegistry.activeFiles.remove(file.getAbsolutePath());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: return (GroupMembersFragment) target;
-            case 13: return (StoreOwner) ((IndexedInvoker) target).invoke();
+            case 13: return (ViewModelStoreOwner) ((IndexedInvoker) target).invoke();
             case 14: {
                 ((ViewerDialog) ((VariantHolder) target).target).dismiss();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 ((SubscriptionHandle) target).dispose();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
-            case 16: return (StoreOwner) ((ComponentSupplier) target).invoke();
-            case 17: return (StoreOwner) ((ScopeSupplier) target).invoke();
+            case 16: return (ViewModelStoreOwner) ((ComponentSupplier) target).invoke();
+            case 17: return (ViewModelStoreOwner) ((ScopeSupplier) target).invoke();
             case 18: {
                 File file = (File) ((PreferencesFileProducer) target).invoke();
                 String name = file.getName();
                 String extension = "";
-                int dotIndex = TextSearch.lastIndexOf(name, '.', 0, 6);
+                int dotIndex = name.lastIndexOf('.');
                 if (dotIndex != -1) {
                     dotIndex++;
                     extension = name.substring(dotIndex, name.length());
@@ -67,9 +71,7 @@ public final class IndexedInvoker extends LambdaBase2 implements NoArgFunction {
                 if (extension.equals("preferences_pb")) {
                     absoluteFile = file.getAbsoluteFile();
                 } else {
-                    Assertions.fail(file, " does not match required extension for Preferences file: preferences_pb",
-                            "File extension for file: ");
-                    absoluteFile = null;
+                    throw new IllegalStateException("File extension for file: " + file + " does not match required extension for Preferences file: preferences_pb");
                 }
                 return absoluteFile;
             }
@@ -80,10 +82,10 @@ public final class IndexedInvoker extends LambdaBase2 implements NoArgFunction {
                     state.scheduled = false;
                     ((PendingAction) holder.action).invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: return (UnifiedChatFragment) target;
-            case 21: return (StoreOwner) ((IndexedInvoker) target).invoke();
+            case 21: return (ViewModelStoreOwner) ((IndexedInvoker) target).invoke();
             default: {
                 IntTriple triple = (IntTriple) target;
                 return BigInteger.valueOf(triple.first).shiftLeft(32).or(BigInteger.valueOf(triple.second)).shiftLeft(32)

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import androidx.core.graphics.Insets;
 
 public final class InsetsOverlayInstaller {
     public Insets currentInsets;

@@ -9,11 +9,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.obvivel.momo.databinding.ActivityWatchInfoBinding;
 import com.obvivel.momo.watchinfo.WatchInfoActivity;
 import com.obvivel.momo.watchprofile.WatchProfileActivity;
+import com.obvivel.momo.databinding.ActivityWatchRequestBinding;
+import com.obvivel.momo.databinding.FragmentWatchUserListBinding;
 import com.obvivel.momo.watchrequests.WatchRequestActivity;
 import com.obvivel.momo.watchrequests.ui.WatchUserListFragment;
-import com.obvivel.momo.watchsettings.WatchSettingsActivity;
 import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity;
 
 import java.util.List;
@@ -21,12 +23,17 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.internal._UtilJvmKt;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * Implements three unrelated callbacks in one class. Each method casts target to the type it
  * needs, and only onApplyWindowInsets reads mode.
  */
-public final class InsetsPaddingListener implements InsetsListener, Executable, EventListener.Factory {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener, Executable, EventListener.Factory {
     public final int mode;
     public final Object target;
 
@@ -41,7 +48,7 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
 
     // Pads each screen's views by the larger of the system-bar and display-cutout insets.
     @Override
-    public final FrameworkConfig onApplyWindowInsets(View v, FrameworkConfig frameworkConfig) {
+    public final WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat frameworkConfig) {
         // Stays 0 unless edge-to-edge is enabled, or in mode 2 unless the ime inset is larger.
         // Scroll containers below are then given a bottom padding of 0.
         int bottomPadding = 0;
@@ -51,21 +58,20 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
         switch (this.mode) {
             case 0: {
                 WatchInfoActivity watchInfoActivity = (WatchInfoActivity) this.target;
-                int initialValue = WatchInfoActivity.INITIAL_VALUE;
                 // Throws NullPointerException when v is null, before any padding is touched.
                 v.getClass();
-                Insets systemBars = frameworkConfig.holder.getInsets(519);
-                WindowInsetsHolder holder = frameworkConfig.holder;
-                Insets cutout = HashUtils.getInsetsChecked(systemBars, holder, 128);
+                Insets systemBars = frameworkConfig.getInsets(519);
+                WindowInsetsCompat holder = frameworkConfig;
+                Insets cutout = holder.getInsets(128);
                 Insets navigationBars = holder.getInsets(2);
                 navigationBars.getClass();
-                PedometerRepository logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 systemBars.toString();
-                HashUtils.logInsets(logger, new Object[0], cutout);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 navigationBars.toString();
-                PedometerRepository.logWarning();
-                TooltipController tooltipController = watchInfoActivity.binding;
+                Timber.w((String) null);
+                ActivityWatchInfoBinding tooltipController = watchInfoActivity.binding;
                 // binding is a late-initialised property. If this runs before it is assigned,
                 // UninitializedPropertyAccessException is thrown and no view is padded.
                 if (tooltipController != null) {
@@ -103,8 +109,8 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
                         }
                         bottomPadding = navigationBottom;
                     }
-                    PedometerRepository.logWarning();
-                    TooltipController tooltipController2 = watchInfoActivity.binding;
+                    Timber.w((String) null);
+                    ActivityWatchInfoBinding tooltipController2 = watchInfoActivity.binding;
                     if (tooltipController2 != null) {
                         // The scroll view is taken as child index 1 of the coordinator layout. If
                         // that child is missing or is not a NestedScrollView, no bottom padding is
@@ -130,17 +136,17 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
                 WatchProfileActivity watchProfileActivity = (WatchProfileActivity) this.target;
                 int initialValue = WatchProfileActivity.INITIAL_VALUE;
                 v.getClass();
-                Insets systemBars = frameworkConfig.holder.getInsets(519);
-                WindowInsetsHolder holder = frameworkConfig.holder;
-                Insets cutout = HashUtils.getInsetsChecked(systemBars, holder, 128);
+                Insets systemBars = frameworkConfig.getInsets(519);
+                WindowInsetsCompat holder = frameworkConfig;
+                Insets cutout = holder.getInsets(128);
                 Insets navigationBars = holder.getInsets(2);
                 navigationBars.getClass();
-                PedometerRepository logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 systemBars.toString();
-                HashUtils.logInsets(logger, new Object[0], cutout);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 navigationBars.toString();
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
                 // The top inset is computed before binding is checked, but it is only used on the
                 // root view.
                 int barsTop = systemBars.top;
@@ -174,7 +180,7 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
                         }
                         bottomPadding = navigationBottom;
                     }
-                    PedometerRepository.logWarning();
+                    Timber.w((String) null);
                     WatchProfileBinding binding2 = watchProfileActivity.binding;
                     if (binding2 != null) {
                         // The scroll view keeps its current left, top and right padding and only
@@ -207,21 +213,20 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
             }
             case 2: {
                 WatchRequestActivity watchRequestActivity = (WatchRequestActivity) this.target;
-                int initialValue = WatchRequestActivity.INITIAL_VALUE;
                 v.getClass();
-                Insets systemBars = frameworkConfig.holder.getInsets(519);
-                WindowInsetsHolder holder = frameworkConfig.holder;
-                Insets cutout = HashUtils.getInsetsChecked(systemBars, holder, 128);
+                Insets systemBars = frameworkConfig.getInsets(519);
+                WindowInsetsCompat holder = frameworkConfig;
+                Insets cutout = holder.getInsets(128);
                 Insets navigationBars = holder.getInsets(2);
-                Insets ime = HashUtils.getInsetsChecked(navigationBars, holder, 8);
-                PedometerRepository logger = LogHolder.logger;
+                Insets ime = holder.getInsets(8);
+                Timber.Forest logger = Timber.Forest;
                 systemBars.toString();
-                HashUtils.logInsets(logger, new Object[0], cutout);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 navigationBars.toString();
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
                 ime.toString();
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
                 Context applicationContext = watchRequestActivity.getApplicationContext();
                 applicationContext.getClass();
                 // Mode 2 is the only branch that also reads the ime inset.
@@ -236,11 +241,11 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
                 if (imeBottom >= bottomPadding) {
                     bottomPadding = imeBottom;
                 }
-                PedometerRepository.logWarning();
-                PedometerRepository.logWarning();
-                ActivityBinding activityBinding = watchRequestActivity.binding;
+                Timber.w((String) null);
+                Timber.w((String) null);
+                ActivityWatchRequestBinding activityBinding = watchRequestActivity.binding;
                 if (activityBinding != null) {
-                    View contentView = activityBinding.contentView;
+                    View contentView = activityBinding.root;
                     int barsLeft = systemBars.left;
                     int left = cutout.left;
                     if (barsLeft >= left) {
@@ -261,20 +266,19 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
                 }
             }
             case 3: {
-                WatchSettingsActivity watchSettingsActivity = (WatchSettingsActivity) this.target;
-                List list = WatchSettingsActivity.ITEMS;
+                WatchSettingsV2Activity watchSettingsActivity = (WatchSettingsV2Activity) this.target;
                 v.getClass();
-                Insets systemBars = frameworkConfig.holder.getInsets(519);
-                WindowInsetsHolder holder = frameworkConfig.holder;
-                Insets cutout = HashUtils.getInsetsChecked(systemBars, holder, 128);
+                Insets systemBars = frameworkConfig.getInsets(519);
+                WindowInsetsCompat holder = frameworkConfig;
+                Insets cutout = holder.getInsets(128);
                 Insets navigationBars = holder.getInsets(2);
                 navigationBars.getClass();
-                PedometerRepository logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 systemBars.toString();
-                HashUtils.logInsets(logger, new Object[0], cutout);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 navigationBars.toString();
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
                 // Same layout as mode 1, but the header layout takes the sides and top, and the
                 // NestedScrollView takes the bottom.
                 int barsTop = systemBars.top;
@@ -282,7 +286,7 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
                 if (barsTop >= top) {
                     top = barsTop;
                 }
-                WatchSettingsLegacyBinding binding = watchSettingsActivity.mBinding;
+                WatchSettingsBinding binding = watchSettingsActivity.mBinding;
                 if (binding != null) {
                     View headerLayout = (ConstraintLayout) binding.headerLayout;
                     int barsLeft = systemBars.left;
@@ -308,15 +312,15 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
                         }
                         bottomPadding = navigationBottom;
                     }
-                    PedometerRepository.logWarning();
-                    WatchSettingsLegacyBinding binding2 = watchSettingsActivity.mBinding;
+                    Timber.w((String) null);
+                    WatchSettingsBinding binding2 = watchSettingsActivity.mBinding;
                     if (binding2 != null) {
                         NestedScrollView scrollView = (NestedScrollView) binding2.scrollView;
                         int paddingLeft = scrollView.getPaddingLeft();
-                        WatchSettingsLegacyBinding binding3 = watchSettingsActivity.mBinding;
+                        WatchSettingsBinding binding3 = watchSettingsActivity.mBinding;
                         if (binding3 != null) {
                             int paddingTop = ((NestedScrollView) binding3.scrollView).getPaddingTop();
-                            WatchSettingsLegacyBinding binding4 = watchSettingsActivity.mBinding;
+                            WatchSettingsBinding binding4 = watchSettingsActivity.mBinding;
                             if (binding4 != null) {
                                 // Only the bottom is replaced. The other three sides are re-read
                                 // from the current padding.
@@ -343,9 +347,9 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
                 WatchSettingsV2Activity watchSettingsV2Activity = (WatchSettingsV2Activity) this.target;
                 int defaultValue = WatchSettingsV2Activity.DEFAULT_VALUE;
                 v.getClass();
-                Insets systemBars = frameworkConfig.holder.getInsets(519);
-                WindowInsetsHolder holder = frameworkConfig.holder;
-                Insets cutout = HashUtils.getInsetsChecked(systemBars, holder, 128);
+                Insets systemBars = frameworkConfig.getInsets(519);
+                WindowInsetsCompat holder = frameworkConfig;
+                Insets cutout = holder.getInsets(128);
                 Insets navigationBars = holder.getInsets(2);
                 navigationBars.getClass();
                 // Mode 4 logs nothing, unlike the other branches.
@@ -356,7 +360,7 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
                 }
                 WatchSettingsBinding watchSettingsBinding = watchSettingsV2Activity.mBinding;
                 if (watchSettingsBinding != null) {
-                    View headerView = watchSettingsBinding.headerView;
+                    View headerView = watchSettingsBinding.headerLayout;
                     int barsLeft = systemBars.left;
                     int left = cutout.left;
                     if (barsLeft >= left) {
@@ -367,7 +371,7 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
                     if (barsRight >= right) {
                         right = barsRight;
                     }
-                    // headerView takes the sides and top. contentView below takes only the bottom.
+                    // The header takes the sides and top. The scroll view below takes only the bottom.
                     headerView.setPadding(left, top, right, headerView.getPaddingBottom());
                     Context applicationContext = watchSettingsV2Activity.getApplicationContext();
                     applicationContext.getClass();
@@ -378,14 +382,14 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
                     }
                     WatchSettingsBinding watchSettingsBinding2 = watchSettingsV2Activity.mBinding;
                     if (watchSettingsBinding2 != null) {
-                        View contentView = watchSettingsBinding2.contentView;
+                        View contentView = watchSettingsBinding2.scrollView;
                         int paddingLeft = contentView.getPaddingLeft();
                         WatchSettingsBinding watchSettingsBinding3 = watchSettingsV2Activity.mBinding;
                         if (watchSettingsBinding3 != null) {
-                            int paddingTop = watchSettingsBinding3.contentView.getPaddingTop();
+                            int paddingTop = watchSettingsBinding3.scrollView.getPaddingTop();
                             WatchSettingsBinding watchSettingsBinding4 = watchSettingsV2Activity.mBinding;
                             if (watchSettingsBinding4 != null) {
-                                contentView.setPadding(paddingLeft, paddingTop, watchSettingsBinding4.contentView.getPaddingRight(), bottomPadding);
+                                contentView.setPadding(paddingLeft, paddingTop, watchSettingsBinding4.scrollView.getPaddingRight(), bottomPadding);
                                 break;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -409,13 +413,13 @@ public final class InsetsPaddingListener implements InsetsListener, Executable, 
                 // and sets no bottom padding.
                 WatchUserListFragment watchUserListFragment = (WatchUserListFragment) this.target;
                 v.getClass();
-                Insets systemBars = frameworkConfig.holder.getInsets(519);
-                Insets cutout = HashUtils.getInsetsChecked(systemBars, frameworkConfig.holder, 128);
-                PedometerRepository logger = LogHolder.logger;
+                Insets systemBars = frameworkConfig.getInsets(519);
+                Insets cutout = frameworkConfig.getInsets(128);
+                Timber.Forest logger = Timber.Forest;
                 systemBars.toString();
-                HashUtils.logInsets(logger, new Object[0], cutout);
-                PedometerRepository.logWarning();
-                ItemWatchUserBinding itemWatchUserBinding = watchUserListFragment.binding;
+                Timber.d((String) null);
+                Timber.w((String) null);
+                FragmentWatchUserListBinding itemWatchUserBinding = watchUserListFragment.binding;
                 if (itemWatchUserBinding != null) {
                     AppBarLayout appBarLayout = (AppBarLayout) itemWatchUserBinding.appBarLayout;
                     int barsLeft = systemBars.left;

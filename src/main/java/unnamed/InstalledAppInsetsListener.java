@@ -4,11 +4,16 @@ import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.obvivel.momo.installedapp.ui.fragment.InstalledAppListFragment;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import timber.log.Timber;
 
 /**
  * Reloads the app list on request and pads the app bar so it clears the system insets.
  */
-public final class InstalledAppInsetsListener implements gk3, OnInsetsListener {
+public final class InstalledAppInsetsListener implements SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener {
     public final InstalledAppListFragment a;
 
     public InstalledAppInsetsListener(InstalledAppListFragment fragment) {
@@ -16,23 +21,23 @@ public final class InstalledAppInsetsListener implements gk3, OnInsetsListener {
     }
 
     @Override
-    public void e() {
-        InstalledAppViewModel viewModel = this.a.k();
-        // The view model is asked again with its own current e value.
-        viewModel.e(viewModel.e);
+    public void onRefresh() {
+        InstalledAppViewModel viewModel = this.a.getViewModel();
+        // The view model is asked again with its own current language.
+        viewModel.loadInstalledApps(viewModel.getLanguage());
     }
 
     @Override
-    public ct5 i(View view, ct5 insets) {
-        WindowInsetsHolder impl = insets.a;
-        se2 baseInsets = impl.h(519);
-        se2 extraInsets = JsonHelper.d(baseInsets, impl, 128);
-        Logger2 logger = LoggerHolder.a;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat impl = insets;
+        Insets baseInsets = impl.getInsets(519);
+        Insets extraInsets = impl.getInsets(128);
+        Timber.Forest logger = Timber.Forest;
         baseInsets.toString();
-        JsonHelper.p(logger, new Object[0], extraInsets);
-        Logger2.n();
+        Timber.d((String) null);
+        Timber.d((String) null);
         InstalledAppListFragment fragment = this.a;
-        ((AppBarLayout)fragment.j().b).setPadding(baseInsets.a < extraInsets.a ? extraInsets.a : baseInsets.a, baseInsets.b < extraInsets.b ? extraInsets.b : baseInsets.b, baseInsets.c < extraInsets.c ? extraInsets.c : baseInsets.c, ((AppBarLayout)fragment.j().b).getPaddingBottom());
+        ((AppBarLayout)fragment.getBinding().contentAppBar).setPadding(baseInsets.left < extraInsets.left ? extraInsets.left : baseInsets.left, baseInsets.top < extraInsets.top ? extraInsets.top : baseInsets.top, baseInsets.right < extraInsets.right ? extraInsets.right : baseInsets.right, ((AppBarLayout)fragment.getBinding().contentAppBar).getPaddingBottom());
         return insets;
     }
 }

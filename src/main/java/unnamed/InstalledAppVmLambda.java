@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.obvivel.momo.installedapp.ui.fragment.InstalledAppDetailFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class InstalledAppVmLambda extends LambdaBase implements NoArgFunction {
+public final class InstalledAppVmLambda extends Lambda implements Function0 {
     public final int kind;
     public final InstalledAppDetailFragment fragment;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyWrapper {
     public final KeyData key;
@@ -17,7 +18,7 @@ public final class KeyWrapper {
         if (!(obj instanceof KeyWrapper)) {
             return false;
         }
-        return Checks.areEqual(this.key, ((KeyWrapper) obj).key);
+        return Intrinsics.areEqual(this.key, ((KeyWrapper) obj).key);
     }
 
     @Override

@@ -14,6 +14,14 @@ import com.obvivel.momo.addfirstwatch.ui.fragments.KidProfileFragment;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.collections.CollectionsKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Save action of the kid-contact prompt. It dismisses the dialog, tracks the choice, and opens the
@@ -73,7 +81,7 @@ public final class KidContactSaveListener implements View.OnClickListener {
                         noPhoto:
                         {
                             if (photoPath != null) {
-                                if (StringUtils.isBlank(photoPath)) {
+                                if (StringsKt.isBlank(photoPath)) {
                                     photoPath = null;
                                 }
 
@@ -139,14 +147,14 @@ public final class KidContactSaveListener implements View.OnClickListener {
                         break preparePhoto;
                     }
 
-                    result = new Failure(throwable);
+                    result = ResultKt.createFailure(throwable);
                 }
 
-                Throwable failure = Result.getFailure(result);
+                Throwable failure = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (failure != null) {
-                    HashUtils.logError(LogHolder.tree, new Object[0], "KidProfileFragment: Failed to prepare kid contact photo", failure);
+                    Timber.e(failure, "KidProfileFragment: Failed to prepare kid contact photo");
                 }
-                photoBytes = (byte[]) (result instanceof Failure ? null : result);
+                photoBytes = (byte[]) (result instanceof Result.Failure ? null : result);
             }
 
             if (photoBytes != null) {
@@ -156,7 +164,7 @@ public final class KidContactSaveListener implements View.OnClickListener {
                 photoValues.put("mimetype", "vnd.android.cursor.item/photo");
                 // data15 is the column that holds photo bytes.
                 photoValues.put("data15", photoBytes);
-                contactData = ArrayUtils.arrayListOf(valuesArray);
+                contactData = CollectionsKt.arrayListOf(valuesArray);
             }
 
             if (contactData != null) {
@@ -168,8 +176,8 @@ public final class KidContactSaveListener implements View.OnClickListener {
         try {
             fragment.saveContactLauncher.launch(contactIntent);
         } catch (ActivityNotFoundException ex) {
-            LogTree.prepareArgs(new Object[0]);
-            CrashReporter reporter = CrashReporter.getInstance();
+            Timber.e((String) null, new Object[0]);
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             reporter.log("KidProfileFragment: No contacts app available");
             reporter.recordException(ex);
             AddWatchViewModel.trackContactPromptResult(fragment.getViewModel(), "no_handler", saveSource, this.usePhoto, null, Reflection.getOrCreateKotlinClass(ex.getClass()).getSimpleName(), 8);

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.obvivel.momo.models.Wearer
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 class KidDetailsSaver(
     private val viewModel: AddWatchViewModel,
@@ -16,15 +18,15 @@ class KidDetailsSaver(
         val wearer: Wearer = viewModel.wearerState.value ?: return
         runCatching { viewModel.dispatcherHolder.save(wearer, fields) }
             .onFailure {
-                logger.trace { "Failed to save kid details" }
-                crashReporter.log("Failed to save kid details")
-                crashReporter.recordException(it)
+                Timber.v("Failed to save kid details")
+                FirebaseCrashlytics.getInstance().log("Failed to save kid details")
+                FirebaseCrashlytics.getInstance().recordException(it)
                 viewModel.trackKidProfileResult("error", isNewKid, hasPhone, hasBirthday, it::class.simpleName)
                 viewModel.photoState.value = ScreenState.ERROR_LOADING
             }
             .onSuccess {
-                logger.info { "Successfully saved kid details" }
-                crashReporter.log("Successfully saved kid details")
+                Timber.i("Successfully saved kid details")
+                FirebaseCrashlytics.getInstance().log("Successfully saved kid details")
                 viewModel.trackKidProfileResult("success", isNewKid, hasPhone, hasBirthday, errorType = null)
                 viewModel.photoState.value = ScreenState.KID_DETAILS_SUCCESS
             }

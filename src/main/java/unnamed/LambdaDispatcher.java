@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -464,8 +465,8 @@ public final class LambdaDispatcher implements Function1 {
                                     progressDialog.dismiss();
                                     // The save state is reset before navigating away from the
                                     // details screen.
-                                    fragment.getViewModel().resetSaveState(null);
-                                    NavigationHelper.findNavController(fragment)
+                                    fragment.getViewModel().onReminderLoaded(null);
+                                    NavHostFragment.findNavController(fragment)
                                             .navigate(R.id.action_reminderDetailsFragment_to_remindersListFragment, null,
                                                     null);
                                 }

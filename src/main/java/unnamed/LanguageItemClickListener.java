@@ -7,6 +7,7 @@ import com.parse.ParseObject;
 import com.obvivel.momo.watchsettingsv2.ui.dialogs.LanguagesV2DialogFragment;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageItemClickListener implements AdapterView.OnItemClickListener {
     public final LanguagesV2DialogFragment dialog;
@@ -23,7 +24,7 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         if (settings != null) {
             settings.put("language", ((LanguageItem) this.languages.get(i)).code);
         } else {
-            NullChecks.throwUninitialized("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
     }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** Provider singleton wrapping a default {@link ConfigHolder2}. */
-public final class LazyHolderProvider implements Provider2 {
+public final class LazyHolderProvider implements Provider {
   public static final LazyHolderProvider INSTANCE = new LazyHolderProvider();
 
   public final LazyProvider2 lazyHolder;

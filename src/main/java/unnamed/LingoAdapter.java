@@ -16,8 +16,10 @@ import com.obvivel.momo.R;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import androidx.recyclerview.widget.ListAdapter;
+import kotlin.NoWhenBranchMatchedException;
 
-public final class LingoAdapter extends ChoosePlanAdapter {
+public final class LingoAdapter extends ListAdapter {
 
     public final LessonListener learnListener;
     public final LessonListener reviewListener;
@@ -52,8 +54,7 @@ public final class LingoAdapter extends ChoosePlanAdapter {
         } else if (item instanceof ErrorItem) {
             return 7;
         } else {
-            ErrorHelper.noWhenBranchMatched();
-            return 0;
+            throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -7,6 +7,8 @@ import com.obvivel.momo.lingo.model.LingoGameSettings
 import com.obvivel.momo.lingo.model.LingoSettings
 import com.obvivel.momo.models.Wearer
 import java.util.concurrent.CancellationException
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 private suspend fun LingoProgressRepository.fetchGameSettings(wearer: Wearer?): LingoGameSettings? {
     return try {
@@ -20,7 +22,7 @@ private suspend fun LingoProgressRepository.fetchGameSettings(wearer: Wearer?): 
         if (e.code == ParseException.OBJECT_NOT_FOUND) {
             null
         } else {
-            CrashReporter.getInstance().apply {
+            FirebaseCrashlytics.getInstance().apply {
                 log("LingoProgressRepository: fetchGameSettings failed")
                 recordException(e)
             }
@@ -29,7 +31,7 @@ private suspend fun LingoProgressRepository.fetchGameSettings(wearer: Wearer?): 
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        logError("LingoProgressRepository: fetchGameSettings failed", e)
+        Timber.e(e, "LingoProgressRepository: fetchGameSettings failed")
         throw e
     }
 }
@@ -42,7 +44,7 @@ private suspend fun LingoProgressRepository.fetchLanguage(wearer: Wearer?): Stri
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Logger.logWarning()
+        Timber.w(null as String?)
         "en"
     }
 }

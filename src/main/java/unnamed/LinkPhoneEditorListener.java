@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvivel.momo.linkwatch.ui.fragments.LinkStepFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkPhoneEditorListener implements TextView.OnEditorActionListener {
    public final LinkStepFragment fragment;
@@ -48,7 +49,7 @@ public final class LinkPhoneEditorListener implements TextView.OnEditorActionLis
             return handled;
          }
       } else {
-         KotlinChecks.throwUninitialized("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
    }

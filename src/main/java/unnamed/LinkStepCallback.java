@@ -8,6 +8,8 @@ import androidx.activity.result.ActivityResult;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvivel.momo.barcodescanner.BarcodeScanningActivity;
 import com.obvivel.momo.linkwatch.ui.fragments.LinkStepFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class LinkStepCallback implements ResultCallback {
     public final int type;
@@ -30,7 +32,7 @@ public final class LinkStepCallback implements ResultCallback {
                 if (it.getResultCode() == -1) {
                     Intent data = it.getData();
                     String stringExtra = data.getStringExtra("barcode");
-                    if (!(stringExtra == null || StringUtils.isBlank(stringExtra))) {
+                    if (!(stringExtra == null || StringsKt.isBlank(stringExtra))) {
                         FragmentBinding2 binding = fragment.binding;
                         if (binding == null) {
                             // Throws if the result arrives before the fragment's binding is set.

@@ -6,12 +6,18 @@ import android.widget.ImageView;
 import com.google.android.material.card.MaterialCardView;
 import com.obvivel.momo.R;
 import com.obvivel.momo.linkwatch.ui.fragments.MainViewFragment;
+import androidx.activity.OnBackPressedCallback;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback for MainViewFragment. For kinds other than 0, obj is an Integer step level that drives
  * the four step cards and the divider.
  */
-public final class LinkwatchStateBinder implements OneArgFunction {
+public final class LinkwatchStateBinder implements Function1 {
 
     public LinkwatchStateBinder(MainViewFragment fragment, int kind) {
         this.kind = kind;
@@ -21,12 +27,12 @@ public final class LinkwatchStateBinder implements OneArgFunction {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         MainViewFragment fragment = this.fragment;
         // kind 0 closes the screen; otherwise obj is the reached step, which updates cards and divider
         switch (kind) {
             case 0: {
-                ((BackCallback) obj).getClass();
+                ((OnBackPressedCallback) obj).getClass();
                 // The argument is only cast and null-checked. Finishing the activity closes the
                 // whole screen, not just this fragment.
                 fragment.requireActivity().finish();
@@ -41,25 +47,25 @@ public final class LinkwatchStateBinder implements OneArgFunction {
                 // binding is re-read before each use and throws if it is null.
                 MainViewBinding binding = fragment.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialCardView) ((StepOneCardBinding) ((LinkwatchStatesBinding) binding.states).stepOne).card).setChecked(level >= 1);
                 binding = fragment.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialCardView) ((StepTwoCardBinding) ((LinkwatchStatesBinding) binding.states).stepTwo).card).setChecked(level >= 2);
                 binding = fragment.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialCardView) ((StepThreeCardBinding) ((LinkwatchStatesBinding) binding.states).stepThree).card).setChecked(level >= 3);
                 binding = fragment.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialCardView) ((StepFourCardBinding) ((LinkwatchStatesBinding) binding.states).stepFour).card).setChecked(level >= 4);
@@ -68,37 +74,37 @@ public final class LinkwatchStateBinder implements OneArgFunction {
                 // card one is clickable for any level of 0 or more.
                 binding = fragment.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialCardView) ((StepOneCardBinding) ((LinkwatchStatesBinding) binding.states).stepOne).card).setClickable(level >= 0);
                 binding = fragment.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialCardView) ((StepTwoCardBinding) ((LinkwatchStatesBinding) binding.states).stepTwo).card).setClickable(level >= 1);
                 binding = fragment.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialCardView) ((StepThreeCardBinding) ((LinkwatchStatesBinding) binding.states).stepThree).card).setClickable(level >= 2);
                 binding = fragment.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((MaterialCardView) ((StepFourCardBinding) ((LinkwatchStatesBinding) binding.states).stepFour).card).setClickable(level >= 3);
                 // Levels 0 to 4 each have a divider drawable. Any other level, whether negative or
                 // above 4, falls back to the state 0 divider.
-                EventParam[] pairs = new EventParam[]{new EventParam(0, R.drawable.vertical_divider_linkwatch_state0), new EventParam(1, R.drawable.vertical_divider_linkwatch_state1), new EventParam(2, R.drawable.vertical_divider_linkwatch_state2), new EventParam(3, R.drawable.vertical_divider_linkwatch_state3), new EventParam(4, R.drawable.vertical_divider_linkwatch_state4),};
-                Integer drawableRes = (Integer) MapUtils.toMap(pairs).get(state);
+                Pair[] pairs = new Pair[]{new Pair(0, R.drawable.vertical_divider_linkwatch_state0), new Pair(1, R.drawable.vertical_divider_linkwatch_state1), new Pair(2, R.drawable.vertical_divider_linkwatch_state2), new Pair(3, R.drawable.vertical_divider_linkwatch_state3), new Pair(4, R.drawable.vertical_divider_linkwatch_state4),};
+                Integer drawableRes = (Integer) MapsKt.mapOf(pairs).get(state);
                 int resId = drawableRes != null ? drawableRes.intValue() : R.drawable.vertical_divider_linkwatch_state0;
                 Drawable drawable = fragment.requireContext().getDrawable(resId);
                 binding = fragment.binding;
                 if (binding == null) {
-                    LateinitChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ImageView) ((LinkwatchStatesBinding) binding.states).divider).setImageDrawable(drawable);

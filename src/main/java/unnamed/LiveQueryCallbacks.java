@@ -3,6 +3,9 @@ package unnamed;
 import com.parse.livequery.LiveQueryException;
 import com.parse.livequery.ParseLiveQueryClient;
 import com.parse.livequery.ParseLiveQueryClientCallbacks;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.obvivel.momo.chat.data.remote.datasource.ChatNetworkDataSource;
+import timber.log.Timber;
 
 /**
  * Forwards LiveQuery client callbacks to one of three owners chosen by kind: 0 is
@@ -25,16 +28,13 @@ public final class LiveQueryCallbacks implements ParseLiveQueryClientCallbacks {
     public final void onLiveQueryClientConnected(ParseLiveQueryClient client) {
         switch (this.kind) {
             case 0:
-                PedometerRepository pedometerRepository = LogHolder.instance;
-                pedometerRepository.logInfo(new Object[0]);
+                Timber.i((String) null);
                 return;
             case 1:
-                PedometerRepository pedometerRepository2 = LogHolder.instance;
-                pedometerRepository2.logInfo(new Object[0]);
+                Timber.i((String) null);
                 return;
             default:
-                PedometerRepository pedometerRepository3 = LogHolder.instance;
-                pedometerRepository3.logInfo(new Object[0]);
+                Timber.i((String) null);
                 return;
         }
     }
@@ -49,31 +49,25 @@ public final class LiveQueryCallbacks implements ParseLiveQueryClientCallbacks {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                PedometerRepository pedometerRepository = LogHolder.instance;
-                Object[] args = new Object[0];
-                pedometerRepository.logDebug(args);
+                Timber.d((String) null);
                 if (!userInitiated) {
-                    PedometerRepository.logSeparator();
+                    Timber.d((String) null);
                     ChatNetworkDataSource.disconnectClient((ChatNetworkDataSource) owner);
                     return;
                 }
                 return;
             case 1:
-                PedometerRepository pedometerRepository2 = LogHolder.instance;
-                Object[] args2 = new Object[0];
-                pedometerRepository2.logDebug(args2);
+                Timber.d((String) null);
                 if (!userInitiated) {
-                    PedometerRepository.logSeparator();
+                    Timber.d((String) null);
                     ChatGroupSyncManager.disconnectClient((ChatGroupSyncManager) owner);
                     return;
                 }
                 return;
             default:
-                PedometerRepository pedometerRepository3 = LogHolder.instance;
-                Object[] args3 = new Object[0];
-                pedometerRepository3.logDebug(args3);
+                Timber.d((String) null);
                 if (!userInitiated) {
-                    PedometerRepository.logSeparator();
+                    Timber.d((String) null);
                     GroupNetworkDataSource.disconnectClient((GroupNetworkDataSource) owner);
                     return;
                 }
@@ -91,50 +85,41 @@ public final class LiveQueryCallbacks implements ParseLiveQueryClientCallbacks {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                PedometerRepository pedometerRepository = LogHolder.instance;
                 if (reason != null) {
                     reason.getMessage();
                 }
-                Object[] args = new Object[0];
-                pedometerRepository.getClass();
-                PedometerRepository.logError(args);
+                Timber.e((String) null);
                 if (reason != null) {
                     // fillInStackTrace returns the same exception with its trace reset to this
                     // callback's stack. That updated exception is what gets recorded.
                     Throwable associated = reason.fillInStackTrace();
-                    CrashReporter reporter = CrashReporter.getInstance();
+                    FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                     reporter.log("ChatNetworkDataSource: LiveQuery error");
                     reporter.recordException(associated);
                 }
                 ChatNetworkDataSource.disconnectClient((ChatNetworkDataSource) owner);
                 return;
             case 1:
-                PedometerRepository pedometerRepository2 = LogHolder.instance;
                 if (reason != null) {
                     reason.getMessage();
                 }
-                Object[] args2 = new Object[0];
-                pedometerRepository2.getClass();
-                PedometerRepository.logError(args2);
+                Timber.e((String) null);
                 if (reason != null) {
                     Throwable associated2 = reason.fillInStackTrace();
-                    CrashReporter reporter2 = CrashReporter.getInstance();
+                    FirebaseCrashlytics reporter2 = FirebaseCrashlytics.getInstance();
                     reporter2.log("GroupMessageNetworkDataSource: LiveQuery error");
                     reporter2.recordException(associated2);
                 }
                 ChatGroupSyncManager.disconnectClient((ChatGroupSyncManager) owner);
                 return;
             default:
-                PedometerRepository pedometerRepository3 = LogHolder.instance;
                 if (reason != null) {
                     reason.getMessage();
                 }
-                Object[] args3 = new Object[0];
-                pedometerRepository3.getClass();
-                PedometerRepository.logError(args3);
+                Timber.e((String) null);
                 if (reason != null) {
                     Throwable associated3 = reason.fillInStackTrace();
-                    CrashReporter reporter3 = CrashReporter.getInstance();
+                    FirebaseCrashlytics reporter3 = FirebaseCrashlytics.getInstance();
                     reporter3.log("GroupNetworkDataSource: LiveQuery error");
                     reporter3.recordException(associated3);
                 }
@@ -153,45 +138,36 @@ public final class LiveQueryCallbacks implements ParseLiveQueryClientCallbacks {
         Object owner = this.owner;
         switch (kind) {
             case 0:
-                PedometerRepository pedometerRepository = LogHolder.instance;
-                Object[] args = new Object[0];
-                pedometerRepository.getClass();
-                PedometerRepository.logWarning(args);
+                Timber.w((String) null);
                 if (reason != null) {
                     Throwable associated = reason.fillInStackTrace();
-                    CrashReporter reporter = CrashReporter.getInstance();
+                    FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                     reporter.log("ChatNetworkDataSource: LiveQuery socket error");
                     reporter.recordException(associated);
                 }
-                PedometerRepository.logSeparator();
+                Timber.d((String) null);
                 ChatNetworkDataSource.disconnectClient((ChatNetworkDataSource) owner);
                 return;
             case 1:
-                PedometerRepository pedometerRepository2 = LogHolder.instance;
-                Object[] args2 = new Object[0];
-                pedometerRepository2.getClass();
-                PedometerRepository.logWarning(args2);
+                Timber.w((String) null);
                 if (reason != null) {
                     Throwable associated2 = reason.fillInStackTrace();
-                    CrashReporter reporter2 = CrashReporter.getInstance();
+                    FirebaseCrashlytics reporter2 = FirebaseCrashlytics.getInstance();
                     reporter2.log("GroupMessageNetworkDataSource: LiveQuery socket error");
                     reporter2.recordException(associated2);
                 }
-                PedometerRepository.logSeparator();
+                Timber.d((String) null);
                 ChatGroupSyncManager.disconnectClient((ChatGroupSyncManager) owner);
                 return;
             default:
-                PedometerRepository pedometerRepository3 = LogHolder.instance;
-                Object[] args3 = new Object[0];
-                pedometerRepository3.getClass();
-                PedometerRepository.logWarning(args3);
+                Timber.w((String) null);
                 if (reason != null) {
                     Throwable associated3 = reason.fillInStackTrace();
-                    CrashReporter reporter3 = CrashReporter.getInstance();
+                    FirebaseCrashlytics reporter3 = FirebaseCrashlytics.getInstance();
                     reporter3.log("GroupNetworkDataSource: LiveQuery socket error");
                     reporter3.recordException(associated3);
                 }
-                PedometerRepository.logSeparator();
+                Timber.d((String) null);
                 GroupNetworkDataSource.disconnectClient((GroupNetworkDataSource) owner);
                 return;
         }

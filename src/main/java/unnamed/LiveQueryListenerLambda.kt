@@ -1,63 +1,73 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import com.parse.ParseQuery
 import com.parse.livequery.ParseLiveQueryClient
 import com.parse.livequery.SubscriptionHandling
 import com.obvivel.momo.chat.data.remote.model.ChatGroup
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import timber.log.Timber
 
 //region Extras
 class LiveQueryListenerLambda(
     val dataSource: GroupNetworkDataSource,
-    completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var label = 0
 
     var scope: Any? = null
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
-        val lambda = LiveQueryListenerLambda(dataSource, completion)
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        @Suppress("UNCHECKED_CAST")
+        val lambda = LiveQueryListenerLambda(dataSource, completion as Continuation<Any?>)
         // Keeps the ProducerScope so that invokeSuspend can read it.
         lambda.scope = value
         return lambda
     }
 
     override fun invoke(first: Any?, second: Any?): Any? {
-        return (create(first as ProducerScope, second as Continuation) as LiveQueryListenerLambda).invokeSuspend(Unit)
+        return (create(first as ProducerScope<*>, second as Continuation<*>) as LiveQueryListenerLambda).invokeSuspend(Result.success(Unit))
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val outer = dataSource
-        val scope = this.scope as ProducerScope
+        @Suppress("UNCHECKED_CAST")
+        val scope = this.scope as ProducerScope<Any?>
 
         when (this.label) {
             // Label 0 is the first run. Label 1 means awaitClose has finished and the producer is
             // done.
-            0 -> ResultKt.throwOnFailure(result)
+            0 -> result.getOrThrow()
 
             1 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
 
                 return Unit
             }
 
             else -> {
-                CoroutineStateError.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
 
-        LoggerHolder.logger.logDebug()
+        Timber.d(null as String?)
 
-        val queryRef = ObjectRef()
+        val queryRef = Ref.ObjectRef<ParseQuery<ChatGroup>>()
 
         try {
             // The client is created and its listener registered only once; later runs reuse the
             // stored client.
             if (outer.liveQueryClient != null) {
-                LoggerHolder.logger.logDebug()
+                Timber.d(null as String?)
             } else {
-                LoggerHolder.logger.logTrace()
+                Timber.v(null as String?)
 
                 val client = ParseLiveQueryClient.Factory.getClient()
                 val listener = LiveQueryCallbacks(outer, 2)
@@ -74,7 +84,7 @@ class LiveQueryListenerLambda(
             queryRef.element = queryInstance
 
             val client = outer.liveQueryClient ?: run {
-                LoggerHolder.logger.logWarning()
+                Timber.w(null as String?)
 
                 // This return skips awaitClose, so the close action never runs on this path.
                 return Unit
@@ -86,7 +96,7 @@ class LiveQueryListenerLambda(
             )
         } catch (e: Exception) {
             // Errors are logged but not rethrown; the producer still waits for close below.
-            ErrorLogger.logError(LoggerHolder.logger, arrayOf<Any?>(), "GroupNetworkDataSource: Error in listenLiveQuery", e)
+            Timber.e(e, "GroupNetworkDataSource: Error in listenLiveQuery")
         }
 
         val closeAction = DeferredAction(7, queryRef, outer)
@@ -97,9 +107,9 @@ class LiveQueryListenerLambda(
         this.label = 1
 
         // Suspends until the producer is closed, then runs the close action
-        val outcome = ProduceKt.awaitClose(scope, closeAction, this)
+        val outcome = suspend { scope.awaitClose(closeAction) }.startCoroutineUninterceptedOrReturn(this)
 
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         if (outcome === suspended) {
             return suspended
         }

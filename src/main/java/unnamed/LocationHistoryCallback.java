@@ -31,6 +31,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.TimeZone;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
 
 /**
  * One callback type serves several observers. index picks the handler and the type of value: 0 a
@@ -54,19 +65,19 @@ public final class LocationHistoryCallback implements Function1 {
             case 0: {
                 Date date = (Date) value;
                 Objects.toString(date);
-                LogHolder.instance.log();
+                Timber.d((String) null);
                 // Style 1 is DateFormat.LONG, formatted for the device's format locale and zone.
                 DateFormat dateFormat = DateFormat.getDateInstance(1, Locale.getDefault(Locale.Category.FORMAT));
                 dateFormat.setTimeZone(TimeZone.getDefault());
                 UserSettingsBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Chip) binding.dateChip).setText(dateFormat.format(date));
                 // Changing the date stops playback and discards everything drawn for the previous
                 // day before the timeline is rebuilt.
-                activity.getViewModel().isPlaying.j(Boolean.FALSE);
+                activity.getViewModel().isPlaying.postValue(Boolean.FALSE);
                 activity.clearMapObjects();
                 ValueAnimator valueAnimator = activity.routeAnimator;
                 if (valueAnimator != null) {
@@ -77,7 +88,7 @@ public final class LocationHistoryCallback implements Function1 {
                 if (activity.isMapReady) {
                     GoogleMap googleMap = activity.googleMap;
                     if (googleMap == null) {
-                        Intrinsics.throwUninitialized("googleMap");
+                        Intrinsics.throwUninitializedPropertyAccessException("googleMap");
                         throw null;
                     }
                     googleMap.stopAnimation();
@@ -90,31 +101,31 @@ public final class LocationHistoryCallback implements Function1 {
             case 1: {
                 LoadResult result = (LoadResult) value;
                 Objects.toString(result.state);
-                LogHolder.instance.log();
+                Timber.d((String) null);
                 OperationState operationState = result.state;
                 // The date controls are disabled only while loading, so the day cannot change
                 // mid-load.
                 boolean enableLocationHistoryFeatures = operationState != OperationState.LOADING;
                 UserSettingsBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Chip) binding2.dateChip).setEnabled(enableLocationHistoryFeatures);
                 UserSettingsBinding binding3 = activity.binding;
                 if (binding3 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayoutCompat) binding3.dateControlsEnd).setEnabled(enableLocationHistoryFeatures);
                 UserSettingsBinding binding4 = activity.binding;
                 if (binding4 == null) {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayoutCompat) binding4.dateControlsStart).setEnabled(enableLocationHistoryFeatures);
                 int ordinal = operationState.ordinal();
-                EmptyMaps emptyMaps = EmptyMaps.EMPTY;
+                Map emptyMaps = MapsKt.emptyMap();
                 // Ordinal 1 draws the loaded data, 2 clears routes and shows the empty card, and 3
                 // shows the loading overlay. Any other state only toggles the controls.
                 if (ordinal != 1) {
@@ -122,22 +133,22 @@ public final class LocationHistoryCallback implements Function1 {
                         if (ordinal == 3) {
                             UserSettingsBinding binding5 = activity.binding;
                             if (binding5 == null) {
-                                Intrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((ConstraintLayout) binding5.loadingOverlay).setVisibility(View.VISIBLE);
                         }
                     } else {
-                        Logger.log();
+                        Timber.d((String) null);
                         UserSettingsBinding binding7 = activity.binding;
                         if (binding7 == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ConstraintLayout) binding7.loadingOverlay).setVisibility(View.GONE);
                         UserSettingsBinding binding8 = activity.binding;
                         if (binding8 == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((MaterialCardView) binding8.emptyCard).setVisibility(View.VISIBLE);
@@ -147,7 +158,7 @@ public final class LocationHistoryCallback implements Function1 {
                 } else {
                     UserSettingsBinding binding9 = activity.binding;
                     if (binding9 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ConstraintLayout) binding9.loadingOverlay).setVisibility(View.GONE);
@@ -166,10 +177,10 @@ public final class LocationHistoryCallback implements Function1 {
                     if (map != null) {
                         map.size();
                     }
-                    Logger.log();
+                    Timber.d((String) null);
                     UserSettingsBinding binding11 = activity.binding;
                     if (binding11 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialCardView) binding11.emptyCard).setVisibility(clusters.isEmpty() ? 0 : 8);
@@ -179,19 +190,19 @@ public final class LocationHistoryCallback implements Function1 {
             }
             case 2: {
                 int index2 = ((Integer) value);
-                LogHolder.instance.log();
+                Timber.d((String) null);
                 Map<String, LineData> map = activity.lines;
-                Logger.log();
+                Timber.d((String) null);
                 Map<Integer, Marker> map2 = activity.markers;
                 if (!map2.isEmpty() && !activity.pointIds.isEmpty()) {
                     // Out-of-range indices are not drawn. The clamped index goes back through the
                     // view model instead, e.g. with 5 points a request for 7 reselects 4. Nothing
                     // happens when there are no markers or no points.
-                    int index3 = MathUtils.clamp(index2, 0, activity.pointIds.size() - 1);
+                    int index3 = RangesKt.coerceIn(index2, 0, activity.pointIds.size() - 1);
                     if (index3 == index2) {
                         UserSettingsBinding binding12 = activity.binding;
                         if (binding12 == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The slider's upper bound is raised first so that setting the slider to
@@ -199,7 +210,7 @@ public final class LocationHistoryCallback implements Function1 {
                         if (index2 > ((Slider) binding12.timeSlider).getValueTo()) {
                             UserSettingsBinding binding22 = activity.binding;
                             if (binding22 == null) {
-                                Intrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Slider) binding22.timeSlider).setValueTo(index2);
@@ -211,7 +222,7 @@ public final class LocationHistoryCallback implements Function1 {
                         activity.routeAnimator = null;
                         GoogleMap googleMap2 = activity.googleMap;
                         if (googleMap2 == null) {
-                            Intrinsics.throwUninitialized("googleMap");
+                            Intrinsics.throwUninitializedPropertyAccessException("googleMap");
                             throw null;
                         }
                         googleMap2.stopAnimation();
@@ -226,23 +237,23 @@ public final class LocationHistoryCallback implements Function1 {
                         List<Integer> list = activity.pointIds;
                         // displayedIndex is clamped because the point list may have shrunk since
                         // it was stored.
-                        int startPointId = list.get(MathUtils.clamp(activity.displayedIndex, 0, list.size() - 1));
+                        int startPointId = list.get(RangesKt.coerceIn(activity.displayedIndex, 0, list.size() - 1));
                         // With no moving marker yet, or when reselecting the shown index, the
                         // marker jumps without a route animation.
                         if (activity.currentMarker == null || index2 == activity.displayedIndex) {
                             Marker endMarker = map2.get(endPointId);
                             if (endMarker != null) {
-                                Logger.log();
+                                Timber.d((String) null);
                                 Marker marker = activity.currentMarker;
                                 if (marker != null) {
                                     marker.setPosition(endMarker.getPosition());
                                 }
                                 // During playback only the camera pans. Otherwise focusOnPoint
                                 // handles the camera.
-                                if (Intrinsics.areEqual(activity.getViewModel().isPlaying.d(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(activity.getViewModel().isPlaying.getValue(), Boolean.TRUE)) {
                                     GoogleMap googleMap4 = activity.googleMap;
                                     if (googleMap4 == null) {
-                                        Intrinsics.throwUninitialized("googleMap");
+                                        Intrinsics.throwUninitializedPropertyAccessException("googleMap");
                                         throw null;
                                     }
                                     googleMap4.animateCamera(CameraUpdateFactory.newLatLng(endMarker.getPosition()));
@@ -257,7 +268,7 @@ public final class LocationHistoryCallback implements Function1 {
                             // goes to the end marker when it exists and otherwise is set to its
                             // own position.
                             if (startMarker == null || endMarker2 == null) {
-                                Logger.log();
+                                Timber.d((String) null);
                                 Marker marker2 = activity.currentMarker;
                                 if (marker2 != null) {
                                     LatLng latLng = null;
@@ -271,7 +282,7 @@ public final class LocationHistoryCallback implements Function1 {
                                     marker2.setPosition(latLng);
                                 }
                             } else {
-                                Logger.log();
+                                Timber.d((String) null);
                                 LatLng startPos = startMarker.getPosition();
                                 LatLng endPos = endMarker2.getPosition();
                                 boolean isForward = startPointId < endPointId;
@@ -285,11 +296,11 @@ public final class LocationHistoryCallback implements Function1 {
                                 // Without a stored route of at least two points the leg is drawn
                                 // as a straight line between the two markers.
                                 if (sourceRoute == null || sourceRoute.size() < 2) {
-                                    Logger.log();
-                                    routePoints = ArrayUtils.listOf(new LatLng[]{startPos, endPos});
+                                    Timber.d((String) null);
+                                    routePoints = CollectionsKt.listOf(new LatLng[]{startPos, endPos});
                                 } else {
                                     List<LocationPointEvent> sourcePoints = sourceRoute;
-                                    ArrayList<LatLng> list2 = new ArrayList<>(CollectionsMapper.sizeOrDefault(sourcePoints, 10));
+                                    ArrayList<LatLng> list2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sourcePoints, 10));
                                     Iterator iterator = sourcePoints.iterator();
                                     while (iterator.hasNext()) {
                                         LocationPointEvent event = (LocationPointEvent) iterator.next();
@@ -299,7 +310,7 @@ public final class LocationHistoryCallback implements Function1 {
                                     // Stored routes run from the smaller id to the larger, so a
                                     // backward leg is reversed to start at the current marker.
                                     if (!isForward) {
-                                        routePoints = CollectionUtils.reversed(routePoints);
+                                        routePoints = CollectionsKt.reversed(routePoints);
                                     }
                                 }
                                 ValueAnimator valueAnimator3 = activity.routeAnimator;
@@ -307,18 +318,18 @@ public final class LocationHistoryCallback implements Function1 {
                                     valueAnimator3.cancel();
                                 }
                                 RouteLength fromRoute = new RouteLength(routePoints);
-                                LatLng dest = (LatLng) CollectionUtils.last(routePoints);
+                                LatLng dest = (LatLng) CollectionsKt.last(routePoints);
                                 Duration animDuration = new Duration();
                                 double distanceMeters = fromRoute.distance;
                                 // Moving at 500 m per second: 2,000 m gives 4,000 ms. The clamp
                                 // keeps results in 600..8,000 ms, so 100 m (200 ms) becomes 600
                                 // and 10 km (20,000 ms) becomes 8,000.
                                 double estimatedDuration = (distanceMeters / 500.0) * 1000.0;
-                                animDuration.millis = MathUtils.clamp(animDuration.millis = (long) estimatedDuration, 600L, 8000L);
+                                animDuration.millis = RangesKt.coerceIn(animDuration.millis = (long) estimatedDuration, 600L, 8000L);
                                 // A 500 ms pause before each leg applies only during playback
                                 // without scrubbing. Scrubbing starts at once and uses a fixed 600
                                 // ms so dragging stays responsive.
-                                long animStartDelay2 = (!activity.isScrubbing() && Intrinsics.areEqual(activity.getViewModel().isPlaying.d(), Boolean.TRUE)) ? 500 : 0L;
+                                long animStartDelay2 = (!activity.isScrubbing() && Intrinsics.areEqual(activity.getViewModel().isPlaying.getValue(), Boolean.TRUE)) ? 500 : 0L;
                                 long millis = animDuration.millis;
                                 if (activity.isScrubbing()) {
                                     millis = 600L;
@@ -330,7 +341,7 @@ public final class LocationHistoryCallback implements Function1 {
                                 if (!activity.isScrubbing()) {
                                     GoogleMap googleMap6 = activity.googleMap;
                                     if (googleMap6 == null) {
-                                        Intrinsics.throwUninitialized("googleMap");
+                                        Intrinsics.throwUninitializedPropertyAccessException("googleMap");
                                         throw null;
                                     }
                                     googleMap6.animateCamera(CameraUpdateFactory.newLatLng(dest), (int) millis, null);
@@ -367,9 +378,9 @@ public final class LocationHistoryCallback implements Function1 {
                             int toId = activity.pointIds.get(index2);
                             String key = fromId < toId ? "" + fromId + "-" + toId : "" + toId + "-" + fromId;
                             boolean forwardSegment = fromId < toId;
-                            LogHolder.instance.log();
+                            Timber.d((String) null);
                             "LocationHistoryActivity: lineKey = ".concat(key);
-                            Logger.log();
+                            Timber.d((String) null);
                             LineData lineData = map.get(key);
                             if (lineData != null) {
                                 Polyline outline = lineData.outline;
@@ -386,12 +397,12 @@ public final class LocationHistoryCallback implements Function1 {
                                 // Direction markers are kept per travel direction, and only the
                                 // set matching this leg's direction is shown.
                                 if (forwardSegment) {
-                                    Logger.log();
+                                    Timber.d((String) null);
                                     for (Object item : lineData.forwardMarkers) {
                                         int inx2 = markerIndex;
                                         markerIndex++;
                                         if (inx2 < 0) {
-                                            ArrayUtils.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         Marker marker5 = (Marker) item;
@@ -399,15 +410,15 @@ public final class LocationHistoryCallback implements Function1 {
                                         double latitude = marker5.getPosition().latitude;
                                         double longitude = marker5.getPosition().longitude;
                                         marker5.getRotation();
-                                        LogHolder.instance.log();
+                                        Timber.d((String) null);
                                     }
                                 } else {
-                                    Logger.log();
+                                    Timber.d((String) null);
                                     for (Object item : lineData.backwardMarkers) {
                                         int inx3 = markerIndex;
                                         markerIndex++;
                                         if (inx3 < 0) {
-                                            ArrayUtils.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         Marker marker6 = (Marker) item;
@@ -415,12 +426,12 @@ public final class LocationHistoryCallback implements Function1 {
                                         double latitude = marker6.getPosition().latitude;
                                         double longitude = marker6.getPosition().longitude;
                                         marker6.getRotation();
-                                        LogHolder.instance.log();
+                                        Timber.d((String) null);
                                     }
                                 }
                             } else {
                                 "LocationHistoryActivity: No line data found for ".concat(key);
-                                Logger.log();
+                                Timber.d((String) null);
                             }
                         }
                         if (index2 > 1) {
@@ -433,7 +444,7 @@ public final class LocationHistoryCallback implements Function1 {
                             // method stops here. That also skips the slider and timeline sync
                             // below.
                             if (fromId2 == nextId) {
-                                LogHolder.instance.log();
+                                Timber.d((String) null);
                                 return unit;
                             }
                             String key2 = fromId2 < toId2 ? "" + fromId2 + "-" + toId2 : "" + toId2 + "-" + fromId2;
@@ -449,12 +460,12 @@ public final class LocationHistoryCallback implements Function1 {
                                 line2.setColor(((Number) activity.previousLineColor.getValue()).intValue());
                                 line2.setZIndex(20.0f);
                                 if (forwardSegment2) {
-                                    LogHolder.instance.log();
+                                    Timber.d((String) null);
                                     for (Object item : lineData2.forwardMarkers) {
                                         int inx4 = markerIndex2;
                                         markerIndex2++;
                                         if (inx4 < 0) {
-                                            ArrayUtils.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         Marker marker7 = (Marker) item;
@@ -462,15 +473,15 @@ public final class LocationHistoryCallback implements Function1 {
                                         double latitude = marker7.getPosition().latitude;
                                         double longitude = marker7.getPosition().longitude;
                                         marker7.getRotation();
-                                        LogHolder.instance.log();
+                                        Timber.d((String) null);
                                     }
                                 } else {
-                                    LogHolder.instance.log();
+                                    Timber.d((String) null);
                                     for (Object item : lineData2.backwardMarkers) {
                                         int inx5 = markerIndex2;
                                         markerIndex2++;
                                         if (inx5 < 0) {
-                                            ArrayUtils.throwIndexOverflow();
+                                            CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         Marker marker8 = (Marker) item;
@@ -478,14 +489,14 @@ public final class LocationHistoryCallback implements Function1 {
                                         double latitude = marker8.getPosition().latitude;
                                         double longitude = marker8.getPosition().longitude;
                                         marker8.getRotation();
-                                        LogHolder.instance.log();
+                                        Timber.d((String) null);
                                     }
                                 }
                             }
                         }
                         UserSettingsBinding binding13 = activity.binding;
                         if (binding13 == null) {
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (((int) ((Slider) binding13.timeSlider).getValue()) != index2) {
@@ -494,7 +505,7 @@ public final class LocationHistoryCallback implements Function1 {
                             activity.isSyncingSlider = true;
                             UserSettingsBinding binding14 = activity.binding;
                             if (binding14 == null) {
-                                Intrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Slider) binding14.timeSlider).setValue(index2);
@@ -502,7 +513,7 @@ public final class LocationHistoryCallback implements Function1 {
                         }
                         TimelineAdapter timelineAdapter = activity.timelineAdapter;
                         if (timelineAdapter == null) {
-                            Intrinsics.throwUninitialized("timelineAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("timelineAdapter");
                             throw null;
                         }
                         // Linear search for the timeline row of the end point. targetPos stays -1
@@ -523,7 +534,7 @@ public final class LocationHistoryCallback implements Function1 {
                         if (targetPos != -1) {
                             SelectableListAdapter adapter2 = activity.timelineAdapter;
                             if (adapter2 == null) {
-                                Intrinsics.throwUninitialized("timelineAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("timelineAdapter");
                                 throw null;
                             }
                             int old = adapter2.selectedPosition;
@@ -539,14 +550,14 @@ public final class LocationHistoryCallback implements Function1 {
                                 }
                                 UserSettingsBinding binding15 = activity.binding;
                                 if (binding15 == null) {
-                                    Intrinsics.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                ((RecyclerView) binding15.timelineRecyclerView).o0(targetPos);
+                                ((RecyclerView) binding15.timelineRecyclerView).smoothScrollToPosition(targetPos);
                             }
                         }
                     } else {
-                        Logger.log();
+                        Timber.d((String) null);
                         activity.getViewModel().selectIndex(index3);
                     }
                 }
@@ -559,17 +570,17 @@ public final class LocationHistoryCallback implements Function1 {
                 if (!list6.isEmpty()) {
                     UserSettingsBinding binding16 = activity.binding;
                     if (binding16 == null) {
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((FloatingActionButton) binding16.playButton).setImageResource(isPlaying ? R.drawable.ic_pause : 2131231681);
                     if (isPlaying) {
-                        Integer currentValue = (Integer) activity.getViewModel().selectedIndex.d();
+                        Integer currentValue = (Integer) activity.getViewModel().selectedIndex.getValue();
                         // Playback resumes from the selected index, or from 0 when nothing is
                         // selected. Indices outside the point list start nothing.
                         int targetPlayIndex = currentValue != null ? currentValue.intValue() : 0;
-                        if (targetPlayIndex >= 0 && targetPlayIndex <= ArrayUtils.lastIndex(activity.pointIds)) {
-                            int playPointId = targetPlayIndex == ArrayUtils.lastIndex(activity.pointIds) && ((Number) CollectionUtils.last(activity.pointIds)).intValue() == 0 ? 0 : activity.pointIds.get(targetPlayIndex).intValue();
+                        if (targetPlayIndex >= 0 && targetPlayIndex <= CollectionsKt.getLastIndex(activity.pointIds)) {
+                            int playPointId = targetPlayIndex == CollectionsKt.getLastIndex(activity.pointIds) && ((Number) CollectionsKt.last(activity.pointIds)).intValue() == 0 ? 0 : activity.pointIds.get(targetPlayIndex).intValue();
                             Marker targetMarker = markerMap2.get(playPointId);
                             LatLng fromPosition;
                             // A point without a marker cannot be flown to, so selection moves to
@@ -586,7 +597,7 @@ public final class LocationHistoryCallback implements Function1 {
                                 }
                                 GoogleMap googleMap7 = activity.googleMap;
                                 if (googleMap7 == null) {
-                                    Intrinsics.throwUninitialized("googleMap");
+                                    Intrinsics.throwUninitializedPropertyAccessException("googleMap");
                                     throw null;
                                 }
                                 // Zooms to 15 over 800 ms, and the callback receives the index
@@ -607,16 +618,16 @@ public final class LocationHistoryCallback implements Function1 {
             case 4: {
                 LoadResult result2 = (LoadResult) value;
                 if (result2.state == OperationState.LOAD_SUCCESS) {
-                    LogHolder.instance.log();
+                    Timber.d((String) null);
                     Object data = result2.data;
                     // A success result must carry a Wearer, and a null payload throws here.
                     Objects.requireNonNull(data);
                     ParseObject wearer = (Wearer) data;
                     wearer.getObjectId();
-                    Logger.log();
+                    Timber.d((String) null);
                     // Launched in the activity's lifecycle scope, so the work is cancelled along
                     // with that lifecycle.
-                    Coroutines.launch(LifecycleScopes.getLifecycleScope(activity), Dispatchers.instance, null, new ActionRunner(activity, wearer, null, 8), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ActionRunner(activity, wearer, null, 8));
                 }
                 return unit;
             }
@@ -641,9 +652,9 @@ public final class LocationHistoryCallback implements Function1 {
                 localCal.set(14, 0);
                 Date localDate = localCal.getTime();
                 Objects.toString(localDate);
-                LogHolder.instance.log();
+                Timber.d((String) null);
                 LocationHistoryViewModel viewModel = activity.getViewModel();
-                viewModel.selectedDate.j(localDate);
+                viewModel.selectedDate.postValue(localDate);
                 return unit;
             }
         }

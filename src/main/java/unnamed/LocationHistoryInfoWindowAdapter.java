@@ -14,6 +14,11 @@ import com.obvivel.momo.R;
 import com.obvivel.momo.locationhistory.LocationHistoryActivity;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.gms.maps.model.LatLng;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Builds the custom marker window for the location history map.
@@ -38,7 +43,7 @@ public final class LocationHistoryInfoWindowAdapter implements GoogleMap.InfoWin
         String snippet = marker.getSnippet();
         LocationHistoryActivity locationHistoryActivity = this.activity;
         // A blank snippet yields an empty view, so nothing shows instead of the default window.
-        if (snippet == null || StringUtils.isBlank(snippet)) {
+        if (snippet == null || StringsKt.isBlank(snippet)) {
             return new View(locationHistoryActivity);
         }
         String str = null;
@@ -46,15 +51,15 @@ public final class LocationHistoryInfoWindowAdapter implements GoogleMap.InfoWin
         int i;
         // Each view is checked in order. The first one missing decides which ID the failure
         // message names.
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_type_icon);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_type_icon);
         if (imageView != null) {
-            if (((ConstraintLayout) ViewFinder.findChildViewById(view, R.id.location_history_info)) != null) {
-                if (((MaterialCardView) ViewFinder.findChildViewById(view, R.id.materialCardView)) != null) {
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.text_duration);
+            if (((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.location_history_info)) != null) {
+                if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.materialCardView)) != null) {
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_duration);
                     if (textView != null) {
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.text_location_name);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.text_location_name);
                         if (textView2 != null) {
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(view, R.id.text_time);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.text_time);
                             if (textView3 != null) {
                                 LinearLayout linearLayout = (LinearLayout) view;
                                 Object tag = marker.getTag();
@@ -65,16 +70,16 @@ public final class LocationHistoryInfoWindowAdapter implements GoogleMap.InfoWin
                                     List list = cluster.points;
                                     // The first point alone supplies the safe zone name and the
                                     // duration.
-                                    HistoryPoint point = (HistoryPoint) CollectionUtils.firstOrNull(list);
+                                    HistoryPoint point = (HistoryPoint) CollectionsKt.firstOrNull(list);
                                     boolean isStop = cluster.isStop();
                                     String safeZoneName = point != null ? point.safeZoneName : null;
                                     GeocoderHelper geocoderHelper = locationHistoryActivity.geocoderHelper;
                                     // Throws if the activity has not set geocoderHelper yet.
                                     if (geocoderHelper == null) {
-                                        LateinitChecks.throwUninitialized("geocoderHelper");
+                                        Intrinsics.throwUninitializedPropertyAccessException("geocoderHelper");
                                         throw null;
                                     }
-                                    LatLngPoint center = cluster.center;
+                                    LatLng center = cluster.center;
                                     String cacheKey = GeocoderHelper.cacheKey(center.latitude, center.longitude);
                                     // The address comes from the cache only. Before geocoding
                                     // finishes, a stop shows the generic label.
@@ -105,7 +110,7 @@ public final class LocationHistoryInfoWindowAdapter implements GoogleMap.InfoWin
                                         imageView.setImageResource(R.drawable.ic_timeline_stop);
                                         imageView.setVisibility(0);
                                     }
-                                    textView3.setText(CollectionUtils.joinToString(list, System.lineSeparator(), null, null, new LambdaDispatcher(locationHistoryActivity, 1), 30));
+                                    textView3.setText(CollectionsKt.joinToString(list, System.lineSeparator(), "", "", -1, "...", new LambdaDispatcher(locationHistoryActivity, 1)));
                                     if (point != null) {
                                         Integer num = point.durationSeconds;
                                         if (num != null) {
@@ -169,7 +174,6 @@ public final class LocationHistoryInfoWindowAdapter implements GoogleMap.InfoWin
             i = R.id.iv_type_icon;
         }
         // Reached only when a required view is missing from the layout.
-        ErrorLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

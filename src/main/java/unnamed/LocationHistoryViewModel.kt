@@ -5,11 +5,13 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.TimeZone
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineDispatcher
 
 class LocationHistoryViewModel(
-    val ioDispatcher: IoDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     val watchLocationRepository: WatchStateSource
-) : BaseViewModel() {
+) : ViewModel() {
 
     val updateMapData = MutableLiveData<Any?>()
     val selectedDate = MutableLiveData(Calendar.getInstance().time)

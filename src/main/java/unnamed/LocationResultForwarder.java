@@ -2,11 +2,12 @@ package unnamed;
 
 import android.location.Location;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
 
-public final class LocationResultForwarder extends LocationCallbackBase {
+public final class LocationResultForwarder extends LocationCallback {
     public final LocationHandler listener;
 
     public LocationResultForwarder(LocationHandler listener) {
@@ -18,7 +19,7 @@ public final class LocationResultForwarder extends LocationCallbackBase {
         locationResult.getClass();
         // Locations are set in list order, so the last entry in the result is the value left in
         // locationUpdates.
-        for (Location location : (List<Location>) locationResult.a) {
+        for (Location location : (List<Location>) locationResult.getLocations()) {
             this.listener.locationUpdates.setValue(location);
         }
     }

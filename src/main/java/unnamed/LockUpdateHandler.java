@@ -7,8 +7,13 @@ import com.obvivel.momo.watchlock.LockActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LockUpdateHandler implements UnaryFunction {
+public final class LockUpdateHandler implements Function1 {
     public final int which;
 
     public final LockActivity lockActivity;
@@ -21,28 +26,26 @@ public final class LockUpdateHandler implements UnaryFunction {
     @Override
     public final Object invoke(Object obj) {
         int i7 = this.which;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         LockActivity lockActivity = this.lockActivity;
         switch (i7) {
             case 0:
                 Wearer wearer = (Wearer) obj;
-                int i10 = LockActivity.STABLE;
                 wearer.getClass();
                 lockActivity.wearer = wearer;
-                SilenceTimeAdapter silenceTimeAdapter = lockActivity.mAdapter;
+                SilenceTimeAdapter silenceTimeAdapter = lockActivity.adapter;
                 if (silenceTimeAdapter == null) {
-                    NullChecks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
                 boolean iIsSpace3OrNewer = wearer.isSpace3OrNewer();
-                if (silenceTimeAdapter.space3OrNewer != iIsSpace3OrNewer) {
-                    silenceTimeAdapter.space3OrNewer = iIsSpace3OrNewer;
+                if (silenceTimeAdapter.showNames != iIsSpace3OrNewer) {
+                    silenceTimeAdapter.showNames = iIsSpace3OrNewer;
                     silenceTimeAdapter.notifyDataSetChanged();
                 }
                 return unit;
             case 1:
                 LoadResult loadResult = (LoadResult) obj;
-                int i11 = LockActivity.STABLE;
                 int iOrdinal = loadResult.status.ordinal();
                 if (iOrdinal != 1) {
                     if (iOrdinal != 2) {
@@ -56,12 +59,12 @@ public final class LockUpdateHandler implements UnaryFunction {
                 } else {
                     List list = (List) loadResult.data;
                     lockActivity.setLoadingVisible(false);
-                    SilenceTimeAdapter silenceTimeAdapter2 = lockActivity.mAdapter;
+                    SilenceTimeAdapter silenceTimeAdapter2 = lockActivity.adapter;
                     if (silenceTimeAdapter2 == null) {
-                        NullChecks.throwUninitialized("mAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                         throw null;
                     }
-                    List items = list == null ? EmptyItems.INSTANCE : list;
+                    List items = list == null ? CollectionsKt.emptyList() : list;
                     silenceTimeAdapter2.items = new ArrayList<>(items);
                     silenceTimeAdapter2.notifyDataSetChanged();
                     lockActivity.updateSwitcherView();
@@ -69,24 +72,23 @@ public final class LockUpdateHandler implements UnaryFunction {
                 return unit;
             case 2:
                 ParseObject parseObject = (ParseObject) obj;
-                int i12 = LockActivity.STABLE;
                 parseObject.getClass();
                 lockActivity.showEditSheet(parseObject);
                 return unit;
             default:
                 int iIntValue = ((Integer) obj).intValue();
-                SilenceTimeAdapter silenceTimeAdapter3 = lockActivity.mAdapter;
+                SilenceTimeAdapter silenceTimeAdapter3 = lockActivity.adapter;
                 if (silenceTimeAdapter3 == null) {
-                    NullChecks.throwUninitialized("mAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                     throw null;
                 }
-                ParseObject parseObject2 = (ParseObject) CollectionUtils.getOrNull(iIntValue, silenceTimeAdapter3.items);
+                ParseObject parseObject2 = (ParseObject) CollectionsKt.getOrNull(silenceTimeAdapter3.items, iIntValue);
                 if (parseObject2 != null) {
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(lockActivity, 0);
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(lockActivity, 0);
                     alertDialogBuilder.setTitle(R.string.silence_time_delete_confirm_title);
                     alertDialogBuilder.setMessage(R.string.silence_time_delete_confirm_message);
-                    AlertDialog2 alertDialog2K = alertDialogBuilder.setNegativeButton(R.string.button_cancel, new ButtonClickListener(lockActivity, iIntValue)).setPositiveButton(R.string.button_delete, new ButtonClickListener(lockActivity, iIntValue, parseObject2));
-                    alertDialog2K.params.onDismissListener = new DismissListener2(lockActivity, iIntValue);
+                    AlertDialog.Builder alertDialog2K = alertDialogBuilder.setNegativeButton(R.string.button_cancel, new ButtonClickListener(lockActivity, iIntValue)).setPositiveButton(R.string.button_delete, new ButtonClickListener(lockActivity, iIntValue, parseObject2));
+                    alertDialog2K.setOnDismissListener(new DismissListener2(lockActivity, iIntValue));
                     alertDialog2K.show();
                 }
                 return unit;

@@ -9,6 +9,15 @@ import com.obvivel.momologin.login.LoginFragment;
 
 import java.util.Arrays;
 import java.util.Objects;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Pair;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LoginClickListener implements View.OnClickListener {
     public final int action;
@@ -25,26 +34,26 @@ public final class LoginClickListener implements View.OnClickListener {
             case 0:
                 MomoLoginController momoLoginController = this.fragment.googleLogin;
                 if (momoLoginController != null) {
-                    ht2 startLogin = momoLoginController.startLogin();
-                    no2 viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
+                    LiveData startLogin = momoLoginController.startLogin();
+                    LifecycleOwner viewLifecycleOwner = this.fragment.getViewLifecycleOwner();
                     LoginFragmentCallback callback = new LoginFragmentCallback(this.fragment, 2);
-                    startLogin.e(viewLifecycleOwner, new ObserverAdapter(callback, 23));
+                    startLogin.observe(viewLifecycleOwner, new ObserverAdapter(callback, 23));
                     return;
                 }
-                fh2.k("googleLogin");
+                Intrinsics.throwUninitializedPropertyAccessException("googleLogin");
                 throw null;
             case 1:
                 ActivityDialogManager activityDialogManager = this.fragment.dialogProvider;
                 if (activityDialogManager != null) {
                     activityDialogManager.showDialog("Login");
                     LoginViewModel viewModel = this.fragment.getViewModel();
-                    e97.b(ij5.a(viewModel), null, null, new SuspendTaskLambda(viewModel, null, 11), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskLambda(viewModel, null, 11));
                     LoginBinding loginBinding = this.fragment.binding;
                     Objects.requireNonNull(loginBinding);
                     loginBinding.root.clearFocus();
                     return;
                 }
-                fh2.k("dialogProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogProvider");
                 throw null;
             case 2:
                 UserPreferences userPreferences = this.fragment.screenNavigator;
@@ -54,15 +63,15 @@ public final class LoginClickListener implements View.OnClickListener {
                     View view = loginBinding2.root;
                     LottieAnimationView momoPortrait = (LottieAnimationView) view.findViewById(R.id.momo_portrait);
                     dv1 extras = cf3.a(view);
-                    Bundle bundle = v97.b(Arrays.copyOf(new bn3[0], 0));
+                    Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     cf3.d(momoPortrait);
                     userPreferences.navController.b(R.id.action_loginFragment_to_forgotPasswordFragment, bundle, extras);
                     return;
                 }
-                fh2.k("screenNavigator");
+                Intrinsics.throwUninitializedPropertyAccessException("screenNavigator");
                 throw null;
             default:
-                this.fragment.requireActivity().getOnBackPressedDispatcher().c();
+                this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

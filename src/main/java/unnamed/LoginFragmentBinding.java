@@ -12,8 +12,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvivel.momo.R;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
-public final class LoginFragmentBinding extends ViewDataBinding2 {
+public final class LoginFragmentBinding extends ViewDataBinding {
     /**
      * Maps view ids to slots in the array from mapBindings. Slots 0 to 2 are the root and the two
      * edit texts, found by tag instead.
@@ -66,7 +69,7 @@ public final class LoginFragmentBinding extends ViewDataBinding2 {
         String password;
         if ((dirty & 0xfL) != 0) {
             if ((dirty & 0xdL) != 0) {
-                MutableState passwordState = loginViewModel != null ? loginViewModel.password : null;
+                MutableLiveData passwordState = loginViewModel != null ? loginViewModel.getPassword() : null;
                 // Slot 0 watches the password state; its changes come back through onFieldChange
                 // with localFieldId 0.
                 updateRegistration(0, passwordState);
@@ -75,7 +78,7 @@ public final class LoginFragmentBinding extends ViewDataBinding2 {
                 password = null;
             }
             if ((dirty & 0xeL) != 0) {
-                MutableState emailState = loginViewModel != null ? loginViewModel.email : null;
+                MutableLiveData emailState = loginViewModel != null ? loginViewModel.getEmail() : null;
                 // Slot 1 watches the email state, in the same way as slot 0 for the password.
                 updateRegistration(1, emailState);
                 if (emailState != null) {
@@ -86,16 +89,16 @@ public final class LoginFragmentBinding extends ViewDataBinding2 {
             password = null;
         }
         if ((dirty & 0xeL) != 0) {
-            AlertValidator.setText(this.emailInput, email);
+            TextViewBindingAdapter.setText(this.emailInput, email);
         }
         // Listeners are attached only when bit 8 is set, which is the first pass started from the
         // constructor.
         if ((dirty & 8L) != 0) {
-            AlertValidator.setTextChangedListener(this.emailInput, this.emailChangedListener);
-            AlertValidator.setTextChangedListener(this.passwordInput, this.passwordChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, this.emailChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, this.passwordChangedListener);
         }
         if ((dirty & 0xdL) != 0) {
-            AlertValidator.setText(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
     }
 
@@ -110,7 +113,7 @@ public final class LoginFragmentBinding extends ViewDataBinding2 {
     public final boolean onFieldChange(int localFieldId, int fieldId, Object field) {
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                MutableState emailState = (MutableState) field;
+                MutableLiveData emailState = (MutableLiveData) field;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -119,7 +122,7 @@ public final class LoginFragmentBinding extends ViewDataBinding2 {
                 }
             }
         } else {
-            MutableState passwordState = (MutableState) field;
+            MutableLiveData passwordState = (MutableLiveData) field;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1L;
@@ -134,7 +137,7 @@ public final class LoginFragmentBinding extends ViewDataBinding2 {
         // 2 is the number of observed fields, matching registration slots 0 and 1.
         super(null, view, 2);
         // 13 slots, since the highest index in viewIdToIndex is 12.
-        Object[] views = ViewDataBinding2.mapBindings(view, 13, viewIdToIndex);
+        Object[] views = ViewDataBinding.mapBindings(view, 13, viewIdToIndex);
         ImageView imageView = (ImageView) views[5];
         MaterialButton materialButton = (MaterialButton) views[11];
         MaterialCardView cardView = (MaterialCardView) views[4];

@@ -7,6 +7,7 @@ import com.obvivel.momo.models.Wearer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
 
 class LoginViewModel(
     val scope: CoroutineScope,
@@ -17,7 +18,7 @@ class LoginViewModel(
     sessionPreferences: SessionPreferences?,
     featureExtractor: FeatureExtractor?,
     analytics: FirebaseAnalytics,
-) : BaseViewModel() {
+) : ViewModel() {
 
     val wearers: MutableLiveData<List<Wearer>> = MutableLiveData<List<Wearer>>()
     val loginState: MutableLiveData<LoginState> = MutableLiveData<LoginState>(LoginState.LOGGED_IN)

@@ -9,8 +9,15 @@ import com.obvivel.momo.R;
 import com.obvivel.momo.main.MainActivity;
 
 import java.util.Map;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
-public final class MainActivityCallback implements ResultCallback, OnApplyWindowInsetsListener {
+public final class MainActivityCallback implements ActivityResultCallback, OnApplyWindowInsetsListener {
     public final int mode;
     public final MainActivity activity;
 
@@ -20,32 +27,30 @@ public final class MainActivityCallback implements ResultCallback, OnApplyWindow
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         int mode = this.mode;
         MainActivity activity = this.activity;
         switch (mode) {
             case 0: {
                 Map map = (Map) result;
-                int defaultIndex = MainActivity.defaultIndex;
                 map.getClass();
                 Object fineLocation = map.get("android.permission.ACCESS_FINE_LOCATION");
                 Boolean granted = Boolean.TRUE;
-                if (!NullChecks.areEqual(fineLocation, granted)
-                        && !NullChecks.areEqual(map.get("android.permission.ACCESS_COARSE_LOCATION"), granted)) {
+                if (!Intrinsics.areEqual(fineLocation, granted)
+                        && !Intrinsics.areEqual(map.get("android.permission.ACCESS_COARSE_LOCATION"), granted)) {
                     Toast.makeText(activity, R.string.toast_error_no_location_permissions, 1).show();
                 } else {
-                    MainActivityBinding binding = activity.binding;
+                    ActivityMainBinding binding = activity.binding;
                     if (binding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.fab.setOnClickListener(new MainActivityClickListener(activity, 0));
+                    binding.buttonMyLocation.setOnClickListener(new MainActivityClickListener(activity, 0));
                 }
                 return;
             }
             default: {
                 boolean granted = (Boolean) result;
-                int defaultIndex = MainActivity.defaultIndex;
                 if (granted) {
                     activity.callWatch();
                 } else {
@@ -57,133 +62,131 @@ public final class MainActivityCallback implements ResultCallback, OnApplyWindow
     }
 
     @Override
-    public FrameworkConfig onApplyWindowInsets(View insetsView, FrameworkConfig windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View insetsView, WindowInsetsCompat windowInsets) {
         int bottomInset;
-        int defaultIndex = MainActivity.defaultIndex;
         View view = insetsView;
         view.getClass();
-        WindowInsetsHolder windowInsetsHolder = windowInsets.impl;
+        WindowInsetsCompat windowInsetsHolder = windowInsets;
         Insets systemInsets = windowInsetsHolder.getInsets(519);
-        Insets combined = HashUtils.mergeInsets(systemInsets, windowInsetsHolder, 128);
+        Insets combined = windowInsetsHolder.getInsets(128);
         Insets insets = windowInsetsHolder.getInsets(2);
         insets.getClass();
-        PedometerRepository pedometerRepository = LogHolder.logger;
         systemInsets.toString();
-        HashUtils.logInsets(pedometerRepository, new Object[0], combined);
-        PedometerRepository.logInfo();
+        Timber.d((String) null);
+        Timber.i((String) null);
         insets.toString();
-        PedometerRepository.logInfo();
+        Timber.i((String) null);
         MainActivity mainActivity = this.activity;
-        MainActivityBinding topBinding = mainActivity.binding;
+        ActivityMainBinding topBinding = mainActivity.binding;
         if (topBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View topPanel = topBinding.topPanel;
+        View topPanel = topBinding.toolbarLayout;
         int left = Math.max(systemInsets.left, combined.left);
         int top = Math.max(systemInsets.top, combined.top);
         int right = Math.max(systemInsets.right, combined.right);
         topPanel.setPadding(left, top, right, 0);
         Context applicationContext = mainActivity.getApplicationContext();
         applicationContext.getClass();
-        if (DisplayUtils.hasBottomInsets(applicationContext)) {
+        if (NavigationBars.isShown(applicationContext)) {
             bottomInset = Math.max(insets.bottom, combined.bottom);
         } else {
             bottomInset = 0;
         }
-        PedometerRepository.logInfo();
-        MainActivityBinding cardsBinding = mainActivity.binding;
+        Timber.i((String) null);
+        ActivityMainBinding cardsBinding = mainActivity.binding;
         if (cardsBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View cardsPanel = cardsBinding.cardsPanel;
+        View cardsPanel = cardsBinding.wearersLayout;
         int paddingLeft = cardsPanel.getPaddingLeft();
-        MainActivityBinding cardsTopBinding = mainActivity.binding;
+        ActivityMainBinding cardsTopBinding = mainActivity.binding;
         if (cardsTopBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        int paddingTop = cardsTopBinding.cardsPanel.getPaddingTop();
-        MainActivityBinding cardsRightBinding = mainActivity.binding;
+        int paddingTop = cardsTopBinding.wearersLayout.getPaddingTop();
+        ActivityMainBinding cardsRightBinding = mainActivity.binding;
         if (cardsRightBinding != null) {
-            cardsPanel.setPadding(paddingLeft, paddingTop, cardsRightBinding.cardsPanel.getPaddingRight(), bottomInset);
-            MainActivityBinding selectorBinding = mainActivity.binding;
+            cardsPanel.setPadding(paddingLeft, paddingTop, cardsRightBinding.wearersLayout.getPaddingRight(), bottomInset);
+            ActivityMainBinding selectorBinding = mainActivity.binding;
             if (selectorBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            View selectorPanel = selectorBinding.selectorPanel;
+            View selectorPanel = selectorBinding.noWearersLayout;
             int selectorPaddingLeft = selectorPanel.getPaddingLeft();
-            MainActivityBinding selectorTopBinding = mainActivity.binding;
+            ActivityMainBinding selectorTopBinding = mainActivity.binding;
             if (selectorTopBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            int selectorPaddingTop = selectorTopBinding.selectorPanel.getPaddingTop();
-            MainActivityBinding selectorRightBinding = mainActivity.binding;
+            int selectorPaddingTop = selectorTopBinding.noWearersLayout.getPaddingTop();
+            ActivityMainBinding selectorRightBinding = mainActivity.binding;
             if (selectorRightBinding != null) {
-                selectorPanel.setPadding(selectorPaddingLeft, selectorPaddingTop, selectorRightBinding.selectorPanel.getPaddingRight(), bottomInset);
-                MainActivityBinding loadingBinding = mainActivity.binding;
+                selectorPanel.setPadding(selectorPaddingLeft, selectorPaddingTop, selectorRightBinding.noWearersLayout.getPaddingRight(), bottomInset);
+                ActivityMainBinding loadingBinding = mainActivity.binding;
                 if (loadingBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View loadingPanel = loadingBinding.loadingPanel;
+                View loadingPanel = loadingBinding.loadingLayout;
                 int loadingPaddingLeft = loadingPanel.getPaddingLeft();
-                MainActivityBinding loadingTopBinding = mainActivity.binding;
+                ActivityMainBinding loadingTopBinding = mainActivity.binding;
                 if (loadingTopBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int loadingPaddingTop = loadingTopBinding.loadingPanel.getPaddingTop();
-                MainActivityBinding loadingRightBinding = mainActivity.binding;
+                int loadingPaddingTop = loadingTopBinding.loadingLayout.getPaddingTop();
+                ActivityMainBinding loadingRightBinding = mainActivity.binding;
                 if (loadingRightBinding != null) {
-                    loadingPanel.setPadding(loadingPaddingLeft, loadingPaddingTop, loadingRightBinding.loadingPanel.getPaddingRight(), bottomInset);
-                    MainActivityBinding fabBinding = mainActivity.binding;
+                    loadingPanel.setPadding(loadingPaddingLeft, loadingPaddingTop, loadingRightBinding.loadingLayout.getPaddingRight(), bottomInset);
+                    ActivityMainBinding fabBinding = mainActivity.binding;
                     if (fabBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View fab = fabBinding.fab;
+                    View fab = fabBinding.buttonMyLocation;
                     ViewGroup.LayoutParams layoutParams = fab.getLayoutParams();
                     layoutParams.getClass();
-                    AnchoredLayoutParams fabParams = (AnchoredLayoutParams) layoutParams;
+                    ConstraintLayout.LayoutParams fabParams = (ConstraintLayout.LayoutParams) layoutParams;
                     fabParams.bottomMargin = mainActivity.fabBottomMargin + bottomInset;
-                    MainActivityBinding fabUpdateBinding = mainActivity.binding;
+                    ActivityMainBinding fabUpdateBinding = mainActivity.binding;
                     if (fabUpdateBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fabUpdateBinding.fab.setLayoutParams(fabParams);
-                    PedometerRepository.logInfo();
-                    MainActivityBinding secondaryFabBinding = mainActivity.binding;
+                    fabUpdateBinding.buttonMyLocation.setLayoutParams(fabParams);
+                    Timber.i((String) null);
+                    ActivityMainBinding secondaryFabBinding = mainActivity.binding;
                     if (secondaryFabBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    View secondaryFab = secondaryFabBinding.secondaryFab;
+                    View secondaryFab = secondaryFabBinding.buttonChatList;
                     ViewGroup.LayoutParams secondaryLayoutParams = secondaryFab.getLayoutParams();
                     secondaryLayoutParams.getClass();
-                    AnchoredLayoutParams secondaryFabParams = (AnchoredLayoutParams) secondaryLayoutParams;
+                    ConstraintLayout.LayoutParams secondaryFabParams = (ConstraintLayout.LayoutParams) secondaryLayoutParams;
                     secondaryFabParams.bottomMargin = mainActivity.secondaryFabBottomMargin + bottomInset;
-                    MainActivityBinding secondaryFabUpdateBinding = mainActivity.binding;
+                    ActivityMainBinding secondaryFabUpdateBinding = mainActivity.binding;
                     if (secondaryFabUpdateBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    secondaryFabUpdateBinding.secondaryFab.setLayoutParams(secondaryFabParams);
-                    PedometerRepository.logInfo();
+                    secondaryFabUpdateBinding.buttonChatList.setLayoutParams(secondaryFabParams);
+                    Timber.i((String) null);
                     mainActivity.postWatchListLayout();
                     return windowInsets;
                 }
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        NullChecks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

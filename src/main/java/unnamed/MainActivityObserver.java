@@ -6,7 +6,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
@@ -30,6 +33,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 /**
  * One observer class serves many sources, and the id picks the branch in invoke. The id also fixes
@@ -56,7 +69,7 @@ public final class MainActivityObserver implements Function1 {
         switch (this.id) {
             case 0: {
                 List list = (List) obj;
-                mainActivity.getWatchSummaryViewModel().setWatches(list);
+                mainActivity.getWatchSummaryViewModel().evaluate(list);
                 break;
             }
             case 1: {
@@ -69,7 +82,7 @@ public final class MainActivityObserver implements Function1 {
                 // on the first fix after a load, and only when no cards are shown and no watch id
                 // is selected.
                 if (!hadLocation && mainActivity.reviewCheckPending) {
-                    WearerActionHolder watchCardsAdapter = mainActivity.watchCardsAdapter;
+                    WatchCardsAdapter watchCardsAdapter = mainActivity.watchCardsAdapter;
                     if (watchCardsAdapter == null) {
                         // This throws when the lateinit property is still unassigned, and the
                         // throw null after it is never reached. The same guard precedes every
@@ -77,10 +90,10 @@ public final class MainActivityObserver implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("watchCardsAdapter");
                         throw null;
                     }
-                    if (watchCardsAdapter.holder.items.isEmpty()) {
-                        String str = mainActivity.selectedObjectId;
+                    if (watchCardsAdapter.getCurrentList().isEmpty()) {
+                        String str = mainActivity.getPendingFocusObjectId();
                         if (str == null || str.length() == 0) {
-                            mainActivity.updateWatchSelection("location_update_empty_state", EmptyList.INSTANCE);
+                            mainActivity.applyWatchFocus("location_update_empty_state", CollectionsKt.emptyList());
                         }
                     }
                 }
@@ -92,7 +105,7 @@ public final class MainActivityObserver implements Function1 {
                 // tag, so repeated true values do not stack dialogs.
                 Fragment requestSimDialog = mainActivity.getSupportFragmentManager().findFragmentByTag("RequestSimDialog");
                 if (bool && requestSimDialog == null) {
-                    new RequestSimDialogFragment().r(mainActivity.getSupportFragmentManager(), "RequestSimDialog");
+                    new RequestSimDialogFragment().show(mainActivity.getSupportFragmentManager(), "RequestSimDialog");
                 }
                 break;
             }
@@ -102,14 +115,14 @@ public final class MainActivityObserver implements Function1 {
                     // The loading state below is reset on every true value, whether or not a form
                     // fragment was already registered.
                     if (mainActivity.getSupportFragmentManager().findFragmentByTag("RequestSimForm") == null) {
-                        new RequestSimFormFragment().r(mainActivity.getSupportFragmentManager(), "RequestSimForm");
+                        new RequestSimFormFragment().show(mainActivity.getSupportFragmentManager(), "RequestSimForm");
                     }
-                    ((ChatSyncer) mainActivity.wearerViewModel.getValue()).loadingState.i(Boolean.FALSE);
+                    mainActivity.getWearerViewModel().getLoadingState().setValue(Boolean.FALSE);
                 }
                 break;
             }
             case 4: {
-                Resource resource = (Resource) obj;
+                LoadResult resource = (LoadResult) obj;
                 OperationState operationState = resource.status;
                 List list = (List) resource.data;
                 SessionError sessionError = (SessionError) resource.error;
@@ -117,56 +130,56 @@ public final class MainActivityObserver implements Function1 {
                     list.size();
                 }
                 Objects.toString(operationState);
-                PedometerRepository.debug(new Object[0]);
+                Timber.d((String) null, new Object[0]);
                 // Only ordinals 1, 2 and 3 act: 1 renders the list, 2 handles the error, 3 shows
                 // the overlay. Any other status leaves the screen as it is.
                 int ordinal = operationState.ordinal();
                 if (ordinal != 1) {
                     if (ordinal != 2) {
                         if (ordinal == 3) {
-                            MainActivityBinding binding = mainActivity.binding;
+                            ActivityMainBinding binding = mainActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.loadingOverlay.setVisibility(0);
+                            binding.toolbarProgressBar.setVisibility(0);
                         }
                     } else {
                         // A null error maps to -1 and matches none of the cases, so only the
                         // overlay is hidden. Mappings 1 and 3 show the error view, 2 shows a long
                         // toast and logs out, and 4 shows a short toast.
-                        int errorIndex = sessionError == null ? -1 : WhenMappings.$SwitchMap$unnamed$SessionError[sessionError.ordinal()];
+                        int errorIndex = sessionError == null ? -1 : sessionError.ordinal() + 1;
                         if (errorIndex == 1 || errorIndex == 3) {
-                            MainActivityBinding binding = mainActivity.binding;
+                            ActivityMainBinding binding = mainActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.errorView.setVisibility(0);
+                            binding.noNetworkLayout.setVisibility(0);
                         } else if (errorIndex == 2) {
                             Toast.makeText(mainActivity, R.string.toast_error_log_in_again, 1).show();
                             mainActivity.getMainViewModel().logout();
                         } else if (errorIndex == 4) {
                             Toast.makeText(mainActivity, R.string.toast_error_loading_momos, 0).show();
                         }
-                        MainActivityBinding binding = mainActivity.binding;
+                        ActivityMainBinding binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Every error path ends with the overlay gone, including unmatched errors.
-                        binding.loadingOverlay.setVisibility(8);
+                        binding.toolbarProgressBar.setVisibility(8);
                     }
                 } else {
-                    MainActivityBinding binding = mainActivity.binding;
+                    ActivityMainBinding binding = mainActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Throughout, 0 is View.VISIBLE and 8 is View.GONE.
-                    binding.loadingOverlay.setVisibility(8);
+                    binding.toolbarProgressBar.setVisibility(8);
                     list.size();
-                    PedometerRepository.logInfo();
+                    Timber.i((String) null);
                     Iterator it = list.iterator();
                     int index = 0;
                     // This loop only reads each entry's watch for logging and changes no state.
@@ -174,7 +187,7 @@ public final class MainActivityObserver implements Function1 {
                         Object next = it.next();
                         int nextIndex = index + 1;
                         if (index < 0) {
-                            ArrayUtils.throwIndexOverflow();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         Wearer watch = ((WatchEntry) next).watchUser.getWatch();
@@ -187,7 +200,7 @@ public final class MainActivityObserver implements Function1 {
                         if (watch != null) {
                             watch.isConnected();
                         }
-                        PedometerRepository.debug(new Object[0]);
+                        Timber.d((String) null, new Object[0]);
                         index = nextIndex;
                     }
                     binding = mainActivity.binding;
@@ -197,69 +210,69 @@ public final class MainActivityObserver implements Function1 {
                     }
                     // The error view is cleared first so an earlier failure does not stay visible
                     // over either the empty or the filled layout.
-                    binding.errorView.setVisibility(8);
+                    binding.noNetworkLayout.setVisibility(8);
                     // For an empty list, the content, list container, bottom area and chat button
                     // are hidden, the selection and map are cleared, and the selection update gets
                     // the empty list.
                     if (list.isEmpty()) {
-                        PedometerRepository.debug(new Object[0]);
+                        Timber.d((String) null, new Object[0]);
                         binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.contentView.setVisibility(8);
+                        binding.loadingLayout.setVisibility(8);
                         binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.emptyView.setVisibility(0);
+                        binding.noWearersLayout.setVisibility(0);
                         binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.watchListContainer.setVisibility(8);
+                        binding.wearersLayout.setVisibility(8);
                         binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.bottomContainer.setVisibility(8);
+                        binding.wearerSelectorRecyclerView.setVisibility(8);
                         binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.chatFab.setVisibility(8);
-                        mainActivity.hideLoadingOverlay();
+                        binding.buttonChatList.setVisibility(8);
+                        mainActivity.hideDisconnectedCard();
                         mainActivity.setSelectedWatchId(null);
-                        mainActivity.getGoogleMapRetriever().focusOn(null);
-                        mainActivity.getGoogleMapRetriever().showWatches(EmptyList.INSTANCE, (DispatchTask) null);
-                        mainActivity.updateWatchSelection("watch_load_empty", list);
+                        mainActivity.getGoogleMapRetriever().selectWatch(null);
+                        mainActivity.getGoogleMapRetriever().refreshMarkers(CollectionsKt.emptyList(), (DispatchTask) null);
+                        mainActivity.applyWatchFocus("watch_load_empty", list);
                         mainActivity.postWatchListLayout();
                     } else {
                         list.size();
-                        PedometerRepository.debug(new Object[0]);
+                        Timber.d((String) null, new Object[0]);
                         binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.contentView.setVisibility(8);
+                        binding.loadingLayout.setVisibility(8);
                         binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.emptyView.setVisibility(8);
+                        binding.noWearersLayout.setVisibility(8);
                         binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.watchListContainer.setVisibility(0);
+                        binding.wearersLayout.setVisibility(0);
                         String selectedWatchId = mainActivity.getSelectedWatchId();
                         // Each filled load takes the next number. Observers built for an earlier
                         // load therefore hold a smaller index than the current field value.
@@ -269,37 +282,37 @@ public final class MainActivityObserver implements Function1 {
                         // and the map task, so all three report into the same object.
                         WatchSelection watchSelection = new WatchSelection();
                         WatchSelectionObserver observer = new WatchSelectionObserver(watchSelection, mainActivity, list, selectedWatchId, selectionIndex);
-                        WearerActionHolder watchCardsAdapter = mainActivity.watchCardsAdapter;
+                        WatchCardsAdapter watchCardsAdapter = mainActivity.watchCardsAdapter;
                         if (watchCardsAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("watchCardsAdapter");
                             throw null;
                         }
-                        watchCardsAdapter.holder.submitList(list, new WatchCardsCallback(watchSelection, observer, 0));
-                        WearerActionHolder watchSelectorAdapter = mainActivity.watchSelectorAdapter;
+                        watchCardsAdapter.submitList(list, new WatchCardsCallback(watchSelection, observer, 0));
+                        WatchSelectorAdapter watchSelectorAdapter = mainActivity.watchSelectorAdapter;
                         if (watchSelectorAdapter == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("watchSelectorAdapter");
                             throw null;
                         }
-                        watchSelectorAdapter.holder.submitList(list, new WatchCardsCallback(watchSelection, observer, 1));
-                        PedometerRepository.logInfo();
-                        mainActivity.getGoogleMapRetriever().showWatches(list, new DispatchTask(12, watchSelection, observer));
+                        watchSelectorAdapter.submitList(list, new WatchCardsCallback(watchSelection, observer, 1));
+                        Timber.i((String) null);
+                        mainActivity.getGoogleMapRetriever().refreshMarkers(list, new DispatchTask(12, watchSelection, observer));
                         binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.bottomContainer.setVisibility(0);
+                        binding.wearerSelectorRecyclerView.setVisibility(0);
                         binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        FloatingActionButton floatingActionButton = binding.chatFab;
-                        RemoteConfig instance = RemoteConfig.getInstance();
+                        FloatingActionButton floatingActionButton = binding.buttonChatList;
+                        FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
                         // The chat button is gone when the remote flag is true and visible
                         // otherwise.
                         boolean chatHidden = instance.getBoolean("CHAT_GROUP_LIST_IS_HIDDEN");
-                        PedometerRepository.trace();
+                        Timber.v((String) null);
                         floatingActionButton.setVisibility(!chatHidden ? 0 : 8);
                         mainActivity.postWatchListLayout();
                     }
@@ -326,12 +339,12 @@ public final class MainActivityObserver implements Function1 {
                             }
                         }
                         if (!arrayList.isEmpty()) {
-                            CoroutineHost mainViewModel = mainActivity.getMainViewModel();
+                            FlowValue mainViewModel = mainActivity.getMainViewModel();
                             arrayList.toString();
-                            PedometerRepository.debug(new Object[0]);
+                            Timber.d((String) null, new Object[0]);
                             String str2 = "MainViewModel sending CR for " + arrayList.size() + " ids";
-                            CrashReporter.getInstance().log(str2);
-                            CoroutineLauncher.launch(mainViewModel.scope, mainViewModel.context, null, new ContinuationBlocks(mainViewModel, arrayList, null), 2);
+                            FirebaseCrashlytics.getInstance().log(str2);
+                            BuildersKt.launch(mainViewModel.scope, mainViewModel.dispatcher, CoroutineStart.DEFAULT, new ContinuationBlocks(mainViewModel, arrayList, null));
                         }
                     }
                     // The id list is rebuilt on every load, empty or filled, so the scanner's id
@@ -356,9 +369,9 @@ public final class MainActivityObserver implements Function1 {
                         throw null;
                     }
                     // The set drops duplicate device ids, giving one map key per distinct id.
-                    Set set = CollectionUtils.toSet(arrayList3);
+                    Set set = CollectionsKt.toSet(arrayList3);
                     bleProximityScanner.watchIds = set;
-                    int capacity = MapUtils.mapCapacity(CollectionsMapper.sizeOrDefault(set, 10));
+                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(set, 10));
                     // The map capacity never goes below 16.
                     Map linkedHashMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
                     Iterator it4 = set.iterator();
@@ -372,7 +385,7 @@ public final class MainActivityObserver implements Function1 {
                     }
                     bleProximityScanner.deviceMap = linkedHashMap;
                     set.size();
-                    PedometerRepository.debug(new Object[0]);
+                    Timber.d((String) null, new Object[0]);
                     // A scan restarts only if one was already running, is not paused, and there
                     // are ids to look for. Removing every pending callback and message on the
                     // handler first keeps earlier scheduled work from running after the map is
@@ -391,36 +404,36 @@ public final class MainActivityObserver implements Function1 {
                 Boolean bool2 = (Boolean) obj;
                 Fragment upgradeDialog = mainActivity.getSupportFragmentManager().findFragmentByTag("UpgradePlanPopupDialog");
                 if (bool2 && upgradeDialog == null) {
-                    new UpgradePlanPopupDialogFragment().r(mainActivity.getSupportFragmentManager(), "UpgradePlanPopupDialog");
+                    new UpgradePlanPopupDialogFragment().show(mainActivity.getSupportFragmentManager(), "UpgradePlanPopupDialog");
                 }
                 break;
             }
             case 6: {
-                ResultState resultState = (ResultState) obj;
+                LoadState resultState = (LoadState) obj;
                 // A null result maps to -1 and changes nothing. Mapping 1 shows the overlay, 2
                 // hides it and opens the success dialog, and 3 hides it and shows a long toast.
-                int state = resultState == null ? -1 : WhenMappings.$SwitchMap$unnamed$OperationState[resultState.ordinal()];
+                int state = resultState == null ? -1 : resultState.ordinal();
                 if (state != 1) {
                     if (state != 2) {
                         if (state == 3) {
-                            MainActivityBinding binding = mainActivity.binding;
+                            ActivityMainBinding binding = mainActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.loadingOverlay.setVisibility(8);
+                            binding.toolbarProgressBar.setVisibility(8);
                             Toast.makeText(mainActivity, R.string.add_watch_kid_profile_label_error_phone_number, 1).show();
                         }
                     } else {
-                        MainActivityBinding binding = mainActivity.binding;
+                        ActivityMainBinding binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingOverlay.setVisibility(8);
+                        binding.toolbarProgressBar.setVisibility(8);
                         // The dialog appears only when the selected entry has a watch; otherwise
                         // just the overlay is hidden.
-                        WatchEntry watchEntry = (WatchEntry) mainActivity.getMainViewModel().selectedWatch.d();
+                        WatchEntry watchEntry = (WatchEntry) mainActivity.getMainViewModel().selectedWatch.getValue();
                         if (watchEntry != null) {
                             WatchUser watchUser = watchEntry.watchUser;
                             if (watchUser != null) {
@@ -428,16 +441,16 @@ public final class MainActivityObserver implements Function1 {
                             }
                         }
                         if (wearer != null) {
-                            new AddedSuccessNumberDialogFragment(wearer).r(mainActivity.getSupportFragmentManager(), "Success add number dialog");
+                            new AddedSuccessNumberDialogFragment(wearer).show(mainActivity.getSupportFragmentManager(), "Success add number dialog");
                         }
                     }
                 } else {
-                    MainActivityBinding binding = mainActivity.binding;
+                    ActivityMainBinding binding = mainActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.loadingOverlay.setVisibility(0);
+                    binding.toolbarProgressBar.setVisibility(0);
                 }
                 break;
             }
@@ -452,7 +465,7 @@ public final class MainActivityObserver implements Function1 {
                         throw null;
                     }
                     Wearer watch2 = watchUser4.getWatch();
-                    List list4 = watchCardsAdapter.holder.items;
+                    List list4 = watchCardsAdapter.getCurrentList();
                     Iterator it4 = list4.iterator();
                     int cardIndex = 0;
                     while (true) {
@@ -474,7 +487,7 @@ public final class MainActivityObserver implements Function1 {
                     if (cardIndex >= 0) {
                         watchCardsAdapter.notifyItemChanged(cardIndex, unit);
                     } else {
-                        PedometerRepository.warn(new Object[0]);
+                        Timber.w((String) null, new Object[0]);
                     }
                     WatchSelectorAdapter watchSelectorAdapter = mainActivity.watchSelectorAdapter;
                     if (watchSelectorAdapter == null) {
@@ -482,7 +495,7 @@ public final class MainActivityObserver implements Function1 {
                         throw null;
                     }
                     Wearer watch4 = watchUser4.getWatch();
-                    List list5 = watchSelectorAdapter.holder.items;
+                    List list5 = watchSelectorAdapter.getCurrentList();
                     Iterator it5 = list5.iterator();
                     int selectorIndex = 0;
                     while (true) {
@@ -500,7 +513,7 @@ public final class MainActivityObserver implements Function1 {
                     if (selectorIndex >= 0) {
                         watchSelectorAdapter.notifyItemChanged(selectorIndex, unit);
                     } else {
-                        PedometerRepository.warn(new Object[0]);
+                        Timber.w((String) null, new Object[0]);
                     }
                     String selectedWatchId2 = mainActivity.getSelectedWatchId();
                     // The delayed overlay, 1200 ms, is scheduled only when the updated entry is
@@ -508,7 +521,7 @@ public final class MainActivityObserver implements Function1 {
                     if (selectedWatchId2 != null && selectedWatchId2.length() != 0) {
                         Wearer watch6 = watchUser4.getWatch();
                         if (watch6 != null && (Intrinsics.areEqual(watch6.getObjectId(), selectedWatchId2) || Intrinsics.areEqual(watch6.getDeviceId(), selectedWatchId2))) {
-                            mainActivity.scheduleLoadingOverlay(watchEntry2, 1200L);
+                            mainActivity.scheduleDisconnectedCard(watchEntry2, 1200L);
                         }
                     }
                     WearerMapController googleMapRetriever = mainActivity.getGoogleMapRetriever();
@@ -517,10 +530,10 @@ public final class MainActivityObserver implements Function1 {
                     if (watch7 != null) {
                         watch7.getObjectId();
                     }
-                    PedometerRepository.debug(new Object[0]);
+                    Timber.d((String) null, new Object[0]);
                     DispatchTask refreshTask = new DispatchTask(5, googleMapRetriever, watchEntry2);
                     // The sync runs on the map controller's scope, not the activity's.
-                    CoroutineLauncher.launch(googleMapRetriever.scope, null, null, new SyncWatchesAction(googleMapRetriever, dispatchTask, refreshTask, null, 6), 3);
+                    BuildersKt.launch(googleMapRetriever.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MapJob(googleMapRetriever, dispatchTask, refreshTask));
                 }
                 break;
             }
@@ -534,7 +547,7 @@ public final class MainActivityObserver implements Function1 {
                     // Clearing this makes case 4 skip its fit-all block for loads after a user
                     // arrives.
                     mainActivity.fitAllOnLoad = false;
-                    int availability = GoogleApiAvailability.e.isGooglePlayServicesAvailable(mainActivity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+                    int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mainActivity);
                     Fragment fragment = mainActivity.mapFragment;
                     // 0 is ConnectionResult.SUCCESS. Only then is the map shown, the geofence
                     // observer attached (id 15, handled by the default branch), and the launch
@@ -546,7 +559,7 @@ public final class MainActivityObserver implements Function1 {
                             throw null;
                         }
                         fragment.requireView().setVisibility(0);
-                        mainActivity.getMainViewModel().geofences.e(mainActivity, new ObserverAdapter(new MainActivityObserver(mainActivity, 15), 27));
+                        mainActivity.getMainViewModel().geofences.observe(mainActivity, new ObserverAdapter(new MainActivityObserver(mainActivity, 15), 27));
                         Intent intent = mainActivity.getIntent();
                         mainActivity.handleIntent(intent);
                     } else {
@@ -560,112 +573,112 @@ public final class MainActivityObserver implements Function1 {
                 break;
             }
             case 9: {
-                ChoosePlanAdapter choosePlanAdapter = (ChoosePlanAdapter) obj;
+                MainLogoutState choosePlanAdapter = (MainLogoutState) obj;
                 // A null value maps to -1 and does nothing. Mapping 1 shows the overlay, 2
                 // restarts through DispatchActivity, and 3 hides the overlay and shows a long
                 // toast.
-                int state = choosePlanAdapter == null ? -1 : WhenMappings.$SwitchMap$unnamed$ChoosePlanAdapter[choosePlanAdapter.ordinal()];
+                int state = choosePlanAdapter == null ? -1 : choosePlanAdapter.ordinal() + 1;
                 if (state != 1) {
                     if (state != 2) {
                         if (state == 3) {
-                            MainActivityBinding binding = mainActivity.binding;
+                            ActivityMainBinding binding = mainActivity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding.loadingOverlay.setVisibility(8);
+                            binding.toolbarProgressBar.setVisibility(8);
                             Toast.makeText(mainActivity, R.string.unknown_error, 1).show();
                         }
                     } else {
-                        MainActivityBinding binding = mainActivity.binding;
+                        ActivityMainBinding binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingOverlay.setVisibility(8);
+                        binding.toolbarProgressBar.setVisibility(8);
                         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
                         // existing task is cleared before DispatchActivity starts.
                         mainActivity.startActivity(new Intent(mainActivity.getBaseContext(), DispatchActivity.class).setFlags(268468224));
                         mainActivity.finish();
                     }
                 } else {
-                    MainActivityBinding binding = mainActivity.binding;
+                    ActivityMainBinding binding = mainActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.loadingOverlay.setVisibility(0);
+                    binding.toolbarProgressBar.setVisibility(0);
                 }
                 break;
             }
             case 10: {
-                Resource resource2 = (Resource) obj;
+                LoadResult resource2 = (LoadResult) obj;
                 // Only ordinals 1 and 3 change the overlay; other statuses leave it unchanged.
                 // Case 11 behaves the same.
                 int ordinal = resource2.status.ordinal();
                 if (ordinal != 1) {
                     if (ordinal == 3) {
-                        MainActivityBinding binding = mainActivity.binding;
+                        ActivityMainBinding binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingOverlay.setVisibility(0);
+                        binding.toolbarProgressBar.setVisibility(0);
                     }
                 } else {
-                    MainActivityBinding binding = mainActivity.binding;
+                    ActivityMainBinding binding = mainActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.loadingOverlay.setVisibility(8);
+                    binding.toolbarProgressBar.setVisibility(8);
                 }
                 break;
             }
             case 11: {
-                Resource resource3 = (Resource) obj;
+                LoadResult resource3 = (LoadResult) obj;
                 int ordinal = resource3.status.ordinal();
                 if (ordinal != 1) {
                     if (ordinal == 3) {
-                        MainActivityBinding binding = mainActivity.binding;
+                        ActivityMainBinding binding = mainActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.loadingOverlay.setVisibility(0);
+                        binding.toolbarProgressBar.setVisibility(0);
                     }
                 } else {
-                    MainActivityBinding binding = mainActivity.binding;
+                    ActivityMainBinding binding = mainActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.loadingOverlay.setVisibility(8);
+                    binding.toolbarProgressBar.setVisibility(8);
                 }
                 break;
             }
             case 12: {
                 Boolean bool3 = (Boolean) obj;
-                MainActivityBinding binding = mainActivity.binding;
+                ActivityMainBinding binding = mainActivity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The bottom sheet is visible for true and gone for false. A null Boolean throws
                 // on unboxing.
-                binding.bottomSheet.setVisibility(bool3.booleanValue() ? 0 : 8);
+                binding.noNetworkLayout.setVisibility(bool3.booleanValue() ? 0 : 8);
                 break;
             }
             case 13: {
                 // A null position throws on unboxing.
                 int intValue = (Integer) obj;
-                mainActivity.onWatchCardSelected(intValue, true);
+                mainActivity.onWatchSelected(intValue, true);
                 break;
             }
             case 14: {
                 Boolean bool4 = (Boolean) obj;
                 if (bool4) {
-                    Subscription subscription = (Subscription) mainActivity.getWatchSummaryViewModel().subscription.d();
+                    Subscription subscription = (Subscription) mainActivity.getWatchSummaryViewModel().getSubscription().getValue();
                     if (subscription != null) {
                         subscriptionId = subscription.getObjectId();
                     }
@@ -676,15 +689,15 @@ public final class MainActivityObserver implements Function1 {
                         intent2.putExtra("deepLinkSubscriptionId", subscriptionId);
                         intent2.putExtra("deepLinkScrollToUpgrade", true);
                     } else {
-                        PedometerRepository.warn(new Object[0]);
+                        Timber.w((String) null, new Object[0]);
                     }
                     mainActivity.startActivity(intent2);
-                    mainActivity.getWatchSummaryViewModel().navigateToUpgrade.i(Boolean.FALSE);
+                    mainActivity.getWatchSummaryViewModel().getNavigateToUpgrade().setValue(Boolean.FALSE);
                 }
                 break;
             }
             default: {
-                Resource resource4 = (Resource) obj;
+                LoadResult resource4 = (LoadResult) obj;
                 OperationState operationState3 = resource4.status;
                 List<ParseObject> list6 = (List) resource4.data;
                 ParseException parseException = (ParseException) resource4.error;
@@ -693,12 +706,12 @@ public final class MainActivityObserver implements Function1 {
                 // only logs. Ordinal 1 with a null list and any other status do nothing.
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        PedometerRepository.error();
+                        Timber.e((String) null);
                     }
                 } else if (list6 != null) {
                     WearerMapController googleMapRetriever2 = mainActivity.getGoogleMapRetriever();
                     list6.size();
-                    PedometerRepository.debug(new Object[0]);
+                    Timber.d((String) null, new Object[0]);
                     WearerMapController.runInScope(googleMapRetriever2, new GeofenceMapLoader(googleMapRetriever2, list6, 1));
                 }
                 break;

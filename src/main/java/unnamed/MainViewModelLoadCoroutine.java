@@ -1,20 +1,33 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.parse.ParseUser;
 
-public final class MainViewModelLoadCoroutine extends SuspendLambda implements SuspendFunction2 {
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
+
+public final class MainViewModelLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final FlowValue viewModel;
     public Object scope;
 
-    public MainViewModelLoadCoroutine(FlowValue flowValue, Continuation2 continuation, int mode) {
+    public MainViewModelLoadCoroutine(FlowValue flowValue, Continuation continuation, int mode) {
         super(2, continuation);
         this.mode = mode;
         this.viewModel = flowValue;
     }
 
-    @Override // unnamed.Continuation2
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 MainViewModelLoadCoroutine userCoroutine = new MainViewModelLoadCoroutine(this.viewModel, continuation, 0);
@@ -27,23 +40,23 @@ public final class MainViewModelLoadCoroutine extends SuspendLambda implements S
         }
     }
 
-    @Override // unnamed.SuspendFunction2
+    @Override
     public final Object invoke(Object obj, Object continuation) {
         switch (this.mode) {
             case 0:
-                MainViewModelLoadCoroutine userCoroutine = (MainViewModelLoadCoroutine) create((CoroutineScope) obj, (Continuation2) continuation);
+                MainViewModelLoadCoroutine userCoroutine = (MainViewModelLoadCoroutine) create((CoroutineScope) obj, (Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 userCoroutine.invokeSuspend(unit);
                 return unit;
             default:
-                MainViewModelLoadCoroutine parallelCoroutine = (MainViewModelLoadCoroutine) create((CoroutineScope) obj, (Continuation2) continuation);
+                MainViewModelLoadCoroutine parallelCoroutine = (MainViewModelLoadCoroutine) create((CoroutineScope) obj, (Continuation) continuation);
                 Unit parallelUnit = Unit.INSTANCE;
                 parallelCoroutine.invokeSuspend(parallelUnit);
                 return parallelUnit;
         }
     }
 
-    @Override // unnamed.SuspendLambda
+    @Override
     public final Object invokeSuspend(Object obj) {
         Object currentUser;
         switch (this.mode) {
@@ -55,24 +68,22 @@ public final class MainViewModelLoadCoroutine extends SuspendLambda implements S
                     currentUser = ParseUser.getCurrentUser();
                     currentUser.getClass();
                 } catch (Throwable throwable) {
-                    currentUser = new Failure(throwable);
+                    currentUser = ResultKt.createFailure(throwable);
                 }
-                boolean isFailure = currentUser instanceof Failure;
+                boolean isFailure = currentUser instanceof Result.Failure;
                 if (!isFailure) {
                     ParseUser parseUser = (ParseUser) currentUser;
-                    PedometerRepository pedometerRepository = LogHolder.logger;
                     parseUser.getObjectId();
-                    PedometerRepository.logWarning(new Object[0]);
+                    Timber.w((String) null);
                     this.viewModel.currentUser.setValue(parseUser);
-                    CoroutineLauncher.launch(coroutineScope, null, null, new UserDataLoader(this.viewModel, parseUser, null, 0), 3);
-                    CoroutineLauncher.launch(coroutineScope, null, null, new UserDataLoader(this.viewModel, parseUser, null, 1), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserDataLoader(this.viewModel, parseUser, null, 0));
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserDataLoader(this.viewModel, parseUser, null, 1));
                 }
-                Throwable error = Result.exceptionOrNull(currentUser);
+                Throwable error = currentUser instanceof Result.Failure ? ((Result.Failure) currentUser).exception : null;
                 if (error != null) {
-                    PedometerRepository errorLogger = LogHolder.logger;
                     error.toString();
-                    PedometerRepository.logAssert(new Object[0]);
-                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    Timber.wtf((String) null);
+                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashReporter.log("Error loading current user");
                     crashReporter.recordException(error);
                 }
@@ -80,14 +91,13 @@ public final class MainViewModelLoadCoroutine extends SuspendLambda implements S
             default:
                 ResultKt.throwOnFailure(obj);
                 CoroutineScope launchScope = (CoroutineScope) this.scope;
-                PedometerRepository logger = LogHolder.logger;
                 ParseUser loadedUser = (ParseUser) this.viewModel.currentUser.getValue();
                 String objectId = loadedUser != null ? loadedUser.getObjectId() : null;
-                PedometerRepository.logWarning(new Object[0]);
+                Timber.w((String) null);
                 ParseUser reportedUser = (ParseUser) this.viewModel.currentUser.getValue();
-                CrashReporter.getInstance().log(MessageBuilder.join("MainViewModel parallel loading geofence and watch users for user ", reportedUser != null ? reportedUser.getObjectId() : null));
-                CoroutineLauncher.launch(launchScope, null, null, new WatchUsersSync(this.viewModel, null, 2), 3);
-                CoroutineLauncher.launch(launchScope, null, null, new WatchUsersSync(this.viewModel, null, 3), 3);
+                FirebaseCrashlytics.getInstance().log("MainViewModel parallel loading geofence and watch users for user " + (reportedUser != null ? reportedUser.getObjectId() : null));
+                BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WatchUsersSync(this.viewModel, null, 2));
+                BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WatchUsersSync(this.viewModel, null, 3));
                 return Unit.INSTANCE;
         }
     }

@@ -7,11 +7,19 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.obvivel.momo.R;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlin.text.StringsKt;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.NoWhenBranchMatchedException;
+import androidx.core.content.ContextCompat;
 
 /**
  * Builds a map marker icon from a background chosen by kind, with a circular picture on top. The
@@ -21,7 +29,6 @@ public final class MarkerIconRenderer {
     public final Context context;
     public final MarkerType kind;
     public final MarkerStyle style;
-    public final IconBuilder iconBuilder;
 
     public String currentUrl;
     public IconTarget iconTarget;
@@ -36,18 +43,14 @@ public final class MarkerIconRenderer {
         this.kind = iconType;
         this.url = url;
         this.style = markerStyle;
-        this.iconBuilder = new IconBuilder(context, 0);
     }
 
     public final void drawIcon(Bitmap bitmap) {
-        IconBuilder iconBuilder = this.iconBuilder;
-        iconBuilder.getClass();
-
         MarkerStyle markerStyle = this.style;
         // Style sizes are converted to pixels and rounded, and the background bitmap gets exactly
         // these dimensions.
-        int markerWidth = MathUtils2.round(Dimens.toPixels(markerStyle.width, iconBuilder.context));
-        int markerHeight = MathUtils2.round(Dimens.toPixels(markerStyle.height, iconBuilder.context));
+        int markerWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, markerStyle.width, this.context.getResources().getDisplayMetrics()));
+        int markerHeight = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, markerStyle.height, this.context.getResources().getDisplayMetrics()));
 
         int drawableId;
         switch (this.kind) {
@@ -63,14 +66,13 @@ public final class MarkerIconRenderer {
                 drawableId = R.drawable.marker_geofence;
                 break;
 
-            // Any other kind returns without touching the marker icon.
+            // No other kind exists.
             default:
-                Logger3.unreachable();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
         Bitmap backgroundBitmap = null;
 
-        Drawable backgroundDrawable = iconBuilder.context.getDrawable(drawableId);
+        Drawable backgroundDrawable = this.context.getDrawable(drawableId);
         // If the background drawable is missing, no icon is set at all, even when a picture was
         // passed in.
         if (backgroundDrawable != null) {
@@ -97,16 +99,13 @@ public final class MarkerIconRenderer {
                         break;
 
                     default:
-                        Logger3.unreachable();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                 }
 
-                Drawable drawable = ResourceLoader.getDrawable(iconBuilder.context, imageDrawableId);
+                Drawable drawable = ContextCompat.getDrawable(this.context, imageDrawableId);
                 if (drawable == null) {
-                    PedometerRepository logger = LoggerKt.logger;
                     this.kind.toString();
-                    logger.getClass();
-                    PedometerRepository.logAssert(new Object[0]);
+                    Timber.wtf((String) null, new Object[0]);
                 } else {
                     int width;
                     // Bounds already set take precedence over the intrinsic size. A drawable with
@@ -125,10 +124,8 @@ public final class MarkerIconRenderer {
                     }
 
                     if (width <= 0 || height <= 0) {
-                        PedometerRepository logger = LoggerKt.logger;
                         this.kind.toString();
-                        logger.getClass();
-                        PedometerRepository.logAssert(new Object[0]);
+                        Timber.wtf((String) null, new Object[0]);
 
                     } else {
                         Bitmap.Config config = Bitmap.Config.ARGB_8888;
@@ -148,13 +145,13 @@ public final class MarkerIconRenderer {
                 // Example: a width of 100 and imageScale 0.6 give imageSize 60, left 20 and top
                 // round(40 * 0.6) = 24. The picture is centered horizontally and sits lower than
                 // the middle. Top is taken from the horizontal spare, not from the height.
-                int imageSize = MathUtils2.round((float) backgroundBitmap.getWidth() * markerStyle1.imageScale);
+                int imageSize = Math.round((float) backgroundBitmap.getWidth() * markerStyle1.imageScale);
                 int left = (backgroundBitmap.getWidth() - imageSize) / 2;
                 int spareWidth = (backgroundBitmap.getWidth() - imageSize);
 
                 float spare = (float) spareWidth;
 
-                int top = MathUtils2.round((float) spare * 0.6f);
+                int top = Math.round((float) spare * 0.6f);
 
                 // The picture is scaled to a square whatever its aspect ratio, so a non-square
                 // picture is stretched.
@@ -202,7 +199,7 @@ public final class MarkerIconRenderer {
     public final void clearTarget() {
         IconTarget iconTarget = this.iconTarget;
         if (iconTarget != null) {
-            com.bumptech.glide.a.d(this.context.getApplicationContext()).k(iconTarget);
+            Glide.with(this.context.getApplicationContext()).clear(iconTarget);
         }
         this.iconTarget = null;
     }
@@ -218,18 +215,18 @@ public final class MarkerIconRenderer {
     public final void setImageUrl(String url) {
         // A reload happens when the URL changed or no target is held. Repeating the same URL while
         // a target exists does nothing.
-        if (!Checks.areEqual(this.currentUrl, url) || this.iconTarget == null) {
+        if (!Intrinsics.areEqual(this.currentUrl, url) || this.iconTarget == null) {
             this.currentUrl = url;
             this.clearTarget();
             // A null or blank URL draws the default picture right away instead of loading.
-            if (url != null && !StringUtils.isBlank(url)) {
+            if (url != null && !StringsKt.isBlank(url)) {
                 this.iconTarget = new IconTarget(this);
-                GlideImageRequest request = com.bumptech.glide.a.d(context).j().load(url);
+                RequestBuilder request = Glide.with(context).asBitmap().load(url);
                 IconTarget target = this.iconTarget;
                 if (target != null) {
-                    request.into(target, null, request, NavigatorAnnotations.callbackExecutor);
+                    request.into(target);
                 } else {
-                    StateChecks.error("Required value was null.");
+                    throw new IllegalStateException("Required value was null.");
                 }
             } else {
                 drawIcon(null);

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.Point;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,6 +13,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.obvivel.momo.R;
 
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
+import kotlin.math.MathKt;
 
 public final class MarkerInfoWindow {
     public LatLng position;
@@ -28,28 +32,26 @@ public final class MarkerInfoWindow {
         this.map = map;
 
         {
-            View view = KotlinExtensions.inflate(parent, R.layout.infowindow_main_marker, parent, false);
-            TextView textLastUpdate = (TextView) ej7.a(view, R.id.text_last_update);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.infowindow_main_marker, parent, false);
+            TextView textLastUpdate = (TextView) ViewBindings.findChildViewById(view, R.id.text_last_update);
             if (textLastUpdate == null) {
-                ErrorLog.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text_last_update)));
-                throw null;
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text_last_update)));
             }
             FrameLayout binding = (FrameLayout) view;
             this.mainMarkerBinding = new InfoWindowBinding((FrameLayout) binding, textLastUpdate);
         }
         {
-            View view = KotlinExtensions.inflate(parent, R.layout.infowindow_geofence_marker, parent, false);
-            TextView textSafeZone = (TextView) ej7.a(view, R.id.text_safe_zone);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.infowindow_geofence_marker, parent, false);
+            TextView textSafeZone = (TextView) ViewBindings.findChildViewById(view, R.id.text_safe_zone);
             if (textSafeZone == null) {
-                ErrorLog.throwNullPointer("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text_safe_zone)));
-                throw null;
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.text_safe_zone)));
             }
             FrameLayout binding = (FrameLayout) view;
             this.geofenceBinding = new InfoWindowBinding((FrameLayout) binding, textSafeZone);
         }
 
-        this.mainMarkerOffset = MathUtils2.roundToInt(Dimens.toPx(67.0F, parent.getContext()));
-        this.geofenceMarkerOffset = MathUtils2.roundToInt(Dimens.toPx(50.0F, parent.getContext()));
+        this.mainMarkerOffset = MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 67.0F, parent.getContext().getResources().getDisplayMetrics()));
+        this.geofenceMarkerOffset = MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50.0F, parent.getContext().getResources().getDisplayMetrics()));
         {
             FrameLayout binding = this.mainMarkerBinding.root;
             ((View)binding).setVisibility(View.GONE);

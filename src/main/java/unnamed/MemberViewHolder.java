@@ -6,6 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvivel.momo.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class MemberViewHolder extends RecyclerView.ViewHolder {
     public final ActivitySettingsButtonBinding binding;
@@ -30,7 +32,7 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
         if (wearer) {
             final String model = em.model;
             // The null check must come first because isBlank is given the model directly.
-            if (model != null && !StringUtils.isBlank((CharSequence)model)) {
+            if (model != null && !StringsKt.isBlank((CharSequence)model)) {
                 string = context.getString(R.string.group_member_type_wearer_model, new Object[] { (Object)model });
             }
             else {

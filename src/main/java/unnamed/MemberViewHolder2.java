@@ -6,12 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.obvivel.momo.R;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 public final class MemberViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ClientSettings binding;
-    public final SuspendFunction2 listener;
+    public final Function2 listener;
 
-    public MemberViewHolder2(ClientSettings binding, SuspendFunction2 listener) {
+    public MemberViewHolder2(ClientSettings binding, Function2 listener) {
         super((ConstraintLayout) binding.root);
         this.binding = binding;
         this.listener = listener;
@@ -41,7 +43,7 @@ public final class MemberViewHolder2 extends androidx.recyclerview.widget.Recycl
         Context context = ((ConstraintLayout) this.binding.root).getContext();
         if (member.wearer) {
             String displayName = member.displayName;
-            if (displayName != null && !StringChecks.isBlank(displayName)) {
+            if (displayName != null && !StringsKt.isBlank(displayName)) {
                 return displayName;
             } else {
                 String wearerLabel = context.getString(R.string.group_member_type_wearer);

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class MemberWrapper extends MemberBase {
-    public final MemberItem member;
+import kotlin.jvm.internal.Intrinsics;
 
-    public MemberWrapper(MemberItem member) {
+public final class MemberWrapper extends MemberBase {
+    public final TargetDescriptor member;
+
+    public MemberWrapper(TargetDescriptor member) {
         super();
         member.getClass();
         this.member = member;
@@ -18,7 +20,7 @@ public final class MemberWrapper extends MemberBase {
             return false;
         }
         MemberWrapper other = (MemberWrapper) obj;
-        if (!RuntimeChecks.areEqual(this.member, other.member)) {
+        if (!Intrinsics.areEqual(this.member, other.member)) {
             return false;
         }
         return true;

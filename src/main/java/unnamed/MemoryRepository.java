@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class MemoryRepository implements Provider2 {
+import javax.inject.Provider;
+
+public final class MemoryRepository implements Provider {
     public static final MemoryRepository INSTANCE = new MemoryRepository();
     public final LazyProvider2 holder;
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 import com.obvivel.momo.chat.data.remote.model.Message;
 
-public final class MessageFromProperty extends sc3 {
+public final class MessageFromProperty extends PropertyReference1Impl {
 	public static final MessageFromProperty FROM_PROPERTY = new MessageFromProperty(Message.class, "from", "getFrom()Lcom/parse/ParseUser;");
 
 	@Override
@@ -11,6 +13,6 @@ public final class MessageFromProperty extends sc3 {
 	}
 
 	public MessageFromProperty(Class owner, String name, String signature) {
-		super(owner, name, signature);
+		super(owner, name, signature, 0);
 	}
 }

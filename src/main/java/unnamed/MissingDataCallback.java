@@ -11,6 +11,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Merged implementation class for many lambdas
@@ -30,7 +32,7 @@ public final class MissingDataCallback implements Function1 {
         switch (kind) {
             case 0: {
                 Bitmap bitmap = (Bitmap) p1;
-                MissingDataBinding missingDataBinding = missingDataFragment.binding;
+                FragmentMissingDataBinding missingDataBinding = missingDataFragment.getBinding();
                 if (bitmap != null) {
                     missingDataBinding.photo.setImageBitmap(bitmap);
                 } else {
@@ -43,7 +45,7 @@ public final class MissingDataCallback implements Function1 {
                 long timeInMillis0 = ((Long) p1).longValue();
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(timeInMillis0);
-                viewModel.selectedDate.setValue(calendar.getTime());
+                viewModel.getBirthday().setValue(calendar.getTime());
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -53,7 +55,7 @@ public final class MissingDataCallback implements Function1 {
             default: {
                 Date date = (Date) p1;
                 if (date != null) {
-                    TextView dateText = missingDataFragment.binding.dateText;
+                    TextView dateText = missingDataFragment.getBinding().birthdayLayout.getEditText();
                     DateFormat dateInstance = DateFormat.getDateInstance(3, Locale.getDefault(Locale.Category.FORMAT));
                     dateInstance.setTimeZone(TimeZone.getTimeZone("UTC"));
                     dateText.setText(dateInstance.format(date));

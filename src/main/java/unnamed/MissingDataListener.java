@@ -5,73 +5,75 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.gms.auth.api.identity.Identity;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 import com.obvivel.momologin.missingdata.MissingDataFragment;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Handles the phone-number hint result and country changes for MissingDataFragment.
  */
-public final class MissingDataListener implements ResultHandler, CountryCodePicker.OnCountryChangeListener {
+public final class MissingDataListener implements ActivityResultCallback<ActivityResult>, CountryCodePicker.OnCountryChangeListener {
     public final MissingDataFragment fragment;
 
     public MissingDataListener(MissingDataFragment missingDataFragment) {
         this.fragment = missingDataFragment;
     }
 
-    @Override // unnamed.ResultHandler
-    public void onPhoneHintResult(Object result) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(ActivityResult result) {
         String phoneNumberFromIntent;
-        ActivityResult activityResult = (ActivityResult) result;
-        int resultCode = activityResult.a;
+        ActivityResult activityResult = result;
+        int resultCode = activityResult.getResultCode();
         MissingDataFragment missingDataFragment = this.fragment;
         // -1 is Activity.RESULT_OK. A cancelled or failed hint skips parsing and only restores the
         // keyboard.
         if (resultCode == -1) {
-            Dispatcher2 dispatcher2 = missingDataFragment.phoneNumberHintHelper;
+            Dispatcher2 dispatcher2 = missingDataFragment.phoneFormatter;
             if (dispatcher2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("phoneNumberHintHelper");
+                Intrinsics.throwUninitializedPropertyAccessException("phoneFormatter");
                 throw null;
             }
-            Intent intent = activityResult.b;
+            Intent intent = activityResult.getData();
             // Any failure reading the number is logged and treated as no number, and the parser
             // then receives null.
             try {
-                Activity activity = (Activity) dispatcher2.activity;
-                Object clientApi = PhoneHintClient.CLIENT_API;
-                ArgChecks.checkNotNull(activity);
-                new PhoneHintClient(activity, new MarkerKey());
-                phoneNumberFromIntent = PhoneHintClient.getPhoneNumberFromIntent(intent);
+                Activity activity = (Activity) dispatcher2.target;
+                phoneNumberFromIntent = Identity.getSignInClient(activity).getPhoneNumberFromIntent(intent);
             } catch (Exception e) {
-                LoggerHolder.logger.getClass();
-                Logger2.logError(new Object[0]);
+                Timber.Forest.getClass();
+                Timber.e((String) null, new Object[0]);
                 phoneNumberFromIntent = null;
             }
-            ArrayList errors = missingDataFragment.getViewModel().errors;
+            ArrayList errors = missingDataFragment.getViewModel().getErrors();
             ValidationError validationError = ValidationError.PHONE_NUMBER_ERROR;
             // Read before parsing, because a successful parse removes PHONE_NUMBER_ERROR and the
             // list could then no longer tell whether an error was showing.
             boolean hadPhoneError = errors.contains(validationError);
-            LoginViewModelState viewModel = missingDataFragment.getViewModel();
-            ParsedPhone parsedPhone = viewModel.phoneParser.parse(phoneNumberFromIntent, viewModel.countryCode);
+            MissingDataViewModel viewModel = missingDataFragment.getViewModel();
+            ParsedPhone parsedPhone = viewModel.getParser().parse(phoneNumberFromIntent, viewModel.getCountryNameCode());
             if (parsedPhone != null) {
-                String phone = parsedPhone.phone;
-                String countryCode = parsedPhone.countryCode;
-                viewModel.countryCode = countryCode;
-                ObservableValue phoneState = viewModel.phoneState;
+                String phone = parsedPhone.nationalNumber;
+                viewModel.setCountryNameCode(parsedPhone.regionCode);
+                MutableLiveData phoneState = viewModel.getPhone();
                 // The phone is set only when it changes, so observers get no duplicate emission.
                 if (!phone.equals(phoneState.getValue())) {
                     phoneState.setValue(phone);
                 }
-                viewModel.regionState.setValue(parsedPhone.region);
-                viewModel.errors.remove(validationError);
+                viewModel.getPhoneCode().setValue(parsedPhone.countryCode);
+                viewModel.getErrors().remove(validationError);
             }
             // A null parse leaves the form, the country and the error display untouched.
             if (parsedPhone != null) {
-                missingDataFragment.setCountryFromCodes(parsedPhone.countryCode, parsedPhone.phone);
+                missingDataFragment.setCountryFromCodes(parsedPhone.regionCode, parsedPhone.countryCode);
                 // The input state and error banner are refreshed only when a phone error was
                 // showing before the parse.
                 if (hadPhoneError) {
@@ -80,19 +82,19 @@ public final class MissingDataListener implements ResultHandler, CountryCodePick
                         throw null;
                     }
                     Context context = missingDataFragment.requireContext();
-                    MissingDataBinding missingDataBinding = missingDataFragment.binding;
-                    TextInputLayout phoneInputLayout = missingDataBinding.phoneInputLayout;
+                    FragmentMissingDataBinding missingDataBinding = missingDataFragment.getBinding();
+                    TextInputLayout phoneInputLayout = missingDataBinding.phoneNumberLayout;
                     ImageCompressor.applyInputState(context, phoneInputLayout, true);
                     missingDataFragment.updateErrorBannerVisibility();
                 }
             }
         }
         // Runs for every result, including cancel.
-        missingDataFragment.showKeyboardIfFocused();
+        missingDataFragment.showPhoneKeyboard();
     }
 
     @Override // com.hbb20.CountryCodePicker.OnCountryChangeListener
     public void onCountrySelected() {
-        MissingDataFragment.syncSelectedCountry(this.fragment);
+        this.fragment.syncSelectedCountry();
     }
 }

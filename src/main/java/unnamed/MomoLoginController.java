@@ -9,6 +9,25 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 import com.parse.ParseCloud;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import timber.log.Timber;
+import androidx.credentials.GetCredentialResponse;
+import androidx.credentials.Credential;
+import androidx.credentials.CustomCredential;
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential;
+import androidx.credentials.GetCredentialRequest;
+import androidx.credentials.CredentialManager;
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption;
+import org.json.JSONObject;
 
 /**
  * Runs one Google ID sign-in at a time for the host activity. loginInProgress guards against
@@ -19,22 +38,22 @@ public final class MomoLoginController {
     public String clientId;
     public boolean loginInProgress;
     public ActivityDialogManager dialogProvider;
-    public MultiTypeFactory credentialClient;
+    public CredentialManager credentialClient;
 
     /**
      * The token is checked by the Parse cloud function verifyGoogleIdToken, and IdTokenCallback
      * receives the outcome.
      */
-    public final void verifyIdToken(ResultLiveData loginResult, String token) {
+    public final void verifyIdToken(MutableLiveData loginResult, String token) {
         ParseCloud.callFunctionInBackground(
                 "verifyGoogleIdToken",
-                MapUtils.toMap(new EventParam("id_token", token)),
+                MapsKt.mapOf(new Pair("id_token", token)),
                 new IdTokenCallback(this, loginResult, token));
     }
 
-    public final void failLogin(ResultLiveData loginResult, Exception e) {
+    public final void failLogin(MutableLiveData loginResult, Exception e) {
         Object[] args = new Object[0];
-        Logger.trace(args);
+        Timber.v((String) null, args);
         this.endLogin(loginResult, new LoginFailure(e));
     }
 
@@ -43,7 +62,7 @@ public final class MomoLoginController {
      * or the result, so loginResult gets at most one value. dialogProvider must be set before this
      * is reached.
      */
-    public final void endLogin(ResultLiveData loginResult, LoginResult result) {
+    public final void endLogin(MutableLiveData loginResult, LoginResult result) {
         if (!this.loginInProgress) {
             return;
         }
@@ -51,25 +70,25 @@ public final class MomoLoginController {
         this.loginInProgress = false;
         ActivityDialogManager dialogs = this.dialogProvider;
         if (dialogs == null) {
-            Checks.throwUninitialized("dialogProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogProvider");
             throw null;
         }
         dialogs.dismissDialog("Login");
         loginResult.setValue(result);
     }
 
-    public static final void onCredentialResponse(MomoLoginController controller, ResultLiveData loginResult, CredentialResult response) {
-        LoginCredential credential = response.credential;
+    public static final void onCredentialResponse(MomoLoginController controller, MutableLiveData loginResult, GetCredentialResponse response) {
+        Credential credential = response.getCredential();
 
         // Only a custom credential whose type is the Google ID token type is accepted. Every other
         // credential ends the login as a failure.
-        if (credential instanceof CustomLoginCredential) {
+        if (credential instanceof CustomCredential) {
 
-            if (!((String) credential.type).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
-                controller.failLogin(loginResult, new IllegalStateException("Unexpected credential type: ".concat((String) credential.type)));
+            if (!(credential.getType()).equals("com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL")) {
+                controller.failLogin(loginResult, new IllegalStateException("Unexpected credential type: ".concat(credential.getType())));
             } else {
                 try {
-                    controller.verifyIdToken(loginResult, IdTokenParser.parse((Bundle) credential.data).idToken);
+                    controller.verifyIdToken(loginResult, GoogleIdTokenCredential.createFrom(credential.getData()).getIdToken());
                 } catch (GoogleIdTokenParsingException ex) {
                     controller.failLogin(loginResult, ex);
                 } catch (Exception ex) {
@@ -78,12 +97,12 @@ public final class MomoLoginController {
             }
         } else {
 
-            controller.failLogin(loginResult, new IllegalStateException("Unexpected credential type: ".concat((String) credential.type)));
+            controller.failLogin(loginResult, new IllegalStateException("Unexpected credential type: ".concat(credential.getType())));
         }
     }
 
-    public final ResultLiveData startLogin() {
-        ResultLiveData loginResult = new ResultLiveData();
+    public final MutableLiveData startLogin() {
+        MutableLiveData loginResult = new MutableLiveData();
         // A second start while one is running gets its own new result carrying
         // LoginStatus.INSTANCE. The running attempt and its dialog are left alone.
         if (this.loginInProgress) {
@@ -93,7 +112,7 @@ public final class MomoLoginController {
             this.loginInProgress = true;
             ActivityDialogManager dialogs = this.dialogProvider;
             if (dialogs == null) {
-                Checks.throwUninitialized("dialogProvider");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogProvider");
                 throw null;
             }
 
@@ -101,14 +120,14 @@ public final class MomoLoginController {
             String configuredClientId = this.clientId;
             // A null or blank client ID fails at once. loginInProgress was just set, so failLogin
             // clears it and dismisses the dialog.
-            if (configuredClientId != null && !StringExtensions.isBlank(configuredClientId)) {
-                IdTokenOption option = new IdTokenOption(configuredClientId);
+            if (configuredClientId != null && !StringsKt.isBlank(configuredClientId)) {
+                GetSignInWithGoogleOption option = new GetSignInWithGoogleOption.Builder(configuredClientId).build();
                 ArrayList options = new ArrayList<>();
                 options.add(option);
-                CredentialRequest request = new CredentialRequest(CollectionUtils.toList(options));
+                GetCredentialRequest request = new GetCredentialRequest(CollectionsKt.toList(options));
 
                 // The credential request runs in the host's lifecycle scope.
-                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(this.host), null, null, new SwitchingCoroutine(this, request, loginResult, null, 15), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchingCoroutine(this, request, loginResult, null, 15));
             } else {
                 Exception error = new IllegalStateException("Google client ID has not been configured");
                 this.failLogin(loginResult, error);
@@ -123,13 +142,13 @@ public final class MomoLoginController {
      * after trimming; otherwise it returns null. For example, "  abc " gives "abc", while "   " or
      * the number 5 gives null.
      */
-    public static String getNonBlankString(String key, JsonObj meta) {
+    public static String getNonBlankString(String key, JSONObject meta) {
         String result = null;
-        if (meta.members.containsKey(key) && !meta.isNull(key)) {
-            Object raw = meta.get(key);
+        if (meta.has(key) && !meta.isNull(key)) {
+            Object raw = meta.opt(key);
             String value = raw instanceof String ? (String)raw : null;
             if (value != null) {
-                value = StringExtensions.trim(value).toString();
+                value = StringsKt.trim(value).toString();
                 if (value != null && value.length() > 0) {
                     result = value;
                 }

@@ -29,6 +29,7 @@ import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity;
 import com.obvivel.momo.addfirstwatch.ui.fragments.ChooseMobileNetworkOperatorFragment;
 import com.obvivel.momo.addfirstwatch.ui.fragments.FinishFragment;
 import com.obvivel.momo.batterysave.BatterySaveActivity;
+import com.obvivel.momo.databinding.DialogEditContactBinding;
 import com.obvivel.momo.calendarevent.CalendarEventActivity;
 import com.obvivel.momo.calendarevent.ui.CalendarEventEditFragment;
 import com.obvivel.momo.calendarevent.ui.CalendarEventListFragment;
@@ -64,6 +65,19 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import timber.log.Timber;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.text.StringsKt;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Shared click listener; {@link #action} selects which screen's click handling runs on {@link #target}.
@@ -102,10 +116,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 DialogFragment dialogFragment = (AddedSuccessNumberDialogFragment) this.target;
-                Logger2 logger = LoggerHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 Object[] objArr = new Object[0];
                 logger.getClass();
-                Logger2.logWarning(objArr);
+                Timber.w((String) null, objArr);
                 dialogFragment.l(false, false);
                 return;
             }
@@ -126,49 +140,44 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 ApioUserCardsFragment apioUserCardsFragment = (ApioUserCardsFragment) this.target;
-                Logger2 logger8 = LoggerHolder.logger;
+                Timber.Forest logger8 = Timber.Forest;
                 Object[] objArr6 = new Object[0];
                 logger8.getClass();
-                Logger2.logWarning(objArr6);
+                Timber.w((String) null, objArr6);
                 apioUserCardsFragment.getViewModel().trackNewCard("apio_new_card");
                 FragmentActivity activity = apioUserCardsFragment.getActivity();
                 if (activity instanceof SimActivity) {
-                    Logger2.logWarning();
+                    Timber.w((String) null);
                     ApioUserCardsFragment.navigateTo(apioUserCardsFragment, R.id.action_add_sim_apioUserCardsFragment_to_apioWebViewFragment);
                 } else if (activity instanceof AddFirstMomoActivity) {
-                    Logger2.logWarning();
+                    Timber.w((String) null);
                     ApioUserCardsFragment.navigateTo(apioUserCardsFragment, R.id.action_add_momo_apioUserCardsFragment_to_apioWebViewFragment);
                 } else if (activity instanceof LinkWatchActivity) {
-                    Logger2.logWarning();
+                    Timber.w((String) null);
                     ApioUserCardsFragment.navigateTo(apioUserCardsFragment, R.id.action_add_sim_apioUserCardsFragment_to_apioWebViewFragment);
                 } else {
                     apioUserCardsFragment.getActivity();
-                    Logger2.logAssert();
+                    Timber.wtf((String) null);
                     FragmentActivity activity2 = apioUserCardsFragment.getActivity();
                     String message = StringBuilderUtil.format("ApioUserCardsFragment: Unknown activity type: ", activity2 != null ? activity2.getClass().getSimpleName() : null);
-                    CrashReporter.getInstance().log(message);
+                    FirebaseCrashlytics.getInstance().log(message);
                 }
                 return;
             }
             case 3: {
                 BatterySaveActivity batterySaveActivity = (BatterySaveActivity) this.target;
                 BatterySaveViewModel viewModel4 = (BatterySaveViewModel) batterySaveActivity.viewModel.getValue();
-                CheckBoxBinding binding = batterySaveActivity.mBinding;
-                if (binding == null) {
-                    Checks.throwUninitialized("mBinding");
-                    throw null;
-                }
-                boolean zIsChecked2 = binding.checkBox.isChecked();
+                boolean zIsChecked2 = batterySaveActivity.batterySwitch.isChecked();
                 // UPDATING is published before the save job is launched, so observers see the busy
                 // state first.
-                viewModel4.stateLiveData.setValue(new Resource(ContactActionState.UPDATING, null, null));
-                JobContext ioContext = viewModel4.ioContext;
+                viewModel4.updateState.setValue(new LoadResult(OperationState.UPDATING, null, null));
+                CoroutineDispatcher ioContext = viewModel4.ioContext;
                 if (ioContext == null) {
-                    Checks.throwUninitialized("ioContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("ioContext");
                     throw null;
                 }
                 // The checkbox value is read once, before launch, and the job saves that value.
-                CoroutineLauncher.launch(viewModel4.coroutineContext, ioContext, null, new SaveBatterySettingsJob(viewModel4, zIsChecked2, null), 2);
+                BuildersKt.launch(viewModel4.coroutineContext, ioContext, CoroutineStart.DEFAULT, new SaveBatterySettingsJob(viewModel4, zIsChecked2));
                 return;
             }
             case 4: {
@@ -189,10 +198,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 5: {
                 Fragment callFragment = (CallFragment) this.target;
-                Logger2 logger9 = LoggerHolder.logger;
+                Timber.Forest logger9 = Timber.Forest;
                 Object[] objArr7 = new Object[0];
                 logger9.getClass();
-                Logger2.logFatal(objArr7);
+                Timber.wtf((String) null, objArr7);
                 // The try also covers a detached fragment, where the activity is null, and a host
                 // that is not a CallActivity. Both cases are only logged.
                 try {
@@ -200,16 +209,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     activity3.getClass();
                     ((CallActivity) activity3).switchCamera();
                 } catch (Exception e) {
-                    ErrorLogger.logError(LoggerHolder.logger, new Object[0], "CallFragment: Error switching camera", e);
+                    Timber.e(e, "CallFragment: Error switching camera");
                 }
                 return;
             }
             case 6: {
                 RecyclerView.ViewHolder contactViewHolder = (ContactViewHolder) this.target;
-                Logger2 logger10 = LoggerHolder.logger;
+                Timber.Forest logger10 = Timber.Forest;
                 Object[] objArr8 = new Object[0];
                 logger10.getClass();
-                Logger2.logWarning(objArr8);
+                Timber.w((String) null, objArr8);
                 // Only informs the user; the dialog offers a single acknowledge button.
                 new AlertDialog.Builder(contactViewHolder.itemView.getContext()).setTitle(R.string.dialog_chat_audio_isolation_alert_title).setMessage(R.string.dialog_chat_audio_isolation_alert_message).setPositiveButton(R.string.button_i_understand, new DialogButtonClickListener(2)).show();
                 return;
@@ -217,14 +226,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 7: {
                 ChooseMobileNetworkOperatorFragment chooseMobileNetworkOperatorFragment = (ChooseMobileNetworkOperatorFragment) this.target;
                 ChatViewModel viewModel5 = chooseMobileNetworkOperatorFragment.getViewModel();
-                Logger2 logger11 = LoggerHolder.logger;
+                Timber.Forest logger11 = Timber.Forest;
                 Object[] objArr9 = new Object[0];
                 logger11.getClass();
-                Logger2.logWarning(objArr9);
-                CrashReporter.getInstance().log("Removing selected mobile network operator");
+                Timber.w((String) null, objArr9);
+                FirebaseCrashlytics.getInstance().log("Removing selected mobile network operator");
                 // The removal is only launched; tracking and navigation follow right away without
                 // waiting for it to finish.
-                CoroutineLauncher.launch(ViewModelScopes.of(viewModel5), viewModel5.scope, null, new RemoveOperatorJob(viewModel5, null, 0), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), viewModel5.scope, CoroutineStart.DEFAULT, new RemoveOperatorJob(viewModel5, null, 0));
                 ChatViewModel.trackSimChoice$default(chooseMobileNetworkOperatorFragment.getViewModel(), "other_sim", null, 6);
                 ChooseMobileNetworkOperatorFragment.navigateToConfigureOtherSim(chooseMobileNetworkOperatorFragment);
                 return;
@@ -232,7 +241,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 8: {
                 ((SubscriptionChoosePlanFragment) this.target).viewModel.getClass();
                 // Only logs; the chosen plan is not acted on here.
-                HashUtil.logInfo(LoggerHolder.logger, new Object[0], "NewSubscriptionChoosePlanFragment: Subscription clicked");
+                Timber.i("NewSubscriptionChoosePlanFragment: Subscription clicked");
                 return;
             }
             case 9: {
@@ -264,7 +273,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // scope created here, not on one belonging to the fragment.
                     FragmentUtils.showActivityIndicator(parentFragmentManager);
                     MainDispatcher mainDispatcher = DispatcherHolder.mainDispatcher;
-                    CoroutineLauncher.launch(ScopeFactory.create(DefaultDispatcher.instance), null, null, new ConfigureSimJob(configureSIMFragment, null, 8), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigureSimJob(configureSIMFragment, null, 8));
                 } else {
                     ConfigureSIMFragment.navigateTo(configureSIMFragment, R.id.action_configureSIMFragment_to_otherCompaniesFragment);
                 }
@@ -274,44 +283,44 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ConfirmDeleteContactDialogFragment confirmDeleteContactDialogFragment = (ConfirmDeleteContactDialogFragment) this.target;
                 PhoneBookActivity phoneBookActivity = confirmDeleteContactDialogFragment.listener;
                 if (phoneBookActivity == null) {
-                    Checks.throwUninitialized("listener");
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 PhoneContact phoneContact = confirmDeleteContactDialogFragment.contact;
                 phoneContact.getClass();
-                PhoneBookViewModel viewModel = phoneBookActivity.getViewModel();
-                ObservableState resultState = viewModel.resultState;
-                Object value = viewModel.loadingState.getValue();
+                PhoneContactDataSource viewModel = phoneBookActivity.getViewModel();
+                MutableLiveData resultState = viewModel.resultState;
+                Object value = viewModel.contactsState.getValue();
                 value.getClass();
-                List list = (List) ((Resource) value).data;
+                List list = (List) ((LoadResult) value).data;
                 // An SOS contact can be deleted only while the list holds at most one entry. With
                 // 3 contacts the delete is refused with DELETE_SOS_ERROR and the dialog closes
-                // without launching a job. The list must already be present in loadingState,
+                // without launching a job. The list must already be present in contactsState,
                 // otherwise this throws.
                 if (phoneContact.getSos()) {
                     list.getClass();
                     if (list.size() > 1) {
-                        resultState.setValue(new Resource(ContactActionState.DELETING_ERROR, phoneContact, ContactErrorType.DELETE_SOS_ERROR));
-                        confirmDeleteContactDialogFragment.l(false, false);
+                        resultState.setValue(new LoadResult(OperationState.DELETING_ERROR, phoneContact, ContactErrorType.DELETE_SOS_ERROR));
+                        confirmDeleteContactDialogFragment.dismiss();
                         return;
                     }
                 }
                 // DELETING is published before the delete job is launched, and the dialog closes
                 // without waiting for the result.
-                resultState.setValue(new Resource(ContactActionState.DELETING, phoneContact, null));
-                CoroutineLauncher.launch(viewModel.scope, viewModel.dispatcher, null, new DeleteContactJob(viewModel, phoneContact, null, 12), 2);
-                confirmDeleteContactDialogFragment.l(false, false);
+                resultState.setValue(new LoadResult(OperationState.DELETING, phoneContact, null));
+                BuildersKt.launch(viewModel.scope, viewModel.dispatcher, CoroutineStart.DEFAULT, new DeleteContactJob(viewModel, phoneContact, null, 12));
+                confirmDeleteContactDialogFragment.dismiss();
                 return;
             }
             case 12: {
                 // Item order matters: index 0 is taking a new photo and index 1 is choosing from
                 // the gallery, and the item listener receives that index.
                 String[] items = new String[2];
-                WatchContactsActivity watchContactsActivity = (WatchContactsActivity) ((WatchContactsHolder) this.target).activity;
+                WatchContactsActivity watchContactsActivity = (WatchContactsActivity) ((MultiViewAdapter) this.target).source;
                 watchContactsActivity.getClass();
                 items[0] = watchContactsActivity.getString(R.string.photo_take_new);
                 items[1] = watchContactsActivity.getString(R.string.photo_select_from_gallery);
-                MaterialDialogBuilder materialDialogBuilder = new MaterialDialogBuilder(watchContactsActivity);
+                MaterialAlertDialogBuilder materialDialogBuilder = new MaterialAlertDialogBuilder(watchContactsActivity);
                 materialDialogBuilder.setTitle(watchContactsActivity.getString(R.string.change_photo));
                 materialDialogBuilder.setItems((CharSequence[]) items, new DeleteReminderClickListener(watchContactsActivity, 4));
                 materialDialogBuilder.setNegativeButton(R.string.button_cancel, new DialogButtonClickListener(4));
@@ -320,10 +329,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 CallbackHolder callbackHolder = (CallbackHolder) this.target;
-                Logger2 logger4 = LoggerHolder.logger;
+                Timber.Forest logger4 = Timber.Forest;
                 Object[] objArr2 = new Object[0];
                 logger4.getClass();
-                Logger2.logWarning(objArr2);
+                Timber.w((String) null, objArr2);
                 callbackHolder.callback.invoke();
                 return;
             }
@@ -361,29 +370,24 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 21: {
                 DialPadActivity dialPadActivity = (DialPadActivity) this.target;
-                DialPadViewModel dpr = (DialPadViewModel) dialPadActivity.viewModel.getValue();
-                CheckBoxBinding binding = dialPadActivity.binding;
-                if (binding == null) {
-                    Checks.throwUninitialized("binding");
-                    throw null;
-                }
-                boolean zIsChecked = binding.checkBox.isChecked();
-                ObservableState stateLiveData = dpr.stateLiveData;
+                ScopedWatchSettingsViewModel dpr = (ScopedWatchSettingsViewModel) dialPadActivity.viewModel.getValue();
+                boolean zIsChecked = dialPadActivity.checkBox.isChecked();
+                MutableLiveData stateLiveData = dpr.wearerState;
                 // The state must already hold a Resource with a non-null Wearer, otherwise this
                 // throws. UPDATING carries the same wearer, so observers keep the data while the
                 // job runs.
                 Object value2 = stateLiveData.getValue();
                 value2.getClass();
-                Object obj2 = ((Resource) value2).data;
+                Object obj2 = ((LoadResult) value2).data;
                 obj2.getClass();
                 Wearer wearer = (Wearer) obj2;
-                stateLiveData.setValue(new Resource(ContactActionState.UPDATING, wearer, null));
-                JobContext ioContext = dpr.ioContext;
+                stateLiveData.setValue(new LoadResult(OperationState.UPDATING, wearer, null));
+                CoroutineDispatcher ioContext = dpr.ioContext;
                 if (ioContext == null) {
-                    Checks.throwUninitialized("ioContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("ioContext");
                     throw null;
                 }
-                CoroutineLauncher.launch(dpr.coroutineContext, ioContext, null, new SetupFlowCoroutine(dpr, wearer, zIsChecked, null, 0), 2);
+                BuildersKt.launch(dpr.coroutineContext, ioContext, CoroutineStart.DEFAULT, new SaveDialPadJob(dpr, wearer, zIsChecked));
                 return;
             }
             case 22:
@@ -391,41 +395,40 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 23: {
                 EditContactDialogFragment editContactDialogFragment = (EditContactDialogFragment) this.target;
-                ActivityBinding activityBinding = editContactDialogFragment.binding;
+                DialogEditContactBinding activityBinding = editContactDialogFragment.binding;
                 PhoneContact phoneContact2 = editContactDialogFragment.contact;
                 if (activityBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text = ((TextInputEditText) activityBinding.nameInput).getText();
                 boolean zIsBlank = true;
-                if (text != null && !StringExtensions.isBlank(text)) {
+                if (text != null && !StringsKt.isBlank(text)) {
                     zIsBlank = false;
                 }
-                PhoneValidatorState phoneValidatorState = PhoneValidatorHolder.state;
-                ActivityBinding activityBinding2 = editContactDialogFragment.binding;
+                DialogEditContactBinding activityBinding2 = editContactDialogFragment.binding;
                 if (activityBinding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                boolean valid = PhoneValidator.isValid((CountryCodePicker) activityBinding2.countryCodePicker);
+                boolean valid = ((CountryCodePicker) activityBinding2.countryCodePicker).isValidFullNumber();
                 // Both checks finish before any error is shown, so a blank name and an invalid
                 // number are each flagged on their own layout in the same click.
                 if (valid && !zIsBlank) {
                     PhoneBookActivity phoneBookActivity2 = editContactDialogFragment.listener;
                     if (phoneBookActivity2 == null) {
-                        Checks.throwUninitialized("listener");
+                        Intrinsics.throwUninitializedPropertyAccessException("listener");
                         throw null;
                     }
-                    ActivityBinding activityBinding3 = editContactDialogFragment.binding;
+                    DialogEditContactBinding activityBinding3 = editContactDialogFragment.binding;
                     if (activityBinding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String strValueOf = String.valueOf(((TextInputEditText) activityBinding3.nameInput).getText());
-                    ActivityBinding activityBinding4 = editContactDialogFragment.binding;
+                    DialogEditContactBinding activityBinding4 = editContactDialogFragment.binding;
                     if (activityBinding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String fullNumberWithPlus = ((CountryCodePicker) activityBinding4.countryCodePicker).getFullNumberWithPlus();
@@ -443,7 +446,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         } else {
                             url = null;
                         }
-                        if (!Checks.areEqual(url, editContactDialogFragment.photoUrl)) {
+                        if (!Intrinsics.areEqual(url, editContactDialogFragment.photoUrl)) {
                             str2 = editContactDialogFragment.photoUrl;
                         } else {
                             str2 = null;
@@ -453,18 +456,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     if (phoneContact2 == null) {
                         // Adding skips the duplicate-number scan that edits go through below.
-                        PhoneBookViewModel viewModel2 = phoneBookActivity2.getViewModel();
-                        viewModel2.resultState.setValue(new Resource(ContactActionState.ADDING, null, null));
-                        CoroutineLauncher.launch(viewModel2.scope, viewModel2.dispatcher, null, new AddContactJob(viewModel2, strValueOf, fullNumberWithPlus, str2, null, 1), 2);
+                        PhoneContactDataSource viewModel2 = phoneBookActivity2.getViewModel();
+                        viewModel2.resultState.setValue(new LoadResult(OperationState.ADDING, null, null));
+                        BuildersKt.launch(viewModel2.scope, viewModel2.dispatcher, CoroutineStart.DEFAULT, new WatchActionContinuation(viewModel2, strValueOf, fullNumberWithPlus, str2, null, 1));
                     } else {
-                        PhoneBookViewModel viewModel3 = phoneBookActivity2.getViewModel();
+                        PhoneContactDataSource viewModel3 = phoneBookActivity2.getViewModel();
                         // An existing contact is updated only when the name, number or photo
-                        // changed. When nothing changed, no job runs, yet pendingContact is still
+                        // changed. When nothing changed, no job runs, yet editedContact is still
                         // cleared and the dialog still closes below.
-                        if (!Checks.areEqual(phoneContact2.getName(), strValueOf) || !Checks.areEqual(phoneContact2.getPhone(), fullNumberWithPlus) || str2 != null) {
-                            Object value3 = viewModel3.loadingState.getValue();
+                        if (!Intrinsics.areEqual(phoneContact2.getName(), strValueOf) || !Intrinsics.areEqual(phoneContact2.getPhone(), fullNumberWithPlus) || str2 != null) {
+                            Object value3 = viewModel3.contactsState.getValue();
                             value3.getClass();
-                            Object obj3 = ((Resource) value3).data;
+                            Object obj3 = ((LoadResult) value3).data;
                             obj3.getClass();
                             ArrayList arrayList = new ArrayList((Collection) obj3);
                             int size = arrayList.size();
@@ -476,40 +479,40 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // being edited never counts as its own duplicate.
                             for (int index = 0; index < size; index++) {
                                 PhoneContact phoneContact3 = (PhoneContact) arrayList.get(index);
-                                if (!Checks.areEqual(phoneContact3.getObjectId(), phoneContact2.getObjectId()) && PhoneNumberUtils.compare(phoneContact3.getPhone(), fullNumberWithPlus)) {
+                                if (!Intrinsics.areEqual(phoneContact3.getObjectId(), phoneContact2.getObjectId()) && PhoneNumberUtils.compare(phoneContact3.getPhone(), fullNumberWithPlus)) {
                                     duplicate = phoneContact3;
                                     break;
                                 }
                             }
-                            ObservableState resultState = viewModel3.resultState;
+                            MutableLiveData resultState = viewModel3.resultState;
                             if (duplicate != null) {
                                 // The error is posted, so observers receive it on a later
                                 // main-thread pass, while the success branch sets UPDATING at
                                 // once.
-                                resultState.postValue(new Resource(ContactActionState.UPDATING_ERROR, phoneContact2, ContactErrorType.NUMBER_ALREADY_EXIST_ERROR));
+                                resultState.postValue(new LoadResult(OperationState.UPDATING_ERROR, phoneContact2, ContactErrorType.NUMBER_ALREADY_EXIST_ERROR));
                             } else {
-                                resultState.setValue(new Resource(ContactActionState.UPDATING, phoneContact2, null));
-                                CoroutineLauncher.launch(viewModel3.scope, viewModel3.dispatcher, null, new AlertSaveContinuation(viewModel3, phoneContact2, strValueOf, fullNumberWithPlus, str2, null, 1), 2);
+                                resultState.setValue(new LoadResult(OperationState.UPDATING, phoneContact2, null));
+                                BuildersKt.launch(viewModel3.scope, viewModel3.dispatcher, CoroutineStart.DEFAULT, new AlertSaveContinuation(viewModel3, phoneContact2, strValueOf, fullNumberWithPlus, str2, null, 1));
                             }
                         }
                     }
                     // Reached on every valid submit, including the duplicate-number and unchanged
                     // cases.
-                    phoneBookActivity2.pendingContact = null;
-                    editContactDialogFragment.l(false, false);
+                    phoneBookActivity2.editedContact = null;
+                    editContactDialogFragment.dismiss();
                 } else {
                     if (!valid) {
-                        ActivityBinding activityBinding5 = editContactDialogFragment.binding;
+                        DialogEditContactBinding activityBinding5 = editContactDialogFragment.binding;
                         if (activityBinding5 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextInputLayout) activityBinding5.phoneLayout).setError(editContactDialogFragment.getString(R.string.edittext_error_invalid_phone));
                     }
                     if (zIsBlank) {
-                        ActivityBinding activityBinding6 = editContactDialogFragment.binding;
+                        DialogEditContactBinding activityBinding6 = editContactDialogFragment.binding;
                         if (activityBinding6 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextInputLayout) activityBinding6.nameLayout).setError(editContactDialogFragment.getString(R.string.edittext_error_enter_contact_name));
@@ -521,31 +524,31 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 EmailUserProfileFragment emailUserProfileFragment = (EmailUserProfileFragment) this.target;
                 UserProfileBinding userProfileBinding = emailUserProfileFragment.binding;
                 if (userProfileBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable editable = TextInputUtils.getEditable((TextInputLayout) userProfileBinding.emailLayout);
                 UserProfileBinding userProfileBinding2 = emailUserProfileFragment.binding;
                 if (userProfileBinding2 == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable editable2 = TextInputUtils.getEditable((TextInputLayout) userProfileBinding2.confirmLayout);
                 boolean z;
                 // Every check runs and marks its own field, so several errors can show at once. z
                 // stays true only if all checks pass.
-                if (editable != null && !StringExtensions.isBlank(editable)) {
+                if (editable != null && !StringsKt.isBlank(editable)) {
                     z = true;
                 } else {
                     UserProfileBinding userProfileBinding3 = emailUserProfileFragment.binding;
                     if (userProfileBinding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) userProfileBinding3.emailLayout).setErrorEnabled(true);
                     UserProfileBinding userProfileBinding4 = emailUserProfileFragment.binding;
                     if (userProfileBinding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) userProfileBinding4.emailLayout).setError(emailUserProfileFragment.getString(R.string.user_profile_email_error_empty));
@@ -554,28 +557,28 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (!Patterns.EMAIL_ADDRESS.matcher(editable).matches()) {
                     UserProfileBinding userProfileBinding5 = emailUserProfileFragment.binding;
                     if (userProfileBinding5 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) userProfileBinding5.emailLayout).setErrorEnabled(true);
                     UserProfileBinding userProfileBinding6 = emailUserProfileFragment.binding;
                     if (userProfileBinding6 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) userProfileBinding6.emailLayout).setError(emailUserProfileFragment.getString(R.string.user_profile_email_error_format));
                     z = false;
                 }
-                if (editable2 == null || StringExtensions.isBlank(editable2)) {
+                if (editable2 == null || StringsKt.isBlank(editable2)) {
                     UserProfileBinding userProfileBinding7 = emailUserProfileFragment.binding;
                     if (userProfileBinding7 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) userProfileBinding7.confirmLayout).setErrorEnabled(true);
                     UserProfileBinding userProfileBinding8 = emailUserProfileFragment.binding;
                     if (userProfileBinding8 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) userProfileBinding8.confirmLayout).setError(emailUserProfileFragment.getString(R.string.user_profile_email_error_empty));
@@ -583,16 +586,16 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 // Compares the exact text, so a difference in letter case or surrounding spaces
                 // counts as a mismatch.
-                if (!Checks.areEqual(editable.toString(), editable2.toString())) {
+                if (!Intrinsics.areEqual(editable.toString(), editable2.toString())) {
                     UserProfileBinding userProfileBinding9 = emailUserProfileFragment.binding;
                     if (userProfileBinding9 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) userProfileBinding9.confirmLayout).setErrorEnabled(true);
                     UserProfileBinding userProfileBinding10 = emailUserProfileFragment.binding;
                     if (userProfileBinding10 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) userProfileBinding10.confirmLayout).setError(emailUserProfileFragment.getString(R.string.user_profile_email_error_confirm_email));
@@ -604,7 +607,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     LinkedHashMap linkedHashMap = new LinkedHashMap();
                     UserProfileBinding userProfileBinding11 = emailUserProfileFragment.binding;
                     if (userProfileBinding11 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     EditText editText = ((TextInputLayout) userProfileBinding11.currentEmailLayout).getEditText();
@@ -612,14 +615,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     linkedHashMap.put("currentEmail", editText.getText().toString());
                     UserProfileBinding userProfileBinding12 = emailUserProfileFragment.binding;
                     if (userProfileBinding12 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     EditText editText2 = ((TextInputLayout) userProfileBinding12.emailLayout).getEditText();
                     editText2.getClass();
                     linkedHashMap.put("newEmail", editText2.getText().toString());
                     EmailUserProfileViewModel emailUserProfileViewModel = (EmailUserProfileViewModel) emailUserProfileFragment.viewModel.getValue();
-                    CoroutineLauncher.launch(ViewModelScopes.of(emailUserProfileViewModel), emailUserProfileViewModel.dispatcher, null, new UpdateEmailJob(emailUserProfileViewModel, linkedHashMap, null, 0), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(emailUserProfileViewModel), emailUserProfileViewModel.dispatcher, CoroutineStart.DEFAULT, new UpdateEmailJob(emailUserProfileViewModel, linkedHashMap, null, 0));
                     emailUserProfileFragment.clearInputFocus();
                     view.getClass();
                     // "input_method" is Context.INPUT_METHOD_SERVICE. The keyboard is hidden with
@@ -638,27 +641,27 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 view.sendAccessibilityEvent(16384);
                 EmojiViewItem emojiViewItem = emojiViewHolder.emojiViewItem;
                 if (emojiViewItem == null) {
-                    Checks.throwUninitialized("emojiViewItem");
+                    Intrinsics.throwUninitializedPropertyAccessException("emojiViewItem");
                     throw null;
                 }
                 emojiViewHolder.loader.invoke(emojiViewHolder, emojiViewItem);
                 return;
             }
             case 26:
-                ((EmojisDialogFragment) this.target).l(false, false);
+                ((EmojisDialogFragment) this.target).dismiss();
                 return;
             case 27: {
                 EndCallFragment endCallFragment2 = (EndCallFragment) this.target;
-                Logger2 logger12 = LoggerHolder.logger;
+                Timber.Forest logger12 = Timber.Forest;
                 Object[] objArr10 = new Object[0];
                 logger12.getClass();
-                Logger2.logFatal(objArr10);
+                Timber.wtf((String) null, objArr10);
                 // Saving feedback and leaving the call sit in separate try blocks, so a failed
                 // save never blocks navigation to MainActivity.
                 try {
                     endCallFragment2.saveFeedback();
                 } catch (Exception e) {
-                    ErrorLogger.logError(LoggerHolder.logger, new Object[0], "EndCallFragment: Error saving feedback on endButton click", e);
+                    Timber.e(e, "EndCallFragment: Error saving feedback on endButton click");
                 }
                 try {
                     Intent intent = new Intent(endCallFragment2.requireContext(), MainActivity.class);
@@ -670,40 +673,40 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         activity5.finish();
                     }
                     endCallFragment2.startActivity(intent);
-                    Logger2 logger13 = LoggerHolder.logger;
+                    Timber.Forest logger13 = Timber.Forest;
                     Object[] objArr11 = new Object[0];
                     logger13.getClass();
-                    Logger2.logFatal(objArr11);
+                    Timber.wtf((String) null, objArr11);
                 } catch (Exception e) {
-                    ErrorLogger.logError(LoggerHolder.logger, new Object[0], "EndCallFragment: Error navigating to MainActivity", e);
+                    Timber.e(e, "EndCallFragment: Error navigating to MainActivity");
                 }
                 return;
             }
             case 28: {
                 Fragment finishFragment = (FinishFragment) this.target;
-                Logger2 logger2 = LoggerHolder.logger;
+                Timber.Forest logger2 = Timber.Forest;
                 Object[] objArr = new Object[0];
                 logger2.getClass();
-                Logger2.logWarning(objArr);
+                Timber.w((String) null, objArr);
                 // A failure while finishing the host does not stop DispatchActivity from starting,
                 // because the two steps sit in separate try blocks.
                 try {
                     finishFragment.requireActivity().finish();
-                    Logger2.logWarning();
+                    Timber.w((String) null);
                 } catch (Exception e) {
-                    ErrorLogger.logError(LoggerHolder.logger, new Object[0], "FinishFragment: Error finishing activity", e);
+                    Timber.e(e, "FinishFragment: Error finishing activity");
                 }
                 try {
                     Intent intent = new Intent(finishFragment.requireContext(), DispatchActivity.class);
                     // Marks this launch of DispatchActivity as coming from the add-watch flow.
                     intent.putExtra("extra_from_add_watch_flow", true);
-                    Logger2 logger3 = LoggerHolder.logger;
+                    Timber.Forest logger3 = Timber.Forest;
                     Object[] objArr1 = new Object[0];
                     logger3.getClass();
-                    Logger2.logWarning(objArr1);
+                    Timber.w((String) null, objArr1);
                     finishFragment.startActivity(intent);
                 } catch (Exception e) {
-                    ErrorLogger.logError(LoggerHolder.logger, new Object[0], "FinishFragment: Error starting DispatchActivity", e);
+                    Timber.e(e, "FinishFragment: Error starting DispatchActivity");
                 }
                 return;
             }
@@ -714,14 +717,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // under the "deviceId" key, and the dialog is shown in the child fragment manager
                 // under the tag "AddFactDialog".
                 if (deviceId == null) {
-                    Checks.throwUninitialized("deviceId");
+                    Intrinsics.throwUninitializedPropertyAccessException("deviceId");
                     throw null;
                 }
                 AddEditFactDialogFragment addEditFactDialogFragment = new AddEditFactDialogFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("deviceId", deviceId);
                 addEditFactDialogFragment.setArguments(bundle);
-                addEditFactDialogFragment.r(heyMomoFactsFragment.getChildFragmentManager(), "AddFactDialog");
+                addEditFactDialogFragment.show(heyMomoFactsFragment.getChildFragmentManager(), "AddFactDialog");
                 return;
             }
         }

@@ -15,9 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.media.AudioAttributesImpl;
 import androidx.media.AudioAttributesImplApi21;
 
+import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser$Reader$EndOfFileException;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -39,15 +42,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import okhttp3.Dns;
 
 import org.json.JSONException;
+import timber.log.Timber;
 
 /**
  * One class that fills many roles. The kind chooses the role, and data holds the object that role
  * casts to. Calling a method that belongs to another role fails with ClassCastException.
  */
-public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, LoaderFactory, ByteReader, SequenceableSource, SuccessContinuation, FetcherFactory, StateHolderProvider, QueryListener, Dns, ChangeListener, SerializableCallback, AudioAttributesFactory   {
+public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, LoaderFactory, ByteReader, SequenceableSource, SuccessContinuation, FetcherFactory, StateHolderProvider, QueryListener, Dns, InverseBindingListener, SerializableCallback, AudioAttributesFactory   {
 
     public static MultiPurposeHelper instance;
     public static final  SimpleProviderRegistry defaultFactory  = new SimpleProviderRegistry(1);
@@ -109,7 +115,7 @@ public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, Loade
                     if (false) {
                         throw (JSONException) null;
                     }
-                    GoogleSignInOptions.Y0(options);
+                    GoogleSignInOptions.zab(options);
                 } catch (JSONException e) {
                 }
             }
@@ -147,8 +153,8 @@ public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, Loade
 
     @Override
     public int getDecoratedEnd(View view)   {
-        ItemLayoutParams layoutParams  = (ItemLayoutParams) view.getLayoutParams();
-        return ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin + androidx.recyclerview.widget.f.J(view);
+        RecyclerView.LayoutParams layoutParams  = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin + ((RecyclerView.LayoutManager) data).getDecoratedBottom(view);
     }
 
     @Override
@@ -248,8 +254,8 @@ public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, Loade
         AddGroupMembersFragment addGroupMembersFragment  = (AddGroupMembersFragment) data;
         // A null query becomes "", so the member filter always gets a string.
         addGroupMembersFragment.query  = query == null ? "" : query;
-        PedometerRepository.logWarning.getClass();
-        LogTree.debug(new Object[0]);
+        Timber.Forest.getClass();
+        Timber.d(null, new Object[0]);
         addGroupMembersFragment.updateMemberList();
     }
 
@@ -260,8 +266,8 @@ public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, Loade
 
     @Override
     public int getDecoratedStart(View view)   {
-        ItemLayoutParams layoutParams  = (ItemLayoutParams) view.getLayoutParams();
-        return androidx.recyclerview.widget.f.P(view) - ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
+        RecyclerView.LayoutParams layoutParams  = (RecyclerView.LayoutParams) view.getLayoutParams();
+        return ((RecyclerView.LayoutManager) data).getDecoratedTop(view) - ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
     }
 
     @Override
@@ -301,13 +307,13 @@ public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, Loade
     }
 
     @Override
-    public  void refreshErrorMessage()   {
+    public  void onChange()   {
         // Copies the input text into the bound model's observable field. Does nothing when the
         // model or the field is null.
         switch (this.kind) {
             case 15:
                 FragmentMissingDataBinding fragmentMissingDataBinding  = (FragmentMissingDataBinding) data;
-                String text  = AlertValidator.getText(fragmentMissingDataBinding.phoneInput);
+                String text  = TextViewBindingAdapter.getTextString(fragmentMissingDataBinding.phoneInput);
                 MissingDataViewModel missingDataViewModel  = fragmentMissingDataBinding.viewModel;
                 if (!(missingDataViewModel == null || missingDataViewModel.inputValue == null)) {
                     missingDataViewModel.inputValue.set(text);
@@ -316,7 +322,7 @@ public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, Loade
                 return;
             case 16:
                 RegisterFormBinding registerFormBinding  = (RegisterFormBinding) data;
-                String registerText  = AlertValidator.getText(registerFormBinding.phoneInput);
+                String registerText  = TextViewBindingAdapter.getTextString(registerFormBinding.phoneInput);
                 RegisterViewModel registerViewModel  = registerFormBinding.viewModel;
                 if (!(registerViewModel == null || registerViewModel.inputValue == null)) {
                     registerViewModel.inputValue.set(registerText);
@@ -325,7 +331,7 @@ public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, Loade
                 return;
             default:
                 ScreenBinding screenBinding  = (ScreenBinding) this.data;
-                String screenText  = AlertValidator.getText(screenBinding.inputField);
+                String screenText  = TextViewBindingAdapter.getTextString(screenBinding.inputField);
                 FieldState fieldState  = screenBinding.fieldState;
                 if (!(fieldState == null || fieldState.inputValue == null)) {
                     fieldState.inputValue.set(screenText);
@@ -337,7 +343,7 @@ public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, Loade
 
     @Override
     public  int getPaddingTop()   {
-        return ((androidx.recyclerview.widget.f) data).getPaddingTop();
+        return ((RecyclerView.LayoutManager) data).getPaddingTop();
     }
 
     @Override
@@ -350,19 +356,19 @@ public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, Loade
             for (Object address : addresses) {
                 String hostAddress  = ((InetAddress) address).getHostAddress();
                 hostAddress.getClass();
-                if (!StringUtils.containsChar(hostAddress, ':')) {
+                if (!StringsKt.contains(hostAddress, ':', false)) {
                     ipv4Addresses.add(address);
                 }
             }
             if (!ipv4Addresses.isEmpty()) {
-                CollectionUtils.joinToString(ipv4Addresses, null, null, null, new SwitchInvoker(11), 31);
-                PedometerRepository.logWarning.getClass();
-                LogTree.debug(new Object[0]);
+                CollectionsKt.joinToString(ipv4Addresses, ", ", "", "", -1, "...", new SwitchInvoker(11));
+                Timber.Forest.getClass();
+                Timber.d(null, new Object[0]);
                 return ipv4Addresses;
             }
             "IPv4OnlyDns: No IPv4 addresses found for ".concat(hostname);
-            PedometerRepository.logWarning.getClass();
-            LogTree.warn(new Object[0]);
+            Timber.Forest.getClass();
+            Timber.w(null, new Object[0]);
             // No IPv4 result is an error, never an empty list.
             throw new UnknownHostException("No IPv4 addresses found for ".concat(hostname));
         } catch (Throwable th) {
@@ -410,8 +416,8 @@ public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, Loade
 
     @Override
     public int getEndBound()   {
-        androidx.recyclerview.widget.f layoutManager  = (androidx.recyclerview.widget.f) data;
-        return layoutManager.D - layoutManager.getPaddingBottom();
+        RecyclerView.LayoutManager layoutManager  = (RecyclerView.LayoutManager) data;
+        return layoutManager.getHeight() - layoutManager.getPaddingBottom();
     }
 
     @Override
@@ -513,7 +519,7 @@ public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, Loade
 
     @Override
     public  View getChildAt(int index)   {
-        return ((androidx.recyclerview.widget.f) data).F(index);
+        return ((RecyclerView.LayoutManager) data).getChildAt(index);
     }
 
     @Override

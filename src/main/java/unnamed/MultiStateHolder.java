@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Trace;
 import android.util.Log;
 
+import com.bumptech.glide.util.pool.GlideTrace;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class MultiStateHolder implements ValueSupplier, HolderProvider, RemoteCa
         }
     }
 
-    public MultiStateHolder(com.bumptech.glide.a glide, ArrayList modules, KindedObject extra) {
+    public MultiStateHolder(com.bumptech.glide.Glide glide, ArrayList modules, KindedObject extra) {
         this.kind = 3;
         this.primary = glide;
         this.secondary = modules;
@@ -223,19 +224,18 @@ public class MultiStateHolder implements ValueSupplier, HolderProvider, RemoteCa
     @Override
     public Object get() {
         if (this.flag) {
-            Logger3.failState(
+            throw new IllegalStateException(
                     "Recursive Registry initialization! In your AppGlideModule and LibraryGlideModules, Make sure you're using the provided Registry rather calling glide.getRegistry()!");
-            return null;
         } else {
-            Trace.beginSection(TraceUtil.sectionName("Glide registry"));
+            GlideTrace.beginSection("Glide registry");
             this.flag = true;
 
             Object registry;
             try {
-                registry = RegistryFactory.createRegistry((com.bumptech.glide.a) this.primary, (ArrayList) this.secondary);
+                registry = RegistryFactory.createRegistry((com.bumptech.glide.Glide) this.primary, (ArrayList) this.secondary);
             } finally {
                 this.flag = false;
-                Trace.endSection();
+                GlideTrace.endSection();
             }
 
             return registry;

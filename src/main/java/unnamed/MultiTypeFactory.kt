@@ -1,3 +1,6 @@
+// MetadataViewObserver is internal to the Facebook SDK.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import android.app.Activity
@@ -6,10 +9,13 @@ import android.os.ParcelFileDescriptor
 import android.util.Log
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.fragment.app.FragmentActivity
+import com.facebook.appevents.aam.MetadataViewObserver
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseException
 import com.parse.coroutines.callCloudFunction
 import java.io.File
@@ -21,6 +27,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import timber.log.Timber
 
 /**
  * Each instance implements all of these interfaces at once. Only get() depends on type; every
@@ -36,53 +43,7 @@ open class MultiTypeFactory(@JvmField val type: Int) : ResultDiagnostics, Succes
          */
         @JvmStatic
         fun startTracking(activity: Activity) {
-            // Watchers are looked up by the activity's hashCode, so repeated calls for the same
-            // activity reuse the stored watcher instead of creating a new one.
-            val k = activity.hashCode()
-            var r: MutableMap<Int, FocusInputWatcher>? = null
-            // While CrashGuard has FocusInputWatcher disabled, the registry is not read.
-            // Throwables from the guarded steps go to CrashGuard.handleThrowable and are not
-            // rethrown.
-            if (!CrashGuard.disabledObjects.contains(FocusInputWatcher::class.java)) {
-                try {
-                    r = FocusInputWatcher.registry
-                } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(FocusInputWatcher::class.java, e)
-                }
-            }
-            var ret = r!![k]
-            if (ret == null){
-                ret = FocusInputWatcher(activity);
-                r[k] = ret
-            }
-            val disabled = CrashGuard.disabledObjects
-            if (!disabled.contains(FocusInputWatcher::class.java)) {
-                try {
-                    if (!disabled.contains(ret)) {
-                        try {
-                            // getAndSet(true) lets only the first call per watcher register the
-                            // listener, so a second startTracking for the same activity adds no
-                            // duplicate listener.
-                            if (!ret.isTracking.getAndSet(true)) {
-                                val view: View? = ViewHierarchyUtil.getRootView(ret.activityReference.get() as Activity?)
-                                if (view != null) {
-                                    val observer: ViewTreeObserver = view.viewTreeObserver
-                                    // Adding a listener to a ViewTreeObserver that is no longer
-                                    // alive throws IllegalStateException, so a dead observer is
-                                    // skipped.
-                                    if (observer.isAlive) {
-                                        observer.addOnGlobalFocusChangeListener(ret)
-                                    }
-                                }
-                            }
-                        } catch (e: Throwable) {
-                            CrashGuard.handleThrowable(ret, e)
-                        }
-                    }
-                } catch (e: Throwable) {
-                    CrashGuard.handleThrowable(FocusInputWatcher::class.java, e)
-                }
-            }
+            MetadataViewObserver.startTrackingActivity(activity)
         }
 
         /**
@@ -99,11 +60,7 @@ open class MultiTypeFactory(@JvmField val type: Int) : ResultDiagnostics, Succes
             // an empty value, become "f". For example "bob" gives "m" and "x" gives "f".
             when (key) {
                 "r3" -> normalized =
-                    if (StringReplacer.startsWith(normalized, "m", false) || StringReplacer.startsWith(
-                            normalized,
-                            "b",
-                            false
-                        ) || StringReplacer.startsWith(normalized, "ge", false)
+                    if (normalized.startsWith("m", false) || normalized.startsWith("b", false) || normalized.startsWith("ge", false)
                     ) "m" else "f"
 
                 "r4", "r5" -> {
@@ -117,12 +74,11 @@ open class MultiTypeFactory(@JvmField val type: Int) : ResultDiagnostics, Succes
                 "r6" -> {
                     // Values without a dash are stored unchanged. Otherwise only the text before
                     // the first dash is kept: "en-US" gives "en" and "-x" gives "".
-                    if (StringExtensions.contains(normalized, "-", false)) {
+                    if (normalized.contains("-", false)) {
                         val pat: Pattern = Pattern.compile("-")
-                        StringExtensions.requireNonNegativeLimit(0)
                         val match: Matcher = pat.matcher(normalized)
                         val parts: List<String> = if (match.find() == false) {
-                            CollectionIndexUtil.listOf(normalized.toString())
+                            listOf(normalized.toString())
                         } else {
                             val result: ArrayList<String> = ArrayList(10)
                             var start: Int = 0
@@ -250,7 +206,7 @@ open class MultiTypeFactory(@JvmField val type: Int) : ResultDiagnostics, Succes
         throw IllegalStateException("not implemented")
     }
 
-    override fun onAttach(context: androidx.fragment.app.r) {
+    override fun onAttach(context: FragmentActivity) {
 
     }
 
@@ -381,34 +337,34 @@ open class MultiTypeFactory(@JvmField val type: Int) : ResultDiagnostics, Succes
     // discarded. Other exceptions propagate to the caller.
     suspend fun callFind(map: Map<String,Any>): Any? {
         return try {
-            CrashLog.getInstance().log("Calling cloud function wFind")
+            FirebaseCrashlytics.getInstance().log("Calling cloud function wFind")
             callCloudFunction<Any?>("wFind", map)
             true // will return true if no exception
         } catch (e: ParseException) {
-            LogTree.logTrace()
+            Timber.v(null as String?)
             false
         }
     }
 
     suspend fun removeWatch(map: Map<String,Any>): Any? {
         return try {
-            CrashLog.getInstance().log("Calling cloud function removeWatch")
+            FirebaseCrashlytics.getInstance().log("Calling cloud function removeWatch")
             // A result that is neither Int nor null throws ClassCastException. That is not a
             // ParseException, so it is not caught here.
             callCloudFunction<Any?>("removeWatch", map) as Int?
         } catch (e: ParseException) {
-            LogTree.logTrace()
+            Timber.v(null as String?)
             null
         }
     }
 
     suspend fun powerOff(map: Map<String, Any>): Any? {
         return try {
-            CrashLog.getInstance().log("Calling cloud function wPowerOff")
+            FirebaseCrashlytics.getInstance().log("Calling cloud function wPowerOff")
             callCloudFunction<Any?>("wPowerOff", map)
             true // will return true if no exception
         } catch (e: ParseException) {
-            LogTree.logTrace()
+            Timber.v(null as String?)
             false
         }
     }

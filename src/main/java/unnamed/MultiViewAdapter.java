@@ -17,6 +17,9 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -37,6 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
+import timber.log.Timber;
 
 /**
  * One adapter serves five lists, chosen by viewType when it is built. The fields change meaning
@@ -94,7 +98,7 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 ParseFile avatar = watchUser.getUser().getParseFile("image");
                 ItemWatchUserBinding itemWatchUserBinding = watchUserViewHolder.binding;
                 if (avatar != null) {
-                    com.bumptech.glide.Glide.with(((ShapeableImageView) itemWatchUserBinding.avatarImage).getContext()).load(avatar.getUrl()).apply(ImageOptions.bitmapTransform(new ImageTransform())).into((ShapeableImageView) itemWatchUserBinding.avatarImage);
+                    com.bumptech.glide.Glide.with(((ShapeableImageView) itemWatchUserBinding.avatarImage).getContext()).load(avatar.getUrl()).apply(RequestOptions.bitmapTransform(new ImageTransform())).into((ShapeableImageView) itemWatchUserBinding.avatarImage);
                 } else {
                     ((ShapeableImageView) itemWatchUserBinding.avatarImage).setImageResource(R.drawable.avatar_person);
                 }
@@ -125,7 +129,7 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 // getItemCount returns the array length.
                 Integer avatarRes = ((Integer[]) extra)[position];
                 int intValue = avatarRes;
-                ImageRequestBuilder avatarRequest = com.bumptech.glide.Glide.with(avatarViewHolder2.itemView).load(avatarRes);
+                RequestBuilder avatarRequest = com.bumptech.glide.Glide.with(avatarViewHolder2.itemView).load(avatarRes);
                 avatarRequest.into(avatarViewHolder2.avatarImage);
                 // Position 0 gets the visible indicator and the action listener. Other positions
                 // choose their own drawable through AvatarClickListener.
@@ -150,7 +154,7 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 ItemWatchUserBinding itemWatchUserBinding4 = pendingRequestViewHolder.binding;
                 ((TextView) itemWatchUserBinding4.nameText).setText(context2.getString(R.string.item_watch_name, watchUser2.getUser().getString("firstName"), watchUser2.getUser().getString("lastName")));
                 if (parseFile != null) {
-                    com.bumptech.glide.Glide.with(((ShapeableImageView) itemWatchUserBinding4.avatarImage).getContext()).load(parseFile.getUrl()).apply(ImageOptions.bitmapTransform(new ImageTransform())).into((ShapeableImageView) itemWatchUserBinding4.avatarImage);
+                    com.bumptech.glide.Glide.with(((ShapeableImageView) itemWatchUserBinding4.avatarImage).getContext()).load(parseFile.getUrl()).apply(RequestOptions.bitmapTransform(new ImageTransform())).into((ShapeableImageView) itemWatchUserBinding4.avatarImage);
                 } else {
                     ((ShapeableImageView) itemWatchUserBinding4.avatarImage).setImageResource(R.drawable.ic_default_avatar);
                 }
@@ -164,8 +168,8 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
             case 3: // ReminderViewHolder
                 ReminderViewHolder reminderViewHolder = (ReminderViewHolder) holder;
                 reminderViewHolder.getClass();
-                LogHolder.instance.getClass();
-                PedometerRepository.logWarning(new Object[0]);
+                Timber.Forest.getClass();
+                Timber.w(null, new Object[0]);
                 Object obj4 = ((ArrayList) items).get(position);
                 Reminder reminder = (Reminder) obj4;
                 ItemRemindersBinding itemRemindersBinding = reminderViewHolder.binding;
@@ -228,8 +232,8 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
         androidx.recyclerview.widget.RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case 0:
-                LogHolder.instance.getClass();
-                PedometerRepository.logWarning(new Object[0]);
+                Timber.Forest.getClass();
+                Timber.w(null, new Object[0]);
                 ItemWatchUserBinding itemRvWatchUserBinding = ItemWatchUserBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 binding = itemRvWatchUserBinding;
                 ItemWatchUserBinding watchUserBinding = (ItemWatchUserBinding)binding;
@@ -239,29 +243,29 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 View tempView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_contact_avatar, viewGroup, false);
                 return new AvatarViewHolder2(Objects.requireNonNull(tempView));
             case 2:
-                LogHolder.instance.getClass();
-                PedometerRepository.logWarning(new Object[0]);
+                Timber.Forest.getClass();
+                Timber.w(null, new Object[0]);
                 ItemWatchUserBinding itemRequestWatchUserBinding = ItemWatchUserBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
                 binding = itemRequestWatchUserBinding;
                 ItemWatchUserBinding requestBinding = (ItemWatchUserBinding)binding;
                 return new PendingRequestViewHolder(requestBinding);
             case 3: {
-                LogHolder.instance.getClass();
-                PedometerRepository.logWarning(new Object[0]);
+                Timber.Forest.getClass();
+                Timber.w(null, new Object[0]);
                 View reminderView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_reminders_list, viewGroup, false);
                 MaterialCardView reminderCard = (MaterialCardView) reminderView;
                 // Id of the first child view that could not be found
                 int missingId = R.id.reminder_emoji;
-                TextView reminderEmoji = (TextView) ViewLookup.findChildViewById(reminderView, R.id.reminder_emoji);
+                TextView reminderEmoji = (TextView) ViewBindings.findChildViewById(reminderView, R.id.reminder_emoji);
                 if (reminderEmoji != null) {
                     missingId = R.id.switch_state_reminder;
-                    SwitchMaterial switchStateReminder = (SwitchMaterial) ViewLookup.findChildViewById(reminderView, R.id.switch_state_reminder);
+                    SwitchMaterial switchStateReminder = (SwitchMaterial) ViewBindings.findChildViewById(reminderView, R.id.switch_state_reminder);
                     if (switchStateReminder != null) {
                         missingId = R.id.time_and_days;
-                        TextView timeAndDays = (TextView) ViewLookup.findChildViewById(reminderView, R.id.time_and_days);
+                        TextView timeAndDays = (TextView) ViewBindings.findChildViewById(reminderView, R.id.time_and_days);
                         if (timeAndDays != null) {
                             missingId = R.id.title_reminder;
-                            TextView titleReminder = (TextView) ViewLookup.findChildViewById(reminderView, R.id.title_reminder);
+                            TextView titleReminder = (TextView) ViewBindings.findChildViewById(reminderView, R.id.title_reminder);
                             if (titleReminder != null) {
                                 binding = new ItemRemindersBinding(reminderCard, reminderCard, reminderEmoji, switchStateReminder, timeAndDays, titleReminder);
                                 ItemRemindersBinding reminderBinding = (ItemRemindersBinding) binding;
@@ -272,8 +276,7 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                     }
                 }
                 // This is reached only when one of the nested lookups returns null.
-                ErrorHelper.raise("Missing required view with ID: ".concat(reminderView.getResources().getResourceName(missingId)));
-                break;
+                throw new NullPointerException("Missing required view with ID: ".concat(reminderView.getResources().getResourceName(missingId)));
             }
             default: {
                 // With a null parent, the inflater ignores the layout_ attributes on the root of
@@ -281,23 +284,23 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 View settingsView = ((LayoutInflater) extra).inflate(R.layout.activity_settings_button, null, false);
                 // Id of the first child view that could not be found
                 int missingViewId = R.id.image;
-                ImageView image = (ImageView) ViewLookup.findChildViewById(settingsView, R.id.image);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(settingsView, R.id.image);
                 if (image != null) {
                     missingViewId = R.id.linearLayoutCompat2;
                     // This view and the guideline are only checked for presence. Neither is passed
                     // to the binding.
-                    if ((LinearLayoutCompat) ViewLookup.findChildViewById(settingsView, R.id.linearLayoutCompat2) != null) {
+                    if ((LinearLayoutCompat) ViewBindings.findChildViewById(settingsView, R.id.linearLayoutCompat2) != null) {
                         missingViewId = R.id.mainCard;
-                        CardView mainCard = (CardView) ViewLookup.findChildViewById(settingsView, R.id.mainCard);
+                        CardView mainCard = (CardView) ViewBindings.findChildViewById(settingsView, R.id.mainCard);
                         if (mainCard != null) {
                             missingViewId = R.id.subtitle;
-                            TextView subtitle = (TextView) ViewLookup.findChildViewById(settingsView, R.id.subtitle);
+                            TextView subtitle = (TextView) ViewBindings.findChildViewById(settingsView, R.id.subtitle);
                             if (subtitle != null) {
                                 missingViewId = R.id.title;
-                                TextView title = (TextView) ViewLookup.findChildViewById(settingsView, R.id.title);
+                                TextView title = (TextView) ViewBindings.findChildViewById(settingsView, R.id.title);
                                 if (title != null) {
                                     missingViewId = R.id.watch_info_guideline;
-                                    if ((Guideline) ViewLookup.findChildViewById(settingsView, R.id.watch_info_guideline) != null) {
+                                    if ((Guideline) ViewBindings.findChildViewById(settingsView, R.id.watch_info_guideline) != null) {
                                         Object companion = ActivitySettingsButtonBinding.Companion;
                                         ConstraintLayout layout = (ConstraintLayout) settingsView;
                                         ActivitySettingsButtonBinding settingsBinding = new ActivitySettingsButtonBinding(layout, image, mainCard, subtitle, title);
@@ -309,8 +312,7 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                         }
                     }
                 }
-                ErrorHelper.raise("Missing required view with ID: ".concat(settingsView.getResources().getResourceName(missingViewId)));
-                break;
+                throw new NullPointerException("Missing required view with ID: ".concat(settingsView.getResources().getResourceName(missingViewId)));
             }
         }
         return holder;
@@ -328,8 +330,8 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
             case 2:
                 return ((ArrayList<?>)items).size();
             case 3:
-                LogHolder.instance.getClass();
-                PedometerRepository.logWarning(new Object[0]);
+                Timber.Forest.getClass();
+                Timber.w(null, new Object[0]);
                 return ((ArrayList<?>)items).size();
             default:
                 return ((List) source).size();

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.Navigator;
 import androidx.versionedparcelable.ParcelImpl;
 
 import java.util.LinkedHashMap;
@@ -15,15 +16,14 @@ public abstract class NavigatorAnnotations {
         LinkedHashMap linkedHashMap = yf3.b;
         String str = (String) linkedHashMap.get(cls);
         if (str == null) {
-            wf3 annotation = (wf3) cls.getAnnotation(wf3.class);
+            Navigator.Name annotation = (Navigator.Name) cls.getAnnotation(Navigator.Name.class);
             if (annotation != null) {
                 str = annotation.value();
             } else {
                 str = null;
             }
             if (str == null || str.length() <= 0) {
-                Logger3.h("No @Navigator.Name annotation found for ".concat(cls.getSimpleName()));
-                return null;
+                throw new IllegalArgumentException("No @Navigator.Name annotation found for ".concat(cls.getSimpleName()));
             }
             linkedHashMap.put(cls, str);
         }

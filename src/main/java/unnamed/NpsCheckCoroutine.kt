@@ -9,6 +9,7 @@ import com.obvivel.momo.models.NPSScheduler
 import com.obvivel.momo.nps.NPSDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 class NpsCheckCoroutine {
 
@@ -25,7 +26,7 @@ class NpsCheckCoroutine {
             }
         }
         // A failed lookup is only logged; no dialog is shown and lastExecutionTime is not stored.
-        result.exceptionOrNull()?.let { logFailure("Error on searching for NPS", it) }
+        result.exceptionOrNull()?.let { Timber.e(it, "Error on searching for NPS") }
         // A null result still goes to showNPS, so the execution time is stored even when no survey
         // is pending.
         result.onSuccess { npsScheduler ->
@@ -36,9 +37,9 @@ class NpsCheckCoroutine {
     private suspend fun MainActivity.showNPS(npsScheduler: NPSScheduler?, prefs: SharedPreferences, lastExecutionTime: Long) {
         npsScheduler?.let { nps ->
             // Fails when the lateinit controller was never set up.
-            npsController
+            statusHelper
             val fragmentManager = supportFragmentManager
-            logInfo("NPSController: showNPS called with NPSScheduler id=${nps.objectId}")
+            Timber.i("NPSController: showNPS called with NPSScheduler id=${nps.objectId}")
             // Errors while building or showing the dialog are logged and do not stop the execution
             // time from being saved.
             try {
@@ -50,11 +51,11 @@ class NpsCheckCoroutine {
                 val npsDialog = NPSDialog().apply {
                     arguments = args
                 }
-                logInfo("NPSController: NPSDialog instance created")
+                Timber.i("NPSController: NPSDialog instance created")
                 npsDialog.show(fragmentManager, "NPSDialog")
-                logInfo("NPSController: NPSDialog shown with tag NPSDialog")
+                Timber.i("NPSController: NPSDialog shown with tag NPSDialog")
             } catch (e: Exception) {
-                logError("NPSController: Error showing NPSDialog", e)
+                Timber.e(e, "NPSController: Error showing NPSDialog")
             }
         }
         // Runs whether or not a dialog was shown.

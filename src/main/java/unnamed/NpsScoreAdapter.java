@@ -8,10 +8,19 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.obvivel.momo.R;
 
 import java.util.Collection;
+
+import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import timber.log.Timber;
 
 /**
  * Grid adapter with one score button per value in SCORE_RANGE. Position p shows score p + 1, so
@@ -19,22 +28,22 @@ import java.util.Collection;
  */
 public final class NpsScoreAdapter extends BaseAdapter {
     // Selectable scores, 1 to 10.
-    public static final NumberRange SCORE_RANGE = new NumberRange(1, 10, 1);
+    public static final IntRange SCORE_RANGE = new IntRange(1, 10);
     public final Context context;
-    public final ValueHolder selection;
-    public final LazyDelegate strokeWidth;
+    public final MutableLiveData selection;
+    public final Lazy strokeWidth;
 
     public NpsScoreAdapter(Context context, int initialScore) {
         this.context = context;
-        this.selection = new ValueHolder();
-        NumberProgression range = SCORE_RANGE;
-        int first = range.first;
+        this.selection = new MutableLiveData();
+        IntProgression range = SCORE_RANGE;
+        int first = range.getFirst();
         // A score outside 1..10 leaves the selection empty, so no button starts highlighted.
-        if (initialScore <= range.last && first <= initialScore) {
+        if (initialScore <= range.getLast() && first <= initialScore) {
             selection.setValue(Integer.valueOf(initialScore));
         }
         // Only read when a selected button is drawn. Unselected buttons use a stroke width of 0.
-        this.strokeWidth = new LazyDelegate(new DispatchTask3(this, 13));
+        this.strokeWidth = LazyKt.lazy(new DispatchTask3(this, 13));
     }
 
     @Override
@@ -49,7 +58,7 @@ public final class NpsScoreAdapter extends BaseAdapter {
             // and a count that wraps past Integer.MAX_VALUE is reported. For 1..10 the result is
             // 10.
             if (++count < 0) {
-                CollectionErrors.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
@@ -81,7 +90,7 @@ public final class NpsScoreAdapter extends BaseAdapter {
             holder = tag instanceof ScoreViewHolder ? (ScoreViewHolder) tag : null;
             if (holder == null) {
                 View root = LayoutInflater.from(context).inflate(R.layout.gridcell_score, null, false);
-                MaterialButton scoreButton = (MaterialButton) ViewFinder.find(root, R.id.score_button);
+                MaterialButton scoreButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.score_button);
                 if (scoreButton == null) {
                     String resourceName = root.getResources().getResourceName(R.id.score_button);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -91,8 +100,8 @@ public final class NpsScoreAdapter extends BaseAdapter {
                 layout.setTag(holder);
             }
         } catch (Exception e) {
-            LogHolder.logger.error(new Object[0]);
-            ErrorLogger.logError("NPSScoreAdapter: Error inflating binding at " + position, e);
+            Timber.e(null, new Object[0]);
+            Timber.e(e, "NPSScoreAdapter: Error inflating binding at " + position);
             // The failure is logged with its position and then rethrown, so the caller still sees
             // it.
             throw e;

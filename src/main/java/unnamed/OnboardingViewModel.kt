@@ -2,17 +2,20 @@ package unnamed
 
 import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obvivel.momo.models.Wearer
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class OnboardingViewModel(
-    val ioDispatcher: IoDispatcher,
+    val ioDispatcher: CoroutineDispatcher,
     val reminderStore: ReminderStore,
     val repository: WearerRepository,
     analytics: FirebaseAnalytics
-) : BaseViewModel() {
+) : ViewModel() {
 
     val completedStepsActivity = MutableLiveData(0)
     val searchWearerStatus = MutableLiveData<SearchStatus>()
@@ -31,7 +34,7 @@ class OnboardingViewModel(
             repository.syncWearer(currentWearer.deviceId)
             action()
         } catch (e: Exception) {
-            logDebug("ERROR onboardingViewModel - saveWearer failed - ${e.toString()}")
+            Timber.d("ERROR onboardingViewModel - saveWearer failed - ${e.toString()}")
         }
     }
 
@@ -43,7 +46,7 @@ class OnboardingViewModel(
     }
 
     fun saveCompletedSteps() {
-        logDebug("onboardingViewModel - completedSteps: ${completedStepsActivity.value}")
+        Timber.d("onboardingViewModel - completedSteps: ${completedStepsActivity.value}")
         (reminderStore.preferences as SharedPreferences)
             .edit()
             .putInt("completedSteps", completedStepsActivity.value ?: 0)

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Outcome implements Serializable {
     public final Object value;
@@ -18,7 +19,7 @@ public final class Outcome implements Serializable {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof Outcome) && ObjectChecks.areEqual(this.value, ((Outcome) obj).value);
+        return (obj instanceof Outcome) && Intrinsics.areEqual(this.value, ((Outcome) obj).value);
     }
 
     @Override

@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.card.MaterialCardView;
 import com.parse.ParseObject;
 import com.obvivel.momo.R;
@@ -63,7 +66,7 @@ public final class OwnerListAdapter extends RecyclerView.Adapter {
                 MobileNetworkOperator operator = (MobileNetworkOperator) this.items.get(position);
                 operatorHolder.card.setOnClickListener(new ClickDispatcher(24, this, operator));
                 ImageView image = operatorHolder.image;
-                ((ImageRequestBuilder) com.bumptech.glide.a.e(image).n(operator.getLogo().getUrl()).m(2131232251)).into(image);
+                ((RequestBuilder) Glide.with(image).load(operator.getLogo().getUrl()).placeholder(2131232251)).into(image);
                 break;
             case 1:
                 UserViewHolder userHolder = (UserViewHolder) holder;
@@ -109,13 +112,13 @@ public final class OwnerListAdapter extends RecyclerView.Adapter {
                 Object obj = this.inflater;
                 // Inflated without a parent, so layout params from the XML root are not applied.
                 View view = ((LayoutInflater) obj).inflate(R.layout.fragment_other_companies_card, (ViewGroup) null, false);
-                // Tracks which required view is being checked, so the logged error names the first
-                // one not found. In that case null is returned.
+                // Tracks which required view is being checked, so the thrown error names the first
+                // one not found.
                 int missingId = R.id.card;
-                MaterialCardView card = (MaterialCardView) ViewFinder.findView(view, R.id.card);
+                MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card);
                 if (card != null) {
                     missingId = R.id.logo;
-                    ImageView image = (ImageView) ViewFinder.findView(view, R.id.logo);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
                     if (image != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
                         BulletRowBinding logoCard = new BulletRowBinding(layout, card, image, 15);
@@ -123,14 +126,13 @@ public final class OwnerListAdapter extends RecyclerView.Adapter {
                     }
                 }
                 String name = view.getResources().getResourceName(missingId);
-                ErrorLog.logError("Missing required view with ID: ".concat(name));
-                return null;
+                throw new NullPointerException("Missing required view with ID: ".concat(name));
             case 1:
                 // Inflated against the parent without attaching, so the root's layout params do
                 // apply.
                 LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
                 View itemView = layoutInflater.inflate(R.layout.item_user, parent, false);
-                TextView userName = (TextView) ViewFinder.findView(itemView, R.id.user_name);
+                TextView userName = (TextView) ViewBindings.findChildViewById(itemView, R.id.user_name);
                 if (userName != null) {
                     LinearLayout root = (LinearLayout) itemView;
                     ItemBinding binding = new ItemBinding(root, userName);
@@ -138,10 +140,8 @@ public final class OwnerListAdapter extends RecyclerView.Adapter {
                 }
 
                 String missingName = itemView.getResources().getResourceName(R.id.user_name);
-                ErrorLog.logError("Missing required view with ID: ".concat(missingName));
+                throw new NullPointerException("Missing required view with ID: ".concat(missingName));
         }
-
-        return null;
     }
 
     public OwnerListAdapter(Context context, List items, SetCallback host) {

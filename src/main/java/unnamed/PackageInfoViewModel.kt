@@ -6,16 +6,20 @@ import com.obvivel.momo.watchinfo.model.database.StoreInfoRepository
 import com.obvivel.momo.watchinfo.model.database.WatchStatusRepository
 import com.obvivel.momo.watchinfo.model.jsonparse.JsonPackageInfo
 import com.obvivel.momo.watchinfo.model.jsonparse.WatchInfoParser
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import timber.log.Timber
 
 class PackageInfoViewModel(
-    val dispatcher: IoDispatcher,
+    val dispatcher: CoroutineDispatcher,
     val watchStatusRepository: WatchStatusRepository?,
     val storeInfoRepository: StoreInfoRepository?,
     val watchInfoParser: WatchInfoParser?
-): BaseViewModel(){
+): ViewModel(){
 
-    val loadingState = qc3<Any>()
-    val packageInfoResult = qc3<Resource<List<PackageInfo>>>()
+    val loadingState = MutableLiveData<Any>()
+    val packageInfoResult = MutableLiveData<Resource<List<PackageInfo>>>()
 
     /**
      * Runs on the calling thread, because no coroutine is launched here. The result is posted to
@@ -44,10 +48,10 @@ class PackageInfoViewModel(
                     it.first.versionName,
                     it.second?.image?.url)
             }
-            result.j(Resource(LoadResult.LOAD_SUCCESS, finalList, null))
+            result.postValue(Resource(LoadResult.LOAD_SUCCESS, finalList, null))
         }.onFailure {
-            LoggerHolder.flushAllLogs()
-            result.j(Resource(LoadResult.LOAD_ERROR, null, null))
+            Timber.d(null as String?)
+            result.postValue(Resource(LoadResult.LOAD_ERROR, null, null))
         }
     }
 

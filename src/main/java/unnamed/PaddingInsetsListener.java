@@ -5,8 +5,11 @@ import android.view.View;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.obvivel.momo.chat.presentation.share.ChatPhotoShareFragment;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-public final class PaddingInsetsListener implements ViewHandler, InsetsHandler, Callback {
+public final class PaddingInsetsListener implements ViewHandler, OnApplyWindowInsetsListener, Callback {
 
     public final Object target;
     public final int extraBottomPadding;
@@ -24,9 +27,9 @@ public final class PaddingInsetsListener implements ViewHandler, InsetsHandler, 
     }
 
     @Override
-    public FrameworkConfig onApplyWindowInsets(final View v, final FrameworkConfig windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(final View v, final WindowInsetsCompat windowInsets) {
         final ChatPhotoShareFragment fragment = (ChatPhotoShareFragment) target;
-        final InsetValues bars = windowInsets.impl.getInsets(519);
+        final Insets bars = windowInsets.getInsets(519);
         final Context requireContext = fragment.requireContext();
         final boolean hasLandscapeNavigationBar = NavigationBars.isOnSide(requireContext);
         final int navigationBarHeight = hasLandscapeNavigationBar ? 0 : bars.bottom;

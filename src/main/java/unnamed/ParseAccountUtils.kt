@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import timber.log.Timber
 
 class ParseAccountUtils {
     fun accountErrorMessage(e: ParseException): Int {
@@ -79,7 +80,7 @@ class ParseAccountUtils {
             }
         } catch (e: Exception) {
             // A failed installation save is only logged, never thrown to the caller.
-            LoggerHolder.logger.failureEvent()
+            Timber.e(null as String?)
         }
     }
 }

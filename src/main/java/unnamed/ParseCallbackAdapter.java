@@ -2,11 +2,13 @@ package unnamed;
 
 import android.widget.Toast;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.parse.FunctionCallback;
 import com.parse.ParseException;
 import com.obvivel.momo.R;
 import com.obvivel.momo.models.NPSScheduler;
 import com.obvivel.momo.newowner.NewOwnerActivity;
+import timber.log.Timber;
 
 /**
  * The class representing the adapter to the Parse callback.
@@ -29,16 +31,16 @@ public final class ParseCallbackAdapter implements FunctionCallback<Object> {
 
 				if (e != null) {
 					rejectedNpsReport.getObjectId();
-					Logger.trace(new Object[0]);
-					String message = StringConcat.concat("NPSReporter: Failed to send rejected NPS report for schedulerId=", rejectedNpsReport.getObjectId());
-					CrashReporter crashReporter = CrashReporter.getInstance();
-					crashReporter.storeMessageToLogWithRotation(message);
-					crashReporter.crashWithExceptionForProduction(e);
+					Timber.v(null, new Object[0]);
+					String message = "NPSReporter: Failed to send rejected NPS report for schedulerId=" + rejectedNpsReport.getObjectId();
+					FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
+					crashReporter.log(message);
+					crashReporter.recordException(e);
 				} else {
 					rejectedNpsReport.getObjectId();
-					Logger.warning(new Object[0]);
-					String message = StringConcat.concat("NPSReporter: Successfully sent rejected NPS report for schedulerId=", rejectedNpsReport.getObjectId());
-					CrashReporter.getInstance().storeMessageToLogWithRotation(message);
+					Timber.w(null, new Object[0]);
+					String message = "NPSReporter: Successfully sent rejected NPS report for schedulerId=" + rejectedNpsReport.getObjectId();
+					FirebaseCrashlytics.getInstance().log(message);
 				}
 
 				break;
@@ -48,16 +50,16 @@ public final class ParseCallbackAdapter implements FunctionCallback<Object> {
 
 				if (e != null) {
 					npsReport.getObjectId();
-					Logger.trace(new Object[0]);
-					String message = StringConcat.concat("NPSReporter: Failed to send NPS report for schedulerId=", npsReport.getObjectId());
-					CrashReporter crashReporter = CrashReporter.getInstance();
-					crashReporter.storeMessageToLogWithRotation(message);
-					crashReporter.crashWithExceptionForProduction(e);
+					Timber.v(null, new Object[0]);
+					String message = "NPSReporter: Failed to send NPS report for schedulerId=" + npsReport.getObjectId();
+					FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
+					crashReporter.log(message);
+					crashReporter.recordException(e);
 				} else {
 					npsReport.getObjectId();
-					Logger.warning(new Object[0]);
-					String message = StringConcat.concat("NPSReporter: Successfully sent NPS report for schedulerId=", npsReport.getObjectId());
-					CrashReporter.getInstance().storeMessageToLogWithRotation(message);
+					Timber.w(null, new Object[0]);
+					String message = "NPSReporter: Successfully sent NPS report for schedulerId=" + npsReport.getObjectId();
+					FirebaseCrashlytics.getInstance().log(message);
 				}
 
 				break;
@@ -70,9 +72,9 @@ public final class ParseCallbackAdapter implements FunctionCallback<Object> {
 					newOwnerActivity.finish();
 				} else {
 					if (e != null) {
-						Logger.trace(new Object[0]);
-						CrashReporter crashReporter = CrashReporter.getInstance();
-						crashReporter.storeMessageToLogWithRotation("Error on setNewOwner cloud function");
+						Timber.v(null, new Object[0]);
+						FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
+						crashReporter.log("Error on setNewOwner cloud function");
 						crashReporter.crashWithExceptionForProduction(e);
 					}
 

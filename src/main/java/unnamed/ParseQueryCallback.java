@@ -12,6 +12,9 @@ import com.obvivel.momo.hearts.HeartsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * One Parse find callback shared by two screens. A kind of 0 treats the payload as a PendingStore;
@@ -39,19 +42,19 @@ public final  class ParseQueryCallback implements FindCallback   {
                 pendingStore.values.setValue(pendingStore.dispatcher.getUnitPreference("imperial"));
                 if (error != null) {
                     error.getMessage();
-                    PedometerRepository.logWarning.getClass();
-                    LogTree.debug(new Object[0]);
+                    Timber.Forest.getClass();
+                    Timber.d((String) null, new Object[0]);
                     // On failure the state becomes READ and the active list keeps whatever it held
                     // before.
                     pendingStore.completed.setValue(FenceStatus.READ);
-                    CrashReporter instance  = CrashReporter.getInstance();
+                    FirebaseCrashlytics instance  = FirebaseCrashlytics.getInstance();
                     instance.log("Error getting geofences");
-                    instance.recordError(error);
+                    instance.recordException(error);
                     return;
                 }
                 results.size();
-                PedometerRepository.logWarning.getClass();
-                LogTree.debug(new Object[0]);
+                Timber.Forest.getClass();
+                Timber.d((String) null, new Object[0]);
                 // Wrapped in a new ArrayList, so observers never share the list instance Parse
                 // passed in.
                 pendingStore.active.setValue(new ArrayList<>(results));
@@ -67,7 +70,7 @@ public final  class ParseQueryCallback implements FindCallback   {
                     if (dialog != null) {
                         dialog.dismiss();
                     } else {
-                        LateinitChecks.throwUninitialized("progressDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("progressDialog");
                         // If throwUninitialized returns, this throw still ends the callback with
                         // an exception.
                         throw null;
@@ -76,9 +79,9 @@ public final  class ParseQueryCallback implements FindCallback   {
                 if (error != null) {
                     Log.d(heartsActivity.tag, "query:findHeartReward", error);
                     Toast.makeText(heartsActivity, R.string.toast_error_loading_rewards, 1).show();
-                    CrashReporter reporter  = CrashReporter.getInstance();
+                    FirebaseCrashlytics reporter  = FirebaseCrashlytics.getInstance();
                     reporter.log("Error finding Brightfield rewards");
-                    reporter.recordError(error);
+                    reporter.recordException(error);
                     // An error closes the screen after the toast, so no reward list is ever shown
                     // for a failed query.
                     heartsActivity.finish();
@@ -98,7 +101,7 @@ public final  class ParseQueryCallback implements FindCallback   {
                     heartsActivity.refreshUi();
                     return;
                 }
-                LateinitChecks.throwUninitialized("mWatch");
+                Intrinsics.throwUninitializedPropertyAccessException("mWatch");
                 throw null;
             }
         }

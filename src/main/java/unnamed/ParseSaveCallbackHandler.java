@@ -20,6 +20,11 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Save callback shared by two screens and chosen by mode. Mode 0 handles a reward saved from
@@ -58,7 +63,7 @@ public final class ParseSaveCallbackHandler implements SaveCallback {
                     RewardDialogBinding dialogBinding2 = heartRewardDialogFragment.binding;
                     dialogBinding2.getClass();
                     HeartRewardDialogFragment.setLoadingState(progressBar, (Button) dialogBinding2.saveButton, false);
-                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashReporter.log("There was an error while saving the reward");
                     crashReporter.recordException(parseException);
                     return;
@@ -85,15 +90,15 @@ public final class ParseSaveCallbackHandler implements SaveCallback {
                 }
                 // The heart count is refreshed only after the list holds the saved reward.
                 heartsActivity.updateHeartCount();
-                heartRewardDialogFragment.l(false, false);
+                heartRewardDialogFragment.dismiss();
                 return;
             default:
                 LockActivity lockActivity = (LockActivity) this.owner;
                 // A failed silence-time save only shows a snackbar, and the list is left as it
                 // was.
                 if (parseException != null) {
-                    PedometerRepository.logger.getClass();
-                    Logger.logTrace(new Object[0]);
+                    Timber.Forest.getClass();
+                    Timber.v((String) null, new Object[0]);
                     lockActivity.showSnackbar(lockActivity.getString(R.string.silence_time_save_error));
                     return;
                 }
@@ -148,10 +153,10 @@ public final class ParseSaveCallbackHandler implements SaveCallback {
                     }
                     Date dateOrNull = wearer2.getDate("lastTKQ");
                     long elapsed = timeInMillis - dateOrNull.getTime();
-                    RemoteConfig remoteConfig = RemoteConfig.getInstance();
+                    FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                     long thresholdMinutes = remoteConfig.getLong("THRESHOLD_MINUTES_LAST_TKQ");
-                    PedometerRepository.logger.getClass();
-                    Logger.logVerbose(new Object[0]);
+                    Timber.Forest.getClass();
+                    Timber.v((String) null, new Object[0]);
                     // The comparison is strict. With a threshold of 30 minutes, which is 1,800,000
                     // ms, a lastTKQ 45 minutes old (2,700,000 ms elapsed) shows the snackbar,
                     // while one exactly 30 minutes old does not.
@@ -166,7 +171,7 @@ public final class ParseSaveCallbackHandler implements SaveCallback {
                         Snackbar snackbar = Snackbar.make(coordinatorLayout, lockActivity.getString(R.string.snackbar_momo_disconnected), 0);
                         snackbar.setDuration(-1);
                         snackbar.setAction(lockActivity.getString(R.string.snackbar_action_learn_more), new DispatchingClickListener(lockActivity, 24));
-                        snackbar.view.setBackgroundColor(lockActivity.getColor(R.color.colorAccent));
+                        snackbar.getView().setBackgroundColor(lockActivity.getColor(R.color.colorAccent));
                         snackbar.show();
                         return;
                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Payload {
     public final String address;
     public final String city;
@@ -38,17 +40,17 @@ public final class Payload {
     }
 
     public final int hashCode() {
-        int combine = HashUtils.combine(HashUtils.combine(HashUtils.combine(HashUtils.combine(this.fullName.hashCode() * 31, 31, this.personalId), 31, this.email), 31, this.phone), 31, this.address);
+        int combine = ((((this.fullName.hashCode() * 31 + this.personalId.hashCode()) * 31 + this.email.hashCode()) * 31 + this.phone.hashCode()) * 31 + this.address.hashCode()) * 31;
         String str = this.optionalAddress;
-        int combine2 = HashUtils.combine(HashUtils.combine((combine + (str == null ? 0 : str.hashCode())) * 31, 31, this.state), 31, this.city);
+        int combine2 = (((combine + (str == null ? 0 : str.hashCode())) * 31 + this.state.hashCode()) * 31 + this.city.hashCode()) * 31;
         return this.postalCode.hashCode() + combine2;
     }
 
     public final String toString() {
-        StringBuilder start = ErrorLogger.start("Payload(fullName=", this.fullName, ", personalId=", this.personalId, ", email=");
-        StringBuilderHelper.append(start, this.email, ", phone=", this.phone, ", address=");
-        StringBuilderHelper.append(start, this.address, ", optionalAddress=", this.optionalAddress, ", state=");
-        StringBuilderHelper.append(start, this.state, ", city=", this.city, ", postalCode=");
-        return ExceptionFormatter.finish(start, this.postalCode, ")");
+        StringBuilder start = new StringBuilder("Payload(fullName=").append(this.fullName).append(", personalId=").append(this.personalId).append(", email=");
+        start.append(this.email).append(", phone=").append(this.phone).append(", address=");
+        start.append(this.address).append(", optionalAddress=").append(this.optionalAddress).append(", state=");
+        start.append(this.state).append(", city=").append(this.city).append(", postalCode=");
+        return start.append(this.postalCode).append(")").toString();
     }
 }

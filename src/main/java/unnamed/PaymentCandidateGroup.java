@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentCandidateGroup {
     public final String mnoProviderId;
@@ -26,7 +27,7 @@ public final class PaymentCandidateGroup {
         // hashCode call it directly.
         if (obj instanceof PaymentCandidateGroup) {
             PaymentCandidateGroup paymentCandidateGroup = (PaymentCandidateGroup) obj;
-            if (Intrinsics.a(this.mnoProviderId, paymentCandidateGroup.mnoProviderId) && Intrinsics.a(this.paymentProviderName, paymentCandidateGroup.paymentProviderName) && this.subscriptions.equals(paymentCandidateGroup.subscriptions)) {
+            if (Intrinsics.areEqual(this.mnoProviderId, paymentCandidateGroup.mnoProviderId) && Intrinsics.areEqual(this.paymentProviderName, paymentCandidateGroup.paymentProviderName) && this.subscriptions.equals(paymentCandidateGroup.subscriptions)) {
                 return true;
             }
         }
@@ -38,12 +39,12 @@ public final class PaymentCandidateGroup {
         String str = this.mnoProviderId;
         // A null mnoProviderId counts as 0, so groups lacking it still hash consistently with
         // equals.
-        return this.subscriptions.hashCode() + HashUtils.combineHash((str == null ? 0 : str.hashCode()) * 31, 31, this.paymentProviderName);
+        return this.subscriptions.hashCode() + (((str == null ? 0 : str.hashCode()) * 31) + this.paymentProviderName.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = ErrorLogger.builderOf("CandidateGroup(mnoProviderId=", this.mnoProviderId, ", paymentProviderName=", this.paymentProviderName, ", subscriptions=");
+        StringBuilder builder = new StringBuilder("CandidateGroup(mnoProviderId=").append(this.mnoProviderId).append(", paymentProviderName=").append(this.paymentProviderName).append(", subscriptions=");
         builder.append(this.subscriptions);
         builder.append(")");
         return builder.toString();

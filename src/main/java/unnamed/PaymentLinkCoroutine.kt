@@ -1,11 +1,13 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obvivel.momo.sim.model.Subscription
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 suspend fun CoroutineScope.PaymentLinkCoroutine(viewModel: PlanViewModel, subscription: Subscription) {
     val state = viewModel.manageState
-    HashUtils.logDebug(LoggerHolder.logger, arrayOf(), "Getting pending payment URL")
+    Timber.d("Getting pending payment URL")
     // LOADING is set inside runCatching, so even a failure there reaches onFailure.
     runCatching {
         state.setValue(Resource(ContactActionState.LOADING, null, null))
@@ -17,13 +19,13 @@ suspend fun CoroutineScope.PaymentLinkCoroutine(viewModel: PlanViewModel, subscr
         (urlValue as? String) ?: error("Pending payment URL missing")
     }.onSuccess { url ->
         state.setValue(Resource(ContactActionState.LOAD_SUCCESS, url, null))
-        HashUtils.logDebug(LoggerHolder.logger, arrayOf(), "Obtained pending payment URL")
+        Timber.d("Obtained pending payment URL")
         viewModel.trackPendingPaymentResult("success", subscription, null)
     }.onFailure { t ->
         state.setValue(Resource(ContactActionState.LOAD_ERROR, t.message, null))
         val noArgs = arrayOf<Any?>()
-        Logger2.logTrace(*noArgs)
-        val reporter = CrashReporter.getInstance()
+        Timber.v(null, *noArgs)
+        val reporter = FirebaseCrashlytics.getInstance()
         reporter.log("Failed to get pending payment URL")
         reporter.recordException(t)
         // Only the exception's class name is tracked; simpleName is null for anonymous classes.
@@ -37,7 +39,7 @@ suspend fun CoroutineScope.PortalSessionCoroutine(
 ) {
     // This flow reports through pendingState, while the payment-link flow uses manageState.
     val state = viewModel.pendingState
-    HashUtils.logDebug(LoggerHolder.logger, arrayOf(), "Getting management portal session")
+    Timber.d("Getting management portal session")
     // Same handling as the payment link: any failure, including a missing URL, ends in LOAD_ERROR.
     runCatching {
         state.setValue(Resource(ContactActionState.LOADING, null, null))
@@ -47,13 +49,13 @@ suspend fun CoroutineScope.PortalSessionCoroutine(
         (urlValue as? String) ?: error("Portal session URL missing")
     }.onSuccess { url ->
         state.setValue(Resource(ContactActionState.LOAD_SUCCESS, url, null))
-        HashUtils.logDebug(LoggerHolder.logger, arrayOf(), "Obtained management portal URL")
+        Timber.d("Obtained management portal URL")
         viewModel.trackPortalResult("success", subscription, null)
     }.onFailure { t ->
         state.setValue(Resource(ContactActionState.LOAD_ERROR, t.message, null))
         val noArgs = arrayOf<Any?>()
-        Logger2.logTrace(*noArgs)
-        val reporter = CrashReporter.getInstance()
+        Timber.v(null, *noArgs)
+        val reporter = FirebaseCrashlytics.getInstance()
         reporter.log("Failed to get management portal session")
         reporter.recordException(t)
         viewModel.trackPortalResult("error", subscription, t::class.simpleName)

@@ -2,20 +2,23 @@ package unnamed
 
 import com.obvivel.momo.models.Wearer
 import java.util.Calendar
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
+import androidx.lifecycle.MutableLiveData
 
 class PedometerDataLoader(
     val pedometerService: PedometerRepository,
     val userPreferences: UserPreference,
 ) : WearerViewModel() {
 
-    val activeWearer = ObservableValue<Wearer>()
+    val activeWearer = MutableLiveData<Wearer>()
 
-    val resultState = ObservableValue<LoadResult>()
+    val resultState = MutableLiveData<LoadResult>()
 
-    val imperialUnits = ObservableValue<Boolean>()
+    val imperialUnits = MutableLiveData<Boolean>()
 
     override suspend fun onWatchLoaded(wearer: Wearer) {
-        Logx.debug(wearer.objectId)
+        Timber.d(null as String?, wearer.objectId)
 
         activeWearer.value = wearer
         // Steps are requested for the last seven days.
@@ -23,9 +26,9 @@ class PedometerDataLoader(
             add(Calendar.DAY_OF_YEAR, -7)
         }.time
 
-        Logx.debug(startDate.time, wearer.objectId)
+        Timber.d(null as String?, startDate.time, wearer.objectId)
 
-        CrashReporter.getInstance().log("Fetching pedometer data for watch ${wearer.objectId}")
+        FirebaseCrashlytics.getInstance().log("Fetching pedometer data for watch ${wearer.objectId}")
         runCatching {
             // The fetch covers seven days from a start date seven days back. The time zone is null
             // when the wearer has no settings.
@@ -33,7 +36,7 @@ class PedometerDataLoader(
 
         }.onSuccess {
 
-            Logx.debug(it.size)
+            Timber.d(null as String?, it.size)
 
             // The units flag is read only after a successful fetch and is set before the result,
             // so observers of the result see the matching units.
@@ -44,9 +47,9 @@ class PedometerDataLoader(
         }.onFailure { exception ->
 
 
-            Logx.error(exception.message)
+            Timber.e(exception.message)
 
-            val crashLogger = CrashReporter.getInstance()
+            val crashLogger = FirebaseCrashlytics.getInstance()
             crashLogger.log("Error fetching pedometer data for watch ${wearer.objectId}")
             crashLogger.recordException(exception)
             // A failure publishes no data and leaves the units flag unchanged.
@@ -57,7 +60,7 @@ class PedometerDataLoader(
     }
 
     override fun onSetup() {
-        Logx.debug()
+        Timber.d(null as String?)
 
 
         // Observers see LOADING until onWatchLoaded publishes a success or an error.

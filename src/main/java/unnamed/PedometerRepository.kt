@@ -8,12 +8,14 @@ import android.view.View
 import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.google.android.gms.internal.measurement.zzjf
 import com.google.android.gms.internal.measurement.zzjh
 import com.google.android.gms.internal.measurement.zzjo
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseQuery
 import com.parse.coroutines.suspendFind
 import com.obvivel.momo.models.Space3
@@ -33,6 +35,7 @@ import java.util.Objects
 import java.util.TimeZone
 
 import org.json.JSONException
+import timber.log.Timber
 
 /**
  * A single class serves many interfaces, and `kind` picks the behaviour wherever a method branches
@@ -443,7 +446,7 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
                             return null
                         }
                         val str: String? = flagEntry.e
-                        Checks.notNull(str)
+                        checkNotNull(str)
                         valueBuilder.copyOnWrite()
                         (valueBuilder.instance as FlagValue).setString(str)
                         flag = valueBuilder.build() as FlagValue
@@ -456,7 +459,7 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
                             return null
                         }
                         val bArr2: ByteArray? = flagEntry.f
-                        Checks.notNull(bArr2)
+                        checkNotNull(bArr2)
                         val k2 = ByteChunks.copyFrom(0, bArr2!!.size, bArr2)
                         valueBuilder.copyOnWrite()
                         (valueBuilder.instance as FlagValue).setBytes(k2)
@@ -490,13 +493,13 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
 
     suspend fun fetchDailySteps(wearer: Wearer, startDate: Date, limit: Int, stepsSource: String): List<StepRecord> {
         wearer.modelName()
-        logDebug()
+        Timber.d(null as String?)
         // Space3 and Space4 wearers read PedometerSteps rows keyed by day string. On this branch
         // startDate is not used; the window is counted back from the current day. Every other
         // model reads the Pedometer table from startDate.
         return if (wearer.model == Space3.INSTANCE || wearer.model == Space4.INSTANCE) {
             // 使用 PedometerSteps 表
-            logDebug()
+            Timber.d(null as String?)
 
             // Keys are formatted in the time zone derived from stepsSource, so each "yyyy-MM-dd"
             // key follows that zone's day boundaries rather than the phone's. Locale.ROOT keeps
@@ -522,7 +525,7 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
         } else {
             // 使用 Pedometer 表（传统设备）
             wearer.modelInt
-            logDebug()
+            Timber.d(null as String?)
             val pedometers = queryPedometers(wearer, startDate, limit)
             pedometers.map {
                 // The record date prefers `date` and falls back to `createdAt`. If both are null,
@@ -551,7 +554,7 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
 
         merged.size
         pedometerStepsList.size
-        logDebug()
+        Timber.d(null as String?)
         val dayFmt = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).apply { this.timeZone = timeZone }
 
         return merged.map {
@@ -574,8 +577,8 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
     suspend fun queryPedometers(wearer: Wearer, startDate: Date, limit: Int): List<Pedometer> {
         wearer.objectId
         startDate.time
-        logDebug()
-        CrashReporter.getInstance().log("Querying Pedometer data for wearer " + wearer.objectId + " from " + startDate.time)
+        Timber.d(null as String?)
+        FirebaseCrashlytics.getInstance().log("Querying Pedometer data for wearer " + wearer.objectId + " from " + startDate.time)
         return try {
             // whereGreaterThan is strict, so a row dated exactly at startDate is excluded.
             // Descending order combined with setLimit keeps the newest `limit` rows, and the
@@ -589,7 +592,7 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
             val steps = query.suspendFind()
 
             steps.size
-            logDebug()
+            Timber.d(null as String?)
             for (s in steps) {
                 val date = s.date
                 val updated = s.updatedAt
@@ -598,15 +601,15 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
                 val stepZero = s.stepZero
                 Objects.toString(date)
                 Objects.toString(updated)
-                logDebug()
+                Timber.d(null as String?)
             }
             steps
         } catch (e: Exception) {
             e.message
-            logError()
-            ErrorLogger.report(
-                "Failed to fetch Pedometer data for wearer ".plus(wearer.objectId),
-                e
+            Timber.e(null as String?)
+            Timber.e(
+                e,
+                "Failed to fetch Pedometer data for wearer ".plus(wearer.objectId)
             )
             throw e
         }
@@ -615,8 +618,8 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
     suspend fun queryPedometerSteps(wearer: Wearer, dateKeys: ArrayList<String>): List<PedometerSteps> {
         wearer.objectId
         Objects.toString(dateKeys)
-        logDebug()
-        CrashReporter.getInstance().log("Querying PedometerSteps data for wearer ${wearer.objectId}, dateKeys=$dateKeys")
+        Timber.d(null as String?)
+        FirebaseCrashlytics.getInstance().log("Querying PedometerSteps data for wearer ${wearer.objectId}, dateKeys=$dateKeys")
         return try {
             // No limit is set here, so the server's default query limit caps how many rows come
             // back. Rows are matched only on wearer and the listed day keys.
@@ -627,20 +630,20 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
             val stepsList = query.suspendFind()
 
             stepsList.size
-            logDebug()
+            Timber.d(null as String?)
             for (item in stepsList) {
                 val dateKey = item.dateKey
                 val stepCount = item.steps
                 Objects.toString(item.updatedAt)
-                logDebug()
+                Timber.d(null as String?)
             }
             stepsList
         } catch (e: Exception) {
             e.message
-            logError()
-            ErrorLogger.report(
-                "Failed to fetch PedometerSteps data for wearer ".plus(wearer.objectId),
-                e
+            Timber.e(null as String?)
+            Timber.e(
+                e,
+                "Failed to fetch PedometerSteps data for wearer ".plus(wearer.objectId)
             )
             throw e
         }
@@ -649,15 +652,15 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
     /**
      * A fast read comes first. Under the lock, an instance is created and published only once
      * SdkConfig reports it is initialized; before that, the method returns null. Classes already
-     * listed in ClassCache.crashedObjects are never touched, and their read or write is skipped.
+     * marked crashing in CrashShieldHandler are never touched, and their read or write is skipped.
      */
     fun getInstance(): SdkSingleton? {
         var instance: SdkSingleton? = null
-        val current: SdkSingleton? = if (!ClassCache.crashedObjects.contains(SdkSingleton::class.java)) {
+        val current: SdkSingleton? = if (!CrashShieldHandler.isObjectCrashing(SdkSingleton::class.java)) {
             try {
                 SdkSingleton.instance
             } catch (th: Throwable) {
-                ClassCache.handleThrowable(SdkSingleton::class.java, th)
+                CrashShieldHandler.handleThrowable(th, SdkSingleton::class.java)
                 null
             }
         } else {
@@ -666,21 +669,21 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
         if (current == null) {
             synchronized(this) {
                 if (SdkConfig.initialized.get()) {
-                    if (!ClassCache.crashedObjects.contains(SdkSingleton::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(SdkSingleton::class.java)) {
                         try {
                             instance = SdkSingleton.instance
                         } catch (th: Throwable) {
-                            ClassCache.handleThrowable(SdkSingleton::class.java, th)
+                            CrashShieldHandler.handleThrowable(th, SdkSingleton::class.java)
                         }
                     }
                     if (instance == null) {
                         // A fresh instance is published only when none could be read.
                         instance = SdkSingleton(0.toByte(), 0)
-                        if (!ClassCache.crashedObjects.contains(SdkSingleton::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(SdkSingleton::class.java)) {
                             try {
                                 SdkSingleton.instance = instance
                             } catch (th: Throwable) {
-                                ClassCache.handleThrowable(SdkSingleton::class.java, th)
+                                CrashShieldHandler.handleThrowable(th, SdkSingleton::class.java)
                             }
                         }
                     }
@@ -712,71 +715,10 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
         @JvmField
         val TYPE_TWENTY = PedometerRepository(20)
 
-        fun logVerbose(vararg message: Any?) {
-            for (tree in LoggerHolder.trees) {
-                logVerbose(*message)
-            }
-        }
-
-        fun logInfo(vararg message: Any?) {
-            for (tree in LoggerHolder.trees) {
-                logInfo(*message)
-            }
-        }
-
-        fun logWarning(vararg message: Any?) {
-            for (tree in LoggerHolder.trees) {
-                logWarning(*message)
-            }
-        }
-
-        fun flushLogs() {
-            for (tree in LoggerHolder.trees) {
-                flushLogs()
-            }
-        }
-
-        fun logDebug(vararg message: Any?) {
-            for (tree in LoggerHolder.trees) {
-                logDebug(*message)
-            }
-        }
-
-        fun logAssert(vararg message: Any?) {
-            for (tree in LoggerHolder.trees) {
-                logAssert(*message)
-            }
-        }
-
-        fun flushAllLogs() {
-            for (tree in LoggerHolder.trees) {
-                flushAllLogs()
-            }
-        }
-
-        fun logError(vararg message: Any?) {
-            for (tree in LoggerHolder.trees) {
-                logError(*message)
-            }
-        }
-
-        fun logTrace(vararg message: Any?) {
-            for (tree in LoggerHolder.trees) {
-                logTrace(*message)
-            }
-        }
-
-        fun logFatal(vararg message: Any?) {
-            for (tree in LoggerHolder.trees) {
-                logFatal(*message)
-            }
-        }
-
         /**
          * Keys carry numeric prefixes, and all fields except the id and the timestamp start empty.
          */
         fun createAuthLogBundle(str: String): Bundle {
-            com.facebook.login.h.d
             val bundle = Bundle()
             bundle.putLong("1_timestamp_ms", System.currentTimeMillis())
             bundle.putString("0_auth_logger_id", str)
@@ -795,14 +737,14 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
         fun trySendEvent(str: String, str2: String): Boolean {
             ButtonClickListener.attachedViews
             var mappedName: String? = null
-            if (!ClassCache.crashedObjects.contains(EventNameMapping::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(EventNameMapping::class.java)) {
                 try {
                     val mapping = EventNameMapping.mapping
                     if (mapping.containsKey(str)) {
                         mappedName = mapping[str] as String?
                     }
                 } catch (th: Throwable) {
-                    ClassCache.handleThrowable(EventNameMapping::class.java, th)
+                    CrashShieldHandler.handleThrowable(th, EventNameMapping::class.java)
                 }
             }
             if (mappedName == null) {
@@ -822,11 +764,11 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
             // one. The second view is skipped.
             val hashCode = view.hashCode()
             ButtonClickListener.attachedViews
-            val attached = if (!ClassCache.crashedObjects.contains(ButtonClickListener::class.java)) {
+            val attached = if (!CrashShieldHandler.isObjectCrashing(ButtonClickListener::class.java)) {
                 try {
                     ButtonClickListener.attachedViews
                 } catch (th: Throwable) {
-                    ClassCache.handleThrowable(ButtonClickListener::class.java, th)
+                    CrashShieldHandler.handleThrowable(th, ButtonClickListener::class.java)
                     null
                 }
             } else {
@@ -836,7 +778,7 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
                 return
             }
             val listener = ButtonClickListener(view, view2, activityName)
-            if (!ClassCache.crashedObjects.contains(TextExtractor::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(TextExtractor::class.java)) {
                 var field: Field? = null
                 try {
                     var declaredField: Field? = null
@@ -874,15 +816,15 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
                     }
                 } catch (exception: Exception) {
                 } catch (th: Throwable) {
-                    ClassCache.handleThrowable(TextExtractor::class.java, th)
+                    CrashShieldHandler.handleThrowable(th, TextExtractor::class.java)
                 }
             }
             var hashSet = if (false) attached else null
-            if (!ClassCache.crashedObjects.contains(ButtonClickListener::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(ButtonClickListener::class.java)) {
                 try {
                     hashSet = ButtonClickListener.attachedViews
                 } catch (th2: Throwable) {
-                    ClassCache.handleThrowable(ButtonClickListener::class.java, th2)
+                    CrashShieldHandler.handleThrowable(th2, ButtonClickListener::class.java)
                 }
             }
             // The hash is recorded even if attaching the listener failed above, so the view is not
@@ -896,37 +838,37 @@ class PedometerRepository(@JvmField val kind: Int) : NameResolver, ComponentCrea
          */
         fun logSuggestedEvent(str: String, str2: String, fArr: FloatArray) {
             var contains = false
-            if (!ClassCache.crashedObjects.contains(SuggestedEventsRules::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(SuggestedEventsRules::class.java)) {
                 try {
                     if (SuggestedEventsRules.loggedEvents.contains(str)) {
                         contains = true
                     }
                 } catch (th: Throwable) {
-                    ClassCache.handleThrowable(SuggestedEventsRules::class.java, th)
+                    CrashShieldHandler.handleThrowable(th, SuggestedEventsRules::class.java)
                 }
             }
             if (contains) {
                 val context = SdkConfig.applicationContext()
                 val logger = EventLogger(context, null as String?)
-                if (!ClassCache.crashedObjects.contains(logger)) {
+                if (!CrashShieldHandler.isObjectCrashing(logger)) {
                     try {
                         val bundle = Bundle()
                         bundle.putString("_is_suggested_event", "1")
                         bundle.putString("_button_text", str2)
                         logger.logEvent(bundle, str)
                     } catch (th2: Throwable) {
-                        ClassCache.handleThrowable(logger, th2)
+                        CrashShieldHandler.handleThrowable(th2, logger)
                     }
                 }
             } else {
                 var z = false
-                if (!ClassCache.crashedObjects.contains(SuggestedEventsRules::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(SuggestedEventsRules::class.java)) {
                     try {
                         if (SuggestedEventsRules.uploadedEvents.contains(str)) {
                             z = true
                         }
                     } catch (th3: Throwable) {
-                        ClassCache.handleThrowable(SuggestedEventsRules::class.java, th3)
+                        CrashShieldHandler.handleThrowable(th3, SuggestedEventsRules::class.java)
                     }
                 }
                 if (z) {

@@ -4,6 +4,8 @@ import com.parse.coroutines.callCloudFunction
 import com.obvivel.momo.models.WatchUser
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 /**
  * Emits [value] after taking the next count; when [notify] is set the count is also published.
@@ -38,7 +40,7 @@ fun PendingRequestsViewModel.handleRequestBlock(
 
         params["accepted"] = accepted
 
-        CrashReporter.getInstance().log("Calling cloud functions handleRequests")
+        FirebaseCrashlytics.getInstance().log("Calling cloud functions handleRequests")
 
         response = callCloudFunction<Int>("handleRequest", params)
     }.onSuccess {
@@ -70,11 +72,11 @@ fun PendingRequestsViewModel.handleRequestBlock(
 
         }
     }.onFailure { e ->
-        Logx.warn()
+        Timber.w(null as String?)
 
         liveA.value = if (accepted) WatchLoadState.ERROR_ACCEPT else WatchLoadState.ERROR_REJECT
 
-        val crashLogger = CrashReporter.getInstance()
+        val crashLogger = FirebaseCrashlytics.getInstance()
         crashLogger.log("Error on handling pending requests")
         crashLogger.recordException(e)
     }

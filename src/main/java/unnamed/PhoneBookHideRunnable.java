@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.obvivel.momo.phonebook.PhoneBookActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides one phone-book view: mode 0 hides the watch menu and any other mode hides the menu
@@ -25,7 +26,7 @@ public final class PhoneBookHideRunnable implements Runnable {
                 PhoneBookBinding binding = this.activity.binding;
                 // A null binding makes this throw instead of silently skipping the hide.
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((LinearLayout) binding.watchMenu).setVisibility(8);
@@ -34,7 +35,7 @@ public final class PhoneBookHideRunnable implements Runnable {
             default: {
                 PhoneBookBinding binding = this.activity.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((View) binding.menuOverlay).setVisibility(8);

@@ -9,6 +9,9 @@ import com.obvivel.momo.phonebook.ui.dialogs.EditContactDialogFragment;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes LoadResult updates to the phone book screen. Type 0 handles list loading; type 1 handles

@@ -4,8 +4,13 @@ import android.net.Uri;
 
 import com.obvivel.momo.R;
 import com.obvivel.momo.phonebook.PhoneBookActivity;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
-public final class PhoneBookResultCallback implements ResultCallback {
+public final class PhoneBookResultCallback implements ActivityResultCallback {
    public final int kind;
    public final PhoneBookActivity activity;
 
@@ -15,7 +20,7 @@ public final class PhoneBookResultCallback implements ResultCallback {
    }
 
    @Override
-   public final void onResult(Object result) {
+   public final void onActivityResult(Object result) {
       int kind = this.kind;
       PhoneBookActivity activity = this.activity;
       switch (kind) {
@@ -44,7 +49,7 @@ public final class PhoneBookResultCallback implements ResultCallback {
             if (contactUri != null) {
                PhoneContactDataSource dataSource = activity.getViewModel();
                dataSource.importState.i(new LoadResult(OperationState.LOADING, null, null));
-               CoroutineLauncher.launch(ViewModelScopes.scopeOf(dataSource), dataSource.dispatcher, null, new SuspendBlock(dataSource, contactUri, null, 11), 2);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(dataSource), dataSource.dispatcher, CoroutineStart.DEFAULT, new SuspendBlock(dataSource, contactUri, null, 11));
                return;
             }
       }

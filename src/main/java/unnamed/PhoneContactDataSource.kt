@@ -1,22 +1,28 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseObject
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact
 import com.obvivel.momo.phonebook.model.phonecontact.PhoneContactRepository.ConnectionException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 class PhoneContactDataSource(
-    val scope: cp0,
-    val dispatcher: IoDispatcher,
+    val scope: CoroutineScope,
+    val dispatcher: CoroutineDispatcher,
     val remoteSource: ContactSaver,
     val localSource: BulletRowBinding,
     val contactRepository: ContactRepository,
-) : fj5() {
+) : ViewModel() {
 
     var wearer: Wearer? = null
-    val loadingState = qc3<Any?>()
-    val resultState = qc3<Any?>()
-    val errorState = qc3<Any?>()
+    val loadingState = MutableLiveData<Any?>()
+    val resultState = MutableLiveData<Any?>()
+    val errorState = MutableLiveData<Any?>()
 
     companion object {
         // Renumbers contacts to match list order and saves only those whose position changed.
@@ -38,9 +44,9 @@ class PhoneContactDataSource(
             // On failure every changed contact is reverted, so local positions match the server
             // again, and then an exception is thrown.
             result.onFailure {
-                val filterDetails = tn1.a()
-                filterDetails.b("Error updateContactList")
-                filterDetails.c(it)
+                val filterDetails = FirebaseCrashlytics.getInstance()
+                filterDetails.log("Error updateContactList")
+                filterDetails.recordException(it)
                 updatedPositions.forEach { contact ->
                     contact.revert()
                 }
@@ -51,20 +57,20 @@ class PhoneContactDataSource(
 
         fun reportError(
             exception: Throwable,
-            state: qc3<Any?>,
+            state: MutableLiveData<Any?>,
             errorType: OperationState,
             details: String,
             contacts: Any? = null,
             contactErrorType: ContactErrorType? = null,
         ) {
-            se0.m()
-            val filterDetails = tn1.a()
-            filterDetails.b(details)
-            filterDetails.c(exception)
+            Timber.e(null as String?)
+            val filterDetails = FirebaseCrashlytics.getInstance()
+            filterDetails.log(details)
+            filterDetails.recordException(exception)
             // Only connection errors keep the caller's error type and label; any other exception
             // reports UNKNOWN_ERROR with no label.
             if (exception is ConnectionException) {
-                state.j(
+                state.postValue(
                     LoadResult(
                         errorType = errorType,
                         contactList = contacts,
@@ -72,7 +78,7 @@ class PhoneContactDataSource(
                     )
                 )
             } else {
-                state.j(
+                state.postValue(
                     LoadResult(
                         errorType = OperationState.UNKNOWN_ERROR,
                         contactList = contacts,

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.text.TextUtils
+import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.auth.PhoneAuthCredential
 import kotlinx.coroutines.channels.ReceiveChannel
 import java.util.concurrent.CancellationException
@@ -38,9 +39,9 @@ internal fun PhoneAuthCredential.toViewerConfig(): ViewerConfig {
         val temporaryProof = zzd()
         val autoCreate = zze()
         val config = ViewerConfig()
-        zi6.f(phoneNumber)
+        Preconditions.checkNotEmpty(phoneNumber)
         config.phoneNumber = phoneNumber
-        zi6.f(temporaryProof)
+        Preconditions.checkNotEmpty(temporaryProof)
         config.temporaryProof = temporaryProof
         config.autoCreate = autoCreate
         return config
@@ -49,9 +50,9 @@ internal fun PhoneAuthCredential.toViewerConfig(): ViewerConfig {
     val smsCode = getSmsCode()
     val autoCreate = zze()
     val config = ViewerConfig()
-    zi6.f(sessionInfo)
+    Preconditions.checkNotEmpty(sessionInfo)
     config.sessionInfo = sessionInfo
-    zi6.f(smsCode)
+    Preconditions.checkNotEmpty(smsCode)
     config.smsCode = smsCode
     config.autoCreate = autoCreate
     return config

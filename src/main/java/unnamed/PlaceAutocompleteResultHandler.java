@@ -7,10 +7,12 @@ import androidx.activity.result.ActivityResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
-import com.google.android.libraries.places.widget.PlaceAutocompleteActivity;
 import com.obvivel.momo.geofences.ui.GeofenceViewFragment;
 
 import java.util.List;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * Routes the autocomplete activity result to the callbacks. A result code other than -1, 2 or 0,
@@ -18,38 +20,38 @@ import java.util.List;
  */
 public final class PlaceAutocompleteResultHandler
     implements
-        ResultCallback
+        ActivityResultCallback
 {
-    public final Action
+    public final Function0
         onError;
 
-    public final Action
+    public final Function0
         onCancel;
 
     public final GeofenceViewFragment
         fragment;
 
-    public final Action
+    public final Function0
         onSelected;
 
     public final GeofenceCallback
         sessionHolder;
 
-    public final Action
+    public final Function0
         onDismiss;
 
     public PlaceAutocompleteResultHandler(
-        Action
+        Function0
             onError,
-        Action
+        Function0
             onCancel,
         GeofenceViewFragment
             fragment,
-        Action
+        Function0
             onSelected,
         GeofenceCallback
             sessionHolder,
-        Action
+        Function0
             onDismiss
     ) {
         this.onError = onError;
@@ -61,7 +63,7 @@ public final class PlaceAutocompleteResultHandler
     }
 
     @Override
-    public final void onResult(
+    public final void onActivityResult(
         Object result
     ) {
         final ActivityResult
@@ -90,13 +92,13 @@ public final class PlaceAutocompleteResultHandler
 
                 // Without a prediction no fetch starts; the error is shown and onError runs.
                 if (autocompletePrediction == null) {
-                    final Logger
+                    final Timber.Forest
                         LOGGER
-                            = LoggerHolder.logger;
+                            = Timber.Forest;
 
                     LOGGER.getClass();
 
-                    Logger.log(new Object[0]);
+                    Timber.d((String) null, new Object[0]);
 
                     PlacesAutocomplete.showError(fragment);
 
@@ -136,10 +138,6 @@ public final class PlaceAutocompleteResultHandler
             }
 
         } else {
-            int
-                i
-                    = PlaceAutocompleteActivity.e;
-
             final Status
                 status;
 
@@ -150,9 +148,9 @@ public final class PlaceAutocompleteResultHandler
                     status
                         = (Status) data.getParcelableExtra("places/status");
 
-                    final Logger
+                    final Timber.Forest
                         LOGGER
-                            = LoggerHolder.logger;
+                            = Timber.Forest;
 
                     String
                         str;
@@ -168,7 +166,7 @@ public final class PlaceAutocompleteResultHandler
 
                     LOGGER.getClass();
 
-                    Logger.log(new Object[0]);
+                    Timber.d((String) null, new Object[0]);
 
                     PlacesAutocomplete.showError(fragment);
                 }
@@ -178,13 +176,13 @@ public final class PlaceAutocompleteResultHandler
                 return;
 
             } else if (resultCode == 0) {
-                final Logger
+                final Timber.Forest
                     LOGGER
-                        = LoggerHolder.logger;
+                        = Timber.Forest;
 
                 LOGGER.getClass();
 
-                Logger.log(new Object[0]);
+                Timber.d((String) null, new Object[0]);
 
                 // Cancellation shows no error, and only onCancel runs.
                 onCancel.invoke();

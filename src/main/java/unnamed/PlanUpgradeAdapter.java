@@ -11,8 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.parse.ParseFile;
@@ -23,7 +25,7 @@ import com.obvivel.momo.sim.model.SubscriptionPlan;
  * Shows each SubscriptionPlan as an upgrade card; the click listener is handed to every view
  * holder.
  */
-public final class PlanUpgradeAdapter extends ChoosePlanAdapter {
+public final class PlanUpgradeAdapter extends ListAdapter {
 
     public final TypedHolder clickListener;
 
@@ -40,36 +42,36 @@ public final class PlanUpgradeAdapter extends ChoosePlanAdapter {
 
         // Each required child is looked up in turn; the last id tried is reported if one is missing.
         int missingId = R.id.bullet_container;
-        if ((LinearLayout) ViewLookup.findChildById(root, R.id.bullet_container) != null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.bullet_container) != null) {
             missingId = R.id.plan_calls;
-            TextView callsView = (TextView) ViewLookup.findChildById(root, R.id.plan_calls);
+            TextView callsView = (TextView) ViewBindings.findChildViewById(root, R.id.plan_calls);
             if (callsView != null) {
                 missingId = R.id.plan_chevron;
-                if ((ImageView) ViewLookup.findChildById(root, R.id.plan_chevron) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(root, R.id.plan_chevron) != null) {
                     missingId = R.id.plan_data;
-                    TextView dataView = (TextView) ViewLookup.findChildById(root, R.id.plan_data);
+                    TextView dataView = (TextView) ViewBindings.findChildViewById(root, R.id.plan_data);
                     if (dataView != null) {
                         missingId = R.id.plan_logo;
-                        ShapeableImageView logoView = (ShapeableImageView) ViewLookup.findChildById(root, R.id.plan_logo);
+                        ShapeableImageView logoView = (ShapeableImageView) ViewBindings.findChildViewById(root, R.id.plan_logo);
                         if (logoView != null) {
                             missingId = R.id.plan_logo_container;
-                            FrameLayout logoContainer = (FrameLayout) ViewLookup.findChildById(root, R.id.plan_logo_container);
+                            FrameLayout logoContainer = (FrameLayout) ViewBindings.findChildViewById(root, R.id.plan_logo_container);
                             if (logoContainer != null) {
                                 missingId = R.id.plan_price;
-                                TextView priceView = (TextView) ViewLookup.findChildById(root, R.id.plan_price);
+                                TextView priceView = (TextView) ViewBindings.findChildViewById(root, R.id.plan_price);
                                 if (priceView != null) {
                                     missingId = R.id.plan_strike_price;
-                                    TextView strikePriceView = (TextView) ViewLookup.findChildById(root, R.id.plan_strike_price);
+                                    TextView strikePriceView = (TextView) ViewBindings.findChildViewById(root, R.id.plan_strike_price);
                                     if (strikePriceView != null) {
                                         missingId = R.id.plan_title;
-                                        TextView titleView = (TextView) ViewLookup.findChildById(root, R.id.plan_title);
+                                        TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.plan_title);
                                         if (titleView != null) {
                                             // The layout root must itself be a MaterialCardView,
                                             // otherwise this cast throws; it fills both the root
                                             // and card slots of the binding.
                                             MaterialCardView cardView = (MaterialCardView) root;
                                             missingId = R.id.plan_warranty;
-                                            TextView warrantyView = (TextView) ViewLookup.findChildById(root, R.id.plan_warranty);
+                                            TextView warrantyView = (TextView) ViewBindings.findChildViewById(root, R.id.plan_warranty);
                                             if (warrantyView != null) {
                                                 ItemPlanUpgradeCardBinding cardBinding = new ItemPlanUpgradeCardBinding(cardView, callsView,
                                                         dataView, logoView, logoContainer, priceView, strikePriceView, titleView,
@@ -87,8 +89,7 @@ public final class PlanUpgradeAdapter extends ChoosePlanAdapter {
         }
         // Reached only when a lookup returned null; the message names the resource of the last id
         // tried.
-        Errors.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override

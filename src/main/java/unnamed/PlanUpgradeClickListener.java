@@ -7,6 +7,9 @@ import android.view.View;
 
 import com.google.android.material.button.MaterialButton;
 import com.obvivel.momo.sim.ui.dialogs.PlanUpgradeConfirmationDialogFragment;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import timber.log.Timber;
 
 public final class PlanUpgradeClickListener implements View.OnClickListener {
 
@@ -25,13 +28,13 @@ public final class PlanUpgradeClickListener implements View.OnClickListener {
                 if (fragment.actionInProgress || !fragment.isInputValid()) return;
                 fragment.actionInProgress = true;
                 ((MaterialButton) fragment.binding.confirmButton).setEnabled(false);
-                Analytics.logEvent(fragment, BundleUtils.bundleOf(new EventParam("action", "confirm")));
+                Analytics.logEvent(fragment, BundleKt.bundleOf(new Pair("action", "confirm")));
                 fragment.dismissDialog(false,false);
                 break;
             case 2:
                 if (fragment.actionInProgress) return;
                 fragment.actionInProgress = true;
-                Analytics.logEvent(fragment, BundleUtils.bundleOf(new EventParam("action", "cancel")));
+                Analytics.logEvent(fragment, BundleKt.bundleOf(new Pair("action", "cancel")));
                 fragment.dismissDialog(false,false);
                 break;
             case 1:
@@ -45,7 +48,7 @@ public final class PlanUpgradeClickListener implements View.OnClickListener {
                 try {
                     ctxHelp.startActivity(intentHelp);
                 } catch (Exception e) {
-                    Logger.logError(new Object[] {});
+                    Timber.e((String) null, new Object[] {});
                 }
                 break;
             case 0:
@@ -59,7 +62,7 @@ public final class PlanUpgradeClickListener implements View.OnClickListener {
                 try {
                     ctxInfo.startActivity(intentInfo);
                 } catch (Exception e) {
-                    Logger.logError(new Object[] {});
+                    Timber.e((String) null, new Object[] {});
                 }
                 break;
         }

@@ -13,6 +13,14 @@ import com.obvivel.momo.sim.ui.dialogs.PlanUpgradeConfirmationDialogFragment;
 import com.obvivel.momo.sim.ui.fragments.PlanUpgradeFragment;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves several observers; caseId picks which state change this instance handles on the
@@ -59,7 +67,7 @@ public final class PlanUpgradeObserver implements Function1 {
             case 3: {
                 String message = (String) p1;
                 // Null or blank messages are ignored. The toast uses the long duration (1).
-                if (message != null && !StringUtils.isBlank(message)) {
+                if (message != null && !StringsKt.isBlank(message)) {
                     Toast.makeText(fragment.requireContext(), message, 1).show();
                     // The state is reset to null after showing, so the next non-blank message
                     // shows again.
@@ -69,7 +77,7 @@ public final class PlanUpgradeObserver implements Function1 {
             }
             case 4: {
                 String message = (String) p1;
-                if (message != null && !StringUtils.isBlank(message)) {
+                if (message != null && !StringsKt.isBlank(message)) {
                     // On success, any open confirmation dialog is dismissed before leaving the
                     // screen.
                     Fragment existing = fragment.getChildFragmentManager().findFragmentByTag("PlanUpgradeConfirmationDialogFragment");
@@ -86,12 +94,12 @@ public final class PlanUpgradeObserver implements Function1 {
                     if (wearers != null && !wearers.isEmpty()) {
                         simViewModel.updateWearers(wearers);
                     } else {
-                        PedometerRepository logger = LogHolder.logger;
+                        Timber.Forest logger = Timber.Forest;
                         logger.getClass();
-                        PedometerRepository.logDebug(new Object[0]);
+                        Timber.d((String) null, new Object[0]);
                     }
                     // Navigating up runs last, after the toast and state updates are issued.
-                    NavigationExtensions.findNavController(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 }
                 return Unit.INSTANCE;
             }
@@ -115,13 +123,13 @@ public final class PlanUpgradeObserver implements Function1 {
 
                     String backgroundImageColors = plan.getBackgroundImageColors();
                     PlanUpgradeConfirmationDialogFragment planUpgradeConfirmationDialogFragment = new PlanUpgradeConfirmationDialogFragment();
-                    planUpgradeConfirmationDialogFragment.setArguments(BundleFactory.create(new EventParam[] {
-                            new EventParam("arg_plan_title", title),
-                            new EventParam("arg_plan_price", Float.valueOf(price)),
-                            new EventParam("arg_plan_currency_code", currencyCode),
-                            new EventParam("arg_plan_currency_symbol", currency),
-                            new EventParam("arg_plan_logo_url", logoUrl),
-                            new EventParam("arg_plan_colors", backgroundImageColors)}));
+                    planUpgradeConfirmationDialogFragment.setArguments(BundleKt.bundleOf(new Pair[] {
+                            new Pair("arg_plan_title", title),
+                            new Pair("arg_plan_price", Float.valueOf(price)),
+                            new Pair("arg_plan_currency_code", currencyCode),
+                            new Pair("arg_plan_currency_symbol", currency),
+                            new Pair("arg_plan_logo_url", logoUrl),
+                            new Pair("arg_plan_colors", backgroundImageColors)}));
                     planUpgradeConfirmationDialogFragment.show(fragment.getChildFragmentManager(), "PlanUpgradeConfirmationDialogFragment");
                 }
                 return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -13,7 +14,7 @@ class PreferencesViewModel(
     val sharedPrefs: SharedPrefsUtil,
     val sensorStatusManager: SensorStatusManager?,
     val releaseNotesManager: ReleaseNotesManager
-) : AndroidViewModelBase(appContext as Application) {
+) : AndroidViewModel(appContext as Application) {
 
     val context: Context = appContext.applicationContext
 

@@ -8,6 +8,8 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for describing the app's own processes through ActivityManager.
@@ -36,10 +38,10 @@ public abstract class ProcessInfoUtils {
 
       List runningProcesses;
       if (manager == null || (runningProcesses = manager.getRunningAppProcesses()) == null) {
-         runningProcesses = EmptyList.INSTANCE;
+         runningProcesses = CollectionsKt.emptyList();
       }
 
-      ArrayList processes = CollectionUtils.copyList(runningProcesses);
+      ArrayList processes = new ArrayList(runningProcesses);
       ArrayList ownProcesses = new ArrayList<>();
       int size = processes.size();
       for (int i = 0; i < size; i++) {

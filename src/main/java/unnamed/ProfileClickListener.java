@@ -13,6 +13,12 @@ import com.obvivel.momo.R;
 import com.obvivel.momo.userprofile.ui.fragment.EditUserProfileFragment;
 
 import java.util.LinkedHashMap;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Serves three buttons of the profile form. Action 0 validates and saves, 1 opens the photo
@@ -38,25 +44,25 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // binding is re-read and checked before every use. A null binding throws, so
                 // clicks must only arrive while the view exists.
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable firstName = TextInputs.textOf((TextInputLayout) binding.firstNameLayout);
                 // Later checks only ever set valid to false and never stop early. Every field is
                 // checked and every failing field shows its error in one pass.
                 boolean valid;
-                if (firstName != null && !Texts.isBlank(firstName)) {
+                if (firstName != null && !StringsKt.isBlank(firstName)) {
                     valid = true;
                 } else {
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) binding.firstNameLayout).setErrorEnabled(true);
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) binding.firstNameLayout)
@@ -65,21 +71,21 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 binding = editUserProfileFragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable lastName = TextInputs.textOf((TextInputLayout) binding.lastNameLayout);
                 // A null or blank last name fails the same way as an empty first name.
-                if (lastName == null || Texts.isBlank(lastName)) {
+                if (lastName == null || StringsKt.isBlank(lastName)) {
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) binding.lastNameLayout).setErrorEnabled(true);
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) binding.lastNameLayout)
@@ -88,20 +94,20 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 binding = editUserProfileFragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable birthday = TextInputs.textOf((TextInputLayout) binding.birthdayLayout);
-                if (birthday == null || Texts.isBlank(birthday)) {
+                if (birthday == null || StringsKt.isBlank(birthday)) {
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) binding.birthdayLayout).setErrorEnabled(true);
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) binding.birthdayLayout)
@@ -110,20 +116,20 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 binding = editUserProfileFragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable phoneNumber = TextInputs.textOf((TextInputLayout) binding.phoneNumberLayout);
-                if (phoneNumber == null || Texts.isBlank(phoneNumber)) {
+                if (phoneNumber == null || StringsKt.isBlank(phoneNumber)) {
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) binding.phoneNumberLayout).setErrorEnabled(true);
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) binding.phoneNumberLayout)
@@ -133,22 +139,22 @@ public final class ProfileClickListener implements View.OnClickListener {
                 PhoneRules phoneRules = PhoneRuleDefaults.DEFAULT;
                 binding = editUserProfileFragment.binding;
                 if (binding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // This check runs even when the phone field is blank. When both phone checks fail,
                 // this message replaces the empty-number one because both set the error on the
                 // same layout.
-                if (!PhoneValidation.isValid((CountryCodePicker) binding.countryCodePicker)) {
+                if (!((CountryCodePicker) binding.countryCodePicker).isValidFullNumber()) {
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) binding.phoneNumberLayout).setErrorEnabled(true);
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextInputLayout) binding.phoneNumberLayout)
@@ -162,11 +168,11 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // returns before the save completes.
                     LinkedHashMap map = editUserProfileFragment.collectFormValues();
                     UserProfileViewModel viewModel = editUserProfileFragment.getViewModel();
-                    Coroutines.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatcher, null,
-                            new UpdateProfileBlock(viewModel, map, null, 3), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
+                            new UpdateProfileBlock(viewModel, map, null, 3));
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Focus is cleared from all four fields so that none keeps the cursor after
@@ -175,21 +181,21 @@ public final class ProfileClickListener implements View.OnClickListener {
                     firstNameEdit.clearFocus();
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View lastNameEdit = ((TextInputLayout) binding.lastNameLayout).getEditText();
                     lastNameEdit.clearFocus();
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View phoneNumberEdit = ((TextInputLayout) binding.phoneNumberLayout).getEditText();
                     phoneNumberEdit.clearFocus();
                     binding = editUserProfileFragment.binding;
                     if (binding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View birthdayEdit = ((TextInputLayout) binding.birthdayLayout).getEditText();
@@ -206,7 +212,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // Each entry's position is the index the item handler receives. Reordering this
                 // array changes which action a choice runs.
                 CharSequence[] items = {editUserProfileFragment.getString(R.string.photo_delete), editUserProfileFragment.getString(R.string.photo_take_new), editUserProfileFragment.getString(R.string.photo_select_from_gallery)};
-                AlertDialog2 alertDialogBuilder = new AlertDialog2(editUserProfileFragment.requireContext());
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(editUserProfileFragment.requireContext());
                 alertDialogBuilder.setTitle(editUserProfileFragment.getString(R.string.change_photo));
                 alertDialogBuilder.setItems(items, new DialogClickHandler(editUserProfileFragment, 11));
                 alertDialogBuilder.setNegativeButton(R.string.button_cancel, new DialogButtonClickListener(9));
@@ -215,23 +221,22 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             default: {
                 // Birthday picker that only allows dates up to today
-                com.google.android.material.datepicker.b constraintsBuilder = new com.google.android.material.datepicker.b();
+                CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
                 // The cutoff is taken from the current time once per click, so days after today
                 // cannot be chosen while this picker is open.
-                long timeInMillis = Calendars.today().getTimeInMillis();
-                constraintsBuilder.e = new DateValidatorPointBackward(timeInMillis);
-                CalendarConstraints constraints = constraintsBuilder.a();
-                com.google.android.material.datepicker.k pickerBuilder = com.google.android.material.datepicker.k.b();
-                pickerBuilder.d = editUserProfileFragment.getString(R.string.select_date);
-                pickerBuilder.c = 0;
-                pickerBuilder.f = 0;
-                pickerBuilder.e = Calendars.today().getTimeInMillis();
-                pickerBuilder.b = constraints;
-                MaterialDatePicker picker = pickerBuilder.a();
-                picker.r(editUserProfileFragment.getParentFragmentManager(), "DATE_PICKER");
+                long timeInMillis = MaterialDatePicker.todayInUtcMilliseconds();
+                constraintsBuilder.setValidator(DateValidatorPointBackward.before(timeInMillis));
+                CalendarConstraints constraints = constraintsBuilder.build();
+                MaterialDatePicker.Builder pickerBuilder = MaterialDatePicker.Builder.datePicker();
+                pickerBuilder.setTitleText(editUserProfileFragment.getString(R.string.select_date));
+                pickerBuilder.setInputMode(0);
+                pickerBuilder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
+                pickerBuilder.setCalendarConstraints(constraints);
+                MaterialDatePicker picker = pickerBuilder.build();
+                picker.show(editUserProfileFragment.getParentFragmentManager(), "DATE_PICKER");
                 DateSelectionHandler handler = new DateSelectionHandler(editUserProfileFragment, 3);
                 PositiveClickAdapter adapter = new PositiveClickAdapter(handler, 1);
-                picker.F.add(adapter);
+                picker.addOnPositiveButtonClickListener(adapter);
                 return;
             }
         }

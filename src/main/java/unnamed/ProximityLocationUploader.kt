@@ -3,6 +3,11 @@ package unnamed
 import android.location.Location
 import com.parse.coroutines.callCloudFunction
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Uploads the device's location for a set of device ids through the
@@ -11,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class ProximityLocationUploader(
     @JvmField val scope: CoroutineScope,
-    @JvmField val dispatcher: IoDispatcher,
+    @JvmField val dispatcher: CoroutineDispatcher,
 ) {
 
     /**
@@ -28,7 +33,7 @@ class ProximityLocationUploader(
     fun onLocationChanged(location: Location?, deviceIds: Set<String>) {
         if (deviceIds.isEmpty()) return
         if (location == null) {
-            LogTree.logDebug()
+            Timber.d(null as String?)
             return
         }
 
@@ -36,13 +41,13 @@ class ProximityLocationUploader(
         // and passes.
         val ageMs = System.currentTimeMillis() - location.time
         if (ageMs > 10_000L) {
-            LogTree.logDebug()
+            Timber.d(null as String?)
             return
         }
 
         // Only forward fixes that are accurate enough.
         if (location.accuracy > 15f) {
-            LogTree.logDebug()
+            Timber.d(null as String?)
             return
         }
 
@@ -68,7 +73,7 @@ class ProximityLocationUploader(
                 )
                 // Skip duplicate fixes for very recently uploaded locations.
                 if (results[0] < 10f) {
-                    LogTree.logDebug()
+                    Timber.d(null as String?)
                     continue
                 }
             }
@@ -82,13 +87,13 @@ class ProximityLocationUploader(
             )
             uploaded = true
             // One coroutine per device id, all sharing the same Location object.
-            CoroutineLauncher.launch(scope, dispatcher) {
+            scope.launch(dispatcher) {
                 uploadLocation(deviceId, location)
             }
         }
 
         if (uploaded) {
-            LogTree.logDebug()
+            Timber.d(null as String?)
         }
     }
 
@@ -100,19 +105,19 @@ class ProximityLocationUploader(
         try {
             val response = callCloudFunction<Any?>(
                 "updateBleProximityLocation",
-                MapUtils.mapOf(arrayOf(
-                    EventParam("deviceId", deviceId),
-                    EventParam("latitude", location.latitude),
-                    EventParam("longitude", location.longitude),
-                    EventParam("accuracy", MathUtils2.roundToInt(location.accuracy)),
-                ))
+                mapOf(
+                    Pair("deviceId", deviceId),
+                    Pair("latitude", location.latitude),
+                    Pair("longitude", location.longitude),
+                    Pair("accuracy", location.accuracy.roundToInt()),
+                )
             )
 
             (response as Map<*, *>).get("updated")
-            LogTree.logDebug()
+            Timber.d(null as String?)
         } catch (error: Exception) {
-            LogTree.logTrace()
-            ErrorLogger.report("ProximityLocationUploader: Failed to upload proximity location for $deviceId", error)
+            Timber.v(null as String?)
+            Timber.e(error, "ProximityLocationUploader: Failed to upload proximity location for $deviceId")
         }
     }
 

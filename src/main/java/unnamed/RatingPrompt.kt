@@ -4,30 +4,36 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.play.core.review.ReviewManagerFactory
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obvivel.momo.R
 import com.obvivel.momo.main.MainActivity
+import timber.log.Timber
 
 /**
  * Decides when to ask for an app rating and records the outcome through repository.
  */
 class RatingPrompt(
-    private val repository: ReviewPromptRepository
-) : BaseViewModel() {
+    val repository: ReviewPromptRepository
+) : ViewModel() {
 
     companion object {
 
         fun getMinimumRunCount(): Int {
             // Remote Config returns a number, and toInt drops any fraction, so 3.9 becomes 3. The
             // value is read on every call.
-            val minimumRunCount = RemoteConfig.getInstance().getNumber("FEEDBACK_MINIMUM_RUN_COUNT").toInt()
-            logVerbose()
+            val minimumRunCount = FirebaseRemoteConfig.getInstance().getDouble("FEEDBACK_MINIMUM_RUN_COUNT").toInt()
+            Timber.v(null as String?)
             return minimumRunCount
         }
 
         fun getMinimumUserActions(): Int {
-            val minimumUserActions = RemoteConfig.getInstance().getNumber("FEEDBACK_MINIMUM_USER_ACTIONS").toInt()
-            logVerbose()
+            val minimumUserActions = FirebaseRemoteConfig.getInstance().getDouble("FEEDBACK_MINIMUM_USER_ACTIONS").toInt()
+            Timber.v(null as String?)
             return minimumUserActions
         }
 
@@ -49,21 +55,22 @@ class RatingPrompt(
     }
 
     fun showFeedbackDialog(activity: MainActivity) {
-        val dialogBuilder = MaterialDialogBuilder(activity)
+        val dialogBuilder = MaterialAlertDialogBuilder(activity)
         val dialogLayout = LayoutInflater.from(activity).inflate(R.layout.dialog_rate_feedback, null)
         dialogBuilder.setView(dialogLayout)
 
         val editTextFeedback: EditText = dialogLayout.findViewById(R.id.dialog_rating_feedback)
 
-        // No handler is given here; the send handler is attached to the button itself after
-        // create().
+        // No handler is given here; the send handler is attached to the button itself once the
+        // dialog is shown.
         dialogBuilder.setPositiveButton(R.string.button_send, null)
         dialogBuilder.setNegativeButton(R.string.button_cancel, DialogButtonClickListener(18))
 
-        val dialog = dialogBuilder.create()
-        logWarning()
+        // Shown here, so that its buttons exist when the send handler is attached below.
+        val dialog = dialogBuilder.show()
+        Timber.w(null as String?)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(
-            DialogButtonClickListener2(editTextFeedback, activity, this, dialog)
+            ClickActionListener(editTextFeedback, activity, this, dialog)
         )
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getColor(R.color.grey_600))
@@ -78,7 +85,7 @@ class RatingPrompt(
         state: ReviewPromptState
     ) {
         val manager = ReviewManagerFactory.create(activity.applicationContext)
-        logWarning(source, describeState(state))
+        Timber.w(null as String?, source, describeState(state))
         val request = manager.requestReviewFlow()
         request.addOnCompleteListener { taskResult ->
             if (!taskResult.isSuccessful) {
@@ -98,9 +105,17 @@ class RatingPrompt(
                 repository.clearUserActions()
                 // Event logging.
                 val feedbackEvent = if (state.hasReviewed) Analytics.EVENT_RATE_FEEDBACK_REPEAT else Analytics.EVENT_RATE_FEEDBACK
-                lgd("In App Feedback Requested (source=$source)")
-                logEvent(feedbackEvent)
+                Timber.d("In App Feedback Requested (source=$source)")
+                FirebaseAnalytics.getInstance(activity).logEvent(feedbackEvent, null)
             }
+        }
+    }
+
+    private fun logErrorToCrashlytics(message: String, exception: Exception?) {
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        crashlytics.log(message)
+        if (exception != null) {
+            crashlytics.recordException(exception)
         }
     }
 

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 import com.obvivel.momo.chat.data.remote.model.Message;
 
-public final class ReceivedProperty extends PropertyAccessor {
+public final class ReceivedProperty extends PropertyReference1Impl {
     public static final ReceivedProperty RECEIVED = new ReceivedProperty(Message.class, "received", "getReceived()Z");
 
     @Override
@@ -11,6 +13,6 @@ public final class ReceivedProperty extends PropertyAccessor {
     }
 
     public ReceivedProperty(Class owner, String name, String signature) {
-        super(owner, name, signature);
+        super(owner, name, signature, 0);
     }
 }

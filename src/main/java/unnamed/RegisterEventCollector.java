@@ -12,6 +12,11 @@ import com.obvivel.momologin.register.RegisterFragment;
 import com.obvivel.momologin.register.utils.ParcelableRegisterData;
 
 import java.util.Arrays;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collects the register flows of a {@link RegisterFragment}: the register result, the
@@ -56,7 +61,7 @@ public final  class RegisterEventCollector implements FlowCollector {
                         NavigatorExtras animationExtras = PortraitTransition.createExtras(root);
                         // Starts from an empty bundle; the register data travels under the "user"
                         // key.
-                        Bundle bundle3 = BundleFactory.createBundle(Arrays.copyOf(new KeyValuePair[0], 0));
+                        Bundle bundle3 = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                         bundle3.putParcelable("user", registerData);
                         // The portrait transition is set up before navigate is called, and the
                         // extras come from the same root view.

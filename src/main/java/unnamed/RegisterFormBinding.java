@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -19,7 +22,7 @@ import com.obvivel.momo.R;
  * every field's mask, so either one rebinds every field; only 0x40 also attaches the text
  * watchers.
  */
-public final class RegisterFormBinding extends ViewDataBinding2 {
+public final class RegisterFormBinding extends ViewDataBinding {
 
     /**
      * Maps a resource id to its slot in the views array; slots 6 to 18 must match the casts in the
@@ -79,7 +82,7 @@ public final class RegisterFormBinding extends ViewDataBinding2 {
         super(null, root, 5);
 
         // Flatten all IDs that might need binding
-        Object[] views = ViewDataBinding2.g(root, 19, VIEWS_WITH_IDS);
+        Object[] views = ViewDataBinding.mapBindings(root, 19, VIEWS_WITH_IDS);
 
         // Assign references
         this.backArrow = (ImageView) views[8];
@@ -105,7 +108,7 @@ public final class RegisterFormBinding extends ViewDataBinding2 {
         this.fourthWatcher = new TypedHolder(this, 16);
         this.fifthWatcher = new PasswordWatcher(this, 16);
 
-        // markAllDirty below replaces this with 0x40; until then e() reports pending changes.
+        // markAllDirty below replaces this with 0x40; until then hasPendingBindings() reports pending changes.
         this.dirtyFlags = -1L;
 
         // Clear tags and store this binding on the root
@@ -135,12 +138,12 @@ public final class RegisterFormBinding extends ViewDataBinding2 {
             // because 0x40 already forces every field.
             this.dirtyFlags = 0x40L; // flag that rebinds every field and attaches the watchers
         }
-        l();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
-        // Read under the same lock that j, d and markAllDirty use to write the flags.
+    public final boolean hasPendingBindings() {
+        // Read under the same lock that onFieldChange, executeBindings and markAllDirty use to write the flags.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -150,12 +153,12 @@ public final class RegisterFormBinding extends ViewDataBinding2 {
     }
 
     @Override
-    public final boolean j(int localizedBinder, int bitFieldType, Object someData) {
+    public final boolean onFieldChange(int localizedBinder, int bitFieldType, Object someData) {
         // localizedBinder => basically the "binding index". For each index, we reference a RegisterViewModel field.
         // bitFieldType => only 0 marks the matching field dirty
         switch (localizedBinder) {
             case 0: {
-                WatchedValue register_email = (WatchedValue) someData;
+                MutableLiveData register_email = (MutableLiveData) someData;
                 if (bitFieldType == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x01L;
@@ -165,7 +168,7 @@ public final class RegisterFormBinding extends ViewDataBinding2 {
                 return false;
             }
             case 1: {
-                WatchedValue register_password = (WatchedValue) someData;
+                MutableLiveData register_password = (MutableLiveData) someData;
                 if (bitFieldType == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x02L;
@@ -175,7 +178,7 @@ public final class RegisterFormBinding extends ViewDataBinding2 {
                 return false;
             }
             case 2: {
-                WatchedValue register_gender = (WatchedValue) someData;
+                MutableLiveData register_gender = (MutableLiveData) someData;
                 if (bitFieldType == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x04L;
@@ -185,7 +188,7 @@ public final class RegisterFormBinding extends ViewDataBinding2 {
                 return false;
             }
             case 3: {
-                WatchedValue register_firstname = (WatchedValue) someData;
+                MutableLiveData register_firstname = (MutableLiveData) someData;
                 if (bitFieldType == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x08L;
@@ -195,7 +198,7 @@ public final class RegisterFormBinding extends ViewDataBinding2 {
                 return false;
             }
             case 4: {
-                WatchedValue register_phonenumber = (WatchedValue) someData;
+                MutableLiveData register_phonenumber = (MutableLiveData) someData;
                 if (bitFieldType == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 0x10L;
@@ -210,7 +213,7 @@ public final class RegisterFormBinding extends ViewDataBinding2 {
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long localDirty;
         synchronized (this) {
             // Snapshot and clear under the lock so changes arriving while binding stay set for the
@@ -231,7 +234,7 @@ public final class RegisterFormBinding extends ViewDataBinding2 {
         if ((0x7fL & localDirty) != 0L) {
             // Evaluate each field if changed
             if ((localDirty & 0x61L) != 0L) {
-                WatchedValue register_last_name;
+                MutableLiveData register_last_name;
                 if (vm != null) {
                     register_last_name = vm.lastName;
                 } else {
@@ -239,88 +242,88 @@ public final class RegisterFormBinding extends ViewDataBinding2 {
                 }
                 // Index 0 goes with bit 0x01 and vm.lastName, which is written to lastNameInput;
                 // indexes 1 to 4 follow the same pairing with bits 0x02 to 0x10.
-                o(0, register_last_name);
+                updateRegistration(0, register_last_name);
                 if (register_last_name != null) {
-                    name = (String) register_last_name.d();
+                    name = (String) register_last_name.getValue();
                 }
             }
             if ((localDirty & 0x62L) != 0L) {
-                WatchedValue register_password;
+                MutableLiveData register_password;
                 if (vm != null) {
                     register_password = vm.password;
                 } else {
                     register_password = null;
                 }
-                o(1, register_password);
+                updateRegistration(1, register_password);
                 if (register_password != null) {
-                    password = (String) register_password.d();
+                    password = (String) register_password.getValue();
                 }
             }
             if ((localDirty & 0x64L) != 0L) {
-                WatchedValue register_gender;
+                MutableLiveData register_gender;
                 if (vm != null) {
                     register_gender = vm.gender;
                 } else {
                     register_gender = null;
                 }
-                o(2, register_gender);
+                updateRegistration(2, register_gender);
                 if (register_gender != null) {
-                    gender = (String) register_gender.d();
+                    gender = (String) register_gender.getValue();
                 }
             }
             if ((localDirty & 0x68L) != 0L) {
-                WatchedValue register_firstname;
+                MutableLiveData register_firstname;
                 if (vm != null) {
                     register_firstname = vm.firstName;
                 } else {
                     register_firstname = null;
                 }
-                o(3, register_firstname);
+                updateRegistration(3, register_firstname);
                 if (register_firstname != null) {
-                    email = (String) register_firstname.d();
+                    email = (String) register_firstname.getValue();
                 }
             }
             if ((localDirty & 0x70L) != 0L) {
-                WatchedValue register_phonenumber;
+                MutableLiveData register_phonenumber;
                 if (vm != null) {
                     register_phonenumber = vm.phoneNumber;
                 } else {
                     register_phonenumber = null;
                 }
-                o(4, register_phonenumber);
+                updateRegistration(4, register_phonenumber);
                 if (register_phonenumber != null) {
-                    phone = (String) register_phonenumber.d();
+                    phone = (String) register_phonenumber.getValue();
                 }
             }
         }
 
         // Set the first input's text if it has changed
         if ((localDirty & 0x64L) != 0L) {
-            AlertValidator.d(this.emailInput, gender);
+            TextViewBindingAdapter.setText(this.emailInput, gender);
         }
         // Only a full rebind attaches the watchers; a change to a single field leaves them as they
         // are.
         if ((localDirty & 0x40L) != 0L) {
             // Attach watchers to each EditText
-            AlertValidator.e(this.emailInput, this.firstWatcher);
-            AlertValidator.e(this.firstNameInput, this.secondWatcher);
-            AlertValidator.e(this.lastNameInput, this.thirdWatcher);
-            AlertValidator.e(this.phoneInput, this.fourthWatcher);
-            AlertValidator.e(this.passwordInput, this.fifthWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, this.firstWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, this.secondWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, this.thirdWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, this.fourthWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, this.fifthWatcher);
         }
 
         // Now set text values if they have changed
         if ((localDirty & 0x68L) != 0L) {
-            AlertValidator.d(this.firstNameInput, email);
+            TextViewBindingAdapter.setText(this.firstNameInput, email);
         }
         if ((localDirty & 0x61L) != 0L) {
-            AlertValidator.d(this.lastNameInput, name);
+            TextViewBindingAdapter.setText(this.lastNameInput, name);
         }
         if ((localDirty & 0x70L) != 0L) {
-            AlertValidator.d(this.phoneInput, phone);
+            TextViewBindingAdapter.setText(this.phoneInput, phone);
         }
         if ((localDirty & 0x62L) != 0L) {
-            AlertValidator.d(this.passwordInput, password);
+            TextViewBindingAdapter.setText(this.passwordInput, password);
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.obvivel.momologin.register.utils.ParcelableRegisterData
 import java.util.ArrayList
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -9,14 +11,14 @@ class RegisterViewModel(
     val registerUseCase: CountryRepository,
     val resourceProvider: ParseAccountUtils,
     val validator: PhoneNumberParser
-) : BaseViewModel() {
+) : ViewModel() {
 
-    val name = MutableState("")
-    val lastName = MutableState("")
-    val phoneNumber = MutableState("")
-    val gender = MutableState("")
-    val email = MutableState("")
-    val password = MutableState("")
+    val name = MutableLiveData("")
+    val lastName = MutableLiveData("")
+    val phoneNumber = MutableLiveData("")
+    val gender = MutableLiveData("")
+    val email = MutableLiveData("")
+    val password = MutableLiveData("")
     var options: ArrayList<Any> = ArrayList<Any>()
 
     /**

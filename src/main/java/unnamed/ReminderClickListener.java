@@ -22,6 +22,13 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ReminderClickListener implements View.OnClickListener {
    public final int type;
@@ -46,9 +53,9 @@ public final class ReminderClickListener implements View.OnClickListener {
       }
       case 1: {
          String reminderType = fragment.reminderType;
-         if(RuntimeChecks.areEqual(reminderType, Reminder.TYPE_ALERT)) {
+         if(Intrinsics.areEqual(reminderType, Reminder.TYPE_ALERT)) {
             ActivitySettingsButtonBinding binding = ActivitySettingsButtonBinding.inflate(LayoutInflater.from(fragment.requireContext()));
-            Dialog dialog = new DialogBuilder(fragment.requireContext()).setView((ConstraintLayout)binding.root).cancelable(true).create();
+            Dialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView((ConstraintLayout)binding.root).setCancelable(true).create();
             Calendar now = Calendar.getInstance();
             NumberPicker hourPicker = (NumberPicker)binding.hourPicker;
             hourPicker.setMinValue(0);
@@ -68,9 +75,9 @@ public final class ReminderClickListener implements View.OnClickListener {
             }
 
             dialog.show();
-         } else if(RuntimeChecks.areEqual(reminderType, Reminder.TYPE_TASK)) {
+         } else if(Intrinsics.areEqual(reminderType, Reminder.TYPE_TASK)) {
             CardBinding binding = CardBinding.inflate(LayoutInflater.from(fragment.requireContext()));
-            Dialog dialog = new DialogBuilder(fragment.requireContext()).setView((ConstraintLayout)binding.root).cancelable(true).create();
+            Dialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView((ConstraintLayout)binding.root).setCancelable(true).create();
             Calendar now = Calendar.getInstance();
             int hour = now.get(11);
             int minute = now.get(12);
@@ -108,35 +115,35 @@ public final class ReminderClickListener implements View.OnClickListener {
          return;
       }
       case 2:
-         NavLookup.find(fragment).goBack();
+         NavHostFragment.findNavController(fragment).popBackStack();
          return;
       case 3: {
          String reminderType = fragment.reminderType;
-         if(!RuntimeChecks.areEqual(reminderType, Reminder.TYPE_ALERT)) {
+         if(!Intrinsics.areEqual(reminderType, Reminder.TYPE_ALERT)) {
             ReminderDetailsBinding binding = fragment.binding;
             if(binding == null) {
-               RuntimeChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             binding.alertChip.setChipBackgroundColorResource(R.color.colorPrimary);
             binding = fragment.binding;
             if(binding == null) {
-               RuntimeChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             binding.taskChip.setChipBackgroundColorResource(R.color.colorGrey);
             binding = fragment.binding;
             if(binding == null) {
-               RuntimeChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             binding.alertChip.setTextColor(fragment.requireContext().getColor(R.color.white));
             binding = fragment.binding;
             if(binding == null) {
-               RuntimeChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -145,14 +152,14 @@ public final class ReminderClickListener implements View.OnClickListener {
             fragment.reminderType = Reminder.TYPE_ALERT;
             Date atDate = fragment.atDate;
             if(atDate == null) {
-               RuntimeChecks.throwUninitialized("atDate");
+               Intrinsics.throwUninitializedPropertyAccessException("atDate");
                throw null;
             }
 
             Object[] args = new Object[2];
-            EventParam time = ReminderDetailsFragment.toHourMinute(atDate);
-            int hour = ((Number)time.first).intValue();
-            int minute = ((Number)time.second).intValue();
+            Pair time = ReminderDetailsFragment.toHourMinute(atDate);
+            int hour = ((Number)time.getFirst()).intValue();
+            int minute = ((Number)time.getSecond()).intValue();
             args[0] = hour;
             args[1] = minute;
             fragment.showTime(String.format("", Arrays.copyOf(args, 2)));
@@ -162,31 +169,31 @@ public final class ReminderClickListener implements View.OnClickListener {
       }
       case 4: {
          String reminderType = fragment.reminderType;
-         if(!RuntimeChecks.areEqual(reminderType, Reminder.TYPE_TASK)) {
+         if(!Intrinsics.areEqual(reminderType, Reminder.TYPE_TASK)) {
             ReminderDetailsBinding binding = fragment.binding;
             if(binding == null) {
-               RuntimeChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             binding.alertChip.setChipBackgroundColorResource(R.color.colorGrey);
             binding = fragment.binding;
             if(binding == null) {
-               RuntimeChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             binding.taskChip.setChipBackgroundColorResource(R.color.colorPrimary);
             binding = fragment.binding;
             if(binding == null) {
-               RuntimeChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
             binding.alertChip.setTextColor(fragment.requireContext().getColor(R.color.video_call_history_time_card_data));
             binding = fragment.binding;
             if(binding == null) {
-               RuntimeChecks.throwUninitialized("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -195,23 +202,23 @@ public final class ReminderClickListener implements View.OnClickListener {
             fragment.reminderType = Reminder.TYPE_TASK;
             Date fromDate = fragment.fromDate;
             if(fromDate == null) {
-               RuntimeChecks.throwUninitialized("fromDate");
+               Intrinsics.throwUninitializedPropertyAccessException("fromDate");
                throw null;
             }
 
-            EventParam fromTime = ReminderDetailsFragment.toHourMinute(fromDate);
-            int fromHour = ((Number)fromTime.first).intValue();
-            int fromMinute = ((Number)fromTime.second).intValue();
+            Pair fromTime = ReminderDetailsFragment.toHourMinute(fromDate);
+            int fromHour = ((Number)fromTime.getFirst()).intValue();
+            int fromMinute = ((Number)fromTime.getSecond()).intValue();
             Date toDate = fragment.toDate;
             if(toDate == null) {
-               RuntimeChecks.throwUninitialized("toDate");
+               Intrinsics.throwUninitializedPropertyAccessException("toDate");
                throw null;
             }
 
             Object[] toArgs = new Object[2];
-            EventParam toTime = ReminderDetailsFragment.toHourMinute(toDate);
-            int toHour = ((Number)toTime.first).intValue();
-            int toMinute = ((Number)toTime.second).intValue();
+            Pair toTime = ReminderDetailsFragment.toHourMinute(toDate);
+            int toHour = ((Number)toTime.getFirst()).intValue();
+            int toMinute = ((Number)toTime.getSecond()).intValue();
             String fromText = String.format("", Arrays.copyOf(new Object[]{Integer.valueOf(fromHour), Integer.valueOf(fromMinute)}, 2));
             toArgs[0] = toHour;
             toArgs[1] = toMinute;
@@ -227,7 +234,7 @@ public final class ReminderClickListener implements View.OnClickListener {
          ((InputMethodManager)systemService).hideSoftInputFromWindow(rootView.getApplicationWindowToken(), 0);
          ReminderDetailsBinding binding = fragment.binding;
          if(binding == null) {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
@@ -260,7 +267,7 @@ public final class ReminderClickListener implements View.OnClickListener {
 
          Date atDate = fragment.atDate;
          if(atDate == null) {
-            RuntimeChecks.throwUninitialized("atDate");
+            Intrinsics.throwUninitializedPropertyAccessException("atDate");
             throw null;
          }
 
@@ -268,39 +275,39 @@ public final class ReminderClickListener implements View.OnClickListener {
          String atText = new SimpleDateFormat("", locale).format(atDate);
          Date fromDate = fragment.fromDate;
          if(fromDate == null) {
-            RuntimeChecks.throwUninitialized("fromDate");
+            Intrinsics.throwUninitializedPropertyAccessException("fromDate");
             throw null;
          }
 
          String fromText = new SimpleDateFormat("", locale).format(fromDate);
          Date toDate = fragment.toDate;
          if(toDate == null) {
-            RuntimeChecks.throwUninitialized("toDate");
+            Intrinsics.throwUninitializedPropertyAccessException("toDate");
             throw null;
          }
 
          String toText = new SimpleDateFormat("", locale).format(toDate);
-         if(name.length() > 0 && !TextChecks.isBlank(name) && message.length() > 0 && !TextChecks.isBlank(message) && anyChecked) {
-            String currentType = (String)fragment.getViewModel().selectedType.getCurrent();
-            boolean isAlert = RuntimeChecks.areEqual(currentType, Reminder.TYPE_ALERT);
+         if(name.length() > 0 && !StringsKt.isBlank(name) && message.length() > 0 && !StringsKt.isBlank(message) && anyChecked) {
+            String currentType = (String)fragment.getViewModel().selectedType.getValue();
+            boolean isAlert = Intrinsics.areEqual(currentType, Reminder.TYPE_ALERT);
             OperationState adding = OperationState.ADDING;
             if(isAlert) {
                RemindersViewModel viewModel = fragment.getViewModel();
-               viewModel.uiState.post(new LoadResult(adding, null, null));
-               Launcher.launch(viewModel.scope, viewModel.dispatcher, null, new AlertSaveContinuation(viewModel, message, atText, days, name, null), 2);
-            } else if(RuntimeChecks.areEqual(currentType, Reminder.TYPE_TASK)) {
+               viewModel.uiState.postValue(new LoadResult(adding, null, null));
+               BuildersKt.launch(viewModel.scope, viewModel.dispatcher, CoroutineStart.DEFAULT, new AlertSaveContinuation(viewModel, message, atText, days, name, null));
+            } else if(Intrinsics.areEqual(currentType, Reminder.TYPE_TASK)) {
                RemindersViewModel viewModel = fragment.getViewModel();
                int postpone = Reminder.POSTPONE_10;
-               viewModel.uiState.post(new LoadResult(adding, null, null));
-               Launcher.launch(viewModel.scope, viewModel.dispatcher, null, new BackgroundTaskCoroutine(viewModel, message, fromText, toText, postpone, days, name, null), 2);
+               viewModel.uiState.postValue(new LoadResult(adding, null, null));
+               BuildersKt.launch(viewModel.scope, viewModel.dispatcher, CoroutineStart.DEFAULT, new BackgroundTaskCoroutine(viewModel, message, fromText, toText, postpone, days, name, null));
             }
          } else {
-            AlertDialogBuilder builder = new AlertDialogBuilder(fragment.requireContext(), 0)
-                  .withTitle(fragment.getResources().getString(R.string.lack_information_title_dialog));
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), 0)
+                  .setTitle(fragment.getResources().getString(R.string.lack_information_title_dialog));
             String dialogMessage = fragment.getResources().getString(R.string.complete_lack_information_message_dialog);
-            builder.params.message = dialogMessage;
-            builder.withPositiveButton(fragment.getResources().getString(R.string.button_accept), new DialogButtonClickListener(16));
-            builder.display();
+            builder.setMessage(dialogMessage);
+            builder.setPositiveButton(fragment.getResources().getString(R.string.button_accept), new DialogButtonClickListener(16));
+            builder.show();
          }
 
          return;

@@ -9,8 +9,10 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.NumberPicker;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obvivel.momo.R;
@@ -22,6 +24,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A single click listener for the reminder edit screen. actionId picks the action: 0 hides the
@@ -54,7 +61,7 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                 ((InputMethodManager) systemService).hideSoftInputFromWindow(it.getApplicationWindowToken(), 0);
                 return;
             case 1:
-                NavigationHelper.findNavController(this.fragment).popBackStack();
+                NavHostFragment.findNavController(this.fragment).popBackStack();
                 return;
             case 2:
                 // Open the time picker dialog for the current reminder type
@@ -64,7 +71,7 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                     ConstraintLayout root = (ConstraintLayout) dialogBinding.root;
                     NumberPicker hourPicker = (NumberPicker) dialogBinding.hourPicker;
                     NumberPicker minutePicker = (NumberPicker) dialogBinding.minutePicker;
-                    DialogBuilder dialogBuilder = new DialogBuilder(this.fragment.requireContext()).setView(root);
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.fragment.requireContext()).setView(root);
                     Dialog dlg = dialogBuilder.setCancelable(true).create();
                     dlg.getClass();
                     Date date = this.fragment.atDate;
@@ -74,9 +81,9 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                         Intrinsics.throwUninitializedPropertyAccessException("atDate");
                         throw null;
                     }
-                    EventParam eventParamTo24Hour = EditReminderDetailsFragment.toHourMinute(date);
-                    int hour = ((Number) eventParamTo24Hour.first).intValue();
-                    int minute = ((Number) eventParamTo24Hour.second).intValue();
+                    Pair eventParamTo24Hour = EditReminderDetailsFragment.toHourMinute(date);
+                    int hour = ((Number) eventParamTo24Hour.getFirst()).intValue();
+                    int minute = ((Number) eventParamTo24Hour.getSecond()).intValue();
                     // NumberPicker clamps setValue to the current min and max, so the range is set
                     // before the value.
                     hourPicker.setMinValue(0);
@@ -107,7 +114,7 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                     NumberPicker toHourPicker = (NumberPicker) dialogBinding2.toHourPicker;
                     NumberPicker fromMinutePicker = (NumberPicker) dialogBinding2.fromMinutePicker;
                     NumberPicker toMinutePicker = (NumberPicker) dialogBinding2.toMinutePicker;
-                    DialogBuilder dialogBuilder2 = new DialogBuilder(this.fragment.requireContext()).setView(root2);
+                    AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(this.fragment.requireContext()).setView(root2);
                     Dialog datePickerDialog = dialogBuilder2.setCancelable(true).create();
                     datePickerDialog.getClass();
                     Date date2 = this.fragment.fromDate;
@@ -116,17 +123,17 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                         Intrinsics.throwUninitializedPropertyAccessException("fromDate");
                         throw null;
                     }
-                    EventParam eventParamTo24Hour2 = EditReminderDetailsFragment.toHourMinute(date2);
-                    int fromHour = ((Number) eventParamTo24Hour2.first).intValue();
-                    int fromMinute = ((Number) eventParamTo24Hour2.second).intValue();
+                    Pair eventParamTo24Hour2 = EditReminderDetailsFragment.toHourMinute(date2);
+                    int fromHour = ((Number) eventParamTo24Hour2.getFirst()).intValue();
+                    int fromMinute = ((Number) eventParamTo24Hour2.getSecond()).intValue();
                     Date date3 = this.fragment.toDate;
                     if (date3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("toDate");
                         throw null;
                     }
-                    EventParam eventParamTo24Hour3 = EditReminderDetailsFragment.toHourMinute(date3);
-                    int toHour = ((Number) eventParamTo24Hour3.first).intValue();
-                    int toMinute = ((Number) eventParamTo24Hour3.second).intValue();
+                    Pair eventParamTo24Hour3 = EditReminderDetailsFragment.toHourMinute(date3);
+                    int toHour = ((Number) eventParamTo24Hour3.getFirst()).intValue();
+                    int toMinute = ((Number) eventParamTo24Hour3.getSecond()).intValue();
                     fromHourPicker.setMinValue(0);
                     fromHourPicker.setMaxValue(23);
                     fromHourPicker.setValue(fromHour);
@@ -168,17 +175,15 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                 reminderTypeText.getClass();
                 // The reminder type name is the single format argument of both the title and the
                 // message strings.
-                AlertDialogBuilder deleteDialogBuilder = new AlertDialogBuilder(this.fragment.requireContext(), 0).setTitle(this.fragment.getResources().getString(R.string.delete_reminder_title_dialog, Arrays.copyOf(objArr2, objArr2.length)));
+                AlertDialog.Builder deleteDialogBuilder = new AlertDialog.Builder(this.fragment.requireContext(), 0).setTitle(this.fragment.getResources().getString(R.string.delete_reminder_title_dialog, Arrays.copyOf(objArr2, objArr2.length)));
                 objArr[0] = reminderTypeText;
-                deleteDialogBuilder.params.message = this.fragment.getResources().getString(R.string.delete_reminder_message_dialog, Arrays.copyOf(objArr, objArr.length));
-                deleteDialogBuilder.setButton(this.fragment.getResources().getString(R.string.button_back), new DialogButtonClickListener(8));
+                deleteDialogBuilder.setMessage(this.fragment.getResources().getString(R.string.delete_reminder_message_dialog, Arrays.copyOf(objArr, objArr.length)));
+                deleteDialogBuilder.setNegativeButton(this.fragment.getResources().getString(R.string.button_back), new DialogButtonClickListener(8));
                 String deleteText = this.fragment.getResources().getString(R.string.button_delete);
                 DialogClickHandler deleteHandler = new DialogClickHandler(this.fragment, 10);
-                DialogParams deleteParams = deleteDialogBuilder.params;
-                deleteParams.positiveButtonText = deleteText;
                 // Only the positive button removes anything; the back button just closes the
                 // dialog.
-                deleteParams.positiveButtonListener = deleteHandler;
+                deleteDialogBuilder.setPositiveButton(deleteText, deleteHandler);
                 deleteDialogBuilder.show();
                 return;
             case 4:
@@ -212,7 +217,7 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                     if (i2 >= size) {
                         i2 = -1;
                         break;
-                    } else if (!materialButtonArr[i2].checked) {
+                    } else if (!materialButtonArr[i2].isChecked()) {
                         i2++;
                     } else {
                         break;
@@ -224,7 +229,7 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                 for (int i3 = 0; i3 < day_size; i3++) {
                     // Each day becomes 1 if checked and 0 if not. For example, with only buttons 0
                     // and 2 checked the list is [1, 0, 1, 0, 0, 0, 0].
-                    currentDays.add(Integer.valueOf(materialButtonArr2[i3].checked ? 1 : 0));
+                    currentDays.add(Integer.valueOf(materialButtonArr2[i3].isChecked() ? 1 : 0));
                 }
                 Date date4 = this.fragment.atDate;
                 if (date4 == null) {
@@ -252,8 +257,8 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                 // Saving needs three things: a title that is neither empty nor blank, notes that
                 // are neither empty nor blank, and at least one checked day. If any is missing,
                 // control falls through to the missing-information dialog below.
-                if (title.length() > 0 && !StringUtils.isBlank(title)) {
-                    if (notes.length() != 0 && !StringUtils.isBlank(notes) && currentDaysSelected) {
+                if (title.length() > 0 && !StringsKt.isBlank(title)) {
+                    if (notes.length() != 0 && !StringsKt.isBlank(notes) && currentDaysSelected) {
                         // The type is read from the view model's typeState, not from
                         // fragment.reminderType. If it is neither alert nor task, the method
                         // returns with no save and no dialog.
@@ -275,7 +280,7 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                             // The state is marked UPDATING with the current reminder before the
                             // job is launched, so observers see the pending update first.
                             reminderState.setValue(new LoadResult(OperationState.UPDATING, updatedReminder, null));
-                            Collaboration.launch$default(viewModel.scope, viewModel.dispatcher, null, new UpdateAlertReminderJob(viewModel, updatedReminder, notes, atTime, currentDays, title, null), 2);
+                            BuildersKt.launch(viewModel.scope, viewModel.dispatcher, CoroutineStart.DEFAULT, new UpdateAlertReminderJob(viewModel, updatedReminder, notes, atTime, currentDays, title, null));
                             return;
                         }
                         if (Intrinsics.areEqual(updateType, Reminder.TYPE_TASK)) {
@@ -295,7 +300,7 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                             reminderState2.setValue(new LoadResult(OperationState.UPDATING, updatedReminder2, null));
                             // fromTime and toTime are saved as they are. No check here requires
                             // fromTime to come before toTime.
-                            Collaboration.launch$default(viewModel2.scope, viewModel2.dispatcher, null, new UpdateTaskReminderJob(viewModel2, updatedReminder2, notes, fromTime, toTime, length, currentDays, title, null), 2);
+                            BuildersKt.launch(viewModel2.scope, viewModel2.dispatcher, CoroutineStart.DEFAULT, new UpdateTaskReminderJob(viewModel2, updatedReminder2, notes, fromTime, toTime, length, currentDays, title, null));
                             return;
                         }
                         return;
@@ -303,9 +308,9 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                 }
                 // Shown when the title, the notes or the day selection is missing. Nothing is
                 // saved.
-                AlertDialogBuilder missingInfoDialogBuilder = new AlertDialogBuilder(this.fragment.requireContext(), 0).setTitle(this.fragment.getResources().getString(R.string.lack_information_title_dialog));
-                missingInfoDialogBuilder.params.message = this.fragment.getResources().getString(R.string.complete_lack_information_message_dialog);
-                missingInfoDialogBuilder.setButton(this.fragment.getResources().getString(R.string.button_accept), new DialogButtonClickListener(7));
+                AlertDialog.Builder missingInfoDialogBuilder = new AlertDialog.Builder(this.fragment.requireContext(), 0).setTitle(this.fragment.getResources().getString(R.string.lack_information_title_dialog));
+                missingInfoDialogBuilder.setMessage(this.fragment.getResources().getString(R.string.complete_lack_information_message_dialog));
+                missingInfoDialogBuilder.setNegativeButton(this.fragment.getResources().getString(R.string.button_accept), new DialogButtonClickListener(7));
                 missingInfoDialogBuilder.show();
                 return;
             case 5:
@@ -326,9 +331,9 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("atDate");
                     throw null;
                 }
-                EventParam eventParamTo24Hour4 = EditReminderDetailsFragment.toHourMinute(date7);
+                Pair eventParamTo24Hour4 = EditReminderDetailsFragment.toHourMinute(date7);
                 // Zero-padded 24-hour label, e.g. hour 9 and minute 5 give "09:05".
-                this.fragment.setTimeLabel(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(((Number) eventParamTo24Hour4.first).intValue()), Integer.valueOf(((Number) eventParamTo24Hour4.second).intValue())}, 2)));
+                this.fragment.setTimeLabel(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(((Number) eventParamTo24Hour4.getFirst()).intValue()), Integer.valueOf(((Number) eventParamTo24Hour4.getSecond()).intValue())}, 2)));
                 return;
             default:
                 // Switch to the task reminder type
@@ -345,19 +350,19 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                     Intrinsics.throwUninitializedPropertyAccessException("fromDate");
                     throw null;
                 }
-                EventParam eventParamTo24Hour5 = EditReminderDetailsFragment.toHourMinute(date8);
-                int h1 = ((Number) eventParamTo24Hour5.first).intValue();
-                int min1 = ((Number) eventParamTo24Hour5.second).intValue();
+                Pair eventParamTo24Hour5 = EditReminderDetailsFragment.toHourMinute(date8);
+                int h1 = ((Number) eventParamTo24Hour5.getFirst()).intValue();
+                int min1 = ((Number) eventParamTo24Hour5.getSecond()).intValue();
                 Date date9 = this.fragment.toDate;
                 if (date9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("toDate");
                     throw null;
                 }
-                EventParam eventParamTo24Hour6 = EditReminderDetailsFragment.toHourMinute(date9);
-                int h2 = ((Number) eventParamTo24Hour6.first).intValue();
+                Pair eventParamTo24Hour6 = EditReminderDetailsFragment.toHourMinute(date9);
+                int h2 = ((Number) eventParamTo24Hour6.getFirst()).intValue();
                 // The label shows the from time and the to time, each zero-padded, e.g. "08:00"
                 // and "17:30".
-                this.fragment.setTimeRangeLabel(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(h1), Integer.valueOf(min1)}, 2)), String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(h2), Integer.valueOf(((Number) eventParamTo24Hour6.second).intValue())}, 2)));
+                this.fragment.setTimeRangeLabel(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(h1), Integer.valueOf(min1)}, 2)), String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(h2), Integer.valueOf(((Number) eventParamTo24Hour6.getSecond()).intValue())}, 2)));
                 return;
         }
     }

@@ -23,6 +23,9 @@ import com.obvivel.momo.reminders.model.Reminder;
 import com.obvivel.momo.reminders.ui.RemindersListFragment;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Swipe handler for reminder rows. It paints a rounded background with a fading trash icon, then
@@ -91,8 +94,8 @@ public final class ReminderSwipeToDeleteCallback extends SwipeCallback {
         RemindersListFragment remindersListFragment = this.fragment;
         MultiViewAdapter multiViewAdapter = remindersListFragment.adapter;
         if (multiViewAdapter == null) {
-            // throwUninitialized throws. The throw null is never reached.
-            NullChecks.throwUninitialized("adapter");
+            // throwUninitializedPropertyAccessException throws. The throw null is never reached.
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Assumes the item at the swiped position is a Reminder; any other item type fails the
@@ -104,24 +107,24 @@ public final class ReminderSwipeToDeleteCallback extends SwipeCallback {
         // i always holds the ID being checked, so the error below names the first missing child
         // view.
         int i = R.id.cancel_button;
-        final MaterialButton materialButton = (MaterialButton) ViewFinder.findChildView(inflate, R.id.cancel_button);
+        final MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.cancel_button);
         if (materialButton != null) {
             i = R.id.delete_button;
-            final MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildView(inflate, R.id.delete_button);
+            final MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.delete_button);
             if (materialButton2 != null) {
                 i = R.id.dialog_buttons;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(inflate, R.id.dialog_buttons);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.dialog_buttons);
                 if (linearLayout != null) {
                     i = R.id.dialog_icon;
-                    if (((TextView) ViewFinder.findChildView(inflate, R.id.dialog_icon)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_icon)) != null) {
                         i = R.id.dialog_message;
-                        if (((TextView) ViewFinder.findChildView(inflate, R.id.dialog_message)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_message)) != null) {
                             i = R.id.dialog_title;
-                            if (((TextView) ViewFinder.findChildView(inflate, R.id.dialog_title)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.dialog_title)) != null) {
                                 final ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 // Not cancelable, so the dialog closes only through the cancel or
                                 // delete button.
-                                Dialog dialog = new AlertDialog2(this.fragment.requireContext()).setView((View) constraintLayout).setCancelable(false).create();
+                                Dialog dialog = new AlertDialog.Builder(this.fragment.requireContext()).setView((View) constraintLayout).setCancelable(false).create();
                                 materialButton.setOnClickListener(new ClickActionListener2(this.fragment, adapterPosition, dialog, 1));
                                 materialButton2.setOnClickListener(new ClickActionListener(this.fragment, reminder, dialog, 9));
                                 Window window = dialog.getWindow();
@@ -139,6 +142,6 @@ public final class ReminderSwipeToDeleteCallback extends SwipeCallback {
             }
         }
         // Reached only when one of the required child views is absent from the inflated layout.
-        ErrorLog.fail("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
     }
 }

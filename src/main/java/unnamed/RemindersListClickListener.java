@@ -7,6 +7,10 @@ import com.obvivel.momo.R;
 import com.obvivel.momo.reminders.ui.RemindersListFragment;
 
 import java.util.Arrays;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
 
 /**
  * Click listener for {@link RemindersListFragment}.
@@ -32,8 +36,8 @@ public final  class RemindersListClickListener implements View.OnClickListener {
       // finishes the activity after running its exit transition.
       switch (this.kind) {
           case 0: {
-              Bundle bundle = BundleFactory.createBundle(Arrays.copyOf(new KeyValuePair[0], 0));
-              NavigationController findNavController = FragmentNavigation.findNavController(fragment);
+              Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
+              NavController findNavController = NavHostFragment.findNavController(fragment);
               findNavController.navigate(R.id.action_remindersListFragment_to_reminderDetailsFragment, bundle, null);
               return;
           }

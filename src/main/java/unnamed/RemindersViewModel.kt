@@ -3,12 +3,14 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.reminders.model.Reminder
 import com.obvivel.momo.reminders.model.RemindersRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * deleteReminder runs in the injected scope rather than viewModelScope. Clearing the view model
@@ -93,9 +95,9 @@ class RemindersViewModel(
          * failure state; anything else becomes UNKNOWN_ERROR.
          */
         private fun handleError(instance: RemindersViewModel, throwable: Throwable, liveData: MutableLiveData<LoadResult?>, loadFailed: ContactActionState, logMessage: String) {
-            Logger2.logError()
-            CrashReporter.getInstance().log(logMessage)
-            CrashReporter.getInstance().recordException(throwable)
+            Timber.e(null as String?)
+            FirebaseCrashlytics.getInstance().log(logMessage)
+            FirebaseCrashlytics.getInstance().recordException(throwable)
             if (throwable is RemindersRepository.ConnectionException)
                 liveData.postValue(LoadResult(loadFailed, null, null))
             else

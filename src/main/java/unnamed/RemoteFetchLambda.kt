@@ -6,6 +6,8 @@ import com.parse.coroutines.suspendFind
 import com.obvivel.momo.chat.data.remote.model.ChatGroup
 import com.obvivel.momo.lingo.model.LingoAbcLevel
 import java.util.concurrent.CancellationException
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 object RemoteFetchLambda {
 
@@ -19,7 +21,7 @@ object RemoteFetchLambda {
         } catch (ex: CancellationException) {
             throw ex
         } catch (error: Exception) {
-            ErrorLogger.logError(LoggerHolder.tree, arrayOf(), "GroupNetworkDataSource: Error in getGroupById", error)
+            Timber.e(error, "GroupNetworkDataSource: Error in getGroupById")
             null
         }
     }
@@ -36,7 +38,7 @@ object RemoteFetchLambda {
         // The query returns at most 200 rows, so a full result may be truncated. This is only
         // logged, and the rows are still returned.
         if (result.count() >= 200) {
-            val crashReporter = CrashReporter.getInstance()
+            val crashReporter = FirebaseCrashlytics.getInstance()
             val crashLog = "LingoProgressRepository: fetchLevels hit the 200-level cap for language=" +
                     "$language; some levels may be truncated"
             crashReporter.log(crashLog)
@@ -46,7 +48,7 @@ object RemoteFetchLambda {
     } catch (ex: CancellationException) {
         throw ex
     } catch (e: Exception) {
-        ErrorLogger.report("LingoProgressRepository: fetchLevels failed", e)
+        Timber.e(e, "LingoProgressRepository: fetchLevels failed")
         // Unlike getGroupById, failures propagate to the caller after being reported.
         throw e
     }

@@ -3,6 +3,7 @@ package unnamed
 import com.obvivel.momo.models.Wearer
 import kotlinx.coroutines.sync.withLock
 import java.util.Collections
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 internal suspend fun SetupAclCoordinator.removeWearer(
     resultHolder: MutableResultHolder<Int>,
@@ -43,7 +44,7 @@ internal suspend fun SetupAclCoordinator.removeWearer(
         }
     }
     results.exceptionOrNull()?.let {
-        CrashReporter.getInstance().run {
+        FirebaseCrashlytics.getInstance().run {
             log("Error executing remove wearer cloud function.")
             recordException(it)
         }

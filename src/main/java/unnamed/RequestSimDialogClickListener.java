@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.obvivel.momo.sim.ui.fragments.forms.RequestSimFormFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestSimDialogClickListener implements DialogInterface.OnClickListener {
     public final int actionType;

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.util.Patterns;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
 import com.google.android.libraries.places.internal.zznv;
 import com.google.android.libraries.places.internal.zzoj;
 import com.google.android.libraries.places.internal.zzok;
@@ -18,6 +19,12 @@ import com.obvivel.momo.sim.model.SimDiscountCampaign;
 import com.obvivel.momo.sim.ui.fragments.forms.RequestSimFormFragment;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 /**
  * One click listener shared by three views and selected by mode. Mode 0 opens place autocomplete,
@@ -131,21 +138,21 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                 Editable text = requestSimFormBinding11.firstNameInput.getText();
                 // Missing text becomes "", which the blank checks below reject as a required
                 // field.
-                String firstName = text != null ? StringUtils.trim(text.toString()).toString() : "";
+                String firstName = text != null ? StringsKt.trim((CharSequence) text.toString()).toString() : "";
                 RequestSimFormBinding requestSimFormBinding12 = requestSimFormFragment.binding;
                 if (requestSimFormBinding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text2 = requestSimFormBinding12.lastNameInput.getText();
-                String lastName = text2 != null ? StringUtils.trim(text2.toString()).toString() : "";
+                String lastName = text2 != null ? StringsKt.trim((CharSequence) text2.toString()).toString() : "";
                 RequestSimFormBinding requestSimFormBinding13 = requestSimFormFragment.binding;
                 if (requestSimFormBinding13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text3 = requestSimFormBinding13.phoneInput.getText();
-                String phoneText = text3 != null ? StringUtils.trim(text3.toString()).toString() : "";
+                String phoneText = text3 != null ? StringsKt.trim((CharSequence) text3.toString()).toString() : "";
                 RequestSimFormBinding requestSimFormBinding14 = requestSimFormFragment.binding;
                 if (requestSimFormBinding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -154,12 +161,12 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                 // The stored phone combines the picker's "+code" with the typed text, then has
                 // every whitespace character removed. For example, "+56 9 1234 5678" becomes
                 // "+56912345678".
-                String phoneNumber = ExceptionFormatter.formatPhone(requestSimFormBinding14.countryCodePicker.getSelectedCountryCodeWithPlus(), phoneText);
+                String phoneNumber = requestSimFormBinding14.countryCodePicker.getSelectedCountryCodeWithPlus() + phoneText;
                 // drop every whitespace character from the full phone number
                 StringBuilder sb = new StringBuilder();
                 for (int i = 0; i < phoneNumber.length(); i++) {
                     char charAt = phoneNumber.charAt(i);
-                    if (!CharUtils.isWhitespace(charAt)) {
+                    if (!CharsKt.isWhitespace(charAt)) {
                         sb.append(charAt);
                     }
                 }
@@ -172,7 +179,7 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                 Editable text4 = requestSimFormBinding15.emailInput.getText();
                 // Email is trimmed and then lowercased with the device's default locale; missing
                 // text becomes "".
-                String email = text4 != null ? StringUtils.trim(text4.toString()).toString() : null;
+                String email = text4 != null ? StringsKt.trim((CharSequence) text4.toString()).toString() : null;
                 if (email != null) {
                     email = email.toLowerCase(Locale.getDefault());
                 } else {
@@ -184,49 +191,49 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Editable text5 = requestSimFormBinding16.personalIdInput.getText();
-                String personalId = text5 != null ? StringUtils.trim(text5.toString()).toString() : "";
+                String personalId = text5 != null ? StringsKt.trim((CharSequence) text5.toString()).toString() : "";
                 RequestSimFormBinding requestSimFormBinding17 = requestSimFormFragment.binding;
                 if (requestSimFormBinding17 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text6 = requestSimFormBinding17.addressInput.getText();
-                String address = text6 != null ? StringUtils.trim(text6.toString()).toString() : "";
+                String address = text6 != null ? StringsKt.trim((CharSequence) text6.toString()).toString() : "";
                 RequestSimFormBinding requestSimFormBinding18 = requestSimFormFragment.binding;
                 if (requestSimFormBinding18 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text7 = requestSimFormBinding18.addressDetailInput.getText();
-                String addressDetail = text7 != null ? StringUtils.trim(text7.toString()).toString() : null;
+                String addressDetail = text7 != null ? StringsKt.trim((CharSequence) text7.toString()).toString() : null;
                 // Address detail is the only optional field. Blank or missing input is passed on
                 // as null rather than "", and it is never validated.
-                String optionalAddress = addressDetail != null && !StringUtils.isBlank(addressDetail) ? addressDetail : null;
+                String optionalAddress = addressDetail != null && !StringsKt.isBlank(addressDetail) ? addressDetail : null;
                 RequestSimFormBinding requestSimFormBinding19 = requestSimFormFragment.binding;
                 if (requestSimFormBinding19 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text8 = requestSimFormBinding19.cityInput.getText();
-                String city = text8 != null ? StringUtils.trim(text8.toString()).toString() : "";
+                String city = text8 != null ? StringsKt.trim((CharSequence) text8.toString()).toString() : "";
                 RequestSimFormBinding requestSimFormBinding20 = requestSimFormFragment.binding;
                 if (requestSimFormBinding20 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text9 = requestSimFormBinding20.stateInput.getText();
-                String state = text9 != null ? StringUtils.trim(text9.toString()).toString() : "";
+                String state = text9 != null ? StringsKt.trim((CharSequence) text9.toString()).toString() : "";
                 RequestSimFormBinding requestSimFormBinding21 = requestSimFormFragment.binding;
                 if (requestSimFormBinding21 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text10 = requestSimFormBinding21.postalCodeInput.getText();
-                String postalCode = text10 != null ? StringUtils.trim(text10.toString()).toString() : "";
+                String postalCode = text10 != null ? StringsKt.trim((CharSequence) text10.toString()).toString() : "";
                 // Every field is checked in one pass without stopping at the first failure, so all
                 // field errors appear together. Any failure clears valid.
                 boolean valid = true;
-                if (StringUtils.isBlank(firstName)) {
+                if (StringsKt.isBlank(firstName)) {
                     valid = false;
                     RequestSimFormBinding requestSimFormBinding22 = requestSimFormFragment.binding;
                     if (requestSimFormBinding22 == null) {
@@ -235,7 +242,7 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                     }
                     requestSimFormBinding22.firstNameLayout.setError(requestSimFormFragment.getString(R.string.subscription_form_error_field_required));
                 }
-                if (StringUtils.isBlank(lastName)) {
+                if (StringsKt.isBlank(lastName)) {
                     RequestSimFormBinding requestSimFormBinding23 = requestSimFormFragment.binding;
                     if (requestSimFormBinding23 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -244,11 +251,11 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                     requestSimFormBinding23.lastNameLayout.setError(requestSimFormFragment.getString(R.string.subscription_form_error_field_required));
                     valid = false;
                 }
-                // The required check uses the typed text only. The format check asks
-                // PhoneValidator about the country code picker, not the merged phone string, and
+                // The required check uses the typed text only. The format check asks the
+                // country code picker, not the merged phone string, and
                 // runs only when the field is non-blank, so a blank field shows just the required
                 // error.
-                if (StringUtils.isBlank(phoneText)) {
+                if (StringsKt.isBlank(phoneText)) {
                     RequestSimFormBinding requestSimFormBinding24 = requestSimFormFragment.binding;
                     if (requestSimFormBinding24 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -263,7 +270,7 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (!PhoneValidator.isValid(requestSimFormBinding25.countryCodePicker)) {
+                    if (!requestSimFormBinding25.countryCodePicker.isValidFullNumber()) {
                         RequestSimFormBinding requestSimFormBinding26 = requestSimFormFragment.binding;
                         if (requestSimFormBinding26 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -275,7 +282,7 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                 }
                 // Email must be non-blank and match Patterns.EMAIL_ADDRESS; both cases share one
                 // error message.
-                if (StringUtils.isBlank(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                if (StringsKt.isBlank(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     RequestSimFormBinding requestSimFormBinding27 = requestSimFormFragment.binding;
                     if (requestSimFormBinding27 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -286,7 +293,7 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                 }
                 // The personal ID is checked against the country of the device's default locale,
                 // so changing the device region changes which IDs pass.
-                if (StringUtils.isBlank(personalId) || !RutUtils.isValidRut(personalId, Locale.getDefault().getCountry())) {
+                if (StringsKt.isBlank(personalId) || !RutUtils.isValidRut(personalId, Locale.getDefault().getCountry())) {
                     RequestSimFormBinding requestSimFormBinding28 = requestSimFormFragment.binding;
                     if (requestSimFormBinding28 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -295,7 +302,7 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                     requestSimFormBinding28.personalIdLayout.setError(requestSimFormFragment.getString(R.string.subscription_form_error_invalid_personal_id));
                     valid = false;
                 }
-                if (StringUtils.isBlank(address)) {
+                if (StringsKt.isBlank(address)) {
                     RequestSimFormBinding requestSimFormBinding29 = requestSimFormFragment.binding;
                     if (requestSimFormBinding29 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -304,7 +311,7 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                     requestSimFormBinding29.addressLayout.setError(requestSimFormFragment.getString(R.string.subscription_form_error_field_required));
                     valid = false;
                 }
-                if (StringUtils.isBlank(city)) {
+                if (StringsKt.isBlank(city)) {
                     RequestSimFormBinding requestSimFormBinding30 = requestSimFormFragment.binding;
                     if (requestSimFormBinding30 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -313,7 +320,7 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                     requestSimFormBinding30.cityLayout.setError(requestSimFormFragment.getString(R.string.subscription_form_error_field_required));
                     valid = false;
                 }
-                if (StringUtils.isBlank(state)) {
+                if (StringsKt.isBlank(state)) {
                     RequestSimFormBinding requestSimFormBinding31 = requestSimFormFragment.binding;
                     if (requestSimFormBinding31 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -322,7 +329,7 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                     requestSimFormBinding31.stateLayout.setError(requestSimFormFragment.getString(R.string.subscription_form_error_field_required));
                     valid = false;
                 }
-                if (StringUtils.isBlank(postalCode)) {
+                if (StringsKt.isBlank(postalCode)) {
                     RequestSimFormBinding requestSimFormBinding32 = requestSimFormFragment.binding;
                     if (requestSimFormBinding32 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -335,12 +342,12 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                 // banner is shown and nothing is submitted.
                 Payload payload = null;
                 if (!valid) {
-                    PedometerRepository.logger.getClass();
-                    Logger.logWarning(new Object[0]);
+                    Timber.Forest.getClass();
+                    Timber.w(null, new Object[0]);
                 } else {
                     // First and last name are joined with one space. Both are already trimmed and
                     // non-blank here, so "Ana" and "Díaz" give "Ana Díaz".
-                    String fullName = StringUtils.trim(firstName + " " + lastName).toString();
+                    String fullName = StringsKt.trim((CharSequence) firstName + " " + lastName).toString();
                     payload = new Payload(fullName, personalId, email, phone, address, optionalAddress, state, city, postalCode);
                 }
                 if (payload == null) {
@@ -368,14 +375,14 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                     }
                     // isLoading is set before the task is launched, so the loading state is
                     // already on when the work starts on ioDispatcher.
-                    viewModel.isLoading.i(Boolean.TRUE);
+                    viewModel.isLoading.setValue(Boolean.TRUE);
                     // Payload fields are passed one by one in constructor order. Swapping two
                     // String arguments would still compile but send the wrong values.
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), viewModel.ioDispatcher, null,
-                            new SubmitSimRequestTask(viewModel, user, payload.fullName, payload.personalId, payload.email, payload.phone, payload.address, payload.optionalAddress, payload.state, payload.city, payload.postalCode, country, campaign, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.ioDispatcher, CoroutineStart.DEFAULT,
+                            new SubmitSimRequestTask(viewModel, user, payload.fullName, payload.personalId, payload.email, payload.phone, payload.address, payload.optionalAddress, payload.state, payload.city, payload.postalCode, country, campaign, null));
                 } else {
-                    PedometerRepository.logger.getClass();
-                    Logger.logError(new Object[0]);
+                    Timber.Forest.getClass();
+                    Timber.e(null, new Object[0]);
                 }
                 return;
             default:

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.obvivel.momo.sim.ui.fragments.forms.RequestSimFormFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class RequestSimViewModelSupplier extends LambdaBase2 implements Function0 {
+public final class RequestSimViewModelSupplier extends Lambda implements Function0 {
 
     public final RequestSimFormFragment receiver;
     public final int kind;

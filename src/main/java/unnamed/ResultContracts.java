@@ -13,8 +13,11 @@ import android.util.Pair;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obvivel.momologin.utils.CropImageActivity;
 
 import java.util.ArrayList;
@@ -22,8 +25,13 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import timber.log.Timber;
 
-public final class ResultContracts extends ResultContractBase {
+public final class ResultContracts extends ActivityResultContract {
     public final int resultType;
 
     public ResultContracts(int resultType) {
@@ -64,7 +72,7 @@ public final class ResultContracts extends ResultContractBase {
                         fallbackPickerIntent.putExtra("androidx.activity.result.contract.extra.PICK_IMAGES_LAUNCH_TAB", 1);
                         pickerIntent = fallbackPickerIntent;
                     } else {
-                        Errors.illegalState("Required value was null.");
+                        throw new IllegalStateException("Required value was null.");
                     }
                 } else {
                     pickerIntent = new Intent("android.intent.action.OPEN_DOCUMENT");
@@ -142,7 +150,7 @@ public final class ResultContracts extends ResultContractBase {
     }
 
     @Override
-    public SyncResult getSynchronousResult(Context context, Object obj) {
+    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object obj) {
         switch (this.resultType) {
             case 0:
                 String str = (String) obj;
@@ -159,14 +167,14 @@ public final class ResultContracts extends ResultContractBase {
                 context.getClass();
                 strArr.getClass();
                 if (strArr.length == 0) {
-                    return new SyncResult(EmptyMapHolder.INSTANCE);
+                    return new ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
                 }
                 for (String permission : strArr) {
-                    if (PermissionChecks.checkSelfPermission(context, permission) != 0) {
+                    if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                         return null;
                     }
                 }
-                int capacity = MapUtils.mapCapacity(strArr.length);
+                int capacity = MapsKt.mapCapacity(strArr.length);
                 if (capacity < 16) {
                     capacity = 16;
                 }
@@ -174,15 +182,15 @@ public final class ResultContracts extends ResultContractBase {
                 for (String permission : strArr) {
                     linkedHashMap.put(permission, Boolean.TRUE);
                 }
-                return new SyncResult(linkedHashMap);
+                return new ActivityResultContract.SynchronousResult(linkedHashMap);
             case 3:
                 String singlePermission = (String) obj;
                 context.getClass();
                 singlePermission.getClass();
-                if (PermissionChecks.checkSelfPermission(context, singlePermission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, singlePermission) != 0) {
                     return null;
                 }
-                return new SyncResult(Boolean.TRUE);
+                return new ActivityResultContract.SynchronousResult(Boolean.TRUE);
             case 6:
                 Uri uri = (Uri) obj;
                 context.getClass();
@@ -227,7 +235,7 @@ public final class ResultContracts extends ResultContractBase {
                             }
                             list = new ArrayList(linkedHashSet);
                         }
-                        result = (Uri) CollectionUtils.firstOrNull(list);
+                        result = (Uri) CollectionsKt.firstOrNull(list);
                     }
                 }
                 return result;
@@ -273,8 +281,8 @@ public final class ResultContracts extends ResultContractBase {
                                 }
                                 if (stringExtra == null) {
                                     IllegalStateException illegalStateException = new IllegalStateException("CropImageActivity returned RESULT_OK without an image path");
-                                    PedometerRepository.logTrace(new Object[0]);
-                                    CrashReporter crashReporter = CrashReporter.getInstance();
+                                    Timber.v(null, new Object[0]);
+                                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                                     crashReporter.log("CropImageActivity.ResultContract: RESULT_OK without image path");
                                     crashReporter.recordException(illegalStateException);
                                 } else {
@@ -308,25 +316,25 @@ public final class ResultContracts extends ResultContractBase {
                     }
                 }
             } else if (i != -1 || intent == null) {
-                return EmptyMapHolder.INSTANCE;
+                return MapsKt.emptyMap();
             } else {
                 String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
                 int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
                 if (grantResults == null || stringArrayExtra == null) {
-                    return EmptyMapHolder.INSTANCE;
+                    return MapsKt.emptyMap();
                 }
                 ArrayList grants = new ArrayList(grantResults.length);
                 for (int grantResult : grantResults) {
                     grants.add(Boolean.valueOf(grantResult == 0));
                 }
-                ArrayList permissions = CollectionGetter.toArrayList(stringArrayExtra);
+                ArrayList permissions = (ArrayList) ArraysKt.filterNotNull(stringArrayExtra);
                 Iterator permissionIterator = permissions.iterator();
                 Iterator grantIterator = grants.iterator();
-                ArrayList pairs = new ArrayList(Math.min(CollectionsMapper.collectionSizeOrDefault(permissions, 10), CollectionsMapper.collectionSizeOrDefault(grants, 10)));
+                ArrayList pairs = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissions, 10), CollectionsKt.collectionSizeOrDefault(grants, 10)));
                 while (permissionIterator.hasNext() && grantIterator.hasNext()) {
-                    pairs.add(new EventParam(permissionIterator.next(), grantIterator.next()));
+                    pairs.add(new Pair(permissionIterator.next(), grantIterator.next()));
                 }
-                return MapUtils.toMap(pairs);
+                return MapsKt.toMap(pairs);
             }
         } else {
             if (!(intent == null || i != -1)) {

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ResumableContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public TokenHolder tokenHolder;
     public String name;
     public String[] names;
@@ -10,7 +13,7 @@ public final class ResumableContinuation extends ContinuationBase {
     public int index = 0;
     public int count = 0;
 
-    public ResumableContinuation(ItemProcessor itemProcessor, ContinuationBase continuation) {
+    public ResumableContinuation(ItemProcessor itemProcessor, Continuation continuation) {
         super(continuation);
         this.owner = itemProcessor;
     }

@@ -4,6 +4,7 @@ import com.parse.ParseUser
 import com.obvivel.momo.R
 import com.obvivel.momo.chat.data.remote.model.ChatGroup
 import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
 
 private suspend fun CoroutineScope.retryFailedGroupMessage(
     viewModel: UnifiedChatViewModel,
@@ -31,7 +32,7 @@ private suspend fun CoroutineScope.retryFailedGroupMessage(
             )
         }
     } catch (e: Throwable) {
-        logError(LogHolder.logger, arrayOf<Any>(), "UnifiedChatViewModel: retryFailedGroupMessage failed", e)
+        Timber.e(e, "UnifiedChatViewModel: retryFailedGroupMessage failed")
         // Any failure, including one from the group lookup, is logged and handed on here.
         viewModel.handleSendError(
             e,

@@ -3,6 +3,7 @@ package unnamed
 import com.parse.ParseObject
 import com.parse.coroutines.suspendSave
 import kotlin.math.pow
+import timber.log.Timber
 
 class RetryingParseSaver {
 
@@ -13,17 +14,17 @@ class RetryingParseSaver {
     ): ParseObject {
         return try {
             parseObject.suspendSave()
-            LoggerHolder.logger.logWarning()
+            Timber.w(null as String?)
             parseObject
         } catch (exception: Exception) {
             val currentAttempt = retryAttempt + 1
-            LoggerHolder.logger.logTrace()
-            ErrorLogger.error("UpgradePopupRepository: Error saving $className attempt=$currentAttempt", exception)
+            Timber.v(null as String?)
+            Timber.e(exception, "UpgradePopupRepository: Error saving $className attempt=$currentAttempt")
             
             // retryAttempt 0, 1, 2 gives three saves; the third failure rethrows the original
             // exception.
             if (retryAttempt >= 2) { // Max 3 attempts (0, 1, 2)
-                LoggerHolder.logger.logAssert()
+                Timber.wtf(null as String?)
                 throw exception
             }
             

@@ -47,8 +47,8 @@ public final class ReviewPromptState {
     @Override
     public final int hashCode() {
         int hashCode = Integer.hashCode(this.runCount);
-        int withActions = HashCombiner.hashWithInt(this.userActions, hashCode * 31, 31);
-        int withFlags = DataClassSupport.hashWithBoolean(DataClassSupport.hashWithBoolean(DataClassSupport.hashWithBoolean(withActions, 31, this.hasReviewed), 31, this.positiveReview), 31, this.videocallGreatFeedback);
+        int withActions = (Integer.hashCode(this.userActions) + hashCode * 31) * 31;
+        int withFlags = ((((Boolean.hashCode(this.hasReviewed) + withActions) * 31 + Boolean.hashCode(this.positiveReview)) * 31) + Boolean.hashCode(this.videocallGreatFeedback)) * 31;
         return Boolean.hashCode(this.npsPromoterFeedback) + withFlags;
     }
 
@@ -56,7 +56,7 @@ public final class ReviewPromptState {
     public final String toString() {
         int runCount = this.runCount;
         int userActions = this.userActions;
-        StringBuilder sb = DataClassSupport.toStringBuilder("ReviewPromptState(runCount=", runCount, ", userActions=", userActions, ", hasReviewed=");
+        StringBuilder sb = new StringBuilder("ReviewPromptState(runCount=").append(runCount).append(", userActions=").append(userActions).append(", hasReviewed=");
         sb.append(this.hasReviewed);
         sb.append(", positiveReview=");
         sb.append(this.positiveReview);

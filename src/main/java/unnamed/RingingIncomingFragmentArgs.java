@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.obvivel.momo.videocall.model.IceServerData;
 
 import java.io.Serializable;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RingingIncomingFragmentArgs implements NavArgs {
 
@@ -54,8 +56,7 @@ public final class RingingIncomingFragmentArgs implements NavArgs {
                            String intentAction = bundle.getString("intentAction");
                            if (bundle.containsKey("iceServerData")) {
                               if (!Parcelable.class.isAssignableFrom(IceServerData.class) && !Serializable.class.isAssignableFrom(IceServerData.class)) {
-                                 UnsupportedTypeError.raise(IceServerData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
-                                 return null;
+                                 throw new UnsupportedOperationException(IceServerData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                               }
                               Object parcelable = (IceServerData) bundle.get("iceServerData");
                               if (bundle.containsKey("wearerDeviceId")) {
@@ -64,36 +65,34 @@ public final class RingingIncomingFragmentArgs implements NavArgs {
                                     return new RingingIncomingFragmentArgs(typeId, type, contactName, contactImage, intentAction, (IceServerData) parcelable, wearerDeviceId, isOutgoing);
                                  }
 
-                                 Logger3.error("Argument \"wearerDeviceId\" is marked as non-null but was passed a null value.");
+                                 throw new IllegalArgumentException("Argument \"wearerDeviceId\" is marked as non-null but was passed a null value.");
                               } else {
-                                 Logger3.error("Required argument \"wearerDeviceId\" is missing and does not have an android:defaultValue");
+                                 throw new IllegalArgumentException("Required argument \"wearerDeviceId\" is missing and does not have an android:defaultValue");
                               }
                            } else {
-                              Logger3.error("Required argument \"iceServerData\" is missing and does not have an android:defaultValue");
+                              throw new IllegalArgumentException("Required argument \"iceServerData\" is missing and does not have an android:defaultValue");
                            }
                         } else {
-                           Logger3.error("Required argument \"intentAction\" is missing and does not have an android:defaultValue");
+                           throw new IllegalArgumentException("Required argument \"intentAction\" is missing and does not have an android:defaultValue");
                         }
                      } else {
-                        Logger3.error("Required argument \"contactImage\" is missing and does not have an android:defaultValue");
+                        throw new IllegalArgumentException("Required argument \"contactImage\" is missing and does not have an android:defaultValue");
                      }
                   } else {
-                     Logger3.error("Required argument \"contactName\" is missing and does not have an android:defaultValue");
+                     throw new IllegalArgumentException("Required argument \"contactName\" is missing and does not have an android:defaultValue");
                   }
                } else {
-                  Logger3.error("Argument \"type\" is marked as non-null but was passed a null value.");
+                  throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
                }
             } else {
-               Logger3.error("Required argument \"type\" is missing and does not have an android:defaultValue");
+               throw new IllegalArgumentException("Required argument \"type\" is missing and does not have an android:defaultValue");
             }
          } else {
-            Logger3.error("Argument \"typeId\" is marked as non-null but was passed a null value.");
+            throw new IllegalArgumentException("Argument \"typeId\" is marked as non-null but was passed a null value.");
          }
       } else {
-         Logger3.error("Required argument \"typeId\" is missing and does not have an android:defaultValue");
+         throw new IllegalArgumentException("Required argument \"typeId\" is missing and does not have an android:defaultValue");
       }
-
-      return null;
    }
 
    @Override

@@ -16,18 +16,19 @@ import com.obvivel.momo.locationhistory.LocationHistoryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 public abstract class RouteMarkers {
     public static BitmapDescriptor createDrawableIcon(int drawableResId, LocationHistoryActivity activity, Integer width, Integer height) {
         Bitmap scaledBitmap;
-        LogHolder.logger.log(new Object[0]);
+        Timber.d(null, new Object[0]);
         Drawable drawable = activity.getDrawable(drawableResId);
         if (drawable != null) {
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             Bitmap bitmapCreateBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
             drawable.draw(new Canvas(bitmapCreateBitmap));
             if (width != null && height != null) {
-                PedometerRepository.log();
+                Timber.d((String) null);
                 scaledBitmap = Bitmap.createScaledBitmap(bitmapCreateBitmap, width.intValue(), height.intValue(), false);
                 BitmapDescriptor bitmapDescriptorFromScaled = BitmapDescriptorFactory.fromBitmap(scaledBitmap);
                 bitmapDescriptorFromScaled.getClass();
@@ -46,7 +47,7 @@ public abstract class RouteMarkers {
 
     public static void addDirectionMarkers(PolylineOptions polylineOptions, GoogleMap googleMap, ArrayList arrayList, BitmapDescriptor bitmapDescriptor, String str, boolean z) {
         googleMap.getClass();
-        LogHolder.logger.log(new Object[0]);
+        Timber.d(null, new Object[0]);
         List<LatLng> points = polylineOptions.getPoints();
         points.getClass();
         if (points.size() < 2) {
@@ -72,7 +73,7 @@ public abstract class RouteMarkers {
             Marker markerAddMarker = googleMap.addMarker(new MarkerOptions().position(latLng4).icon(bitmapDescriptor).anchor(0.5f, 0.5f).rotation((float) (dComputeHeading % 360.0d)));
             if (markerAddMarker != null) {
                 arrayList.add(markerAddMarker);
-                LogHolder.logger.log(new Object[0]);
+                Timber.d(null, new Object[0]);
             }
             i2++;
         }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import org.webrtc.PeerConnection;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
+import timber.log.Timber;
 
 /**
  * Forwards SDP creation results to an observer and applies created descriptions locally.
@@ -34,7 +36,7 @@ public final class RtcSdpObserver implements SdpObserver {
             Object[] args = new Object[0];
             Logger.assertion(args);
             String message = "RTCClient: createAnswer- onCreateFailure: " + error;
-            CrashReporter.getInstance().recordMessage(message);
+            FirebaseCrashlytics.getInstance().log(message);
             this.observer.onCreateFailure(error);
             return;
          }
@@ -42,7 +44,7 @@ public final class RtcSdpObserver implements SdpObserver {
             Object[] args = new Object[0];
             Logger.assertion(args);
             String message = "RTCClient: createOffer- onCreateFailure: " + error;
-            CrashReporter.getInstance().recordMessage(message);
+            FirebaseCrashlytics.getInstance().log(message);
             this.observer.onCreateFailure(error);
             return;
          }
@@ -54,10 +56,9 @@ public final class RtcSdpObserver implements SdpObserver {
       switch (this.kind) {
          case 0: {
             Object[] args = new Object[0];
-            Logger.warning(args);
-            String message = StringBuilderHelper.concatStrings("RTCClient: SDP answer created: ",
-                  desc != null ? desc.description : null);
-            CrashReporter.getInstance().recordMessage(message);
+            Timber.w(null, args);
+            String message = "RTCClient: SDP answer created: " + (desc != null ? desc.description : null);
+            FirebaseCrashlytics.getInstance().log(message);
             // The result of applying the description goes to LocalAnswerObserver, not to this
             // object's onSetSuccess or onSetFailure. The call is made before the observer hears
             // about creation.
@@ -67,10 +68,9 @@ public final class RtcSdpObserver implements SdpObserver {
          }
          default: {
             Object[] args = new Object[0];
-            Logger.warning(args);
-            String message = StringBuilderHelper.concatStrings("RTCClient: SDP offer created: ",
-                  desc != null ? desc.description : null);
-            CrashReporter.getInstance().recordMessage(message);
+            Timber.w(null, args);
+            String message = "RTCClient: SDP offer created: " + (desc != null ? desc.description : null);
+            FirebaseCrashlytics.getInstance().log(message);
             this.peerConnection.setLocalDescription(new LocalOfferObserver(), desc);
             this.observer.onCreateSuccess(desc);
             return;

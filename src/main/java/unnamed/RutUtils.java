@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import java.util.Locale;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 public abstract class RutUtils {
-    public static final CoroutineState SUSPENDED = CoroutineState.COROUTINE_SUSPENDED;
+    public static final CoroutineSingletons SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
 
     public static String formatRut(String str, String country) {
         switch (country.hashCode()) {
@@ -31,12 +35,12 @@ public abstract class RutUtils {
             case 2153:
                 if (country.equals("")) {
                     try {
-                        CrashReporter reporter = CrashReporter.getInstance();
+                        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                         reporter.log("validateRut " + str);
                         Rut rut = RutParser.parse(str);
                         return rut != null && rut.isValid();
                     } catch (Exception e) {
-                        PedometerRepository.errorCaught();
+                        Timber.e((String) null);
                         return false;
                     }
                 }
@@ -48,7 +52,7 @@ public abstract class RutUtils {
                     return false;
                 }
                 String digits = str.substring(0, 8);
-                return StringHelpers.lastChar(str) == "".charAt(Integer.parseInt(digits) % 23);
+                return StringsKt.last(str) == "".charAt(Integer.parseInt(digits) % 23);
             case 2718:
                 return country.equals("");
             default:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import java.lang.ref.WeakReference;
 
 public final class SafeClickListener implements View.OnClickListener {
@@ -13,7 +14,7 @@ public final class SafeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        if (ErrorGuard.failedObjects.contains(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return;
         }
 
@@ -33,7 +34,7 @@ public final class SafeClickListener implements View.OnClickListener {
                 ClickTracker.track(trackingInfo, otherView, targetView);
             }
         } catch (Throwable th) {
-            ErrorGuard.handle(this, th);
+            CrashShieldHandler.handleThrowable(th, this);
         }
     }
 }

@@ -5,6 +5,8 @@ import com.parse.FunctionCallback
 import com.parse.ParseCloud
 import com.parse.ParseException
 import com.obvivel.momo.models.Wearer
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 /**
  * Any kind other than 0 uses the phone-contact path. Both paths report the outcome through
@@ -37,8 +39,8 @@ internal class SaveContactAction(
                 // A duplicate is recognised only by this exact message text; any other
                 // ParseException counts as a save error.
                 if (exception.message == "Contact already exists") {
-                    log.logDebug()
-                    CrashReporter.get().log("Contact already exists")
+                    Timber.d(null as String?)
+                    FirebaseCrashlytics.getInstance().log("Contact already exists")
                     viewModel.trackFirstContactResult(
                         ContactSaveState.ERROR_CONTACT_DUPLICATED,
                         "skipped",
@@ -46,17 +48,17 @@ internal class SaveContactAction(
                     )
                     viewModel.birthdayState.value = ContactSaveState.ERROR_CONTACT_DUPLICATED
                 } else {
-                    log.logError(
-                        "Failed to save contact",
-                        exception
+                    Timber.e(
+                        exception,
+                        "Failed to save contact"
                     )
                     viewModel.trackFirstContactResult(ContactSaveState.ERROR_SAVING, "error", notifyUser)
                     viewModel.birthdayState.value = ContactSaveState.ERROR_SAVING
                 }
             } else if (exception != null) {
-                log.logError(
-                    "Unknown error while saving contact",
-                    exception
+                Timber.e(
+                    exception,
+                    "Unknown error while saving contact"
                 )
                 viewModel.trackFirstContactResult(ContactSaveState.ERROR_SAVING, "error", notifyUser)
                 viewModel.birthdayState.value = ContactSaveState.ERROR_SAVING
@@ -65,8 +67,8 @@ internal class SaveContactAction(
 
         // A Result is either success or failure, so exactly one of these two branches runs.
         if (result.isSuccess) {
-            log.logFatal()
-            CrashReporter.get().log("Successfully added contact")
+            Timber.wtf(null as String?)
+            FirebaseCrashlytics.getInstance().log("Successfully added contact")
             viewModel.trackFirstContactResult(
                 ContactSaveState.CONTACT_SAVED,
                 "success",
@@ -98,9 +100,9 @@ internal class SaveContactAction(
         if (result.isFailure) {
             val exception = result.exceptionOrNull()
             if (exception != null) {
-                log.logError(
-                    "Failed to save Space2 contact",
-                    exception
+                Timber.e(
+                    exception,
+                    "Failed to save Space2 contact"
                 )
             }
             viewModel.trackFirstContactResult(ContactSaveState.ERROR_SAVING, "error", notifyUser)
@@ -109,8 +111,8 @@ internal class SaveContactAction(
 
 
         if (result.isSuccess) {
-            log.logFatal()
-            CrashReporter.get().log("Successfully added Space2 contact")
+            Timber.wtf(null as String?)
+            FirebaseCrashlytics.getInstance().log("Successfully added Space2 contact")
             viewModel.trackFirstContactResult(
                 ContactSaveState.CONTACT_SAVED,
                 "success",

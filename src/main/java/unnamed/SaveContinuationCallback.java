@@ -2,10 +2,11 @@ package unnamed;
 
 import com.parse.ParseException;
 import com.parse.SaveCallback;
+import kotlin.Unit;
 
 /**
  * Bridges a Parse save callback to a continuation: a ParseException resumes it with FailureResult,
- * success with UnitValue.INSTANCE. Both kinds behave the same.
+ * success with Unit.INSTANCE. Both kinds behave the same.
  */
 public final class SaveContinuationCallback implements SaveCallback {
     public final int kind;
@@ -22,7 +23,7 @@ public final class SaveContinuationCallback implements SaveCallback {
         Object obj;
         switch (i) {
             case 0:
-                obj = UnitValue.INSTANCE;
+                obj = Unit.INSTANCE;
                 if (parseException != null) {
                     this.continuation.resumeWith(new FailureResult(parseException));
                     return;
@@ -35,7 +36,7 @@ public final class SaveContinuationCallback implements SaveCallback {
                     this.continuation.resumeWith(new FailureResult(parseException));
                     return;
                 }
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 this.continuation.resumeWith(unit);
                 return;
         }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.parse.ParseException;
 import com.parse.SaveCallback;
+import timber.log.Timber;
 
 public final class SaveErrorLogger implements SaveCallback {
     public final int kind;
@@ -15,7 +17,7 @@ public final class SaveErrorLogger implements SaveCallback {
         switch (kind) {
             case 0:
                 if (parseException != null) {
-                    PedometerRepository pedometerRepository = LogHolder.logger;
+                    Timber.Forest pedometerRepository = Timber.Forest;
                     parseException.toString();
                     pedometerRepository.logError(new Object[0]);
                     return;
@@ -23,7 +25,7 @@ public final class SaveErrorLogger implements SaveCallback {
                 return;
             case 1:
                 if (parseException != null) {
-                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashReporter.log("Error saving all alarms");
                     crashReporter.recordException(parseException);
                     return;
@@ -31,7 +33,7 @@ public final class SaveErrorLogger implements SaveCallback {
                 return;
             case 2:
                 if (parseException != null) {
-                    CrashReporter crashReporter2 = CrashReporter.getInstance();
+                    FirebaseCrashlytics crashReporter2 = FirebaseCrashlytics.getInstance();
                     crashReporter2.log("Error on saving SOS in contact");
                     crashReporter2.recordException(parseException);
                     return;
@@ -39,7 +41,7 @@ public final class SaveErrorLogger implements SaveCallback {
                 return;
             case 3:
                 if (parseException != null) {
-                    CrashReporter crashReporter3 = CrashReporter.getInstance();
+                    FirebaseCrashlytics crashReporter3 = FirebaseCrashlytics.getInstance();
                     crashReporter3.log("Error on enabling chat in contact");
                     crashReporter3.recordException(parseException);
                     return;
@@ -47,17 +49,17 @@ public final class SaveErrorLogger implements SaveCallback {
                 return;
             case 4:
                 if (parseException == null) {
-                    LogHolder.logger.logInfo(new Object[0]);
+                    Timber.i(null, new Object[0]);
                     return;
                 }
-                LogHolder.logger.logWarning(new Object[0]);
-                CrashReporter crashReporter4 = CrashReporter.getInstance();
+                Timber.w(null, new Object[0]);
+                FirebaseCrashlytics crashReporter4 = FirebaseCrashlytics.getInstance();
                 crashReporter4.log("ReviewViewModel: failed to save feedback");
                 crashReporter4.recordException(parseException);
                 return;
             default:
                 if (parseException != null) {
-                    CrashReporter crashReporter5 = CrashReporter.getInstance();
+                    FirebaseCrashlytics crashReporter5 = FirebaseCrashlytics.getInstance();
                     crashReporter5.log("Error saving silence time active toggle");
                     crashReporter5.recordException(parseException);
                     return;

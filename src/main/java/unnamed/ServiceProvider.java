@@ -2,18 +2,27 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.lifecycle.SavedStateHandle;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.obvivel.momo.phonebook.model.phonecontact.DeviceContactReader;
+import com.obvivel.momo.phonebook.model.phonecontact.PhoneContactRepository;
 import com.obvivel.momo.videocall.model.VideocallFeedbackRepository;
 import com.obvivel.momo.watchinfo.model.database.StoreInfoRepository;
 import com.obvivel.momo.watchinfo.model.database.WatchStatusRepository;
 import com.obvivel.momo.watchinfo.model.jsonparse.WatchInfoParser;
 
+import javax.inject.Provider;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Each id from 0 to 53 builds exactly one type; an id outside that range is accepted here and
  * fails only when get() runs.
  */
-public final class ServiceProvider implements Provider3 {
-    public final ViewModelComponentBuilder component;
+public final class ServiceProvider implements Provider {
+    public final SingletonComponentImpl component;
     public final ModuleHolder module;
     public final int id;
 
@@ -21,8 +30,8 @@ public final class ServiceProvider implements Provider3 {
      * The id is fixed for the life of this provider, so renumbering a case changes what every
      * provider holding that id builds.
      */
-    public ServiceProvider(ViewModelComponentBuilder viewModelComponentBuilder, ModuleHolder moduleHolder, int i) {
-        this.component = viewModelComponentBuilder;
+    public ServiceProvider(SingletonComponentImpl singletonComponent, ModuleHolder moduleHolder, int i) {
+        this.component = singletonComponent;
         this.module = moduleHolder;
         this.id = i;
     }
@@ -35,7 +44,7 @@ public final class ServiceProvider implements Provider3 {
         // those providers share them.
         switch (this.id) {
             case 0: {
-                ConfigOwner configOwner = (ConfigOwner) this.component.configOwner.get();
+                CoroutineDispatcher configOwner = (CoroutineDispatcher) this.component.configOwner.get();
                 SessionHolder sessionHolder = (SessionHolder) this.component.sessionHolder.get();
                 // ConnectionManager(13) is created per call rather than drawn from the component;
                 // case 48 builds its own in the same way.
@@ -47,11 +56,11 @@ public final class ServiceProvider implements Provider3 {
             case 1:
                 // chatGroupRepository() is a component method rather than a provider field, so it
                 // is called again for every binding that needs it.
-                return new AddGroupMembersViewModel(this.component.contextHolder.context, (ConfigOwner) this.component.configOwner.get(), (SessionSettings) this.component.sessionSettings.get(), this.component.chatGroupRepository());
+                return new AddGroupMembersViewModel(this.component.context, (CoroutineDispatcher) this.component.configOwner.get(), (SessionSettings) this.component.sessionSettings.get(), this.component.chatGroupRepository());
             case 2:
-                return new WatchSessionState(this.component.contextHolder.context, (SessionSettings) this.component.sessionSettings.get());
+                return new WatchSessionState(this.component.context, (SessionSettings) this.component.sessionSettings.get());
             case 3: {
-                ConfigOwner configOwner2 = (ConfigOwner) this.component.configOwner.get();
+                CoroutineDispatcher configOwner2 = (CoroutineDispatcher) this.component.configOwner.get();
                 ContactRepository contactRepository = (ContactRepository) this.component.contactRepository.get();
                 ValueFactory valueFactory = new ValueFactory(4);
                 return new ContactFetcher(configOwner2, contactRepository, valueFactory);
@@ -63,7 +72,7 @@ public final class ServiceProvider implements Provider3 {
                 WatchSettingsViewModel watchSettingsViewModel = new WatchSettingsViewModel();
                 // These fields are read through module.component, while the constructor arguments
                 // in other cases come from this.component directly.
-                watchSettingsViewModel.ioContext = (ConfigOwner) this.module.component.configOwner.get();
+                watchSettingsViewModel.ioContext = (CoroutineDispatcher) this.module.component.configOwner.get();
                 watchSettingsViewModel.watchStateSource = (ContactRepository) this.module.component.contactRepository.get();
                 // Each view model gets its own WatchSettingsSaver; no saver is shared between
                 // cases or calls.
@@ -71,61 +80,61 @@ public final class ServiceProvider implements Provider3 {
                 return watchSettingsViewModel;
             }
             case 5: {
-                BatterySaveViewModel batterySaveViewModel = new BatterySaveViewModel((AppScope) this.component.scope.get());
-                batterySaveViewModel.ioContext = (ConfigOwner) this.module.component.configOwner.get();
+                BatterySaveViewModel batterySaveViewModel = new BatterySaveViewModel((CoroutineScope) this.component.scope.get());
+                batterySaveViewModel.ioContext = (CoroutineDispatcher) this.module.component.configOwner.get();
                 batterySaveViewModel.watchStateSource = (ContactRepository) this.module.component.contactRepository.get();
                 batterySaveViewModel.settingsRepository = new WatchSettingsSaver(11);
                 return batterySaveViewModel;
             }
             case 6:
-                return new WatchListViewModel(this.component.contextHolder.context, (AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), this.component.chatGroupSender(), this.component.chatGroupRepository());
+                return new WatchListViewModel(this.component.context, (CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), this.component.chatGroupSender(), this.component.chatGroupRepository());
             case 7:
-                return new PhotoShareViewModel((ConfigOwner) this.component.configOwner.get(), (ShareImageRenderer) this.component.shareImageRenderer.get(), (ImageLoader) this.component.imageLoader.get(), (FirebaseAnalytics) this.component.analytics.get());
+                return new PhotoShareViewModel((CoroutineDispatcher) this.component.configOwner.get(), (ShareImageRenderer) this.component.shareImageRenderer.get(), (ImageLoader) this.component.imageLoader.get(), (FirebaseAnalytics) this.component.analytics.get());
             case 8: {
-                ScopedWatchSettingsViewModel scopedWatchSettingsViewModel = new ScopedWatchSettingsViewModel((AppScope) this.component.scope.get());
-                scopedWatchSettingsViewModel.ioContext = (ConfigOwner) this.module.component.configOwner.get();
+                ScopedWatchSettingsViewModel scopedWatchSettingsViewModel = new ScopedWatchSettingsViewModel((CoroutineScope) this.component.scope.get());
+                scopedWatchSettingsViewModel.ioContext = (CoroutineDispatcher) this.module.component.configOwner.get();
                 scopedWatchSettingsViewModel.watchStateSource = (ContactRepository) this.module.component.contactRepository.get();
                 scopedWatchSettingsViewModel.settingsRepository = new WatchSettingsSaver(11);
                 return scopedWatchSettingsViewModel;
             }
             case 9: {
-                ConfigOwner configOwner3 = (ConfigOwner) this.component.configOwner.get();
-                // The ProviderDetector takes the module's context, not component.contextHolder's.
-                Context moduleContext = this.module.component.contextHolder.context;
-                return new DispatchViewModel(configOwner3, new ProviderDetector(moduleContext), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new SwitchingTaskDispatcher(8), new ValueHelper(10));
+                CoroutineDispatcher configOwner3 = (CoroutineDispatcher) this.component.configOwner.get();
+                // The view model takes the module's context, not the component's.
+                Context moduleContext = this.module.component.context;
+                return new DispatchViewModel(configOwner3, moduleContext);
             }
             case 10:
                 return new AccountViewModel(new CountryRepository(), (ParseAccountUtils) this.component.accountUtils.get());
             case 11:
                 return new PendingStore((FeedbackRepositoryHolder) this.component.feedbackHolder.get(), this.component.dispatcher());
             case 12: {
-                WatchSettingsViewModel2 watchSettingsViewModel2 = new WatchSettingsViewModel2((AppScope) this.component.scope.get());
-                watchSettingsViewModel2.ioContext = (ConfigOwner) this.module.component.configOwner.get();
+                WatchSettingsViewModel2 watchSettingsViewModel2 = new WatchSettingsViewModel2((CoroutineScope) this.component.scope.get());
+                watchSettingsViewModel2.ioContext = (CoroutineDispatcher) this.module.component.configOwner.get();
                 watchSettingsViewModel2.watchStateSource = (ContactRepository) this.module.component.contactRepository.get();
                 watchSettingsViewModel2.settingsRepository = new WatchSettingsSaver(11);
                 return watchSettingsViewModel2;
             }
             case 13:
-                return new PlaceViewModel(this.component.contextHolder.context, (AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), this.component.chatGroupRepository());
+                return new GroupMembersViewModel(this.component.context, (CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), this.component.chatGroupRepository());
             case 14:
-                return new ContactListViewModel((ConfigOwner) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get());
+                return new ContactListViewModel((CoroutineDispatcher) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get());
             case 15:
                 return new HistoryViewModel((HistoryDao) this.component.historyDao.get());
             case 16:
                 // A new StoreInfoRepository wrapped in a new data source is made on every call.
-                return new StoreInfoViewModel((ConfigOwner) this.component.configOwner.get(), new StoreInfoDataSource(new StoreInfoRepository()));
+                return new StoreInfoViewModel((CoroutineDispatcher) this.component.configOwner.get(), new StoreInfoDataSource(new StoreInfoRepository()));
             case 17:
-                return new ContactSyncViewModel((ContactSyncStore) this.component.contactSyncStore.get(), (ContactRepository) this.component.contactRepository.get(), (ConfigOwner) this.component.configOwner.get());
+                return new ContactSyncViewModel((ContactSyncStore) this.component.contactSyncStore.get(), (ContactRepository) this.component.contactRepository.get(), (CoroutineDispatcher) this.component.configOwner.get());
             case 18:
                 return new PhoneInputState(new CountryRepository());
             case 19:
-                return new CountryPickerViewModel(new CountryRepository(), (ConfigOwner) this.component.configOwner.get(), (SessionHolder) this.component.sessionHolder.get());
+                return new CountryPickerViewModel(new CountryRepository(), (CoroutineDispatcher) this.component.configOwner.get(), (SessionHolder) this.component.sessionHolder.get());
             case 20:
-                return new SessionStore((ConfigOwner) this.component.configOwner.get(), this.component.dispatcher(), (SessionHolder) this.component.sessionHolder.get(), (FirebaseAnalytics) this.component.analytics.get());
+                return new SessionStore((CoroutineDispatcher) this.component.configOwner.get(), this.component.dispatcher(), (SessionHolder) this.component.sessionHolder.get(), (FirebaseAnalytics) this.component.analytics.get());
             case 21:
-                return new LocationHistoryViewModel((ConfigOwner) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get());
+                return new LocationHistoryViewModel((CoroutineDispatcher) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get());
             case 22:
-                return new WatchSettingsViewModel3((ConfigOwner) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get(), new ImageCompressor(11));
+                return new WatchSettingsViewModel3((CoroutineDispatcher) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get(), new ImageCompressor(11));
             case 23: {
                 ParseAccountUtils parseAccountUtils = (ParseAccountUtils) this.component.accountUtils.get();
                 // accountUtils is fetched twice, once for the view model and once through
@@ -135,55 +144,50 @@ public final class ServiceProvider implements Provider3 {
                 return new LoginViewModel(parseAccountUtils, initializerBuilder);
             }
             case 24: {
-                AppScope appScope = (AppScope) this.component.scope.get();
-                ConfigOwner configOwner2 = (ConfigOwner) this.component.configOwner.get();
-                FeedbackRepositoryHolder feedbackRepositoryHolder = (FeedbackRepositoryHolder) this.component.feedbackHolder.get();
-                ContactRepository contactRepository = (ContactRepository) this.component.contactRepository.get();
-                ValueFactory valueFactory = new ValueFactory(8);
-                ValueHelper valueHelper = new ValueHelper(10);
-                FeatureExtractor featureExtractor = new FeatureExtractor(12);
+                CoroutineScope appScope = (CoroutineScope) this.component.scope.get();
+                CoroutineDispatcher configOwner2 = (CoroutineDispatcher) this.component.configOwner.get();
                 // sharedState is the module's field as it stands at this call, not a provider
                 // result and not built per call.
-                SharedState sharedState = this.module.sharedState;
-                return new FlowValue(appScope, configOwner2, feedbackRepositoryHolder, contactRepository, valueFactory, valueHelper, featureExtractor, sharedState);
+                SavedStateHandle sharedState = this.module.sharedState;
+                return new FlowValue(appScope, configOwner2, new UserRepository(), new InstallationRepository(), sharedState);
             }
             case 25:
                 return new MissingDataViewModel(new CountryRepository(), (ParseAccountUtils) this.component.accountUtils.get(), new PhoneNumberParser());
             case 26:
-                return new WearerListViewModel((AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), new SwitchedFactory(13));
+                return new WearerListViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), new SwitchedFactory(13));
             case 27:
-                return new PreferencesViewModel(this.component.contextHolder.context, (AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), this.component.chatGroupRepository(), (SessionSettings) this.component.sessionSettings.get());
+                return new PreferencesViewModel(this.component.context, (CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), this.component.chatGroupRepository(), (SessionSettings) this.component.sessionSettings.get());
             case 28:
-                return new SimSubscriptionViewModel((ConfigOwner) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new FeatureExtractor(12), new ErrorMapper(12), new SubscriptionHelper(12), new WatchApi(11), (SubscriptionRepository) this.component.subscriptionRepository.get(), (Preferences) this.component.preferences.get(), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
+                return new SimSubscriptionViewModel((CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new FeatureExtractor(12), new ErrorMapper(12), new SubscriptionHelper(12), new WatchApi(11), (SubscriptionRepository) this.component.subscriptionRepository.get(), (Preferences) this.component.preferences.get(), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
             case 29:
-                // BulletRowBinding takes the module's context, not component.contextHolder's.
-                return new PhoneContactDataSource((AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), new ContactSaver(10), new BulletRowBinding(this.module.component.contextHolder.context), (ContactRepository) this.component.contactRepository.get());
+                // The phone-book sources take the module's context, not the component's.
+                return new PhoneContactDataSource((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), new PhoneContactRepository(this.module.component.context), new DeviceContactReader(this.module.component.context), (ContactRepository) this.component.contactRepository.get());
             case 30:
-                return new PlanUpgradeViewModel((ConfigOwner) this.component.configOwner.get(), new ErrorMapper(12));
+                return new PlanUpgradeViewModel((CoroutineDispatcher) this.component.configOwner.get(), new ErrorMapper(12));
             case 31:
                 return new RegisterViewModel(new CountryRepository(), (ParseAccountUtils) this.component.accountUtils.get(), new PhoneNumberParser());
             case 32: {
-                AppScope appScope2 = (AppScope) this.component.scope.get();
-                ConfigOwner configOwner2 = (ConfigOwner) this.component.configOwner.get();
+                CoroutineScope appScope2 = (CoroutineScope) this.component.scope.get();
+                CoroutineDispatcher configOwner2 = (CoroutineDispatcher) this.component.configOwner.get();
                 WatchInfoParser parser = new WatchInfoParser();
                 // The Dispatcher is built per call around a fresh WatchInfoParser.
                 return new RemindersViewModel(appScope2, configOwner2, new Dispatcher(parser, 27));
             }
             case 33:
-                return new ChatSyncer((ConfigOwner) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new ImageCompressor(13), new FeatureExtractor(12), new ErrorMapper(12), new WatchApi(11), (SubscriptionRepository) this.component.subscriptionRepository.get(), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
+                return new ChatSyncer((CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new ImageCompressor(13), new FeatureExtractor(12), new ErrorMapper(12), new WatchApi(11), (SubscriptionRepository) this.component.subscriptionRepository.get(), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
             case 34:
                 return new RatingPrompt((ReviewPromptRepository) this.component.reviewPromptRepository.get());
             case 35:
-                return new SettingsAppMainViewModel((AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new ValueHelper(10), new ValueFactory(8), new FeatureExtractor(12), (SettingsStore) this.component.settingsStore.get(), (ProximityLocationUploader) this.component.proximityLocationUploader.get());
+                return new SettingsAppMainViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), new UserRepository(), new InstallationRepository(), this.component.context, (ProximityLocationUploader) this.component.proximityLocationUploader.get());
             case 36:
                 return new SimSetupViewModel((SimRepository) this.component.simRepository.get());
             case 37:
-                return new PlanViewModel((ConfigOwner) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new ImageCompressor(13), new FeatureExtractor(12), new ErrorMapper(12), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
+                return new PlanViewModel((CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new ImageCompressor(13), new FeatureExtractor(12), new ErrorMapper(12), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
             case 38: {
                 // PedometerDataLoader takes constructor arguments and then receives the same three
                 // fields as case 4, set after construction.
                 PedometerDataLoader pedometerDataLoader = new PedometerDataLoader(new LogHelper(10), this.component.dispatcher());
-                pedometerDataLoader.ioContext = (ConfigOwner) this.module.component.configOwner.get();
+                pedometerDataLoader.ioContext = (CoroutineDispatcher) this.module.component.configOwner.get();
                 pedometerDataLoader.watchStateSource = (ContactRepository) this.module.component.contactRepository.get();
                 pedometerDataLoader.settingsRepository = new WatchSettingsSaver(11);
                 return pedometerDataLoader;
@@ -192,22 +196,22 @@ public final class ServiceProvider implements Provider3 {
                 ParseAccountUtils parseAccountUtils2 = (ParseAccountUtils) this.component.accountUtils.get();
                 ParseAccountUtils accountUtils = (ParseAccountUtils) this.module.component.accountUtils.get();
                 InitializerBuilder initializerBuilder2 = new InitializerBuilder(accountUtils);
-                return new AccountCreationViewModel(parseAccountUtils2, initializerBuilder2);
+                return new TermsViewModel(parseAccountUtils2, initializerBuilder2);
             }
             case 40:
-                return new SimTransferReporter((ConfigOwner) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new FeatureExtractor(12), new WatchApi(11), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
+                return new SimTransferReporter((CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new FeatureExtractor(12), new WatchApi(11), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
             case 41:
                 // Logger4 and Pair3 each take the module's context, while the view model itself
                 // takes the component's.
-                return new ChatViewModel2(this.component.contextHolder.context, (ConfigOwner) this.component.configOwner.get(), (AppScope) this.component.scope.get(), this.component.chatGroupSender(), new Logger4(this.module.component.contextHolder.context, 19), new Pair3(this.module.component.contextHolder.context), this.component.chatGroupRepository());
+                return new ChatViewModel2(this.component.context, (CoroutineDispatcher) this.component.configOwner.get(), (CoroutineScope) this.component.scope.get(), this.component.chatGroupSender(), new Logger4(this.module.component.context, 19), new Pair3(this.module.component.context), this.component.chatGroupRepository());
             case 42:
-                return new UpgradePlanViewModel((ConfigOwner) this.component.configOwner.get(), new ErrorMapper(12), (RetryingParseSaver) this.component.retryingParseSaver.get());
+                return new UpgradePlanViewModel((CoroutineDispatcher) this.component.configOwner.get(), new ErrorMapper(12), (RetryingParseSaver) this.component.retryingParseSaver.get());
             case 43:
-                return new AnalyticsFlowViewModel((AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new ValueHelper(10), new ValueFactory(8), new FeatureExtractor(12), (FirebaseAnalytics) this.component.analytics.get());
+                return new AnalyticsFlowViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new ValueHelper(10), new ValueFactory(8), new FeatureExtractor(12), (FirebaseAnalytics) this.component.analytics.get());
             case 44:
-                return new SimListViewModel((AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), this.component.dispatcher(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new SubscriptionHelper(13));
+                return new SimListViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), this.component.dispatcher(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new SubscriptionHelper(13));
             case 45:
-                return new FeedbackViewModel((ConfigOwner) this.component.configOwner.get(), new VideocallFeedbackRepository(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get());
+                return new FeedbackViewModel((CoroutineDispatcher) this.component.configOwner.get(), new VideocallFeedbackRepository(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get());
             case 46: {
                 // Both providers are still invoked although their results are dropped; the view
                 // model receives none of their values.
@@ -220,20 +224,22 @@ public final class ServiceProvider implements Provider3 {
                 return videocallStatsViewModel;
             }
             case 47:
-                return new VideocallViewModel((AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), new VideocallFeedbackRepository(), (VideoCallStateStore) this.component.callStateStore.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get());
+                return new VideocallViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), new VideocallFeedbackRepository(), (VideoCallStateStore) this.component.callStateStore.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get());
             case 48:
-                return new SimOrderViewModel((AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get(), new ConnectionManager(13));
+                return new SimOrderViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get(), new SdkAdapter(13));
             case 49:
                 // PackageInfoViewModel gets new repository and parser instances on every call.
-                return new PackageInfoViewModel((ConfigOwner) this.component.configOwner.get(), new WatchStatusRepository(), new StoreInfoRepository(), new WatchInfoParser());
+                return new PackageInfoViewModel((CoroutineDispatcher) this.component.configOwner.get(), new WatchStatusRepository(), new StoreInfoRepository(), new WatchInfoParser());
             case 50:
-                return new WearerViewModel((AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), this.component.dispatcher(), (ContactRepository) this.component.contactRepository.get());
+                return new WearerViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), this.component.dispatcher(), (ContactRepository) this.component.contactRepository.get());
             case 51:
-                return new UserPermissionViewModel((AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get(), new SubscriptionHelper(4), new FeatureExtractor(13));
+                return new UserPermissionViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get(), new SubscriptionHelper(4), new FeatureExtractor(13));
             case 52:
-                return new WatchSettingsViewModel4((AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new MultiTypeFactory(13), new ContactSaver(11), new DelayHelper(4), new WatchSettingsFactory());
+                return new WatchSettingsViewModel4((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new MultiTypeFactory(13), new ContactSaver(11), new DelayHelper(4), new WatchSettingsFactory());
             case 53:
-                return new SetupAclCoordinator((AppScope) this.component.scope.get(), (ConfigOwner) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new WatchApi(13), new WatchSettingsSaver(11), new SubscriptionHelper(4), new ClockProvider());
+                return new SetupAclCoordinator((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new WatchApi(13), new WatchSettingsSaver(11), new SubscriptionHelper(4), new ClockProvider());
+            case 54:
+                return new EditGroupViewModel(this.component.context, (CoroutineDispatcher) this.component.configOwner.get(), this.component.chatGroupRepository());
             default:
                 // Any id outside 0 to 53 ends here, and the failing id becomes the error's
                 // message.

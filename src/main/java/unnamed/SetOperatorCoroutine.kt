@@ -2,10 +2,12 @@ package unnamed
 
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obvivel.momo.addfirstwatch.model.remote.MobileNetworkOperator
 import com.obvivel.momo.linkwatch.ui.fragments.OtherCompaniesFragment
 import com.obvivel.momo.models.WatchUser
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 fun OtherCompaniesFragment.setWatchMobileNetworkOperator(watchId: String, mobileNetworkOperator: MobileNetworkOperator, status: Boolean) {
     lifecycleScope.launch {
@@ -14,10 +16,10 @@ fun OtherCompaniesFragment.setWatchMobileNetworkOperator(watchId: String, mobile
         } catch (t: Throwable) {
             // A failure is only logged and reported. The caller gets no result and nothing is
             // retried.
-            LoggerHolder.logger.logAssert(t)
+            Timber.wtf(t)
 
-            CrashReporter.get().log("Error: setWatchMobileNetworkOperator")
-            CrashReporter.get().recordException(t)
+            FirebaseCrashlytics.getInstance().log("Error: setWatchMobileNetworkOperator")
+            FirebaseCrashlytics.getInstance().recordException(t)
         }
     }
 }
@@ -37,8 +39,8 @@ fun UserPermissionViewModel.loadRequests(wearUser: WatchUser, status: Boolean, a
         }.onFailure { t ->
             result.value = WatchLoadState.ERROR_UPDATE
 
-            CrashReporter.get().log("Error on loading requests")
-            CrashReporter.get().recordException(t)
+            FirebaseCrashlytics.getInstance().log("Error on loading requests")
+            FirebaseCrashlytics.getInstance().recordException(t)
         }
     }
 }

@@ -20,6 +20,11 @@ import com.obvivel.momo.usersettings.UserSettingsActivity;
 import com.obvivel.momo.videocallhistory.VideoCallHistoryActivity;
 
 import java.util.Objects;
+import timber.log.Timber;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * One listener class serves every settings row: action picks the behavior, and any value other
@@ -44,19 +49,19 @@ public final class SettingsClickListener implements View.OnClickListener {
                 this.fragment.startActivity(new Intent(this.fragment.requireContext(), AddFirstMomoActivity.class));
                 return;
             case 1: {
-                Bundle bundle = BundleFactory.empty();
-                NavController2 navController = NavLookup.find(this.fragment);
-                Destination destination = navController.backStack.currentDestination();
+                Bundle bundle = BundleKt.bundleOf();
+                NavController navController = NavHostFragment.findNavController(this.fragment);
+                NavDestination destination = navController.getCurrentDestination();
                 // Navigates only when the current destination defines this action; with no
                 // destination or no such action, nothing navigates and only a debug entry is
                 // logged.
-                if ((destination != null ? destination.findAction(R.id.action_settingsAppMainFragment_to_linkedWatchesFragment) : null) != null) {
+                if ((destination != null ? destination.getAction(R.id.action_settingsAppMainFragment_to_linkedWatchesFragment) : null) != null) {
                     navController.navigate(R.id.action_settingsAppMainFragment_to_linkedWatchesFragment, bundle, null);
                     return;
                 }
-                Destination current = navController.backStack.currentDestination();
-                Objects.toString(current != null ? current.label : null);
-                PedometerRepository.logDebug(new Object[0]);
+                NavDestination current = navController.getCurrentDestination();
+                Objects.toString(current != null ? current.getLabel() : null);
+                Timber.d((String) null, new Object[0]);
                 return;
             }
             case 2:
@@ -75,14 +80,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     requireContext.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    PedometerRepository.logTrace(new Object[0]);
+                    Timber.v((String) null, new Object[0]);
                     return;
                 }
             }
             case 4: {
                 Context requireContext2 = this.fragment.requireContext();
                 // Only the support link logs a warning before it opens.
-                PedometerRepository.logWarning(new Object[0]);
+                Timber.w((String) null, new Object[0]);
                 Intent intent2 = new Intent("android.intent.action.VIEW");
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.setData(Uri.parse("https://watchapp.example/support/whatsapp"));
@@ -90,7 +95,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     requireContext2.startActivity(intent2);
                     return;
                 } catch (Exception e2) {
-                    PedometerRepository.logTrace(new Object[0]);
+                    Timber.v((String) null, new Object[0]);
                     return;
                 }
             }
@@ -115,7 +120,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (activity != null) {
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        new LogoutDialogFragment(new SwitchCallable(this.fragment, 4)).r(supportFragmentManager, "Logout");
+                        new LogoutDialogFragment(new SwitchCallable(this.fragment, 4)).show(supportFragmentManager, "Logout");
                     }
                     return;
                 }
@@ -132,7 +137,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     requireContext4.startActivity(intent3);
                     return;
                 } catch (Exception e3) {
-                    PedometerRepository.logTrace(new Object[0]);
+                    Timber.v((String) null, new Object[0]);
                     return;
                 }
             }
@@ -145,7 +150,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     requireContext5.startActivity(intent4);
                     return;
                 } catch (Exception e4) {
-                    PedometerRepository.logTrace(new Object[0]);
+                    Timber.v((String) null, new Object[0]);
                     return;
                 }
             }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.obvivel.momo.usersettings.UserSettingsActivity;
+import timber.log.Timber;
 
 public final class SettingsClickListener3 implements View.OnClickListener {
     public final int action;
@@ -30,8 +31,8 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     activity.startActivity(intent);
                     return;
                 } catch (Exception e) {
-                    LoggerHolder.logger.getClass();
-                    PedometerRepository.logTrace(new Object[0]);
+                    Timber.Forest.getClass();
+                    Timber.v((String) null, new Object[0]);
                     return;
                 }
             case 1:
@@ -43,8 +44,8 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     activity.startActivity(intent2);
                     return;
                 } catch (Exception e) {
-                    LoggerHolder.logger.getClass();
-                    PedometerRepository.logTrace(new Object[0]);
+                    Timber.Forest.getClass();
+                    Timber.v((String) null, new Object[0]);
                     return;
                 }
             case 2:
@@ -80,14 +81,14 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     activity.startActivity(emailIntent);
                     return;
                 } catch (Exception e) {
-                    LoggerHolder.logger.getClass();
-                    PedometerRepository.logTrace(new Object[0]);
+                    Timber.Forest.getClass();
+                    Timber.v((String) null, new Object[0]);
                     return;
                 }
             default:
                 int yValue7 = UserSettingsActivity.y;
-                LoggerHolder.logger.getClass();
-                PedometerRepository.logWarning(new Object[0]);
+                Timber.Forest.getClass();
+                Timber.w((String) null, new Object[0]);
                 Intent intent5 = new Intent("android.intent.action.VIEW");
                 intent5.addFlags(268435456);
                 intent5.setData(Uri.parse("https://app.example/support/whatsapp"));
@@ -95,7 +96,7 @@ public final class SettingsClickListener3 implements View.OnClickListener {
                     activity.startActivity(intent5);
                     return;
                 } catch (Exception e) {
-                    PedometerRepository.logTrace();
+                    Timber.v((String) null);
                     return;
                 }
         }

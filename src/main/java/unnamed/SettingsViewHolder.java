@@ -7,8 +7,9 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class SettingsViewHolder extends androidx.recyclerview.widget.j {
+public final class SettingsViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public TextView valueView;

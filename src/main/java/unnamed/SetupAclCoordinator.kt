@@ -1,41 +1,50 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.parse.coroutines.suspendFetch
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.watchsettings.model.WatchSettings
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 //region Externals
 class SetupAclCoordinator(
     val scope: CoroutineScope,
-    val dispatcher: IoDispatcher,
+    val dispatcher: CoroutineDispatcher,
     val remoteApi: FeedbackRepositoryHolder,
     val store: ContactRepository,
     val prefs: WatchApi,
     val fetcher: SettingsRepository,
     val setupFunction: SubscriptionHelper,
     val analytics: AnalyticsTracker
-) : BaseViewModel() {
+) : ViewModel() {
 //endregion
 
 //region Fields
     val gate: WatchCommandSender = WatchCommandSenderFactory.create()
 
-    val loadState: MutableLiveData = MutableLiveData()
+    val loadState: MutableLiveData<Any?> = MutableLiveData()
 
-    val saveState: MutableLiveData = MutableLiveData()
+    val saveState: MutableLiveData<Any?> = MutableLiveData()
 
-    val settingsState: MutableLiveData = MutableLiveData()
+    val settingsState: MutableLiveData<Any?> = MutableLiveData()
 
-    val pendingState: MutableLiveData = MutableLiveData()
+    val pendingState: MutableLiveData<Any?> = MutableLiveData()
 //endregion
 
 //region Methods
     suspend fun setupGlobalAcl(wearer: Wearer) {
         // When this remote flag is true the method returns before taking the gate, so nothing is
         // posted and no retry runs.
-        val skipSetup = RemoteConfig.getInstance().getBoolean("CLIENT_SKIP_SETUP_GLOBAL_ACL")
+        val skipSetup = FirebaseRemoteConfig.getInstance().getBoolean("CLIENT_SKIP_SETUP_GLOBAL_ACL")
 
-        LoggerHolder.logger.logVerbose()
+        Timber.v(null as String?)
 
         if (skipSetup) {
             return
@@ -46,7 +55,7 @@ class SetupAclCoordinator(
             // The inner runCatching lets the gate be unlocked after both a successful and a failed
             // setup or fetch; getOrThrow then passes any failure on to the outer handler.
             kotlin.runCatching {
-                loadState.j(Resource(ContactActionState.LOAD_SUCCESS, wearer, null))
+                loadState.postValue(Resource(ContactActionState.LOAD_SUCCESS, wearer, null))
 
                 setupFunction.setUpGlobalAcl(wearer)
 
@@ -56,24 +65,24 @@ class SetupAclCoordinator(
                 .getOrThrow()
         }
             .onSuccess {
-                settingsState.j(Resource(ContactActionState.LOAD_SUCCESS, wearer.settings, null))
+                settingsState.postValue(Resource(ContactActionState.LOAD_SUCCESS, wearer.settings, null))
 
                 // Only success leaves the method here; every failure falls through to the pause
                 // and retry below.
                 return
             }
             .onFailure { thr ->
-                val reporter = CrashReporter.getInstance()
+                val reporter = FirebaseCrashlytics.getInstance()
 
                 reporter.log("Error executing setup ACL cloud function.")
 
                 reporter.recordException(thr)
 
-                settingsState.j(Resource(ContactActionState.LOAD_ERROR, null, null))
+                settingsState.postValue(Resource(ContactActionState.LOAD_ERROR, null, null))
             }
 
         // Retry after a short pause until the setup succeeds
-        DelayKt.delay(1000L)
+        delay(1000L)
 
         // Each retry re-reads the skip flag first, so turning the flag on stops the retries.
         setupGlobalAcl(wearer)
@@ -85,9 +94,9 @@ class SetupAclCoordinator(
             return
         }
 
-        settingsState.i(Resource(ContactActionState.UPDATING, settings, null))
+        settingsState.setValue(Resource(ContactActionState.UPDATING, settings, null))
 
-        CoroutineLauncher.launch(scope, dispatcher, null, ViewModelTaskLambda(this, settings, listener, reminders, null, 4), 2)
+        scope.launch(dispatcher, block = ViewModelTaskLambda(this, settings, listener, reminders, null, 4))
     }
 //endregion
 }

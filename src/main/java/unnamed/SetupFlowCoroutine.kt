@@ -1,9 +1,11 @@
 package unnamed
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseException
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.sim.model.Sim
 import com.obvivel.momologin.register.utils.ParcelableRegisterData
+import timber.log.Timber
 
 suspend fun DialPadViewModel.saveDialPadMode(wearer: Wearer, isEnabled: Boolean) {
         // Any exception from beginUpdate or the save lands in onFailure, so it is logged and
@@ -17,8 +19,8 @@ suspend fun DialPadViewModel.saveDialPadMode(wearer: Wearer, isEnabled: Boolean)
         }.onSuccess {
             wearerState.value = LoadResult(OperationState.UPDATING_SUCCESS, wearer, null)
         }.onFailure { e ->
-            CrashReporter.getInstance().log("Error saving dial pad mode")
-            CrashReporter.getInstance().record(e)
+            FirebaseCrashlytics.getInstance().log("Error saving dial pad mode")
+            FirebaseCrashlytics.getInstance().recordException(e)
             wearerState.value = LoadResult(OperationState.UPDATING_ERROR, wearer, null)
         }
 
@@ -27,16 +29,16 @@ suspend fun DialPadViewModel.saveDialPadMode(wearer: Wearer, isEnabled: Boolean)
 suspend fun SimSubscriptionViewModel.loadSubscriptionPlans(sim: Sim, isBasic: Boolean) {
         runCatching {
             val mnoProvider = sim.mnoProvider
-            Log.w("Using MNO provider: " + mnoProvider.name)
-            CrashReporter.getInstance().log("Using MNO provider: " + mnoProvider.name)
+            Timber.w("Using MNO provider: " + mnoProvider.name)
+            FirebaseCrashlytics.getInstance().log("Using MNO provider: " + mnoProvider.name)
             val paymentProviderName = sim.paymentProvider.name
-            Log.w("Using payment provider: " + paymentProviderName)
-            CrashReporter.getInstance().log("Using payment provider: " + paymentProviderName)
+            Timber.w("Using payment provider: " + paymentProviderName)
+            FirebaseCrashlytics.getInstance().log("Using payment provider: " + paymentProviderName)
 
             userRepository.fetchPlans(mnoProvider, paymentProviderName, isBasic)
         }.onSuccess { plansAll ->
-            Log.w("Successfully loaded " + plansAll.size + " subscription plans")
-            CrashReporter.getInstance().log("Successfully loaded " + plansAll.size + " subscription plans")
+            Timber.w("Successfully loaded " + plansAll.size + " subscription plans")
+            FirebaseCrashlytics.getInstance().log("Successfully loaded " + plansAll.size + " subscription plans")
             // Plans with any other billing period appear only in the full list.
             val plansMonth = plansAll.filter { it.billingPeriodType == "month" }
             val plansYear = plansAll.filter { it.billingPeriodType == "year" }
@@ -45,11 +47,11 @@ suspend fun SimSubscriptionViewModel.loadSubscriptionPlans(sim: Sim, isBasic: Bo
             pendingSimInput.value = plansAll
             pendingSimResult.value = plansMonth
             pendingPhone.value = plansYear
-            Log.w("Monthly plans: " + plansMonth.size + ", yearly plans: " + plansYear.size)
+            Timber.w("Monthly plans: " + plansMonth.size + ", yearly plans: " + plansYear.size)
         }.onFailure { e ->
-            Log.e("Error getting subscription plans for SIM")
-            CrashReporter.getInstance().log("Error getting subscription plans for SIM")
-            CrashReporter.getInstance().record(e)
+            Timber.e("Error getting subscription plans for SIM")
+            FirebaseCrashlytics.getInstance().log("Error getting subscription plans for SIM")
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
 }
 
@@ -58,11 +60,11 @@ suspend fun OnboardRegisterViewModel.registerUser(data: ParcelableRegisterData, 
             accountUtils.logOut()
             val parseUser = data.toParseUser()
             accountUtils.signUpUser(parseUser)
-            Log.w("Signed up, saving installation for user.")
+            Timber.w("Signed up, saving installation for user.")
             accountUtils.saveInstallationForUser(parseUser)
             completeSignUp(parseUser, isTablet)
         } catch (e: ParseException) {
-            Log.e(e.message)
+            Timber.e(e.message)
             errorMessageRes.value = accountUtils.getAccountErrorMessage(e)
         } finally {
             isRegistering.value = false

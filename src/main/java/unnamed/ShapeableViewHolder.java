@@ -4,10 +4,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-public abstract class ShapeableViewHolder extends ViewDataBinding2 {
+public abstract class ShapeableViewHolder extends ViewDataBinding {
     public static final int DEFAULT_TYPE = 0;
     public AlertKey binding;
     public final ShapeableImageView image;

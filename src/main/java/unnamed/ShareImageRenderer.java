@@ -14,6 +14,12 @@ import android.util.LruCache;
 
 import com.obvivel.momo.R;
 import com.obvivel.momo.chat.presentation.share.ChatPhotoShareRequest;
+import timber.log.Timber;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.FutureTarget;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Renders a chat photo in one of three share variants and caches the result per message id and
@@ -32,7 +38,7 @@ public final class ShareImageRenderer {
         String imageUrl = request.imageUrl;
         // The same Bitmap instance is returned for every later hit on this key, so recycling a
         // returned bitmap would hand out a recycled one.
-        String key = HashUtils.concat(request.messageId, ":", variant.getKey());
+        String key = request.messageId + ":" + variant.getKey();
         LruCache cache = this.bitmapCache;
         Bitmap cachedShareImage = (Bitmap) cache.get(key);
         if (cachedShareImage != null) {
@@ -100,8 +106,7 @@ public final class ShareImageRenderer {
                 break;
             }
             default:
-                ErrorHelper.noWhenBranchMatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
         }
         // Only freshly rendered bitmaps are cached. A failed load throws before this point, so
         // nothing is cached.
@@ -234,10 +239,9 @@ public final class ShareImageRenderer {
      */
     public final Bitmap loadBitmap(int width, int height, String url) {
         Context context = this.context;
-        ImageRequestManager requestManager = com.bumptech.glide.a.b(context).c(context);
-        ImageRequestBuilder request = requestManager.asBitmap().load(url);
-        ImageFutureTarget target = new ImageFutureTarget(width, height);
-        request.into(target, target, request, ExecutorProvider.directExecutor);
+        RequestManager requestManager = Glide.with(context);
+        RequestBuilder request = requestManager.asBitmap().load(url);
+        FutureTarget target = request.submit(width, height);
         Bitmap copiedBitmap;
         try {
             Bitmap sourceBitmap = (Bitmap) target.get();
@@ -252,7 +256,7 @@ public final class ShareImageRenderer {
         } catch (Throwable th) {
             try {
                 Object[] objArr = {url};
-                PedometerRepository.logTrace(objArr);
+                Timber.v((String) null, objArr);
                 throw new IllegalStateException("Unable to load source image", th);
             } finally {
                 requestManager.clear(target);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -26,7 +27,7 @@ public final class ShareMessageBinding extends ViewHolderBase {
 
     public ShareMessageBinding(View bindingComponent) {
         // 6 is the total number of slots in the bindings array.
-        this(bindingComponent, ViewDataBinding2.mapBindings(bindingComponent, 6, sViewsWithIds));
+        this(bindingComponent, ViewDataBinding.mapBindings(bindingComponent, 6, sViewsWithIds));
     }
 
     private ShareMessageBinding(View bindingComponent, Object[] bindings) {

@@ -20,6 +20,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
 
 /**
  * Binds silence periods to rows of item_silence_time. Each period is a ParseObject read through
@@ -45,7 +49,7 @@ public final class SilenceTimeAdapter extends RecyclerView.Adapter
         this.toggleListener = toggleListener;
         this.showNames = false;
         // Days 1 to 7 in display order, Monday first.
-        final List dayNumbers = CollectionUtils.toList(new IntSpan(1, 7, 1));
+        final List dayNumbers = CollectionsKt.toList(new IntRange(1, 7));
         this.dayNumbers = dayNumbers;
         // DateFormatSymbols arrays leave index 0 empty and hold Sunday at 1 through Saturday at 7.
         final String[] shortWeekdays = DateFormatSymbols.getInstance(Locale.getDefault()).getShortWeekdays();
@@ -61,14 +65,14 @@ public final class SilenceTimeAdapter extends RecyclerView.Adapter
         if (s == null) {
             return null;
         }
-        final List parts = StringUtils.split(s, new String[] { ":" }, 0, 6);
+        final List parts = StringsKt.split(s, new String[] { ":" }, false, 0);
         // Only the first two parts are used, and they are not range-checked: "08:30" gives 510,
         // and "25:99" gives 1599.
         if (parts.size() >= 2) {
-            final Integer hours = StringReplacer.toIntOrNull((String)parts.get(0));
+            final Integer hours = StringsKt.toIntOrNull((String)parts.get(0));
             if (hours != null) {
                 final int intValue = hours;
-                final Integer minutes = StringReplacer.toIntOrNull((String)parts.get(1));
+                final Integer minutes = StringsKt.toIntOrNull((String)parts.get(1));
                 if (minutes != null) {
                     return intValue * 60 + minutes;
                 }
@@ -145,7 +149,7 @@ public final class SilenceTimeAdapter extends RecyclerView.Adapter
             String s4;
             if (string2 != null) {
                 // A name that is blank after trimming hides the label.
-                s4 = StringUtils.trim(string2).toString();
+                s4 = StringsKt.trim((CharSequence) string2).toString();
             }
             else {
                 s4 = null;
@@ -164,8 +168,8 @@ public final class SilenceTimeAdapter extends RecyclerView.Adapter
             final List list = parseObject.getList("daysOfWeek");
             // A missing or empty daysOfWeek counts as every day. The set drops duplicates, so
             // seven distinct days show the every-day label.
-            final Iterable days = list == null || list.isEmpty() ? (Iterable)new IntSpan(1, 7, 1) : list;
-            final Set v = CollectionUtils.toSet(days);
+            final Iterable days = list == null || list.isEmpty() ? (Iterable)new IntRange(1, 7) : list;
+            final Set v = CollectionsKt.toSet(days);
             if (v.size() == 7) {
                 everyDayView.setVisibility(0);
                 daysLayout.setVisibility(8);
@@ -184,7 +188,7 @@ public final class SilenceTimeAdapter extends RecyclerView.Adapter
                     final int n5 = n3 + 1;
                     // n3 turns negative only after int overflow.
                     if (n3 < 0) {
-                        ArrayUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     final int intValue2 = ((Number)day).intValue();
@@ -209,10 +213,10 @@ public final class SilenceTimeAdapter extends RecyclerView.Adapter
                     }
                     // Shows the first letter of the short name in upper case. It falls back to the
                     // day number when the array has no such index.
-                    final String s7 = (String)CollectionGetter.getOrNull(visibility, this.shortDayNames);
+                    final String s7 = (String)ArraysKt.getOrNull(this.shortDayNames, visibility);
                     String str;
                     if (s7 != null) {
-                        final String q = StringUtils.take(1, s7);
+                        final String q = StringsKt.take(s7, 1);
                         final Locale default1 = Locale.getDefault();
                         default1.getClass();
                         str = q.toUpperCase(default1);
@@ -255,7 +259,7 @@ public final class SilenceTimeAdapter extends RecyclerView.Adapter
                     else {
                         n7 = visibility + 1;
                     }
-                    String obj = (String)CollectionGetter.getOrNull(n7, this.dayNames);
+                    String obj = (String)ArraysKt.getOrNull(this.dayNames, n7);
                     if (obj == null || obj.length() <= 0) {
                         obj = null;
                     }
@@ -263,7 +267,7 @@ public final class SilenceTimeAdapter extends RecyclerView.Adapter
                         list4.add(obj);
                     }
                 }
-                daysLayout.setContentDescription((CharSequence)CollectionUtils.joinToString(list4, ", ", null, null, null, 62));
+                daysLayout.setContentDescription((CharSequence)CollectionsKt.joinToString(list4, ", ", "", "", -1, "...", null));
                 daysLayout.setVisibility(0);
                 everyDayView.setVisibility(8);
             }
@@ -274,7 +278,7 @@ public final class SilenceTimeAdapter extends RecyclerView.Adapter
         // times joined by a space and trimmed, so a period with neither time gives "".
         Label_1177: {
             if (string3 != null) {
-                s8 = StringUtils.trim(string3).toString();
+                s8 = StringsKt.trim((CharSequence) string3).toString();
                 if (s8 != null) {
                     if (s8.length() > 0) {
                         visibility = 1;
@@ -300,7 +304,7 @@ public final class SilenceTimeAdapter extends RecyclerView.Adapter
             if (s9 == null) {
                 s10 = "";
             }
-            s8 = StringUtils.trim(s8 + " " + s10).toString();
+            s8 = StringsKt.trim((CharSequence) (s8 + " " + s10)).toString();
         }
         activeSwitch.setContentDescription((CharSequence)s8);
         silenceTimeViewHolder.itemView.setOnClickListener(new SettingsItemClickListener(1, this, parseObject));

@@ -10,6 +10,10 @@ import com.obvivel.momo.watchlock.LockActivity;
 import com.obvivel.momo.watchlock.ui.EditSilenceTimeBottomSheet;
 
 import java.util.Objects;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves several buttons of the sheet. Kind 0 dismisses, 1 and 2 call pickTime
@@ -61,7 +65,7 @@ public final class SilenceTimeClickListener implements View.OnClickListener {
                             if (sheet.selectedDays.size() == 7) {
                                 parseObject.remove("daysOfWeek");
                             } else {
-                                parseObject.put("daysOfWeek", CollectionUtils.toList(sheet.selectedDays));
+                                parseObject.put("daysOfWeek", CollectionsKt.toList(sheet.selectedDays));
                             }
                             Editable editable;
                             {
@@ -72,11 +76,11 @@ public final class SilenceTimeClickListener implements View.OnClickListener {
                                 else {
                                     // Reading inputName before it was set fails here instead of
                                     // saving without a name.
-                                    Checks.throwUninitialized("inputName");
+                                    Intrinsics.throwUninitializedPropertyAccessException("inputName");
                                     throw null;
                                 }
                             }
-                            String string = (editable != null) ? StringUtils.trim(editable.toString()).toString() : null;
+                            String string = (editable != null) ? StringsKt.trim((CharSequence) editable.toString()).toString() : null;
                             if (string == null) {
                                 string = "";
                             }
@@ -96,10 +100,10 @@ public final class SilenceTimeClickListener implements View.OnClickListener {
                             parseObject.remove("name");
                         }
 
-                        PedometerRepository logger = LoggerKt.logger;
+                        Timber.Forest logger = Timber.Forest;
                         Objects.toString(sheet.selectedDays);
                         logger.getClass();
-                        PedometerRepository.logWarning(new Object[0]);
+                        Timber.w((String) null, new Object[0]);
 
                         Dispatcher2 dispatcher = sheet.onSave;
 
@@ -116,7 +120,7 @@ public final class SilenceTimeClickListener implements View.OnClickListener {
                                     parseObject.put("watch", wearer);
                                 }
                                 else {
-                                    Checks.throwUninitialized("mWearer");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mWearer");
                                     throw null;
                                 }
                             }

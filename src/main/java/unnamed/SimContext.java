@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * equals dereferences flowType and screen, and hashCode dereferences flowId, so those three must
  * not be null. The other five fields are handled as null-tolerant.
@@ -62,16 +64,16 @@ public final class SimContext {
             return false;
         }
         SimContext simContext = (SimContext) obj;
-        return fh2.a(this.flowId, simContext.flowId) && this.flowType.equals(simContext.flowType) && fh2.a(this.entryPoint, simContext.entryPoint) && this.screen.equals(simContext.screen) && fh2.a(this.country, simContext.country) && fh2.a(this.watchModel, simContext.watchModel) && fh2.a(this.paymentProvider, simContext.paymentProvider) && fh2.a(this.billingPeriod, simContext.billingPeriod);
+        return Intrinsics.areEqual(this.flowId, simContext.flowId) && this.flowType.equals(simContext.flowType) && Intrinsics.areEqual(this.entryPoint, simContext.entryPoint) && this.screen.equals(simContext.screen) && Intrinsics.areEqual(this.country, simContext.country) && Intrinsics.areEqual(this.watchModel, simContext.watchModel) && Intrinsics.areEqual(this.paymentProvider, simContext.paymentProvider) && Intrinsics.areEqual(this.billingPeriod, simContext.billingPeriod);
     }
 
     @Override
     public final int hashCode() {
         // This is a 31-multiplier polynomial over all eight fields, in which null fields
         // contribute 0.
-        int c = HashUtils.combine(this.flowId.hashCode() * 31, 31, this.flowType);
+        int c = (this.flowId.hashCode() * 31 + this.flowType.hashCode()) * 31;
         String str = this.entryPoint;
-        int c2 = HashUtils.combine((c + (str == null ? 0 : str.hashCode())) * 31, 31, this.screen);
+        int c2 = ((c + (str == null ? 0 : str.hashCode())) * 31 + this.screen.hashCode()) * 31;
         String str3 = this.country;
         int i = (c2 + (str3 == null ? 0 : str3.hashCode())) * 31;
         String str4 = this.watchModel;
@@ -84,9 +86,9 @@ public final class SimContext {
 
     @Override
     public final String toString() {
-        StringBuilder k = ErrorLogger.builderOf("SimContext(flowId=", this.flowId, ", flowType=", this.flowType, ", entryPoint=");
-        StringBuilderHelper.appendFields(k, this.entryPoint, ", screen=", this.screen, ", country=");
-        StringBuilderHelper.appendFields(k, this.country, ", watchModel=", this.watchModel, ", paymentProvider=");
-        return ExceptionFormatter.finishFields(k, this.paymentProvider, ", billingPeriod=", this.billingPeriod, ")");
+        StringBuilder k = new StringBuilder("SimContext(flowId=").append(this.flowId).append(", flowType=").append(this.flowType).append(", entryPoint=");
+        k.append(this.entryPoint).append(", screen=").append(this.screen).append(", country=");
+        k.append(this.country).append(", watchModel=").append(this.watchModel).append(", paymentProvider=");
+        return k.append(this.paymentProvider).append(", billingPeriod=").append(this.billingPeriod).append(")").toString();
     }
 }

@@ -3,6 +3,9 @@ package unnamed;
 import android.view.View;
 
 import com.obvivel.momo.sim.ui.dialogs.RequestSimDialogFragment;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SimDialogClickListener implements View.OnClickListener {
     public final int action;
@@ -24,17 +27,17 @@ public final class SimDialogClickListener implements View.OnClickListener {
                 // ScheduledSyncTask argument matches the branch: 0 here and 1 in the default
                 // branch.
                 ChatSyncer viewModel = fragment.getViewModel();
-                viewModel.firstOptionState.i(Boolean.FALSE);
-                e97.b(ij5.a(viewModel), viewModel.dispatcher, null, new ScheduledSyncTask(viewModel, null, 0), 2);
+                viewModel.firstOptionState.setValue(Boolean.FALSE);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new ScheduledSyncTask(viewModel, null, 0));
                 // The dialog is dismissed after the task is launched, so dismissal does not wait
                 // for the task.
-                fragment.l(false, false);
+                fragment.dismiss();
                 return;
             default:
                 ChatSyncer viewModel2 = fragment.getViewModel();
-                viewModel2.secondOptionState.i(Boolean.TRUE);
-                e97.b(ij5.a(viewModel2), viewModel2.dispatcher, null, new ScheduledSyncTask(viewModel2, null, 1), 2);
-                fragment.l(false, false);
+                viewModel2.secondOptionState.setValue(Boolean.TRUE);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), viewModel2.dispatcher, CoroutineStart.DEFAULT, new ScheduledSyncTask(viewModel2, null, 1));
+                fragment.dismiss();
                 return;
         }
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.parse.ParseUser
 import com.obvivel.momo.sim.model.SimDiscountCampaign
+import timber.log.Timber
 
 class SimOrderSubmitter(
     private val viewModel: RequestSimViewModel,
@@ -38,7 +39,7 @@ class SimOrderSubmitter(
                 campaign,
             )
         }.onSuccess {
-            logger.info { "RequestSimViewModel: Successfully submitted SIM order" }
+            Timber.i("RequestSimViewModel: Successfully submitted SIM order")
             // Both outcomes log the same event name with the same context and campaign parameters.
             // Only the result value and error_type differ.
             val context = viewModel.createSimContext("request_order", country)
@@ -58,7 +59,7 @@ class SimOrderSubmitter(
             viewModel.loadingState.value = false
             viewModel.resultState.value = OrderSubmitSuccess
         }.onFailure {
-            logger.error(it) { "RequestSimViewModel: Failed to submit SIM order" }
+            Timber.e(it, "RequestSimViewModel: Failed to submit SIM order")
             val context = viewModel.createSimContext("request_order", country)
 
             viewModel.analytics.logFlowEvent(

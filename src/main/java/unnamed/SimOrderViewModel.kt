@@ -1,15 +1,17 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 class SimOrderViewModel(
     scope: CoroutineScope,
-    useCase: IoDispatcher,
+    useCase: CoroutineDispatcher,
     navigator: WatchStateSource,
     analytics: SdkAdapter,
-) : BaseViewModel() {
-    val useCase: IoDispatcher = useCase
+) : ViewModel() {
+    val useCase: CoroutineDispatcher = useCase
     val navigator: WatchStateSource = navigator
     val analytics: SdkAdapter = analytics
     /**

@@ -1,8 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class SimSetupViewModel(private val repository: SetupRepository) : BaseViewModel() {
+class SimSetupViewModel(private val repository: SetupRepository) : ViewModel() {
     var selection: LaunchJob? = null
     /**
      * Starts as EmptyResult. state is this same instance, so writes through either name reach all

@@ -5,6 +5,8 @@ import com.obvivel.momo.sim.model.SimDiscountCampaign
 import com.obvivel.momo.sim.model.SimOrder
 import com.obvivel.momo.sim.model.SubscriptionPlan
 import kotlinx.coroutines.launch
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 /**
  * Runs the SIM subscription steps for one SimSubscriptionViewModel, reading and writing its state.
@@ -26,16 +28,16 @@ internal class SimSubscriptionTask(
             val sim = vm.currentSim.value!!
             val plan = vm.selectedPlan.value!!
             val userInfo = vm.pendingSim.value!!
-            LoggerHolder.logger.serverRequest()
-            CrashReporter.instance().log("Activating subscription for selected plan")
+            Timber.d(null as String?)
+            FirebaseCrashlytics.getInstance().log("Activating subscription for selected plan")
             val activated = vm.subscriptionRepository.activateSubscription(
                 wearer = wearer, iccId = sim.iccId, planId = plan.objectId, userId = userInfo.objectId)
-            LoggerHolder.logger.serverRequest()
-            CrashReporter.instance().log("SIM activation complete")
+            Timber.d(null as String?)
+            FirebaseCrashlytics.getInstance().log("SIM activation complete")
             activated
         } catch (e: Throwable) {
-            LoggerHolder.logger.lifecycleEvent()
-            val cr = CrashReporter.instance()
+            Timber.e(null as String?)
+            val cr = FirebaseCrashlytics.getInstance()
             cr.log("Error activating SIM")
             cr.recordException(e)
             // The error is both logged and reported with the exception's class name; simpleName is
@@ -62,14 +64,14 @@ internal class SimSubscriptionTask(
         val pendingOffer = vm.pendingOffer
         val user = vm.dispatcher.currentUser()
         if (user == null) {
-            LoggerHolder.logger.serverRequest()
+            Timber.d(null as String?)
             return
         }
-        LoggerHolder.logger.serverRequest()
+        Timber.d(null as String?)
         val result = try {
             vm.preferences.fetchDiscount(user)
         } catch (e: Throwable) {
-            logError(LoggerHolder.logger, arrayOf<Any>(), "Error resolving SIM discount", e)
+            Timber.e(e, "Error resolving SIM discount")
             // A failed lookup is treated exactly like no discount.
             vm.maxDiscountPercent = 0f
             vm.isDiscountEligible = false
@@ -82,9 +84,9 @@ internal class SimSubscriptionTask(
             val offer = result.first as SimOrder
             val campaign = result.second as SimDiscountCampaign
             val discountPct = campaign.discountPercentage
-            LoggerHolder.logger.serverRequest()
+            Timber.d(null as String?)
             // toInt truncates, so a 12.5 percentage logs as 12%.
-            CrashReporter.instance().log("SIM discount eligible: ${discountPct.toInt()}%")
+            FirebaseCrashlytics.getInstance().log("SIM discount eligible: ${discountPct.toInt()}%")
             pendingOffer.value = offer
             disc.value = campaign
             vm.maxDiscountPercent = discountPct
@@ -92,7 +94,7 @@ internal class SimSubscriptionTask(
             vm.updateDiscount()
         } else {
             // No discount applies to this user
-            LoggerHolder.logger.serverRequest()
+            Timber.d(null as String?)
             vm.maxDiscountPercent = 0f
             vm.isDiscountEligible = false
             vm.updateDiscount()
@@ -117,8 +119,8 @@ internal class SimSubscriptionTask(
                     vm.selectedPlan.value = plan
                     vm.trackAddWatchPlanSelected(plan)
                     vm.logSimSubPlanSelected(plan)
-                    LoggerHolder.logger.serverRequest()
-                    CrashReporter.instance().log("Set monthly subscription plan at index $index")
+                    Timber.d(null as String?)
+                    FirebaseCrashlytics.getInstance().log("Set monthly subscription plan at index $index")
                 }
                 BillingPeriod.YEARLY -> {
                     @Suppress("UNCHECKED_CAST")
@@ -126,16 +128,16 @@ internal class SimSubscriptionTask(
                     vm.selectedPlan.value = plan
                     vm.trackAddWatchPlanSelected(plan)
                     vm.logSimSubPlanSelected(plan)
-                    LoggerHolder.logger.serverRequest()
-                    CrashReporter.instance().log("Set yearly subscription plan at index $index")
+                    Timber.d(null as String?)
+                    FirebaseCrashlytics.getInstance().log("Set yearly subscription plan at index $index")
                 }
             }
         } catch (e: Throwable) {
-            LoggerHolder.logger.lifecycleEvent()
-            reportError("Error setting subscription plan at index $index", e)
+            Timber.e(null as String?)
+            Timber.e(e, "Error setting subscription plan at index $index")
             return
         }
-        LoggerHolder.logger.serverRequest()
+        Timber.d(null as String?)
     }
 
 }

@@ -1,18 +1,23 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseUser
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.sim.model.Sim
 import com.obvivel.momo.sim.model.SimDiscountCampaign
 import com.obvivel.momo.sim.model.Subscription
 import com.obvivel.momo.sim.model.SubscriptionPlan
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 import java.util.UUID
+import timber.log.Timber
 
 class SimSubscriptionViewModel(
-    val dispatcher: IoDispatcher,
+    val dispatcher: CoroutineDispatcher,
     val simRepository: FeedbackRepositoryHolder,
     val subscriptionRepository: FeatureExtractor?,
     val userRepository: UserRepository?,
@@ -21,31 +26,31 @@ class SimSubscriptionViewModel(
     val preferences: PreferencesStore,
     val analytics: Analytics,
     val eventLogger: FirebaseAnalyticsLogger
-) : BaseViewModel() {
+) : ViewModel() {
 
-    val simCountry = qc3<String?>()
-    val pendingIccid = qc3<String?>()
-    val pendingSimInput = qc3<String?>()
-    val pendingSimResult = qc3<String?>()
-    val pendingPhone = qc3<String?>()
-    val isBusy = qc3(false)
-    val selectedWearer = qc3<Wearer>()
-    val selectedPlan = qc3<SubscriptionPlan>()
-    val selectedPeriod = qc3(BillingPeriod.MONTHLY)
-    val lookupStatus = qc3(TransferStatus.DEFAULT)
-    val currentSim = qc3<Sim?>()
-    val pendingSim = qc3<Sim?>()
-    val subscriptionSource = qc3(SubscriptionFormEvent.DEFAULT)
-    val currentSubscription = qc3<Subscription?>()
-    val activationState = qc3(ActivationState.DEFAULT)
-    val pendingAction = qc3<Any?>()
-    val paymentCardsResult = qc3<Resource<List<Any>>?>()
-    val pendingRequest = qc3<Any?>()
-    val discountRequest = qc3<Any?>()
-    val hasDiscount = qc3(false)
-    val discountPercent = qc3(0f)
-    val pendingOffer = qc3<Any?>()
-    val discountCampaign = qc3<SimDiscountCampaign?>()
+    val simCountry = MutableLiveData<String?>()
+    val pendingIccid = MutableLiveData<String?>()
+    val pendingSimInput = MutableLiveData<String?>()
+    val pendingSimResult = MutableLiveData<String?>()
+    val pendingPhone = MutableLiveData<String?>()
+    val isBusy = MutableLiveData(false)
+    val selectedWearer = MutableLiveData<Wearer>()
+    val selectedPlan = MutableLiveData<SubscriptionPlan>()
+    val selectedPeriod = MutableLiveData(BillingPeriod.MONTHLY)
+    val lookupStatus = MutableLiveData(TransferStatus.DEFAULT)
+    val currentSim = MutableLiveData<Sim?>()
+    val pendingSim = MutableLiveData<Sim?>()
+    val subscriptionSource = MutableLiveData(SubscriptionFormEvent.DEFAULT)
+    val currentSubscription = MutableLiveData<Subscription?>()
+    val activationState = MutableLiveData(ActivationState.DEFAULT)
+    val pendingAction = MutableLiveData<Any?>()
+    val paymentCardsResult = MutableLiveData<Resource<List<Any>>?>()
+    val pendingRequest = MutableLiveData<Any?>()
+    val discountRequest = MutableLiveData<Any?>()
+    val hasDiscount = MutableLiveData(false)
+    val discountPercent = MutableLiveData(0f)
+    val pendingOffer = MutableLiveData<Any?>()
+    val discountCampaign = MutableLiveData<SimDiscountCampaign?>()
     var hasPreinsertedSim = false
     var isDiscountEligible = false
     var maxDiscountPercent = 0f
@@ -84,16 +89,16 @@ class SimSubscriptionViewModel(
         user: ParseUser?,
         countryCode: String
     ) {
-        LoggerHolder.logWarning("NewSubscriptionViewModel: getSubscriptionUserInfo() - Starting for country $countryCode")
-        CrashReporter.getInstance().log("Getting subscription user info for country $countryCode")
+        Timber.w("NewSubscriptionViewModel: getSubscriptionUserInfo() - Starting for country $countryCode")
+        FirebaseCrashlytics.getInstance().log("Getting subscription user info for country $countryCode")
         viewModelScope.launch(dispatcher) {
             userRepository?.getSubscriptionUserInfo(user, countryCode)
         }
     }
 
     fun loadSubscriptionPlans(sim: Sim, isQABilling: Boolean) {
-        LoggerHolder.logWarning("NewSubscriptionViewModel: getSubscriptionPlans() - Starting for SIM, isQA: $isQABilling")
-        CrashReporter.getInstance().log("Getting subscription plans for SIM, isQA: $isQABilling")
+        Timber.w("NewSubscriptionViewModel: getSubscriptionPlans() - Starting for SIM, isQA: $isQABilling")
+        FirebaseCrashlytics.getInstance().log("Getting subscription plans for SIM, isQA: $isQABilling")
         viewModelScope.launch(dispatcher) {
             subscriptionRepository?.getSubscriptionPlans(sim, isQABilling)
         }
@@ -102,23 +107,23 @@ class SimSubscriptionViewModel(
     fun activateSim() {
         // With no current SIM, activation is skipped. The flow still ends as
         // SUBSCRIPTION_SUCCESS_NO_PHONE, and both result events are logged as "skipped".
-        if (currentSim.d() != null) {
-            LoggerHolder.logWarning("NewSubscriptionViewModel: activateSim() - Starting SIM activation")
-            CrashReporter.getInstance().log("Starting SIM activation")
+        if (currentSim.value != null) {
+            Timber.w("NewSubscriptionViewModel: activateSim() - Starting SIM activation")
+            FirebaseCrashlytics.getInstance().log("Starting SIM activation")
             viewModelScope.launch(dispatcher) {
                 // The SIM and subscription are read again inside the coroutine, not captured at
                 // the null check above.
-                val currentState = simRepository.activateSim(currentSim.d(), currentSubscription.d())
-                CrashReporter.getInstance().log("SIM activation completed with state: $currentState")
-                activationState.j(currentState)
+                val currentState = simRepository.activateSim(currentSim.value, currentSubscription.value)
+                FirebaseCrashlytics.getInstance().log("SIM activation completed with state: $currentState")
+                activationState.postValue(currentState)
             }
         } else {
-            LoggerHolder.logAssert("NewSubscriptionViewModel: activateSim() - Cannot activate SIM - current SIM is null")
-            CrashReporter.getInstance().log("Cannot activate SIM - current SIM is null")
+            Timber.wtf("NewSubscriptionViewModel: activateSim() - Cannot activate SIM - current SIM is null")
+            FirebaseCrashlytics.getInstance().log("Cannot activate SIM - current SIM is null")
             val currentState = ActivationState.SUBSCRIPTION_SUCCESS_NO_PHONE
             logSubscriptionResult(currentState, "skipped", "sim_missing")
             logActivationResult(currentState, "skipped", "sim_missing", false)
-            activationState.j(currentState)
+            activationState.postValue(currentState)
         }
     }
 
@@ -134,7 +139,7 @@ class SimSubscriptionViewModel(
         // Completion is reported at most once per flow. startSubscription clears the flag.
         if (isCompletionReported) return
         isCompletionReported = true
-        val subscription = currentSubscription.d()
+        val subscription = currentSubscription.value
         eventLogger.logEvent("sim_sub_completed", createEventContext("completed"), mapOf(
             "result" to "success",
             "status" to subscription?.subscriptionStatus?.name,
@@ -164,7 +169,7 @@ class SimSubscriptionViewModel(
         eventLogger.logEvent("sim_sub_payment_path_selected", createEventContext("payment"), mapOf(
             "result" to "success",
             "payment_path" to path,
-            "card_count" to paymentCardsResult.d()?.data?.size
+            "card_count" to paymentCardsResult.value?.data?.size
         ))
     }
 
@@ -172,19 +177,19 @@ class SimSubscriptionViewModel(
         // The value is set from the dispatcher coroutine, so observers see it only after the
         // launch runs, not when this returns.
         viewModelScope.launch(dispatcher) {
-            subscriptionSource.j(source)
+            subscriptionSource.postValue(source)
         }
     }
 
     fun setWearer(wearer: Wearer) {
         viewModelScope.launch(dispatcher) {
-            selectedWearer.j(wearer)
+            selectedWearer.postValue(wearer)
         }
     }
 
     fun setBillingPeriod(period: BillingPeriod?) {
         viewModelScope.launch(dispatcher) {
-            selectedPeriod.j(period)
+            selectedPeriod.postValue(period)
         }
     }
 
@@ -193,23 +198,23 @@ class SimSubscriptionViewModel(
         // Returns null during an add-watch session, or before startSubscription has set a flow id.
         if (analyticsUserId != null) return null
         val currentFlowId = flowId ?: return null
-        val plan = selectedPlan.d()
+        val plan = selectedPlan.value
         return SimContext(
             flowId = currentFlowId,
             flowType = "new_subscription",
             entryPoint = entryPoint,
             stepId = stepId,
-            country = simCountry.d() ?: currentSim.d()?.mnoProvider?.country,
-            model = selectedWearer.d()?.modelName(),
+            country = simCountry.value ?: currentSim.value?.mnoProvider?.country,
+            model = selectedWearer.value?.modelName(),
             paymentProvider = plan?.paymentProvider?.name
-                ?: currentSim.d()?.paymentProvider?.name,
-            billingPeriod = plan?.billingPeriodType ?: selectedPeriod.d()?.value
+                ?: currentSim.value?.paymentProvider?.name,
+            billingPeriod = plan?.billingPeriodType ?: selectedPeriod.value?.value
         )
     }
 
     fun loadDiscountCampaign() {
         viewModelScope.launch(dispatcher) {
-            discountCampaign.j(userRepository?.getSimDiscountCampaign())
+            discountCampaign.postValue(userRepository?.getSimDiscountCampaign())
         }
     }
 
@@ -217,14 +222,14 @@ class SimSubscriptionViewModel(
         // A discount is never shown on the first evaluation, even when eligible. When not
         // effective, the percent is forced to 0.
         val effective = isDiscountEligible && !isFirstEvaluation
-        hasDiscount.j(effective)
-        discountPercent.j(if (effective) maxDiscountPercent else 0f)
+        hasDiscount.postValue(effective)
+        discountPercent.postValue(if (effective) maxDiscountPercent else 0f)
     }
 
     fun applyDiscount(price: Float): Float {
         // The percent is clamped to 0..100, so the result stays between 0 and price. For example,
         // 10f at 25% gives 7.5f, and 150% is clamped to 100 and gives 0f.
-        val percent = (discountPercent.d() ?: 0f).coerceIn(0f, 100f)
+        val percent = (discountPercent.value ?: 0f).coerceIn(0f, 100f)
         return price * (1f - percent / 100f)
     }
 
@@ -240,9 +245,9 @@ class SimSubscriptionViewModel(
             "plan_id" to plan.objectId,
             "billing_period" to plan.billingPeriodType,
             "payment_provider" to plan.paymentProvider.name,
-            "has_discount" to (hasDiscount.d() == true),
-            "discount_percent" to discountPercent.d(),
-            "campaign_id" to discountCampaign.d()?.objectId
+            "has_discount" to (hasDiscount.value == true),
+            "discount_percent" to discountPercent.value,
+            "campaign_id" to discountCampaign.value?.objectId
         ))
     }
 
@@ -251,7 +256,7 @@ class SimSubscriptionViewModel(
         result: String?,
         errorType: String?
     ) {
-        val plan = selectedPlan.d()
+        val plan = selectedPlan.value
         // This is an add-watch event. Its context is null when no add-watch session is set.
         val context = buildAnalyticsParams(context = "subscription", prevScreen = "soymomo_sim")
         analytics.logEvent("add_watch_subscription_result", context, mapOf(
@@ -270,7 +275,7 @@ class SimSubscriptionViewModel(
         errorType: String? = null,
         hasPhone: Boolean? = null
     ) {
-        val plan = selectedPlan.d()
+        val plan = selectedPlan.value
         eventLogger.logEvent("sim_sub_activation_result", createEventContext("subscription"), mapOf(
             "result" to result,
             "status" to state.name,
@@ -313,7 +318,7 @@ class SimSubscriptionViewModel(
         // Country precedence is the argument, then simCountry, then the current SIM's provider
         // country.
         val context = createEventContext(stepId = "sim_lookup")?.copy(country = country
-            ?: simCountry.d() ?: currentSim.d()?.mnoProvider?.country)
+            ?: simCountry.value ?: currentSim.value?.mnoProvider?.country)
         eventLogger.logEvent("sim_sub_iccid_result", context, mapOf(
             // the result is derived from the position of the status in its enum
             "result" to when (status.ordinal) {
@@ -351,8 +356,8 @@ class SimSubscriptionViewModel(
         return AddWatchContext(
             userId = id,
             context = context,
-            country = country ?: simCountry.d() ?: currentSim.d()?.mnoProvider?.country,
-            watch = selectedWearer.d()?.model?.javaClass?.kotlin?.simpleName,
+            country = country ?: simCountry.value ?: currentSim.value?.mnoProvider?.country,
+            watch = selectedWearer.value?.model?.javaClass?.kotlin?.simpleName,
             prevScreen = prevScreen
         )
     }

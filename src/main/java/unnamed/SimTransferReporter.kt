@@ -1,25 +1,28 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.obvivel.momo.sim.model.Subscription
 import java.util.UUID
+import kotlinx.coroutines.CoroutineDispatcher
 
 class SimTransferReporter(
-    private val eventSink: IoDispatcher,
+    private val eventSink: CoroutineDispatcher,
     feedbackRepositoryHolder: FeedbackRepositoryHolder,
     private val transferConfig: FeatureExtractor,
     private val clock: WatchApi,
     private val analytics: FirebaseAnalyticsLogger
-) : BaseViewModel() {
+) : ViewModel() {
 
     init {
-        qc3<Any>()
+        MutableLiveData<Any>()
     }
 
     // Front-end state
-    val subscriptionState = qc3<Subscription>()
-    val pendingState = qc3<Any>()
-    val statusState = qc3<TransferStatus>(TransferStatus.DEFAULT)
-    val resultState = qc3<TransferState>(TransferState.DEFAULT)
+    val subscriptionState = MutableLiveData<Subscription>()
+    val pendingState = MutableLiveData<Any>()
+    val statusState = MutableLiveData<TransferStatus>(TransferStatus.DEFAULT)
+    val resultState = MutableLiveData<TransferState>(TransferState.DEFAULT)
     /**
      * Events sent before startTransfer still carry this initial id.
      */
@@ -53,7 +56,7 @@ class SimTransferReporter(
         }
         // An explicit country overrides the one taken from the current subscription.
         val eventData = createEventData("transfer_sim").copy(
-            simCountry = country ?: subscriptionState.d()?.plan?.mnoProvider?.country
+            simCountry = country ?: subscriptionState.value?.plan?.mnoProvider?.country
         )
 
         // Both success variants map to success, and every other status except NOT_SUPPORTED
@@ -76,7 +79,7 @@ class SimTransferReporter(
 
     private fun createEventData(screenName: String): EventData {
         // With no subscription yet, every subscription-derived field is null.
-        val subscription = subscriptionState.d()
+        val subscription = subscriptionState.value
         return EventData(
             sessionId = sessionId,
             offerType = "transfer",

@@ -1,27 +1,31 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseUser
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.sim.model.Subscription
 import java.util.UUID
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
+import timber.log.Timber
 
 /**
  * Holds SIM subscription, wearer and polling state. It also sends analytics events that share one
  * session id per instance.
  */
 class SimViewModel(
-    private val dispatcher: ConfigOwner,
+    private val dispatcher: CoroutineContext,
     private val userRepository: FeedbackRepositoryHolder,
     private val wearerRepository: ImageCompressor,
     private val subscriptionRepository: FeatureExtractor,
     private val preferences: Preferences,
     private val analyticsTracker: FirebaseAnalyticsLogger,
-) : BaseViewModel() {
+) : ViewModel() {
 
     // LiveData States
     private val currentUserState = MutableLiveData<ParseUser?>()
@@ -50,8 +54,8 @@ class SimViewModel(
     private val sessionId: String = UUID.randomUUID().toString()
 
     override fun onCleared() {
-        LogHolder.logger.logWarning()
-        CrashReporter.getInstance().log("SimViewModel cleared")
+        Timber.w(null as String?)
+        FirebaseCrashlytics.getInstance().log("SimViewModel cleared")
         stopPolling()
     }
 
@@ -193,7 +197,7 @@ class SimViewModel(
     fun resetManageState() = when (manageState.value?.state) {
         OperationState.DEFAULT -> Unit
         else -> {
-            LogHolder.logger.logWarning()
+            Timber.w(null as String?)
             manageState.postValue(LoadResult(OperationState.DEFAULT))
         }
     }
@@ -201,7 +205,7 @@ class SimViewModel(
     fun resetPendingState() = when (pendingState.value?.state) {
         OperationState.DEFAULT -> Unit
         else -> {
-            LogHolder.logger.logWarning()
+            Timber.w(null as String?)
             pendingState.postValue(LoadResult(OperationState.DEFAULT))
         }
     }
@@ -292,7 +296,7 @@ class SimViewModel(
 
     private fun startPolling() {
         // Only one polling job runs at a time, because any previous job is cancelled first.
-        LogHolder.logger.logWarning()
+        Timber.w(null as String?)
         // Cancel any existing polling
         pollingJob?.cancel()
         // Reset polling interval
@@ -329,7 +333,7 @@ class SimViewModel(
                     // For example, 2 pending payments wait 10 × 1000 = 10 000 ms.
                     delay(pollIntervalSeconds * 1000L)
                 } else {
-                    LogHolder.logger.logWarning()
+                    Timber.w(null as String?)
                     break
                 }
             }
@@ -349,8 +353,8 @@ class SimViewModel(
             return currentValue
         } else {
             // Try to update
-            LogHolder.logger.logDebug()
-            CrashReporter.getInstance().log("SimViewModel: re-bootstrapping wearers for polling")
+            Timber.d(null as String?)
+            FirebaseCrashlytics.getInstance().log("SimViewModel: re-bootstrapping wearers for polling")
             val currentUser = ParseUser.getCurrentUser() ?: return null  // User is not logged in
             currentUserState.postValue(currentUser)  // Set current user
             // The fetched list is returned directly, because postValue does not update
@@ -364,7 +368,7 @@ class SimViewModel(
      */
     private fun stopPolling() {
         // Log
-        LogHolder.logger.logWarning()
+        Timber.w(null as String?)
         // Cancel any existing job
         pollingJob?.cancel()
         // Reset job
@@ -379,8 +383,8 @@ class SimViewModel(
      * kept.
      */
     private fun filterWearersWithoutSubscription(wearers: List<Wearer>, subscriptions: ArrayList<Subscription>) {
-        LogHolder.logger.logWarning()
-        CrashReporter.getInstance().log("Updating wearers without active subscriptions")
+        Timber.w(null as String?)
+        FirebaseCrashlytics.getInstance().log("Updating wearers without active subscriptions")
 
         val wearersWithoutSubscription: ArrayList<Wearer> = arrayListOf()
 
@@ -403,7 +407,7 @@ class SimViewModel(
         // Posts the list even when empty, so observers are told that every wearer has a valid
         // subscription.
         wearersWithoutSubscriptionState.postValue(wearersWithoutSubscription)
-        LogHolder.logger.logWarning()
-        CrashReporter.getInstance().log("Found ${wearersWithoutSubscription.size} wearers without active subscription")
+        Timber.w(null as String?)
+        FirebaseCrashlytics.getInstance().log("Found ${wearersWithoutSubscription.size} wearers without active subscription")
     }
 }

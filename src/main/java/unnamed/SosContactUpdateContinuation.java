@@ -1,10 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.parse.ParseObject;
 import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact;
 import com.obvivel.momo.reminders.model.Reminder;
 
 import java.util.List;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class serves three operations chosen by kind; viewModel and item are cast per kind, so
@@ -14,11 +23,11 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
     public Object scope;
     // 0 and 1: SOS contact updates, 2: reminder state update
     public final int kind;
-    public final BaseViewModel viewModel;
+    public final ViewModel viewModel;
     public final ParseObject item;
     public final boolean active;
 
-    public SosContactUpdateContinuation(BaseViewModel viewModel, ParseObject item, boolean active, Continuation completion, int kind) {
+    public SosContactUpdateContinuation(ViewModel viewModel, ParseObject item, boolean active, Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.viewModel = viewModel;
@@ -31,7 +40,7 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
         // Each copy keeps this kind, so a frame built for one operation never runs another.
         int kind = this.kind;
         ParseObject item = this.item;
-        BaseViewModel viewModel = this.viewModel;
+        ViewModel viewModel = this.viewModel;
         switch (kind) {
             case 0:
                 {
@@ -85,7 +94,7 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
         int kind = this.kind;
         OperationState success = OperationState.UPDATING_SUCCESS;
         boolean active = this.active;
-        BaseViewModel viewModel = this.viewModel;
+        ViewModel viewModel = this.viewModel;
         Unit unit = Unit.INSTANCE;
         ParseObject item = this.item;
         switch (kind) {
@@ -105,16 +114,16 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
                         ParseUtils.updateContact(contact, !active);
                         result = unit;
                     } catch (Throwable t) {
-                        result = new ResultFailure(t);
+                        result = new Result.Failure(t);
                     }
-                    Throwable error = ResultSupport.exceptionOrNull(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         ErrorType errorType = ErrorType.DATABASE_ERROR;
                         PhoneContactDataSource.postError(error, updateState, OperationState.UPDATING_ERROR, "Error updating SOS contact", contact, errorType);
                     }
                     // Success is posted only when no failure was caught, so exactly one of error
                     // or success reaches updateState.
-                    if (!(result instanceof ResultFailure)) {
+                    if (!(result instanceof Result.Failure)) {
                         updateState.setValue(new StateResult(success, contact, null));
                     }
                     return unit;
@@ -135,13 +144,13 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
                             contact.save();
                             saveResult = unit;
                         } catch (Throwable t) {
-                            saveResult = new ResultFailure(t);
+                            saveResult = new Result.Failure(t);
                         }
-                        Throwable saveError = ResultSupport.exceptionOrNull(saveResult);
+                        Throwable saveError = (saveResult instanceof Result.Failure ? ((Result.Failure) saveResult).exception : null);
                         // On a failed save the local sos change is reverted, then the error is
                         // rethrown so the outer catch posts it.
                         if (saveError != null) {
-                            CrashReporter reporter = CrashReporter.getInstance();
+                            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                             reporter.log("Error updateSosPhoneContact");
                             reporter.recordException(saveError);
                             contact.revert();
@@ -155,9 +164,9 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
                         updateState.setValue(new StateResult(success, contact, null));
                         result = unit;
                     } catch (Throwable t) {
-                        result = new ResultFailure(t);
+                        result = new Result.Failure(t);
                     }
-                    Throwable error = ResultSupport.exceptionOrNull(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         ErrorType errorType = ErrorType.DATABASE_ERROR;
                         PhoneContactDataSource.postError(error, updateState, OperationState.UPDATING_ERROR, "Error updating SOS contact", contact, errorType);
@@ -176,11 +185,11 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
                         ObjectSaver.save(reminder);
                         result = unit;
                     } catch (Throwable t) {
-                        result = new ResultFailure(t);
+                        result = new Result.Failure(t);
                     }
                     // On success the current reminder list is re-sorted and reposted as
                     // LOAD_SUCCESS, not as an update state.
-                    if (!(result instanceof ResultFailure)) {
+                    if (!(result instanceof Result.Failure)) {
                         StateLiveData reminders = dataSource.reminders;
                         StateResult current = (StateResult) reminders.getValue();
                         List data;
@@ -192,11 +201,11 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
                         // Throws NullPointerException outside the try when reminders holds no
                         // value or null data, so no error is posted.
                         data.getClass();
-                        List sorted = CollectionUtils.sortedWith(data, new KeyedComparator(20));
+                        List sorted = CollectionsKt.sortedWith(data, new KeyedComparator(20));
                         OperationState loaded = OperationState.LOAD_SUCCESS;
                         reminders.setValue(new StateResult(loaded, sorted, null));
                     }
-                    Throwable error = ResultSupport.exceptionOrNull(result);
+                    Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         // Failures go to errorState with LOAD_ERROR; reminders keeps its previous
                         // value.

@@ -13,6 +13,7 @@ import com.obvivel.momo.heymomohistory.ui.dialogs.AddEditFactDialogFragment;
 import com.obvivel.momo.watchsettings.ui.dialogs.LanguagesDialogFragment;
 
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
@@ -68,8 +69,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     } else if (factType instanceof HobbyFact) {
                         stringRes = R.string.fact_predicate_hobby;
                     } else if (!(factType instanceof UnlabeledFact)) {
-                        KotlinErrors.noWhenBranchMatched();
-                        return;
+                        throw new NoWhenBranchMatchedException();
                     }
                     textView.setText(context.getString(stringRes));
                 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.obvivel.momo.steps.StepsActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One producer for three StepsActivity lookups: kind 0 is the factory, 1 the store, and any other
  * value the creation extras.
  */
-public final class StepsStoreProvider implements ValueProducer {
+public final class StepsStoreProvider implements Function0 {
 
     public final int kind;
 

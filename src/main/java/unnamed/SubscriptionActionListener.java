@@ -10,6 +10,8 @@ import com.obvivel.momo.sim.model.Subscription;
 import com.obvivel.momo.sim.ui.fragments.SubscriptionDetailFragment;
 
 import java.net.URLEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Click handler shared by the subscription detail actions. actionId picks the action: 0 to 4 as
@@ -36,7 +38,7 @@ public final class SubscriptionActionListener implements View.OnClickListener {
             // in both.
             switch (actionId) {
                 case 0: {
-                    LoggerHolder.logger.logWarning(new Object[0]);
+                    Timber.w(null, new Object[0]);
                     PlanViewModel.trackSubscriptionAction(fragment.getSubscriptionViewModel(), "cancel_support");
                     // With no selected subscription, str stays null and the support link opens
                     // without preset text.
@@ -57,7 +59,7 @@ public final class SubscriptionActionListener implements View.OnClickListener {
                     } else {
                         encode = "https://watch-vendor.example/support/whatsapp";
                     }
-                    LoggerHolder.logger.logWarning();
+                    Timber.w((String) null);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // NEW_TASK lets the start work whatever kind of Context requireContext
                     // returns.
@@ -68,17 +70,17 @@ public final class SubscriptionActionListener implements View.OnClickListener {
                     try {
                         context.startActivity(intent);
                     } catch (Exception e) {
-                        LoggerHolder.logger.logError(new Object[0]);
+                        Timber.e(null, new Object[0]);
                     }
                     return;
                 }
                 case 1: {
-                    LoggerHolder.logger.logWarning(new Object[0]);
+                    Timber.w(null, new Object[0]);
                     LaunchChatSupportUseCase.invoke(fragment.requireContext());
                     return;
                 }
                 case 2: {
-                    LoggerHolder.logger.logWarning(new Object[0]);
+                    Timber.w(null, new Object[0]);
                     PlanViewModel.trackSubscriptionAction(fragment.getSubscriptionViewModel(), "contact_support");
                     String str = null;
                     Subscription subscription = (Subscription) fragment.getSubscriptionViewModel().selectedSubscriptionState.d();
@@ -94,36 +96,36 @@ public final class SubscriptionActionListener implements View.OnClickListener {
                     } else {
                         encode = "https://watch-vendor.example/support/whatsapp";
                     }
-                    LoggerHolder.logger.logWarning();
+                    Timber.w((String) null);
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setData(Uri.parse(encode));
                     try {
                         context.startActivity(intent);
                     } catch (Exception e) {
-                        LoggerHolder.logger.logError(new Object[0]);
+                        Timber.e(null, new Object[0]);
                     }
                     return;
                 }
 
                 case 3: {
-                    LoggerHolder.logger.logWarning(new Object[0]);
+                    Timber.w(null, new Object[0]);
                     Subscription subscription = (Subscription) fragment.getSubscriptionViewModel().selectedSubscriptionState.d();
                     // With no selected subscription, this action does nothing.
                     if (subscription != null) {
 
-                        // When fh2.a holds for the provider name and "Apio", the click is
+                        // When Intrinsics.areEqual holds for the provider name and "Apio", the click is
                         // forwarded to cardTwo so that card's own listener runs. Otherwise the
                         // subscription is selected in the view model.
-                        boolean b = fh2.a(subscription.getPlan().getPaymentProvider().getName(), "Apio");
+                        boolean b = Intrinsics.areEqual(subscription.getPlan().getPaymentProvider().getName(), "Apio");
                         if (b) {
-                            LoggerHolder.logger.logWarning();
+                            Timber.w((String) null);
                             SubscriptionDetailsViewModel vm = fragment.getSubscriptionViewModel();
                             vm.trackManageAction("portal_support", subscription);
 
                             fragment.binding.cardTwo.performClick();
                         } else {
-                            LoggerHolder.logger.logWarning();
+                            Timber.w((String) null);
                             SubscriptionDetailsViewModel vm = fragment.getSubscriptionViewModel();
                             vm.trackManageAction("portal", subscription);
 
@@ -133,13 +135,13 @@ public final class SubscriptionActionListener implements View.OnClickListener {
                     return;
                 }
                 case 4: {
-                    LoggerHolder.logger.logWarning(new Object[0]);
+                    Timber.w(null, new Object[0]);
                     PlanViewModel.trackSubscriptionAction(fragment.getSubscriptionViewModel(), "transfer");
                     SubscriptionDetailFragment.navigateToDestination(fragment, R.id.action_subscriptionDetailFragment_to_subscriptionDetailTransferListFragment);
                     return;
                 }
                 default: {
-                    LoggerHolder.logger.logWarning(new Object[0]);
+                    Timber.w(null, new Object[0]);
                     SubscriptionDetailFragment.navigateToDestination(fragment, R.id.action_subscriptionDetailFragment_to_planUpgradeFragment);
                     return;
                 }

@@ -4,6 +4,8 @@ import com.obvivel.momo.sim.model.Subscription;
 import com.obvivel.momo.sim.model.SubscriptionPlan;
 
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SubscriptionContinuation extends ContinuationImpl {
     public SubscriptionPlan plan;
@@ -14,7 +16,7 @@ public final class SubscriptionContinuation extends ContinuationImpl {
     public Object result;
     public final UpgradePlanViewModel owner;
 
-    public SubscriptionContinuation(UpgradePlanViewModel owner, ContinuationImpl continuation) {
+    public SubscriptionContinuation(UpgradePlanViewModel owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -30,6 +30,19 @@ import java.util.Currency;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.TimeZone;
+import androidx.lifecycle.ViewModelKt;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
+import androidx.core.os.BundleKt;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Callback shared by the subscription form; `type` picks how `value` is read: 0 a Place, 1 epoch
@@ -60,8 +73,8 @@ public final class SubscriptionFormCallback implements Function1 {
             // Fills the address fields from the selected place
             Place place = (Place) value;
             place.getClass();
-            Logger.debug(new Object[0]);
-            Logger.trace();
+            Timber.d((String) null, new Object[0]);
+            Timber.v((String) null);
             // The country must be set before a place is picked, otherwise this throws instead of
             // falling to the default branch.
             String country = fragment.country;
@@ -388,7 +401,7 @@ public final class SubscriptionFormCallback implements Function1 {
          }
          case 2: {
             ParseUser user = (ParseUser) value;
-            Logger.debug(new Object[0]);
+            Timber.d((String) null, new Object[0]);
 
             // A failure while applying the user is logged and swallowed, so the callback never
             // propagates it.
@@ -396,14 +409,14 @@ public final class SubscriptionFormCallback implements Function1 {
                user.getClass();
                fragment.onUserLoaded(user);
             } catch (Exception e) {
-               Logger.error(new Object[0]);
+               Timber.e((String) null, new Object[0]);
             }
 
             return result;
          }
          case 3: {
             SubscriptionsUserInfo info = (SubscriptionsUserInfo) value;
-            Logger.debug(new Object[0]);
+            Timber.d((String) null, new Object[0]);
 
             // The Apio auth coroutine starts only after the info is applied. If
             // onSubscriptionsInfoLoaded throws, nothing is launched and the error is only logged.
@@ -411,18 +424,18 @@ public final class SubscriptionFormCallback implements Function1 {
                info.getClass();
                fragment.onSubscriptionsInfoLoaded(info);
                SimSubscriptionViewModel viewModel = fragment.getViewModel();
-               CoroutineLauncher.launch(ViewModelScopes.getScope(viewModel), viewModel.dispatcher, null, new ApioAuthCoroutine(viewModel, info, null, 1), 2);
+               BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new ApioAuthCoroutine(viewModel, info, null, 1));
             } catch (Exception e) {
-               Logger.error(new Object[0]);
+               Timber.e((String) null, new Object[0]);
             }
 
             return result;
          }
          case 4: {
             SubscriptionPlan plan = (SubscriptionPlan) value;
-            Logger.debug(new Object[0]);
+            Timber.d((String) null, new Object[0]);
             plan.getClass();
-            Logger.trace();
+            Timber.v((String) null);
             SubscriptionFormBinding binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -487,7 +500,7 @@ public final class SubscriptionFormCallback implements Function1 {
             Number simSkipDestination = R.id.action_add_sim_newSubscriptionForm_to_subscriptionPaymentSkipFragment;
             Number simStripeDestination = R.id.action_add_sim_newSubscriptionForm_to_stripeWebViewFragment;
             Objects.toString(event);
-            Logger.debug(new Object[0]);
+            Timber.d((String) null, new Object[0]);
             // A null event maps to -1 and so reaches the default branch.
             switch (event == null ? -1 : SubscriptionEventMapping.$SwitchMap$unnamed$SubscriptionFormEvent[event.ordinal()]) {
                case 1:
@@ -495,14 +508,14 @@ public final class SubscriptionFormCallback implements Function1 {
                   break;
                case 2: {
                   fragment.showLoading();
-                  RemoteConfig remoteConfig = RemoteConfig.getInstance();
+                  FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                   remoteConfig.getClass();
                   // The remote skip flag is checked before the payment provider, so when it is on,
                   // the plan's provider is ignored.
                   boolean skipPayment = remoteConfig.getBoolean("SIM_WORLD_SKIP_PAYMENT");
-                  Logger.info();
+                  Timber.i((String) null);
                   if (skipPayment) {
-                     Logger.trace();
+                     Timber.v((String) null);
                      fragment.getViewModel().logPaymentPath("skip");
                      FragmentActivity activity = fragment.getActivity();
                      // SimActivity and LinkWatchActivity share the add-sim actions. Any other
@@ -528,8 +541,8 @@ public final class SubscriptionFormCallback implements Function1 {
                      // Provider names are compared case-insensitively, so "APIO" and "apio" both
                      // take the Apio path. A null plan or provider gives a null name and does not
                      // match.
-                     if (StringReplacer.equalsIgnoreCase(providerName, "Apio", true)) {
-                        Logger.trace();
+                     if (StringsKt.equals(providerName, "Apio", true)) {
+                        Timber.v((String) null);
                         fragment.getViewModel().logPaymentPath("apio");
                         FragmentActivity activity = fragment.getActivity();
                         if (activity instanceof SimActivity) {
@@ -551,8 +564,8 @@ public final class SubscriptionFormCallback implements Function1 {
                            currentProviderName = null;
                         }
                         // AddFirstMomoActivity keeps the default Stripe action
-                        if (StringReplacer.equalsIgnoreCase(currentProviderName, "Stripe", true)) {
-                           Logger.trace();
+                        if (StringsKt.equals(currentProviderName, "Stripe", true)) {
+                           Timber.v((String) null);
                            fragment.getViewModel().logPaymentPath("stripe");
                            FragmentActivity activity = fragment.getActivity();
                            if (activity instanceof SimActivity) {
@@ -565,7 +578,7 @@ public final class SubscriptionFormCallback implements Function1 {
                               }
                            }
                         } else {
-                           Logger.trace();
+                           Timber.v((String) null);
                            fragment.getViewModel().logPaymentPath("stripe");
                            FragmentActivity activity = fragment.getActivity();
                            if (activity instanceof SimActivity) {
@@ -585,20 +598,20 @@ public final class SubscriptionFormCallback implements Function1 {
                   // on.
                   if (destination != null) {
                      int actionId = destination.intValue();
-                     Bundle arguments = BundleFactory.create();
-                     Logger.trace();
+                     Bundle arguments = BundleKt.bundleOf();
+                     Timber.v((String) null);
                      // Navigation only happens when the current destination declares this action.
                      // A repeated event after the form has already navigated away is only logged,
                      // not sent to navigate, which would otherwise fail for an action it cannot
                      // resolve.
-                     NavController navController = NavigationUtils.findNavController(fragment);
-                     NavDestination currentDestination = navController.childRegistered.getCurrentDestination();
+                     NavController navController = NavHostFragment.findNavController(fragment);
+                     NavDestination currentDestination = navController.getCurrentDestination();
                      if ((currentDestination != null ? currentDestination.getAction(actionId) : null) != null) {
                         navController.navigate(actionId, arguments, null);
                      } else {
-                        NavDestination shownDestination = navController.childRegistered.getCurrentDestination();
-                        Objects.toString(shownDestination != null ? shownDestination.displayName : null);
-                        Logger.warn();
+                        NavDestination shownDestination = navController.getCurrentDestination();
+                        Objects.toString(shownDestination != null ? shownDestination.getDisplayName() : null);
+                        Timber.w((String) null);
                      }
                   }
                   break;

@@ -10,6 +10,7 @@ import com.google.android.material.datepicker.DateValidatorPointBackward;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.obvivel.momo.R;
 import com.obvivel.momo.sim.ui.fragments.forms.SubscriptionFormFragment;
+import timber.log.Timber;
 
 /**
  * action chooses the behaviour: 0 opens the date picker, 1 delegates to the fragment, 2 and 3 open
@@ -29,21 +30,20 @@ public final class SubscriptionFormClickListener implements View.OnClickListener
         SubscriptionFormFragment fragment = this.fragment;
         switch (this.action) {
             case 0: {
-                com.google.android.material.datepicker.b constraintsBuilder = new com.google.android.material.datepicker.b();
-                long now = CalendarUtils.getUtc().getTimeInMillis();
+                CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
+                long now = MaterialDatePicker.todayInUtcMilliseconds();
                 // DateValidatorPointBackward at the current UTC time lets the user pick only dates
                 // up to today.
-                constraintsBuilder.e = new DateValidatorPointBackward(now);
-                CalendarConstraints calendarConstraints = constraintsBuilder.a();
-                com.google.android.material.datepicker.k pickerBuilder = com.google.android.material.datepicker.k.b();
-                pickerBuilder.d = fragment.getString(R.string.select_date);
-                pickerBuilder.c = 0;
-                pickerBuilder.f = 1;
-                pickerBuilder.e = CalendarUtils.getUtc().getTimeInMillis();
-                pickerBuilder.b = calendarConstraints;
-                MaterialDatePicker materialDatePicker = pickerBuilder.a();
-                materialDatePicker.r(fragment.requireActivity().getSupportFragmentManager(), "DATE_PICKER");
-                materialDatePicker.F.add(new CallbackWrapper(new SubscriptionFormCallback(fragment, 1), 4));
+                constraintsBuilder.setValidator(DateValidatorPointBackward.before(now));
+                CalendarConstraints calendarConstraints = constraintsBuilder.build();
+                MaterialDatePicker.Builder pickerBuilder = MaterialDatePicker.Builder.datePicker();
+                pickerBuilder.setTitleText(fragment.getString(R.string.select_date));
+                pickerBuilder.setInputMode(1);
+                pickerBuilder.setSelection(MaterialDatePicker.todayInUtcMilliseconds());
+                pickerBuilder.setCalendarConstraints(calendarConstraints);
+                MaterialDatePicker materialDatePicker = pickerBuilder.build();
+                materialDatePicker.show(fragment.requireActivity().getSupportFragmentManager(), "DATE_PICKER");
+                materialDatePicker.addOnPositiveButtonClickListener(new CallbackWrapper(new SubscriptionFormCallback(fragment, 1), 4));
                 return;
             }
             case 1: {
@@ -51,7 +51,7 @@ public final class SubscriptionFormClickListener implements View.OnClickListener
                 return;
             }
             case 2: {
-                AppLogger.debug(new Object[0]);
+                Timber.d((String) null, new Object[0]);
                 Context context = fragment.requireContext();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // FLAG_ACTIVITY_NEW_TASK is needed because the context used here may not be an
@@ -64,12 +64,12 @@ public final class SubscriptionFormClickListener implements View.OnClickListener
                     context.startActivity(intent);
                 }
                 catch (Exception e) {
-                    AppLogger.error(new Object[0]);
+                    Timber.e((String) null, new Object[0]);
                 }
                 return;
             }
             case 3: {
-                AppLogger.debug(new Object[0]);
+                Timber.d((String) null, new Object[0]);
                 Context context = fragment.requireContext();
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.addFlags(0x10000000);
@@ -78,12 +78,12 @@ public final class SubscriptionFormClickListener implements View.OnClickListener
                     context.startActivity(intent);
                 }
                 catch (Exception e) {
-                    AppLogger.error(new Object[0]);
+                    Timber.e((String) null, new Object[0]);
                 }
                 return;
             }
             case 4: {
-                AppLogger.debug(new Object[0]);
+                Timber.d((String) null, new Object[0]);
                 // Clearing focus before hiding the keyboard keeps the field from asking for it
                 // again.
                 view.clearFocus();
@@ -91,7 +91,7 @@ public final class SubscriptionFormClickListener implements View.OnClickListener
                 return;
             }
             default: {
-                AppLogger.debug(new Object[0]);
+                Timber.d((String) null, new Object[0]);
                 view.clearFocus();
                 fragment.dismissKeyboard();
             }

@@ -8,6 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.obvivel.momo.sim.ui.fragments.forms.SubscriptionFormFragment;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscriptionFormTextWatcher implements TextWatcher {
     public final int fieldIndex;
@@ -44,15 +45,15 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
                                     editText2.setSelection(String.valueOf(editText3 != null ? editText3.getText() : null).length());
                                     return;
                                 }
-                                fh2.k("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             return;
                         }
-                        fh2.k("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    fh2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -73,11 +74,11 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
             case 0: {
                 SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
                 if (subscriptionFormBinding == null) {
-                    fh2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout layout = subscriptionFormBinding.n;
-                if (layout.z.q) {
+                if (layout.isErrorEnabled()) {
                     layout.setErrorEnabled(false);
                 }
                 return;
@@ -85,11 +86,11 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
             case 1: {
                 SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
                 if (subscriptionFormBinding == null) {
-                    fh2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout layout = subscriptionFormBinding.p;
-                if (layout.z.q) {
+                if (layout.isErrorEnabled()) {
                     layout.setErrorEnabled(false);
                 }
                 return;
@@ -97,11 +98,11 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
             case 2: {
                 SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
                 if (subscriptionFormBinding == null) {
-                    fh2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout layout = subscriptionFormBinding.q;
-                if (layout.z.q) {
+                if (layout.isErrorEnabled()) {
                     layout.setErrorEnabled(false);
                 }
                 return;
@@ -109,11 +110,11 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
             case 3: {
                 SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
                 if (subscriptionFormBinding == null) {
-                    fh2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout layout = subscriptionFormBinding.r;
-                if (layout.z.q) {
+                if (layout.isErrorEnabled()) {
                     layout.setErrorEnabled(false);
                 }
                 return;
@@ -121,11 +122,11 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
             case 4: {
                 SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
                 if (subscriptionFormBinding == null) {
-                    fh2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout layout = subscriptionFormBinding.t;
-                if (layout.z.q) {
+                if (layout.isErrorEnabled()) {
                     layout.setErrorEnabled(false);
                 }
                 return;
@@ -133,11 +134,11 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
             default: {
                 SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
                 if (subscriptionFormBinding == null) {
-                    fh2.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextInputLayout layout = subscriptionFormBinding.w;
-                if (layout.z.q) {
+                if (layout.isErrorEnabled()) {
                     layout.setErrorEnabled(false);
                 }
                 return;

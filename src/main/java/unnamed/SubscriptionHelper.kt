@@ -1,3 +1,6 @@
+// LoginLogger is internal to the Facebook SDK.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package unnamed
 
 import android.app.Activity
@@ -9,8 +12,11 @@ import android.os.Bundle
 import android.util.Log
 import android.util.Patterns
 import android.view.DisplayCutout
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.login.LoginLogger
 import com.google.android.gms.internal.firebase_auth_api.zzale
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseException
 import com.parse.ParseQuery
 import com.parse.ParseUser
@@ -31,6 +37,7 @@ import java.util.LinkedHashMap
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
+import timber.log.Timber
 
 class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Factory, PrimitiveFactory, Resolver,
   KeyParser, Provider {
@@ -43,11 +50,11 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
   }
 
   fun filterNewPurchases(purchases: MutableMap<String, Any?>, isSubscription: Boolean): HashMap<String, Any?>? {
-    if (ClassCache.crashingObjects.contains(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return null
     }
     try {
-      val sharedPreferences = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.internal.iap.IAP_CACHE_GPBLV2V7", 0)
+      val sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.iap.IAP_CACHE_GPBLV2V7", 0)
       val oldestRequiredLogDate = if (isSubscription) {
         sharedPreferences.getLong("TIME_OF_LAST_LOGGED_SUBSCRIPTION", 1736528400000L)
       } else {
@@ -88,7 +95,7 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
       // The caller's map has already been trimmed in place. The result is a separate copy of it.
       return HashMap(purchases)
     } catch (th: Throwable) {
-      ClassCache.handleThrowable(this, th)
+      CrashShieldHandler.handleThrowable(th, this)
       return null
     }
   }
@@ -124,7 +131,7 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
   }
 
   fun buildPackageMap(purchasesToLog: HashMap<String, Any?>, storeResponses: Map<String, Any?>, appPackageName: String): LinkedHashMap<String, String>? {
-    if (ClassCache.crashingObjects.contains(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return null
     }
     try {
@@ -150,7 +157,7 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
       }
       return loggingTuples
     } catch (th: Throwable) {
-      ClassCache.handleThrowable(this, th)
+      CrashShieldHandler.handleThrowable(th, this)
       return null
     }
   }
@@ -331,22 +338,22 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
   }
 
   suspend fun createSubscriptionInfo(fields: LinkedHashMap<String, Any?>, defaultCountry: String): SubscriptionsUserInfo? {
-    LogTree.logWarning()
-    CrashReporter.getInstance().log("Creating subscription user info")
+    Timber.w(null as String?)
+    FirebaseCrashlytics.getInstance().log("Creating subscription user info")
     val user = ParseUser.getCurrentUser()
     // An existing record for this user and defaultCountry is returned as is, and fields are not
     // validated in that case.
     val userInfo = fetchSubscriptionInfo(user, defaultCountry)
     if (userInfo != null) {
-      HashUtil.logMessage(LoggerHolder.logger, arrayOfNulls<Any>(0), "Using existing subscription info")
+      Timber.d("Using existing subscription info")
       return userInfo
     }
 
     val email = getRequiredString("email", fields)
     // The email is checked first, before any other required field is read.
     if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-      LogTree.logAssert()
-      CrashReporter.getInstance().log("Invalid email format provided")
+      Timber.wtf(null as String?)
+      FirebaseCrashlytics.getInstance().log("Invalid email format provided")
       CoroutineStateError.illegalArgument("Invalid email format")
       return null
     }
@@ -364,7 +371,7 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
     val country = getOptionalString("country", fields) ?: defaultCountry
 
     val newUserInfo = SubscriptionsUserInfo()
-    LogTree.logWarning()
+    Timber.w(null as String?)
     newUserInfo.setUser(user)
     newUserInfo.setEmail(email)
     newUserInfo.setName(name)
@@ -383,12 +390,12 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
 
     // The record is saved before it is returned, so callers receive an already persisted object.
     newUserInfo.suspendSave()
-    HashUtil.logMessage(LoggerHolder.logger, arrayOfNulls<Any>(0), "Created new subscription info")
+    Timber.d("Created new subscription info")
     return newUserInfo
   }
 
   suspend fun setUpGlobalAcl(wearer: Wearer) {
-    CrashReporter.getInstance().log("Calling cloud function setUpGlobalACL by deviceId")
+    FirebaseCrashlytics.getInstance().log("Calling cloud function setUpGlobalACL by deviceId")
     val params = hashMapOf<String, Any>("deviceId" to wearer.deviceId)
     callCloudFunction<Any>("setUpGlobalACL", params)
   }
@@ -397,12 +404,12 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
   fun getLoginManager(context: Context?): LoginLogger {
     var mContext: Context? = context
     if (mContext == null) {
-      mContext = SdkContext.getApplicationContext()
+      mContext = FacebookSdk.getApplicationContext()
     }
     // One LoginLogger is created and reused. The context passed to later calls is ignored, and a
     // null context falls back to the application context.
     if (loginManager == null) {
-      loginManager = LoginLogger(mContext, SdkContext.getApplicationId())
+      loginManager = LoginLogger(mContext, FacebookSdk.getApplicationId())
     }
     return loginManager as LoginLogger
   }
@@ -575,22 +582,22 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
       if (value != null) {
         return value
       }
-      LogTree.logAssert()
-      CrashReporter.getInstance().log("Required parameter validation failed")
+      Timber.wtf(null as String?)
+      FirebaseCrashlytics.getInstance().log("Required parameter validation failed")
       CoroutineStateError.illegalArgument("Missing or invalid required parameter: " + key)
       return null
     }
 
     @JvmStatic
     fun updateLastLoggedTime() {
-      if (ClassCache.crashingObjects.contains(SubscriptionHelper::class.java)) {
+      if (CrashShieldHandler.isObjectCrashing(SubscriptionHelper::class.java)) {
         return
       }
       try {
         // The app-launched flag is written before the time values.
         markAppLaunched()
         try {
-          val sharedPreferences = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.internal.iap.IAP_CACHE_GPBLV2V7", 0)
+          val sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.iap.IAP_CACHE_GPBLV2V7", 0)
           val now = System.currentTimeMillis()
           // Both times are set to now, so filterNewPurchases drops any purchase made at or before
           // this call.
@@ -599,47 +606,46 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
         } catch (logErr: Exception) {
         }
       } catch (th: Throwable) {
-        ClassCache.handleThrowable(SubscriptionHelper::class.java, th)
+        CrashShieldHandler.handleThrowable(th, SubscriptionHelper::class.java)
       }
     }
 
     @JvmStatic
     fun clearPurchaseCache() {
-      if (ClassCache.crashingObjects.contains(SubscriptionHelper::class.java)) {
+      if (CrashShieldHandler.isObjectCrashing(SubscriptionHelper::class.java)) {
         return
       }
       try {
-        val skuDetailsSharedPrefs = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.internal.SKU_DETAILS", 0)
-        val inAppPurchaseSkuDetailsSharedPrefs = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.internal.PURCHASE", 0)
+        val skuDetailsSharedPrefs = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.SKU_DETAILS", 0)
+        val inAppPurchaseSkuDetailsSharedPrefs = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.PURCHASE", 0)
         // apply() writes asynchronously, so the files may not be empty on disk when this returns.
         skuDetailsSharedPrefs.edit().clear().apply()
         inAppPurchaseSkuDetailsSharedPrefs.edit().clear().apply()
-        SdkContext.getApplicationContext().getSharedPreferences("com.facebook.internal.iap.PRODUCT_DETAILS", 0).edit().clear().apply()
+        FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.iap.PRODUCT_DETAILS", 0).edit().clear().apply()
       } catch (th: Throwable) {
-        ClassCache.handleThrowable(SubscriptionHelper::class.java, th)
+        CrashShieldHandler.handleThrowable(th, SubscriptionHelper::class.java)
       }
     }
 
     @JvmStatic
     fun markAppLaunched() {
-      if (ClassCache.crashingObjects.contains(SubscriptionHelper::class.java)) {
+      if (CrashShieldHandler.isObjectCrashing(SubscriptionHelper::class.java)) {
         return
       }
       try {
-        val sharedPreferences = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.internal.iap.IAP_CACHE_GPBLV2V7", 0)
+        val sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.iap.IAP_CACHE_GPBLV2V7", 0)
         try {
           sharedPreferences.edit().putBoolean("APP_HAS_BEEN_LAUNCHED_KEY", true).apply()
         } catch (logErr: Exception) {
         }
       } catch (th: Throwable) {
-        ClassCache.handleThrowable(SubscriptionHelper::class.java, th)
+        CrashShieldHandler.handleThrowable(th, SubscriptionHelper::class.java)
       }
     }
 
     @JvmStatic
     fun logPurchases(purchasesToLog: ConcurrentHashMap<String, Any?>, storeResponses: ConcurrentHashMap<String, Any?>, isSubscription: Boolean, appPackageName: String, appId: Int, eagerFlushingEnabled: Boolean) {
-      val crashingObjects = ClassCache.crashingObjects
-      if (crashingObjects.contains(SubscriptionHelper::class.java)) {
+      if (CrashShieldHandler.isObjectCrashing(SubscriptionHelper::class.java)) {
         return
       }
       try {
@@ -651,24 +657,24 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
           appPackageName)
         // This is checked again because the helper calls above may have recorded this instance
         // through handleThrowable.
-        if (!crashingObjects.contains(helper)) {
+        if (!CrashShieldHandler.isObjectCrashing(helper)) {
           try {
             for ((purchase, storeResponse) in loggingTuples!!) {
               Encoders.logPurchase(purchase, storeResponse, isSubscription, appId, eagerFlushingEnabled)
             }
           } catch (th: Throwable) {
-            ClassCache.handleThrowable(helper, th)
+            CrashShieldHandler.handleThrowable(th, helper)
           }
         }
       } catch (th: Throwable) {
-        ClassCache.handleThrowable(SubscriptionHelper::class.java, th)
+        CrashShieldHandler.handleThrowable(th, SubscriptionHelper::class.java)
       }
     }
 
     @JvmStatic
     fun fetchSubscriptionInfo(user: ParseUser, country: String): SubscriptionsUserInfo? {
-      LogTree.logWarning()
-      CrashReporter.getInstance().log("Getting subscription info in $country")
+      Timber.w(null as String?)
+      FirebaseCrashlytics.getInstance().log("Getting subscription info in $country")
       try {
         // Only the first match is used, and mnoProvider is fetched with it. Any exception from the
         // query is logged and reported as no record.
@@ -678,23 +684,23 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
           .include("mnoProvider")
           .first
         if (subscriptionInfo != null) {
-          LogTree.logWarning()
-          CrashReporter.getInstance().log("Found subscription info")
+          Timber.w(null as String?)
+          FirebaseCrashlytics.getInstance().log("Found subscription info")
           return subscriptionInfo
         }
-        LogTree.logWarning()
-        CrashReporter.getInstance().log("No subscription info found")
+        Timber.w(null as String?)
+        FirebaseCrashlytics.getInstance().log("No subscription info found")
         return null
       } catch (e: Exception) {
-        ErrorLogging.logError(LoggerHolder.logger, arrayOfNulls<Any>(0), "Failed to fetch subscription info", e)
+        Timber.e(e, "Failed to fetch subscription info")
         return null
       }
     }
 
     @JvmStatic
     fun validateUserSettings(user: ParseUser) {
-      LogTree.logWarning()
-      CrashReporter.getInstance().log("UserSettingsRepository getting settings for user ${user.getObjectId()}")
+      Timber.w(null as String?)
+      FirebaseCrashlytics.getInstance().log("UserSettingsRepository getting settings for user ${user.getObjectId()}")
 
       val result = runCatching {
         ParseQuery(WatchUser::class.java)
@@ -703,24 +709,24 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
           .find()
       }
       result.onSuccess { wearerUsers ->
-        LogTree.logWarning()
-        CrashReporter.getInstance().log("UserSettingsRepository found ${wearerUsers.size} watch users")
+        Timber.w(null as String?)
+        FirebaseCrashlytics.getInstance().log("UserSettingsRepository found ${wearerUsers.size} watch users")
       }
       val exception = result.exceptionOrNull()
       if (exception != null) {
-        LogTree.logAssert()
-        val crashReporter = CrashReporter.getInstance()
+        Timber.wtf(null as String?)
+        val crashReporter = FirebaseCrashlytics.getInstance()
         crashReporter.log("Error getting user settings")
         crashReporter.recordException(exception)
-        HashUtil.logWithArgs("UserSettingsRepository checking exception type")
+        Timber.d("UserSettingsRepository checking exception type")
         // Parse codes 100 and 107 become ConnectionException, and every other failure is rethrown
         // unchanged. On success the result is only logged, not returned.
         if (exception is ParseException && arrayListOf(100, 107).contains(exception.code)) {
-          LogTree.logAssert()
-          CrashReporter.getInstance().log("UserSettingsRepository throwing connection exception")
+          Timber.wtf(null as String?)
+          FirebaseCrashlytics.getInstance().log("UserSettingsRepository throwing connection exception")
           throw UserSettingsRepository.ConnectionException(exception.localizedMessage ?: "Parse connection error")
         } else {
-          TextInputUtils.logWithArgs("UserSettingsRepository rethrowing original exception")
+          Timber.d("UserSettingsRepository rethrowing original exception")
           throw exception
         }
       }
@@ -752,18 +758,18 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
 
     @JvmStatic
     fun updateLastLoggedTimes() {
-      if (ClassCache.crashingObjects.contains(SubscriptionHelper::class.java)) {
+      if (CrashShieldHandler.isObjectCrashing(SubscriptionHelper::class.java)) {
         return
       }
       try {
-        val sharedPreferences = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.internal.iap.IAP_CACHE_GPBLV2V7", 0)
+        val sharedPreferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.iap.IAP_CACHE_GPBLV2V7", 0)
         val timeOfLastLoggedPurchase = sharedPreferences.getLong("TIME_OF_LAST_LOGGED_PURCHASE", 0)
         val timeOfLastLoggedSubscription = sharedPreferences.getLong("TIME_OF_LAST_LOGGED_SUBSCRIPTION", 0)
         // The start value is the later of the two stored times, and never lower than the default
         // used by filterNewPurchases.
         var lastLoggedTime = Math.max(Math.max(timeOfLastLoggedPurchase, timeOfLastLoggedSubscription), 1736528400000L)
         val purchasesToLog = CopyOnWriteArraySet<String>()
-        val productDetailsSharedPrefs = SdkContext.getApplicationContext().getSharedPreferences("com.facebook.internal.iap.PRODUCT_DETAILS", 0)
+        val productDetailsSharedPrefs = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.iap.PRODUCT_DETAILS", 0)
         if (productDetailsSharedPrefs.contains("PURCHASE_DETAILS_SET")) {
           purchasesToLog.addAll(productDetailsSharedPrefs.getStringSet("PURCHASE_DETAILS_SET", HashSet<String>()) ?: HashSet<String>())
           for (purchaseString in purchasesToLog) {
@@ -786,7 +792,7 @@ class SubscriptionHelper(@JvmField val kind: Int) : KeyManager, TimeSource, Fact
         sharedPreferences.edit().putLong("TIME_OF_LAST_LOGGED_PURCHASE", lastLoggedTime).apply()
         clearPurchaseCache()
       } catch (th: Throwable) {
-        ClassCache.handleThrowable(SubscriptionHelper::class.java, th)
+        CrashShieldHandler.handleThrowable(th, SubscriptionHelper::class.java)
       }
     }
   }

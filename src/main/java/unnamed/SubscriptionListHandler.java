@@ -13,13 +13,19 @@ import com.obvivel.momo.sim.ui.fragments.SubscriptionListFragment;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * One callback type for several observers, selected by kind. Kind 0 takes the subscription list, 1
  * the portal-session result, 2 the pending-payment URL result, and any other kind takes a finish
  * event that closes the activity.
  */
-public final class SubscriptionListHandler implements Invokable
+public final class SubscriptionListHandler implements Function1
 {
 
   public final int kind;
@@ -28,25 +34,25 @@ public final class SubscriptionListHandler implements Invokable
   @Override
   public final Object invoke(Object o)
   {
-    VoidResult ret = VoidResult.INSTANCE;
+    Unit ret = Unit.INSTANCE;
 
     switch(this.kind)
     {
       case 0:
       {
         List subscriptions = (List)o;
-        PedometerRepository logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         subscriptions.size();
         Object[] args = new Object[0];
         logger.getClass();
-        PedometerRepository.logWarning(args);
+        Timber.w((String) null, args);
 
         // The old flag is read before it is set. So the filter check below runs only on the first
         // delivery seen while loading was false.
         boolean wasLoading = this.fragment.loading;
 
         this.fragment.loading = true;
-        List subscriptions2 = ListUtils.toList(subscriptions);
+        List subscriptions2 = CollectionsKt.toList(subscriptions);
         this.fragment.subscriptions = subscriptions2;
 
         if(!wasLoading && this.fragment.filter == SubscriptionFilter.ACTIVE)
@@ -70,27 +76,21 @@ public final class SubscriptionListHandler implements Invokable
             }
           }
 
-          PedometerRepository logger1 = LogHolder.logger;
+          Timber.Forest logger1 = Timber.Forest;
           Object[] args1 = new Object[0];
           logger1.getClass();
-          PedometerRepository.logWarning(args1);
+          Timber.w((String) null, args1);
 
           UserProfileBinding binding = this.fragment.binding;
           if(binding == null)
           {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
           }
 
-          ChipSelection chipHelper = ((ChipGroup)binding.filterGroup).checkableGroup;
-          CheckableView allChip = (CheckableView)((HashMap)chipHelper.itemsById).get(R.id.chip_filter_all);
-
-          // Listeners are notified only when select reports a change. If the chip is missing, the
+          // Listeners are notified only when the check changes. If the chip is missing, the
           // filter stays as it is, but the list is still updated.
-          if(allChip != null && chipHelper.select(allChip))
-          {
-            chipHelper.notifyCheckedChanged();
-          }
+          ((ChipGroup)binding.filterGroup).check(R.id.chip_filter_all);
         }
 
         this.fragment.updateList();
@@ -100,13 +100,13 @@ public final class SubscriptionListHandler implements Invokable
       case 1:
       {
         LoadResult result = (LoadResult)o;
-        PedometerRepository logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         LoadStatus state = result.status;
         Object payload = result.data;
         Objects.toString(state);
         Object[] args = new Object[0];
         logger.getClass();
-        PedometerRepository.logWarning(args);
+        Timber.w((String) null, args);
 
         // The branches depend on LoadStatus ordinals, so reordering that enum changes behaviour.
         // Ordinal 1 opens the string payload, 2 shows it as an error, 3 only logs, and others are
@@ -118,7 +118,7 @@ public final class SubscriptionListHandler implements Invokable
             String str1 = (String)payload;
             if(str1 != null)
             {
-              PedometerRepository.logDebug();
+              Timber.d((String) null);
 
               Context context = this.fragment.requireContext();
               context.getClass();
@@ -150,18 +150,18 @@ public final class SubscriptionListHandler implements Invokable
             {
               Toast.makeText(this.fragment.requireContext(),str1,Toast.LENGTH_SHORT).show();
               "SubscriptionListFragment: Portal session error - ".concat(str1);
-              PedometerRepository.logError();
+              Timber.e((String) null);
 
               String str2 = "SubscriptionListFragment: Subscription portal session error: ".concat(str1);
 
-              CrashReporter.getInstance().log(str2);
+              FirebaseCrashlytics.getInstance().log(str2);
             }
             this.fragment.getViewModel().resetPendingState();
             return ret;
           }
           case 3:
           {
-            PedometerRepository.logDebug();
+            Timber.d((String) null);
             return ret;
           }
           default:
@@ -173,13 +173,13 @@ public final class SubscriptionListHandler implements Invokable
       case 2:
       {
         LoadResult result = (LoadResult)o;
-        PedometerRepository logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         LoadStatus state = result.status;
         Object payload = result.data;
         Objects.toString(state);
         Object[] args = new Object[0];
         logger.getClass();
-        PedometerRepository.logWarning(args);
+        Timber.w((String) null, args);
 
         switch(result.status.ordinal())
         {
@@ -188,7 +188,7 @@ public final class SubscriptionListHandler implements Invokable
             String str1 = (String)payload;
             if(str1 != null)
             {
-              PedometerRepository.logDebug();
+              Timber.d((String) null);
               Context context = this.fragment.requireContext();
               context.getClass();
 
@@ -219,11 +219,11 @@ public final class SubscriptionListHandler implements Invokable
 
               "SubscriptionListFragment: Pending payment URL error - ".concat(str1);
 
-              PedometerRepository.logError();
+              Timber.e((String) null);
 
               String str11 = "SubscriptionListFragment: Pending payment URL error: ".concat(str1);
 
-              CrashReporter.getInstance().log(str11);
+              FirebaseCrashlytics.getInstance().log(str11);
             }
 
             this.fragment.getViewModel().resetManageState();
@@ -232,7 +232,7 @@ public final class SubscriptionListHandler implements Invokable
           }
           case 3:
           {
-            PedometerRepository.logDebug();
+            Timber.d((String) null);
             return ret;
           }
           default:
@@ -245,10 +245,10 @@ public final class SubscriptionListHandler implements Invokable
       {
         ((FinishEvent)o).getClass();
 
-        PedometerRepository logger1 = LogHolder.logger;
+        Timber.Forest logger1 = Timber.Forest;
         Object[] args = new Object[0];
         logger1.getClass();
-        PedometerRepository.logWarning(args);
+        Timber.w((String) null, args);
 
         // requireActivity throws if the fragment is no longer attached.
         FragmentActivity activity = this.fragment.requireActivity();

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.util.Patterns;
 
 import java.nio.ByteBuffer;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 public abstract class SubscriptionPortal {
 
@@ -32,11 +34,11 @@ public abstract class SubscriptionPortal {
 
     public static boolean openPortalUrl(final Context context, final String url) {
 
-        LogTree.log(new Object[0]);
+        Timber.d(null, new Object[0]);
 
         // Validate URL
-        if (StringChecks.isBlank(url) || !Patterns.WEB_URL.matcher(url).matches()) {
-            Logger.warn("SubscriptionPortalLauncher: Invalid portal URL", new Object[0]);
+        if (StringsKt.isBlank(url) || !Patterns.WEB_URL.matcher(url).matches()) {
+            Timber.w("SubscriptionPortalLauncher: Invalid portal URL", new Object[0]);
             return false;
         }
 
@@ -45,10 +47,10 @@ public abstract class SubscriptionPortal {
             intent.setData(Uri.parse(url));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-            LogTree.log();
+            Timber.d((String) null);
             return true;
         } catch (final Exception ex) {
-            ErrorLogger.logError(LogHolder.logger, new Object[0], "Error launching subscription portal URL", ex);
+            Timber.e(ex, "Error launching subscription portal URL");
             return false;
         }
     }

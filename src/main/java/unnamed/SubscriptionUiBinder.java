@@ -16,6 +16,12 @@ import com.obvivel.momo.sim.ui.fragments.payment.ApioConfirmSubscriptionFragment
 import java.text.NumberFormat;
 import java.util.Currency;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import com.bumptech.glide.RequestBuilder;
+import kotlin.Lazy;
 
 /**
  * Action 0 binds a selected plan to the plan card. Any other action binds a selected payment card
@@ -39,12 +45,12 @@ public final class SubscriptionUiBinder implements Function1 {
         switch (i) {
             case 0:
                 final SubscriptionPlan selectedPlan = (SubscriptionPlan) obj;
-                PedometerRepository.logWarning(new Object[0]);
-                final LazyViewModel viewModelLazy = apioConfirmSubscriptionFragment.viewModel;
+                Timber.w((String) null, new Object[0]);
+                final Lazy viewModelLazy = apioConfirmSubscriptionFragment.viewModel;
                 ConfirmSubscriptionBinding binding = apioConfirmSubscriptionFragment.binding;
                 // A null binding ends with an exception before anything is bound.
                 if (binding == null) {
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SubscriptionPlanBinding subscriptionPlanBinding = (SubscriptionPlanBinding) binding.planCard;
@@ -91,10 +97,10 @@ public final class SubscriptionUiBinder implements Function1 {
                 return unit;
             default:
                 final PaymentUserCard selectedCard = (PaymentUserCard) obj;
-                PedometerRepository.logWarning(new Object[0]);
+                Timber.w((String) null, new Object[0]);
                 ConfirmSubscriptionBinding binding2 = apioConfirmSubscriptionFragment.binding;
                 if (binding2 == null) {
-                    Intrinsics.k("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 SubscriptionPlanBinding subscriptionPlanBinding2 = (SubscriptionPlanBinding) binding2.paymentCard;
@@ -112,26 +118,26 @@ public final class SubscriptionUiBinder implements Function1 {
                 switch (requestManager) {
                     case "visa":
                         materialCardView.setCardBackgroundColor(apioConfirmSubscriptionFragment.requireContext().getColor(R.color.bank_card_bg_visa));
-                        ((ImageRequestBuilder) com.bumptech.glide.Glide.with(apioConfirmSubscriptionFragment.requireContext()).load(R.drawable.bank_card_visa).g()).into(shapeableImageView);
+                        ((RequestBuilder) com.bumptech.glide.Glide.with(apioConfirmSubscriptionFragment.requireContext()).load(R.drawable.bank_card_visa).centerCrop()).into(shapeableImageView);
                         break;
                     case "mastercard":
                         materialCardView.setCardBackgroundColor(apioConfirmSubscriptionFragment.requireContext().getColor(R.color.bank_card_bg_mastercard));
-                        ((ImageRequestBuilder) com.bumptech.glide.Glide.with(apioConfirmSubscriptionFragment.requireContext()).load(R.drawable.bank_card_mastercard).g()).into(shapeableImageView);
+                        ((RequestBuilder) com.bumptech.glide.Glide.with(apioConfirmSubscriptionFragment.requireContext()).load(R.drawable.bank_card_mastercard).centerCrop()).into(shapeableImageView);
                         break;
                     case "amex":
                         materialCardView.setCardBackgroundColor(apioConfirmSubscriptionFragment.requireContext().getColor(R.color.bank_card_bg_amex));
-                        ((ImageRequestBuilder) com.bumptech.glide.Glide.with(apioConfirmSubscriptionFragment.requireContext()).load(R.drawable.bank_card_amex).g()).into(shapeableImageView);
+                        ((RequestBuilder) com.bumptech.glide.Glide.with(apioConfirmSubscriptionFragment.requireContext()).load(R.drawable.bank_card_amex).centerCrop()).into(shapeableImageView);
                         break;
                     // Prepaid cards share the redcompra colour and logo.
                     case "prepaid":
                     case "redcompra":
                         materialCardView.setCardBackgroundColor(apioConfirmSubscriptionFragment.requireContext().getColor(R.color.bank_card_bg_redcompra));
-                        ((ImageRequestBuilder) com.bumptech.glide.Glide.with(apioConfirmSubscriptionFragment.requireContext()).load(R.drawable.bank_card_redcompra).g()).into(shapeableImageView);
+                        ((RequestBuilder) com.bumptech.glide.Glide.with(apioConfirmSubscriptionFragment.requireContext()).load(R.drawable.bank_card_redcompra).centerCrop()).into(shapeableImageView);
                         break;
                     // Unknown brands fall back to the visa colour and logo.
                     default:
                         materialCardView.setCardBackgroundColor(apioConfirmSubscriptionFragment.requireContext().getColor(R.color.bank_card_bg_visa));
-                        ((ImageRequestBuilder) com.bumptech.glide.Glide.with(apioConfirmSubscriptionFragment.requireContext()).load(R.drawable.bank_card_visa).g()).into(shapeableImageView);
+                        ((RequestBuilder) com.bumptech.glide.Glide.with(apioConfirmSubscriptionFragment.requireContext()).load(R.drawable.bank_card_visa).centerCrop()).into(shapeableImageView);
                         break;
                 }
                 return unit;

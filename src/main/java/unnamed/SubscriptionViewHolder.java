@@ -10,12 +10,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obvivel.momo.R;
 import com.obvivel.momo.sim.model.Subscription;
 
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.Objects;
+import kotlin.NoWhenBranchMatchedException;
+import timber.log.Timber;
 
 /**
  * Shows at most one of two cards: primaryCard or the styled secondaryCard alert, chosen from the
@@ -44,10 +47,10 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
 		SubscriptionStatus subscriptionStatus = subscription.getSubscriptionStatus();
 		PaymentStatus paymentStatus = subscription.getPaymentStatus();
 
-		PedometerRepository.finishLogging();
+		Timber.d((String) null);
 
 		String message = "SubscriptionViewHolder: Subscription status update - subscription: " + subscriptionStatus + ", payment: " + paymentStatus;
-		CrashReporter.getInstance().log(message);
+		FirebaseCrashlytics.getInstance().log(message);
 		// Both switches match on ordinal(), so reordering the SubscriptionStatus or PaymentStatus
 		// constants silently changes which branch runs.
 		switch (subscriptionStatus.ordinal()) {
@@ -95,8 +98,7 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
 						((MaterialCardView) binding.primaryCard).setVisibility(View.GONE);
 						break;
 					default:
-						ErrorHelper.logError();
-						return;
+						throw new NoWhenBranchMatchedException();
 				}
 				break;
 			case 3:
@@ -129,11 +131,10 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
 			((MaterialCardView) binding.primaryCard).setVisibility(View.GONE);
 				break;
 			default:
-				ErrorHelper.logError();
-				return;
+				throw new NoWhenBranchMatchedException();
 		}
 
-		PedometerRepository.finishLogging();
+		Timber.d((String) null);
 	}
 
 	/**

@@ -35,11 +35,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Suspend block shared by several call sites; [variant] selects which body runs.
  */
-class SuspendBlockLambda private constructor(
+internal class SuspendBlockLambda private constructor(
 
     private val variant: Int,
     private val firstArg: Any?,
@@ -210,7 +211,7 @@ class SuspendBlockLambda private constructor(
     private suspend fun loadGroupMembers(): Any? {
         val repository = secondArg as ChatGroupRepository
         val members = repository.memberDataSource.getMembers(firstArg as ChatGroup) as List<GroupMember>
-        LogTree.logDebug()
+        Timber.d(null as String?)
         val items = ArrayList<Any>()
         for (member in members) {
             // A member that fails to map is logged and left out, so the result may be shorter than
@@ -218,7 +219,7 @@ class SuspendBlockLambda private constructor(
             val item = try {
                 ChatGroupRepository.toMemberItem(repository, member)
             } catch (e: Exception) {
-                ErrorLogging.reportError(Logging.tree, arrayOf<Any?>(), "ChatGroupRepository: Error mapping member", e)
+                Timber.e(e, "ChatGroupRepository: Error mapping member")
                 null
             }
             if (item != null) {
@@ -244,10 +245,10 @@ class SuspendBlockLambda private constructor(
                 RoomQueries.runSuspendingQuery(updateDao.database, false, true, MessageWriteQuery(updateDao, message, 1))
             }
         } catch (e: Exception) {
-            LogTree.logWarning()
-            ErrorLogging.reportFailure(
-                "ChatRepository: Error in insertOrUpdateChatMessageRoom for message id=" + message.id,
-                e
+            Timber.w(null as String?)
+            Timber.e(
+                e,
+                "ChatRepository: Error in insertOrUpdateChatMessageRoom for message id=" + message.id
             )
         }
         return Unit
@@ -274,13 +275,13 @@ class SuspendBlockLambda private constructor(
         // Only a ParseException is mapped to a specific status. Every other error becomes
         // LOGIN_ERROR.
         val status = if (error !is ParseException) {
-            LogTree.logInfo()
+            Timber.i(null as String?)
             LoginStatus.LOGIN_ERROR
         } else {
-            LogTree.logInfo()
+            Timber.i(null as String?)
             LoginViewModel.statusForParseError(viewModel, error) as LoginStatus
         }
-        LogTree.logDebug()
+        Timber.d(null as String?)
         viewModel.loginStatus.update(status)
         return Unit
     }
@@ -366,7 +367,7 @@ class SuspendBlockLambda private constructor(
             viewModel.members.update(members)
             isLoading.update(false)
         } catch (e: Exception) {
-            ErrorLogging.reportError(Logging.tree, arrayOf<Any?>(), "GroupMembersViewModel: Error loading members", e)
+            Timber.e(e, "GroupMembersViewModel: Error loading members")
             // The localized fallback is used when the exception carries no message.
             val message = e.message ?: viewModel.context.getString(R.string.error_loading_members)
             viewModel.errorMessage.update(message)
@@ -383,7 +384,7 @@ class SuspendBlockLambda private constructor(
         try {
             viewModel.repository.removeGroupMember(firstArg as GroupMember)
         } catch (e: ParseException) {
-            LogTree.logIssue()
+            Timber.w(null as String?)
             // Only codes 4001 to 4003 get a specific message. Every other ParseException gets the
             // generic one.
             val messageRes = when (e.code) {
@@ -394,7 +395,7 @@ class SuspendBlockLambda private constructor(
             }
             errorMessage.update(context.getString(messageRes ?: R.string.error_group_generic))
         } catch (e: Exception) {
-            ErrorLogging.reportError(Logging.tree, arrayOf<Any?>(), "GroupMembersViewModel: Error removing member", e)
+            Timber.e(e, "GroupMembersViewModel: Error removing member")
             errorMessage.update(context.getString(R.string.error_group_generic))
         }
         return Unit
@@ -413,7 +414,7 @@ class SuspendBlockLambda private constructor(
                 .setLimit(1)
             query.suspendFind().firstOrNull()
         } catch (e: Exception) {
-            ErrorLogging.reportError(Logging.tree, arrayOf<Any?>(), "GroupMessageNetworkDataSource: Error in getMessageByUlid", e)
+            Timber.e(e, "GroupMessageNetworkDataSource: Error in getMessageByUlid")
             null
         }
     }
@@ -426,7 +427,7 @@ class SuspendBlockLambda private constructor(
             // on entry.
             delay(1000L)
         } while (connection.client != null)
-        LogTree.logTrace()
+        Timber.v(null as String?)
         (firstArg as ProducerScope<Any?>).close(IllegalStateException("LiveQuery client invalidated"))
         return Unit
     }
@@ -441,7 +442,7 @@ class SuspendBlockLambda private constructor(
             val items = viewModel.repository.fetchItems(secondArg as String) as List<*>
             itemsState.update(LoadResult(LoadStatus.LOAD_SUCCESS, items, null))
         } catch (e: Exception) {
-            LogTree.logError()
+            Timber.e(null as String?)
             itemsState.update(LoadResult(LoadStatus.LOAD_ERROR, null, null))
         }
         return Unit
@@ -455,13 +456,13 @@ class SuspendBlockLambda private constructor(
         while (scope.isActive) {
             val wearer = fragment.viewModel.linkedWearer.currentValue() as Wearer?
             if (wearer == null || !wearer.hasSuccessfulFirstInteraction()) {
-                LogTree.logDebug()
+                Timber.d(null as String?)
                 fragment.viewModel.refreshWearer()
                 delay(10000L)
                 continue
             }
-            LogTree.logDebug()
-            LogTree.logDebug()
+            Timber.d(null as String?)
+            Timber.d(null as String?)
             fragment.pollingJob?.cancel(null)
             fragment.pollingJob = null
             break

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for SessionDataStore.processEntry: its fields keep locals and the resume point
  * across suspensions.
@@ -15,7 +18,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public final SessionDataStore owner;
 
-    public SuspendContinuation(SessionDataStore owner, BaseContinuation completion) {
+    public SuspendContinuation(SessionDataStore owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseFile
 import com.parse.ParseQuery
 import com.parse.ParseUser
@@ -13,6 +14,7 @@ import com.obvivel.momo.reminders.model.Reminder
 import com.obvivel.momo.watchsettings.model.WatchSettings
 
 import java.util.Date
+import timber.log.Timber
 
 /** Runs one of several suspend operations, selected by [_index], on the captured values. */
 internal class SuspendTask private constructor(
@@ -100,7 +102,7 @@ internal class SuspendTask private constructor(
             // 1) Guardamos el grupo
             group.suspendSave()
             group.getObjectId()
-            LogHolder.logger.debug()
+            Timber.d(null as String?)
 
             // Members are created only after the group save, so each one references a stored
             // group.
@@ -137,8 +139,8 @@ internal class SuspendTask private constructor(
                     groupMember.suspendSave()
 
                 } catch (e: java.lang.Exception) {
-                    LogHolder.logger.error()
-                    val crashReporter = CrashReporter.getInstance()
+                    Timber.e(null as String?)
+                    val crashReporter = FirebaseCrashlytics.getInstance()
                     crashReporter.log("GroupNetworkDataSource: Error creating member")
                     crashReporter.recordException(e)
                 }
@@ -147,7 +149,7 @@ internal class SuspendTask private constructor(
             return group
 
         } catch (e: Exception) {
-            LogUtils.logError(LogHolder.logger, emptyArray<Any?>(), "GroupNetworkDataSource: Error in createGroup", e)
+            Timber.e(e, "GroupNetworkDataSource: Error in createGroup")
             return null
         }
     }
@@ -253,7 +255,7 @@ internal class SuspendTask private constructor(
         val errorType = _field3 as AclSettingType
         val e = result.exceptionOrNull()
         if (e != null) {
-            val crashReporter = CrashReporter.getInstance()
+            val crashReporter = FirebaseCrashlytics.getInstance()
             crashReporter.log("Error updating watch settings.")
             crashReporter.recordException(e)
             // The settings are reverted before the error is posted, so observers receive the
@@ -285,7 +287,7 @@ internal class SuspendTask private constructor(
         val errorType = _field3 as WatchSettingType
         val e = result.exceptionOrNull()
         if (e != null) {
-            val crashReporter = CrashReporter.getInstance()
+            val crashReporter = FirebaseCrashlytics.getInstance()
             crashReporter.log("Error updating watch settings.")
             crashReporter.recordException(e)
             // The settings are reverted before the error is posted, so observers receive the

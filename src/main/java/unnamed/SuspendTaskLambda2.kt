@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import android.net.Uri
@@ -32,12 +34,23 @@ import kotlinx.coroutines.isActive
 
 import org.json.JSONException
 import org.webrtc.PeerConnection
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Several suspend lambda bodies sharing one class; [variant] selects the body that runs.
  * [target] holds the receiver or a value kept across a suspension, [param] the captured value.
  */
-class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
+class SuspendTaskLambda2 : SuspendLambda, (Any?, Any?) -> Any? {
     /**
      * Resume point. It is 0 on the first run and is set just before each suspending call, so a
      * resume knows which step finished. A label no body expects is reported as
@@ -51,7 +64,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
     /**
      * Keeps the creator's target, for bodies that read a captured receiver from it.
      */
-    constructor(target: Any?, param: Any?, completion: Continuation<Any?>, variant: Int) : super(2, completion) {
+    constructor(target: Any?, param: Any?, completion: Continuation<*>, variant: Int) : super(2, completion as Continuation<Any?>) {
         this.variant = variant
         this.target = target
         this.param = param
@@ -60,21 +73,20 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
     /**
      * Leaves target null. create fills it from its value argument for the bodies that need one.
      */
-    constructor(param: Any?, completion: Continuation<Any?>, variant: Int) : super(2, completion) {
+    constructor(param: Any?, completion: Continuation<*>, variant: Int) : super(2, completion as Continuation<Any?>) {
         this.variant = variant
         this.param = param
     }
 
-    private fun processItems(result: Any?): Any? {
+    private fun processItems(result: Result<Any?>): Any? {
         val state = this.label
         if (state != 0) {
             if (state != 1) {
-                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ResultChecks.throwOnFailure(result)
+            result.getOrThrow()
         } else {
-            ResultChecks.throwOnFailure(result)
+            result.getOrThrow()
             val processor = this.target as ItemProcessor
             val items = this.param as ArrayList<*>
             // label is set before the call, so a resume lands in state 1 and finishes with Unit.
@@ -88,21 +100,20 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
         return Unit
     }
 
-    private fun pollStats(result: Any?): Any? {
+    private fun pollStats(result: Result<Any?>): Any? {
         val connection = this.param as CallConnection
         val scope = this.target as CoroutineScope
         val state = this.label
         // A first run and a resume after the delay both enter the loop from the top.
         if (state != 0 && state != 1) {
-            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-            return null
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
-        ResultChecks.throwOnFailure(result)
+        result.getOrThrow()
         while (scope.isActive) {
             val peerConnection = connection.peerConnection
             // A missing peer connection ends polling.
             if (peerConnection == null) {
-                LogTree.debug()
+                Timber.d(null as String?)
                 break
             }
             // Only CLOSED ends polling. Any other state keeps requesting stats every 2000 ms.
@@ -113,23 +124,23 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                         current.getStats(StatsReportCallback(connection, 29))
                     }
                 } catch (e: Exception) {
-                    LogTree.error()
+                    Timber.e(null as String?)
                 }
                 // The scope is reread from target when the delay resumes, so it is stored before
                 // suspending.
                 this.target = scope
                 this.label = 1
-                val value = Delays.delay(2000L, this)
+                val value = (suspend { delay(2000L) }).startCoroutineUninterceptedOrReturn(this)
                 val suspended = COROUTINE_SUSPENDED
                 if (value === suspended) {
                     return suspended
                 }
                 continue
             }
-            LogTree.debug()
+            Timber.d(null as String?)
             break
         }
-        LogTree.info()
+        Timber.i(null as String?)
         return Unit
     }
 
@@ -137,7 +148,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
      * Each call makes a fresh instance, so label starts at 0. Variants 7, 9, 11, 12, 15, 18, 21
      * and the last one take value as target; 6 and 16 start with none; the rest copy this target.
      */
-    override fun create(value: Any?, completion: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val variant = this.variant
         val param = this.param
         when (variant) {
@@ -204,34 +215,34 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
         val variant = this.variant
         val unit = Unit
         when (variant) {
-            0 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            1 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            2 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            3 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            4 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            5 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            6 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            7 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            8 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            9 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            10 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            11 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            12 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            13 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            14 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            15 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            16 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            17 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            18 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            19 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            20 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            21 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
-            else -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(unit)
+            0 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            1 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            2 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            3 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            4 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            5 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            6 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            7 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            8 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            9 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            10 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            11 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            12 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            13 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            14 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            15 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            16 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            17 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            18 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            19 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            20 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            21 -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
+            else -> return (create(value, completion as Continuation<Any?>) as SuspendTaskLambda2).invokeSuspend(Result.success(unit))
         }
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val variant = this.variant
         // A shared empty list that is returned or posted where a body ends with no items or after
         // a failure.
@@ -245,16 +256,15 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val repository = viewModel.watchUserRepository
                     val wearers = param as List<*>
-                    val source = Flows.flow(WatchUsersFlowTask(repository, wearers, null))
+                    val source = flow(WatchUsersFlowTask(repository, wearers, null) as suspend FlowCollector<Any?>.() -> Unit)
                     val onError = WatchListFlowLambda(viewModel, null, 0)
                     val caught = FlowOperator(2, source, onError)
                     val mapped = FlowOperator(8, caught, viewModel)
@@ -273,15 +283,14 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            ResultChecks.throwOnFailure(result)
+                            result.getOrThrow()
                             return outcome
                         }
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val data = (param as LoadResult).data
                     val users = data as List<WatchUser>
                     viewModel.watchUsers = users
@@ -296,11 +305,11 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                     }
                     val watchUsers = viewModel.watchUsers
                     if (watchUsers == null) {
-                        Failures.uninitializedProperty("watchUsers")
+                        Intrinsics.throwUninitializedPropertyAccessException("watchUsers")
                         throw NullPointerException()
                     }
                     watchUsers.size
-                    LogTree.debug()
+                    Timber.d(null as String?)
                     val sorted = watchUsers.sortedWith(SelectorComparator(SelectorLambda(11), 0))
                     for (user in sorted) {
                         val watch = user.watch
@@ -312,7 +321,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                         }
                         user.active
                         Objects.toString(watch?.lastLocationTime)
-                        LogTree.debug()
+                        Timber.d(null as String?)
                     }
                     val items = sorted.map { WatchUserItem(it) }
                     // The sorted items are posted before loadExtras starts.
@@ -325,7 +334,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 // Reread here because locals do not survive the suspension in loadExtras.
                 val watchUsers = viewModel.watchUsers
                 if (watchUsers == null) {
-                    Failures.uninitializedProperty("watchUsers")
+                    Intrinsics.throwUninitializedPropertyAccessException("watchUsers")
                     throw NullPointerException()
                 }
                 // Only users with a watch contribute. With none, the details load is skipped.
@@ -350,13 +359,12 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val handler = (this.target as UriTaskOwner).handler
                     val uri = param as Uri
                     this.label = 1
@@ -372,18 +380,17 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 var found: Any? = null
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        ResultChecks.throwOnFailure(result)
-                        found = result
+                        result.getOrThrow()
+                        found = result.getOrNull()
                     } catch (e: Exception) {
-                        ErrorLogging.logException(AppLog.tree, arrayOf<Any?>(), "MemberRepository: Failed to fetch associated users", e)
+                        Timber.e(e, "MemberRepository: Failed to fetch associated users")
                         return emptyItems
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     try {
                         val currentUser = ParseUser.getCurrentUser()
                         // Rows for the given watches, excluding the signed-in user.
@@ -398,7 +405,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                     } catch (e: Exception) {
                         // Any failure, whether in the query or in building members, yields the
                         // same empty list as a query with no rows.
-                        ErrorLogging.logException(AppLog.tree, arrayOf<Any?>(), "MemberRepository: Failed to fetch associated users", e)
+                        Timber.e(e, "MemberRepository: Failed to fetch associated users")
                         return emptyItems
                     }
                 }
@@ -406,7 +413,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                     val watchUsers = found as List<WatchUser>
                     watchUsers.size
                     watches.size
-                    LogTree.debug()
+                    Timber.d(null as String?)
                     val repository = param as MemberRepository
                     val members = watchUsers.mapNotNull { watchUser ->
                         val user = watchUser.user
@@ -444,7 +451,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                     // the first row for each objectId is kept.
                     return members.distinctBy { it.id }
                 } catch (e: Exception) {
-                    ErrorLogging.logException(AppLog.tree, arrayOf<Any?>(), "MemberRepository: Failed to fetch associated users", e)
+                    Timber.e(e, "MemberRepository: Failed to fetch associated users")
                     return emptyItems
                 }
             }
@@ -452,14 +459,13 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 val state = this.label
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     this.label = 1
-                    if (Delays.delay(1000L, this) === suspended) {
+                    if ((suspend { delay(1000L) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -474,17 +480,16 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 val state = this.label
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     // The lookup starts only after this delay. The input is read after it, once
                     // the wait is over.
                     val delayMs = fragment.lookupDelayMs
                     this.label = 1
-                    if (Delays.delay(delayMs, this) === suspended) {
+                    if ((suspend { delay(delayMs) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -497,8 +502,8 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 fragment.inputMethod = null
                 val viewModel = fragment.getSimViewModel()
                 val iccid = (param as CharSequence).toString()
-                LogTree.debug()
-                CrashReporter.getInstance().log("Getting SIM")
+                Timber.d(null as String?)
+                FirebaseCrashlytics.getInstance().log("Getting SIM")
                 val length = iccid.length
                 // Manual entries shorter than 19 characters are not tracked, while input from any
                 // other method is tracked at any length. The lookup below is launched either way.
@@ -508,8 +513,8 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                     analytics.track("sim_sub_iccid_submitted", screen,
                         mapOf(Pair("input_length", length), Pair("input_method", inputMethod)))
                 }
-                CoroutineBuilders.launch(ViewModelScopes.scopeOf(viewModel), viewModel.dispatcher, null,
-                    SimLookupTask(viewModel, iccid, length, inputMethod, null), 2)
+                viewModel.viewModelScope.launch(viewModel.dispatcher,
+                    block = SimLookupTask(viewModel, iccid, length, inputMethod, null) as suspend CoroutineScope.() -> Unit)
                 return outcome
             }
             6 -> {
@@ -519,24 +524,23 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 val subscribed: Any?
                 if (state == 2) {
                     sim = this.target as Sim
-                    ResultChecks.throwOnFailure(result)
-                    subscribed = result
+                    result.getOrThrow()
+                    subscribed = result.getOrNull()
                 } else {
                     val found: Any?
                     if (state != 0) {
                         if (state != 1) {
-                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        ResultChecks.throwOnFailure(result)
-                        found = result
+                        result.getOrThrow()
+                        found = result.getOrNull()
                     } else {
-                        ResultChecks.throwOnFailure(result)
-                        LogTree.debug()
+                        result.getOrThrow()
+                        Timber.d(null as String?)
                         // With no wearer selected, nothing is looked up and the body ends.
                         val wearer = viewModel.selectedWearer.getValue() as Wearer?
                         if (wearer == null) {
-                            LogTree.warn()
+                            Timber.w(null as String?)
                             return outcome
                         }
                         this.label = 1
@@ -547,7 +551,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                     }
                     sim = found as Sim?
                     if (sim == null) {
-                        LogTree.debug()
+                        Timber.d(null as String?)
                         return outcome
                     }
                     // The sim is the only value needed after the second suspension, so it is kept
@@ -562,11 +566,11 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 // Only an unsubscribed sim changes state here. A subscribed one leaves
                 // simNeedsSubscription as it was.
                 if (!(subscribed as Boolean)) {
-                    LogTree.info()
+                    Timber.i(null as String?)
                     viewModel.simNeedsSubscription = true
                     viewModel.unsubscribedSim.postValue(sim)
                 } else {
-                    LogTree.debug()
+                    Timber.d(null as String?)
                 }
                 return outcome
             }
@@ -577,21 +581,20 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 var loaded: Any? = null
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        ResultChecks.throwOnFailure(result)
-                        loaded = result
+                        result.getOrThrow()
+                        loaded = result.getOrNull()
                     } catch (e: Throwable) {
                         error = e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val country = Locale.getDefault().country
                     try {
                         if (fragment.mobileNetworkOperatorRepository == null) {
-                            Failures.uninitializedProperty("mobileNetworkOperatorRepository")
+                            Intrinsics.throwUninitializedPropertyAccessException("mobileNetworkOperatorRepository")
                             throw NullPointerException()
                         }
                         this.target = null
@@ -614,16 +617,16 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                     }
                 }
                 if (error != null) {
-                    fetchResult = ResultFailure(error)
+                    fetchResult = Result.Failure(error)
                 }
                 // finish runs on the success path here and on the failure path below, so the
                 // loading state ends either way.
-                if (fetchResult !is ResultFailure) {
+                if (fetchResult !is Result.Failure) {
                     val operators = fetchResult as List<*>?
                     fragment.operators.postValue(operators)
                     LoadingHooks.finish()
                 }
-                if (ResultFailures.exceptionOrNull(fetchResult) != null) {
+                if ((fetchResult as? Result.Failure)?.exception != null) {
                     LoadingHooks.finish()
                 }
                 return outcome
@@ -633,14 +636,13 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 var value: Any?
                 if (state != 0) {
                     if (state == 1) {
-                        ResultChecks.throwOnFailure(result)
-                        value = result
+                        result.getOrThrow()
+                        value = result.getOrNull()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        value = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val block = this.target as (Any?, Any?) -> Any?
                     this.label = 1
                     // The stored two-argument block receives param, with this task as its
@@ -657,13 +659,12 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val settings = this.target as SettingsJson
                     Log.d("FirebaseSessions", "Fetched settings: " + settings)
                     var sessionsEnabled: Boolean? = null
@@ -706,13 +707,12 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val updater = this.target as WearerUpdater
                     val wearer = param as Wearer
                     this.label = 1
@@ -727,13 +727,13 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 var value: Any? = null
                 if (state != 0) {
                     if (state == 1) {
-                        ResultChecks.throwOnFailure(result)
-                        value = result
+                        result.getOrThrow()
+                        value = result.getOrNull()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     // The block runs only inside a transaction, so the receiver scope's context
                     // must carry a TransactionContext element.
                     if ((this.target as CoroutineScope).coroutineContext[TransactionContext.KEY] != null) {
@@ -744,7 +744,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                             value = suspended
                         }
                     } else {
-                        Failures.illegalState("Expected a TransactionElement in the CoroutineContext but none was found.")
+                        throw IllegalStateException("Expected a TransactionElement in the CoroutineContext but none was found.")
                     }
                 }
                 return value
@@ -759,20 +759,19 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 var loaded: Any? = null
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        ResultChecks.throwOnFailure(result)
-                        loaded = result
+                        result.getOrThrow()
+                        loaded = result.getOrNull()
                     } catch (e: Throwable) {
                         error = e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     val currentUser = ParseUser.getCurrentUser()
                     if (currentUser == null) {
-                        LogTree.warn()
+                        Timber.w(null as String?)
                         watchUsers.setValue(emptyItems)
                         loading.setValue(false)
                         return outcome
@@ -787,7 +786,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                         this.label = 1
                         // The query runs on the repository's dispatcher. target is cleared because
                         // nothing in it is needed on resume.
-                        loaded = CoroutineBuilders.withContext(repository.dispatcher, WatchUsersQuery(currentUser, null, 0), this)
+                        loaded = suspend { withContext(repository.dispatcher, WatchUsersQuery(currentUser, null, 0) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
                         if (loaded === suspended) {
                             return suspended
                         }
@@ -795,7 +794,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                         error = e
                     }
                 }
-                // Success and failure are folded into one value, a list or a ResultFailure
+                // Success and failure are folded into one value, a list or a Result.Failure
                 // carrying the error, and split again below.
                 var fetchResult: Any? = null
                 if (error == null) {
@@ -806,23 +805,23 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                     }
                 }
                 if (error != null) {
-                    fetchResult = ResultFailure(error)
+                    fetchResult = Result.Failure(error)
                 }
-                if (fetchResult !is ResultFailure) {
+                if (fetchResult !is Result.Failure) {
                     val users = fetchResult as List<*>
                     users.size
-                    LogTree.debug()
+                    Timber.d(null as String?)
                     watchUsers.setValue(users)
                 }
-                val failure = ResultFailures.exceptionOrNull(fetchResult)
+                val failure = (fetchResult as? Result.Failure)?.exception
                 if (failure != null) {
                     // Cancellation is rethrown rather than reported, so it never reaches the crash
                     // reporter or errorMessage.
                     if (failure is CancellationException) {
                         throw failure
                     }
-                    LogTree.error()
-                    val reporter = CrashReporter.getInstance()
+                    Timber.e(null as String?)
+                    val reporter = FirebaseCrashlytics.getInstance()
                     reporter.log("SharedChatListViewModel: error loading watch users")
                     reporter.recordException(failure)
                     errorMessage.setValue(failure.message)
@@ -838,20 +837,19 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 if (state != 0) {
                     if (state != 1) {
                         if (state == 2) {
-                            ResultChecks.throwOnFailure(result)
+                            result.getOrThrow()
                             return outcome
                         }
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         return outcome
                     } catch (e: Exception) {
                         error = e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     try {
                         val dataStore = lifecycle.sessionDataStore
                         val update = SessionUpdateTask(lifecycle, null, 1)
@@ -878,7 +876,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 val details = lifecycle.sessionGenerator.generateNewSession(session.sessionDetails)
                 lifecycle.localSessionData = SessionState.copyWith(session, details, null, null, 4)
                 val starter = lifecycle.sessionStarter
-                CoroutineBuilders.launch(CoroutineScope(starter.backgroundContext), null, null, SessionStartTask(starter, details, null), 3)
+                CoroutineScope(starter.backgroundContext).launch(block = SessionStartTask(starter, details, null) as suspend CoroutineScope.() -> Unit)
                 val sessionId = details.sessionId
                 this.label = 2
                 if (SessionLifecycle.notifySessionChanged(lifecycle, sessionId, SessionSource.FALLBACK, this) !== suspended) {
@@ -893,14 +891,13 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 val loaded: Any?
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
-                    ResultChecks.throwOnFailure(result)
-                    loaded = result
+                    result.getOrThrow()
+                    loaded = result.getOrNull()
                 } else {
-                    ResultChecks.throwOnFailure(result)
-                    Logging.log(AppLog.tree, arrayOf<Any?>(), "Getting wearers")
+                    result.getOrThrow()
+                    Timber.d("Getting wearers")
                     val user = param as ParseUser
                     this.label = 1
                     loaded = WearerRepository.getWearers(user)
@@ -911,9 +908,9 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 val wearers = loaded as List<*>?
                 viewModel.wearers.postValue(wearers)
                 wearers!!.size
-                LogTree.debug()
+                Timber.d(null as String?)
                 val message = "Fetched ${wearers.size} wearers"
-                CrashReporter.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().log(message)
                 return outcome
             }
             15 -> {
@@ -931,14 +928,13 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                     if (state != 1) {
                         if (state != 2) {
                             if (state != 3) {
-                                Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                                return null
+                                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                             }
-                            ResultChecks.throwOnFailure(result)
+                            result.getOrThrow()
                             step = 0
                         } else {
                             try {
-                                ResultChecks.throwOnFailure(result)
+                                result.getOrThrow()
                                 step = 0
                             } catch (e: Exception) {
                                 error = e
@@ -947,8 +943,8 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                         }
                     } else {
                         try {
-                            ResultChecks.throwOnFailure(result)
-                            loaded = result
+                            result.getOrThrow()
+                            loaded = result.getOrNull()
                             step = 1
                         } catch (e: Exception) {
                             error = e
@@ -956,7 +952,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                         }
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     step = 0
                 }
                 while (true) {
@@ -988,17 +984,17 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                                 // for good. Only a non-empty list schedules another fetch.
                                 val subscriptions = loaded as List<*>?
                                 if (subscriptions == null) {
-                                    LogTree.warn()
+                                    Timber.w(null as String?)
                                     viewModel.onNoSubscriptions()
                                     return outcome
                                 }
                                 if (subscriptions.isEmpty()) {
-                                    LogTree.debug()
+                                    Timber.d(null as String?)
                                     viewModel.onNoSubscriptions()
                                     return outcome
                                 }
                                 subscriptions.size
-                                LogTree.debug()
+                                Timber.d(null as String?)
                                 viewModel.onSubscriptionsLoaded(subscriptions)
                                 // A successful fetch resets the backoff to 5 seconds. The wait
                                 // before the next fetch here is a fixed 5000 ms and is not read
@@ -1006,7 +1002,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                                 viewModel.pollIntervalSeconds = 5L
                                 this.target = scope
                                 this.label = 2
-                                if (Delays.delay(5000L, this) === suspended) {
+                                if ((suspend { delay(5000L) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                                     return suspended
                                 }
                                 step = 0
@@ -1016,7 +1012,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                             }
                         }
                         else -> {
-                            ErrorLogging.logException(AppLog.tree, arrayOf<Any?>(), "Exception in subscription polling loop", error)
+                            Timber.e(error, "Exception in subscription polling loop")
                             // Backoff after a failure: the interval grows by half and is truncated
                             // to whole seconds, capped at 30. Starting from 5 it runs 7, 10, 15,
                             // 22, then 30 and stays there until a fetch succeeds.
@@ -1025,12 +1021,12 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                                 next = 30L
                             }
                             viewModel.pollIntervalSeconds = next
-                            LogTree.debug()
+                            Timber.d(null as String?)
                             val seconds = viewModel.pollIntervalSeconds
                             val delayMs = TimeUnit.SECONDS.toMillis(seconds)
                             this.target = scope
                             this.label = 3
-                            if (Delays.delay(delayMs, this) === suspended) {
+                            if ((suspend { delay(delayMs) }).startCoroutineUninterceptedOrReturn(this) === suspended) {
                                 return suspended
                             }
                             step = 0
@@ -1048,24 +1044,22 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 if (state != 0) {
                     if (state != 1) {
                         if (state != 2) {
-                            Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                            return null
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         }
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                         step = 2
                     } else {
                         handler = this.target as MessageHandler
-                        ResultChecks.throwOnFailure(result)
-                        message = result
+                        result.getOrThrow()
+                        message = result.getOrNull()
                         step = 1
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     // The loop must start with at least one pending message counted, since it runs
                     // until the count drops to 0.
                     if (((actor.remainingMessages as CounterHolder).value as AtomicInteger).get() <= 0) {
-                        Failures.illegalState("Check failed.")
-                        return null
+                        throw IllegalStateException("Check failed.")
                     }
                     step = 0
                 }
@@ -1074,7 +1068,7 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                         0 -> {
                             // Each pass checks the actor's scope, so cancellation ends the loop
                             // before another receive.
-                            JobChecks.ensureActive((actor.scope as CoroutineScope).coroutineContext)
+                            (actor.scope as CoroutineScope).coroutineContext.ensureActive()
                             handler = actor.consumer as MessageHandler
                             val channel = actor.messageQueue as MessageChannel
                             // The handler is kept in target across the receive so that state 1 can
@@ -1112,19 +1106,18 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 val state = this.label
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // onComplete runs exactly once. It runs after a successful load, or before
                     // rethrowing a failure from the load call or from its resume.
                     try {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     } catch (e: Throwable) {
                         onComplete.invoke()
                         throw e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     try {
                         val loader = this.target as SetLoader
                         this.label = 1
@@ -1144,13 +1137,12 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     // The emitted value is the argument given when this task was created.
                     val value = this.target
                     val emitter = param as ValueEmitter
@@ -1166,15 +1158,14 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 val state = this.label
                 if (state != 0) {
                     if (state == 1) {
-                        ResultChecks.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        outcome = null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     selection.toString()
-                    LogTree.debug()
+                    Timber.d(null as String?)
                     val chatViewModel = (param as UnifiedChatFragment).getChatViewModel()
                     this.label = 1
                     if (chatViewModel.selectChat(selection, this) === suspended) {
@@ -1192,21 +1183,20 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                 var response: Any? = null
                 if (state != 0) {
                     if (state != 1) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     try {
-                        ResultChecks.throwOnFailure(result)
-                        response = result
+                        result.getOrThrow()
+                        response = result.getOrNull()
                     } catch (e: Throwable) {
                         error = e
                     }
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     try {
                         val message = "VideocallViewModel: Calling cloud function videocallHangupWatch with deviceId=" +
                             deviceId
-                        CrashReporter.getInstance().log(message)
+                        FirebaseCrashlytics.getInstance().log(message)
                         // The cloud function receives a single entry, deviceId.
                         val params = Collections.singletonMap("deviceId", deviceId)
                         this.target = null
@@ -1226,22 +1216,21 @@ class SuspendTaskLambda2 : BaseSuspendLambda, (Any?, Any?) -> Any? {
                         // Any response that is not a Wearer counts as a failure and is logged like
                         // a failed call.
                         response as Wearer
-                        LogTree.info()
+                        Timber.i(null as String?)
                         callResult = outcome
                     } catch (e: Throwable) {
                         error = e
                     }
                 }
                 if (error != null) {
-                    callResult = ResultFailure(error)
+                    callResult = Result.Failure(error)
                 }
                 // Failures are logged and not rethrown, so the body ends normally whether or not
                 // the hangup call succeeded.
-                val failure = ResultFailures.exceptionOrNull(callResult)
+                val failure = (callResult as? Result.Failure)?.exception
                 if (failure != null) {
-                    LogTree.error()
-                    Logging.logFailure("VideocallViewModel: Error on videocallHangupWatch cloud function for deviceId=" + deviceId,
-                        failure)
+                    Timber.e(null as String?)
+                    Timber.e(failure, "VideocallViewModel: Error on videocallHangupWatch cloud function for deviceId=" + deviceId)
                 }
                 return outcome
             }

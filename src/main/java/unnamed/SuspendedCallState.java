@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.parse.ParseObject;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendedCallState extends Continuation3 {
+public final class SuspendedCallState extends ContinuationImpl {
     public Object result;
     public int suspendFlags;
 
@@ -14,7 +16,7 @@ public final class SuspendedCallState extends Continuation3 {
     public int pageArg;
     public ParseObject parseObject;
 
-    public SuspendedCallState(RetryingParseSaver owner, Continuation3 continuation) {
+    public SuspendedCallState(RetryingParseSaver owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

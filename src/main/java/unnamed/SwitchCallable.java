@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import android.content.SharedPreferences;
 
 import androidx.work.Worker;
@@ -11,6 +13,18 @@ import com.obvivel.momo.watchsettings.WatchSettingsActivity;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.work.WorkManager;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 /**
  * Each kind picks one unrelated action. The target must have the type that branch casts to, or
@@ -35,7 +49,7 @@ public final class SwitchCallable implements Function0 {
             case 0:
                 return ProviderFactories.create((ProviderSource) obj);
             case 1:
-                HasLifecycle owner = (LifecycleBoundComponent) obj;
+                LifecycleOwner owner = (LifecycleBoundComponent) obj;
                 owner.getLifecycle().addObserver(new OwnerLifecycleObserver(owner, 0));
                 return unit;
             case 2:
@@ -45,53 +59,53 @@ public final class SwitchCallable implements Function0 {
                 return StateFlows.of(stateOwner, stateOwner.initialState);
             case 4:
                 SettingsAppMainViewModel viewModel = ((SettingsAppMainFragment) obj).getViewModel();
-                LogTree logTree = LogHolder.logger;
+                Timber.Forest logTree = Timber.Forest;
                 Object[] objArr = new Object[0];
                 logTree.getClass();
-                LogTree.logWarning(objArr);
-                WorkCanceller workCanceller = viewModel.workCanceller;
+                Timber.w((String) null, objArr);
+                Context workCanceller = viewModel.context;
                 workCanceller.getClass();
                 try {
-                    WorkManagerHelper helper = WorkManagerHelper.getInstance(workCanceller.context);
+                    WorkManager helper = WorkManager.getInstance(workCanceller);
                     helper.getClass();
                     // A failed cancellation is only logged. The scan cache is still cleared and
                     // the follow-up coroutine still launched.
-                    OperationLauncher.launch(helper.configuration.tracer, "CancelWorkByName_".concat("BLE_PROXIMITY_SCAN_WORKER"), (SerialTaskExecutor) helper.taskExecutor.serialExecutor, new BleScanCleanupTask(helper, 0));
-                    LogTree.logInfo();
+                    helper.cancelUniqueWork("BLE_PROXIMITY_SCAN_WORKER");
+                    Timber.i((String) null);
                 } catch (Exception unused) {
-                    LogTree logTree2 = LogHolder.logger;
+                    Timber.Forest logTree2 = Timber.Forest;
                     Object[] objArr2 = new Object[0];
                     logTree2.getClass();
-                    LogTree.logTrace(objArr2);
+                    Timber.v((String) null, objArr2);
                 }
-                viewModel.scanCache.devices.clear();
-                LogTree logTree3 = LogHolder.logger;
+                viewModel.scanCache.lastUploads.clear();
+                Timber.Forest logTree3 = Timber.Forest;
                 Object[] objArr3 = new Object[0];
                 logTree3.getClass();
-                LogTree.logWarning(objArr3);
-                CoroutineLauncher.launch(viewModel.scope, viewModel.dispatcher, null, new ContinuationBlocks(viewModel, null, 21), 2);
+                Timber.w((String) null, objArr3);
+                BuildersKt.launch(viewModel.scope, viewModel.dispatcher, CoroutineStart.DEFAULT, new ContinuationBlocks(viewModel, null, 21));
                 return unit;
             case 5:
                 String string = ((SharedPreferences) ((Holder) obj).prefs).getString("pref_key_sticky_variant", null);
                 if (string != null) {
                     // stored as key=value pairs separated by '|'
-                    List entries = StringUtils.split(string, new String[]{"|"}, 0, 6);
+                    List entries = StringsKt.split(string, new String[]{"|"}, false, 0);
                     // Sized from the entry count, but never below 16.
-                    int c = MapUtils.mapCapacity(CollectionsMapper.collectionSizeOrDefault(entries, 10));
+                    int c = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
                     if (c < 16) {
                         c = 16;
                     }
                     LinkedHashMap linkedHashMap = new LinkedHashMap(c);
                     for (String entry : (Iterable<String>) entries) {
-                        List parts = StringUtils.split(entry, new String[]{"="}, 2, 2);
+                        List parts = StringsKt.split(entry, new String[]{"="}, false, 2);
                         // An entry that does not split into exactly two parts is stored as an
                         // empty key and value, so malformed entries collapse into one. A repeated
                         // key keeps its last value.
                         if (parts.size() != 2) {
                             parts = null;
                         }
-                        EventParam pair = parts != null ? new EventParam(parts.get(0), parts.get(1)) : new EventParam("", "");
-                        linkedHashMap.put(pair.first, pair.second);
+                        Pair pair = parts != null ? new Pair(parts.get(0), parts.get(1)) : new Pair("", "");
+                        linkedHashMap.put(pair.getFirst(), pair.getSecond());
                     }
                     return new LinkedHashMap(linkedHashMap);
                 }
@@ -107,14 +121,13 @@ public final class SwitchCallable implements Function0 {
                 } else if (session instanceof DirectSession) {
                     str = ((DirectSession) session).sessionId;
                 } else {
-                    // Any other session type goes to the no-match handler, and str would stay
-                    // null.
-                    ErrorHelper.noWhenBranchMatched();
+                    // Any other session type has no matching branch.
+                    throw new NoWhenBranchMatchedException();
                 }
                 return str;
             case 7:
                 LoginViewModel value = (LoginViewModel) ((UserProfileMainFragment) obj).viewModelDelegate.getValue();
-                CoroutineLauncher.launch(value.scope, value.dispatcher, null, new ContinuationBlocks(value, null, 27), 2);
+                BuildersKt.launch(value.scope, value.dispatcher, CoroutineStart.DEFAULT, new ContinuationBlocks(value, null, 27));
                 return unit;
             case 8:
                 WatchSettingsActivity activity = (WatchSettingsActivity) obj;
@@ -126,7 +139,7 @@ public final class SwitchCallable implements Function0 {
                 wearer.getClass();
                 // LOADING is published before the coroutine starts, so observers see it first.
                 coordinator.saveState.setValue(new LoadResult(OperationState.LOADING, wearer, SecondaryTarget.TURN_OFF));
-                CoroutineLauncher.launch(coordinator.scope, coordinator.dispatcher, null, new WatchSettingsSuspendLambda(coordinator, wearer, null, 1), 2);
+                BuildersKt.launch(coordinator.scope, coordinator.dispatcher, CoroutineStart.DEFAULT, new WatchSettingsSuspendLambda(coordinator, wearer, null, 1));
                 return unit;
             case 9:
                 return Wearer.getCachedDelegate((Wearer) obj);
@@ -135,7 +148,7 @@ public final class SwitchCallable implements Function0 {
                 return unit;
             default:
                 // Every kind above 10 lands here, not only 11.
-                return ((Worker) obj).c();
+                return ((Worker) obj).doWork();
         }
     }
 }

@@ -7,12 +7,23 @@ import android.util.Log;
 
 import androidx.datastore.core.CorruptionException;
 
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavControllerViewModel;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import com.obvivel.momo.reminders.ui.AppsDialogFragment;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class carries many small functions; the mode fixed at construction picks the branch of
@@ -113,18 +124,18 @@ public final class SwitchInvoker implements Function1 {
                 try {
                     // Columns are found by name once before the loop, so SELECT * column order
                     // does not matter; a missing column throws before any row is read.
-                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(statement2, "id");
-                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(statement2, "name");
-                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(statement2, "avatar");
-                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(statement2, "description");
-                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(statement2, "owner_id");
-                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(statement2, "last_message_text");
-                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(statement2, "last_message_type");
-                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(statement2, "last_message_sender_id");
-                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(statement2, "last_message_sender_name");
-                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(statement2, "last_message_time");
-                    int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(statement2, "unread_count");
-                    int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(statement2, "member_count");
+                    int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "id");
+                    int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "name");
+                    int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "avatar");
+                    int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "description");
+                    int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "owner_id");
+                    int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "last_message_text");
+                    int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "last_message_type");
+                    int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "last_message_sender_id");
+                    int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "last_message_sender_name");
+                    int columnIndexOrThrow10 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "last_message_time");
+                    int columnIndexOrThrow11 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "unread_count");
+                    int columnIndexOrThrow12 = SQLiteStatementUtil.getColumnIndexOrThrow(statement2, "member_count");
                     ArrayList arrayList2 = new ArrayList();
                     while (true) {
                         if (!statement2.step()) {
@@ -191,17 +202,17 @@ public final class SwitchInvoker implements Function1 {
                 return null;
             case 22:
                 NavDestination navDestination = (NavDestination) obj;
-                NavGraph parent = navDestination.parent;
+                NavGraph parent = navDestination.getParent();
                 // Modes 22 and 23 return the parent graph only when this destination is its start
                 // destination; otherwise, or with no parent, null.
-                return (parent == null || parent.graphImpl.startDestinationId != navDestination.impl.id) ? null : parent;
+                return (parent == null || parent.getStartDestinationId() != navDestination.getId()) ? null : parent;
             case 23:
                 NavDestination navDestination2 = (NavDestination) obj;
-                NavGraph parent2 = navDestination2.parent;
-                return (parent2 == null || parent2.graphImpl.startDestinationId != navDestination2.impl.id) ? null : parent2;
+                NavGraph parent2 = navDestination2.getParent();
+                return (parent2 == null || parent2.getStartDestinationId() != navDestination2.getId()) ? null : parent2;
             case 24:
                 NavDestination destination = (NavDestination) obj;
-                return Integer.valueOf(destination.impl.id);
+                return Integer.valueOf(destination.getId());
             case 25:
                 return new NavControllerViewModel();
             case 26:
@@ -222,12 +233,12 @@ public final class SwitchInvoker implements Function1 {
             case 28:
                 NavDestination child = (NavDestination) obj;
                 // Null when the destination has no parent graph.
-                return child.parent;
+                return child.getParent();
             default:
                 NavDestination node = (NavDestination) obj;
                 // For a graph, the node registered as its start destination; for any other
                 // destination, null.
-                return node instanceof NavGraph ? ((NavGraph) node).findNode(((NavGraph) node).graphImpl.startDestinationId) : null;
+                return node instanceof NavGraph ? ((NavGraph) node).findNode(((NavGraph) node).getStartDestinationId()) : null;
         }
     }
 }

@@ -5,7 +5,10 @@ import android.graphics.Path;
 import android.os.Bundle;
 import android.view.View;
 
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
@@ -21,6 +24,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 
 import javax.crypto.KeyAgreement;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwitchedFactory implements ComponentFactory, ComponentRegistrar, ObjectCreator, FlagSource, FileResolver, UnsupportedChecker, PrimitiveFactory, DisplayStateResolver, CloudFunctionCaller {
     public static final SwitchedFactory ONE,TWO,THREE,FOURTEEN,FIFTEEN,SIXTEEN,SEVENTEEN,EIGHTEEN,TWENTY;
@@ -64,7 +69,7 @@ public final class SwitchedFactory implements ComponentFactory, ComponentRegistr
             for (; it.hasNext(); ) {
                 final View view = it.next().getView();
                 if (view == null) continue;
-                final String text = TextExtractor.getText(view);
+                final String text = ViewHierarchy.getTextOfView(view);
                 if (text.length() > 0) {
                     bundle.putString(key, text);
                     break;
@@ -82,12 +87,12 @@ public final class SwitchedFactory implements ComponentFactory, ComponentRegistr
     }
 
     public static List queryWatchWearers(Wearer wearer) throws ParseException {
-        CrashReporter.getInstance().log("Querying getWatchWearers by wearer with list watch wearer");
+        FirebaseCrashlytics.getInstance().log("Querying getWatchWearers by wearer with list watch wearer");
 
         ParseQuery<ParseObject> query1 = ParseQuery.<ParseObject>getQuery("WatchWearer").whereEqualTo("watch1", wearer);
         ParseQuery<ParseObject> query2 = ParseQuery.<ParseObject>getQuery("WatchWearer").whereEqualTo("watch2", wearer);
 
-        List results = ParseQuery.or(CollectionIndexUtil.listOf(new ParseQuery[]{query1, query2})).include("watch1").include("watch2").find();
+        List results = ParseQuery.or(CollectionsKt.listOf(new ParseQuery[]{query1, query2})).include("watch1").include("watch2").find();
         return results;
     }
 
@@ -100,7 +105,7 @@ public final class SwitchedFactory implements ComponentFactory, ComponentRegistr
     public synchronized CropRotateHolder getInstance() {
         CropRotateHolder cropRotateHolder = null;
 
-        if (!ClassCache.crashingClasses.contains(CropRotateHolder.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(CropRotateHolder.class)) {
 
             try {
                 cropRotateHolder = CropRotateHolder.instance;
@@ -108,25 +113,25 @@ public final class SwitchedFactory implements ComponentFactory, ComponentRegistr
 
             } catch (Throwable throwable) {
 
-                ClassCache.handleThrowable(CropRotateHolder.class, throwable);
+                CrashShieldHandler.handleThrowable(throwable, CropRotateHolder.class);
             }
         }
         if (cropRotateHolder == null) {
             CropRotateHolder newInstance = new CropRotateHolder();
-            if (!ClassCache.crashingClasses.contains(CropRotateHolder.class)) {
+            if (!CrashShieldHandler.isObjectCrashing(CropRotateHolder.class)) {
                 try {
                     CropRotateHolder.instance = newInstance;
                 } catch (Throwable error) {
-                    ClassCache.handleThrowable(CropRotateHolder.class, error);
+                    CrashShieldHandler.handleThrowable(error, CropRotateHolder.class);
                 }
             }
         }
         CropRotateHolder result = null;
-        if (!ClassCache.crashingClasses.contains(CropRotateHolder.class)) {
+        if (!CrashShieldHandler.isObjectCrashing(CropRotateHolder.class)) {
             try {
                 result = CropRotateHolder.instance;
             } catch (Throwable th) {
-                ClassCache.handleThrowable(CropRotateHolder.class, th);
+                CrashShieldHandler.handleThrowable(th, CropRotateHolder.class);
             }
         }
         return result;

@@ -8,6 +8,7 @@ import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import timber.log.Timber
 
 /**
  * One collector serves several behaviours picked by caseId. first and second are cast differently
@@ -28,7 +29,7 @@ class SwitchingSuspendLambda(
             0 -> {
                 val chatGroup = value as ChatGroup
                 chatGroup.objectId
-                LoggerHolder.logger.logVerbose()
+                Timber.v(null as String?)
 
                 (this.first as AppDatabase).handleChatGroup(
                     chatGroup,

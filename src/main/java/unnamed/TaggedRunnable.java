@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.emoji2.emojipicker.EmojiView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.datepicker.MaterialCalendarGridView;
@@ -24,6 +27,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.timepicker.ClockFaceView;
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obvivel.momo.R;
 import com.obvivel.momo.addfirstwatch.ui.fragments.EnableBluetoothFragment;
 import com.obvivel.momo.geofences.ui.GeofenceViewFragment;
@@ -41,15 +45,19 @@ import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.NoSuchElementException;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import org.webrtc.MediaConstraints;
 import org.webrtc.PeerConnection;
 import org.webrtc.ScreenCapturerAndroid;
 import org.webrtc.ThreadUtils;
 import org.webrtc.VideoFrame;
+import timber.log.Timber;
 
 /**
  * Runnable whose tag selects the task that is run on its payload.
@@ -125,32 +133,32 @@ public final class TaggedRunnable implements Runnable {
             }
             case 2: {
                 EndCallFragment fragment2 = (EndCallFragment) payload;
-                PedometerRepository logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 Object[] attributes = new Object[0];
                 logger.getClass();
-                PedometerRepository.logFatal(attributes);
+                Timber.wtf(null, attributes);
                 try {
                     // Plays ToneGenerator.TONE_SUP_BUSY (17) for 4000 ms. A failure is only
                     // logged, so the end-call screen still proceeds.
                     fragment2.toneGenerator.startTone(17, 4000);
                 } catch (Exception e) {
-                    ErrorLogger.logError(LogHolder.logger, new Object[0], "EndCallFragment: Error starting end call tone", e);
+                    Timber.e(e, "EndCallFragment: Error starting end call tone");
                 }
                 break;
             }
             case 3: {
                 ErrorEndCallFragment fragment3 = (ErrorEndCallFragment) payload;
-                PedometerRepository logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 Object[] attributes = new Object[0];
                 logger.getClass();
-                PedometerRepository.logFatal(attributes);
+                Timber.wtf(null, attributes);
                 try {
                     // Same busy tone for 4000 ms as the normal end-call screen. A failure is only
                     // logged.
                     fragment3.toneGenerator.startTone(17, 4000);
                     break;
                 } catch (Exception e2) {
-                    ErrorLogger.logError(LogHolder.logger, new Object[0], "ErrorEndCallFragment: Error starting end call tone", e2);
+                    Timber.e(e2, "ErrorEndCallFragment: Error starting end call tone");
                     return;
                 }
             }
@@ -257,91 +265,91 @@ public final class TaggedRunnable implements Runnable {
                 // it. Only the first visible overlay counts: the bottom panel, then the info card,
                 // then the alert card.
                 MainActivity mainActivity = (MainActivity) payload;
-                MainBinding mainBinding = mainActivity.binding;
+                ActivityMainBinding mainBinding = mainActivity.binding;
                 if (mainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int rootHeight = mainBinding.root.getHeight();
-                MainBinding mainBinding1 = mainActivity.binding;
+                int rootHeight = mainBinding.rootView.getHeight();
+                ActivityMainBinding mainBinding1 = mainActivity.binding;
                 if (mainBinding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                boolean panelVisible = mainBinding1.bottomPanel.getVisibility() == 0;
-                MainBinding mainBinding2 = mainActivity.binding;
+                boolean panelVisible = mainBinding1.wearersLayout.getVisibility() == 0;
+                ActivityMainBinding mainBinding2 = mainActivity.binding;
                 if (mainBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int panelHeight = mainBinding2.bottomPanel.getHeight();
-                MainBinding mainBinding3 = mainActivity.binding;
+                int panelHeight = mainBinding2.wearersLayout.getHeight();
+                ActivityMainBinding mainBinding3 = mainActivity.binding;
                 if (mainBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int panelTop = mainBinding3.bottomPanel.getTop();
-                MainBinding mainBinding4 = mainActivity.binding;
+                int panelTop = mainBinding3.wearersLayout.getTop();
+                ActivityMainBinding mainBinding4 = mainActivity.binding;
                 if (mainBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Header and content tops are relative to the panel. A child with zero height is
                 // dropped, so an empty header or content does not move the covered edge.
-                Integer headerTop = mainBinding4.panelHeader.getTop();
-                MainBinding mainBinding5 = mainActivity.binding;
+                Integer headerTop = mainBinding4.wearerSelectorRecyclerView.getTop();
+                ActivityMainBinding mainBinding5 = mainActivity.binding;
                 if (mainBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (mainBinding5.panelHeader.getHeight() <= 0) {
+                if (mainBinding5.wearerSelectorRecyclerView.getHeight() <= 0) {
                     headerTop = null;
                 }
-                MainBinding mainBinding6 = mainActivity.binding;
+                ActivityMainBinding mainBinding6 = mainActivity.binding;
                 if (mainBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Integer contentTop = mainBinding6.panelContent.getTop();
-                MainBinding mainBinding7 = mainActivity.binding;
+                Integer contentTop = mainBinding6.wearersRecyclerView.getTop();
+                ActivityMainBinding mainBinding7 = mainActivity.binding;
                 if (mainBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (mainBinding7.panelContent.getHeight() <= 0) {
+                if (mainBinding7.wearersRecyclerView.getHeight() <= 0) {
                     contentTop = null;
                 }
-                MainBinding mainBinding8 = mainActivity.binding;
+                ActivityMainBinding mainBinding8 = mainActivity.binding;
                 if (mainBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                boolean infoVisible = mainBinding8.infoCard.getVisibility() == 0;
-                MainBinding mainBinding9 = mainActivity.binding;
+                boolean infoVisible = mainBinding8.noWearersLayout.getVisibility() == 0;
+                ActivityMainBinding mainBinding9 = mainActivity.binding;
                 if (mainBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int infoHeight = mainBinding9.infoCard.getHeight();
-                MainBinding mainBinding10 = mainActivity.binding;
+                int infoHeight = mainBinding9.noWearersLayout.getHeight();
+                ActivityMainBinding mainBinding10 = mainActivity.binding;
                 if (mainBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                boolean alertVisible = mainBinding10.alertCard.getVisibility() == 0;
-                MainBinding mainBinding11 = mainActivity.binding;
+                boolean alertVisible = mainBinding10.loadingLayout.getVisibility() == 0;
+                ActivityMainBinding mainBinding11 = mainActivity.binding;
                 if (mainBinding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int alertHeight = mainBinding11.alertCard.getHeight();
+                int alertHeight = mainBinding11.loadingLayout.getHeight();
                 int coveredHeight = 0;
                 // With the panel visible, the covered part runs from the highest visible child top
                 // down to the bottom of the root. If neither child has height, the whole panel
                 // height is used. A negative result leaves 0.
                 if (panelVisible) {
-                    ArrayList tops = CollectionUtils.filterNotNull(ArrayUtils.listOf(new Integer[]{headerTop, contentTop}));
-                    ArrayList absoluteTops = new ArrayList<>(CollectionsMapper.collectionSizeOrDefault(tops, 10));
+                    ArrayList tops = (ArrayList) CollectionsKt.filterNotNull(CollectionsKt.listOf(new Integer[]{headerTop, contentTop}));
+                    ArrayList absoluteTops = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tops, 10));
                     int size = tops.size();
                     int index = 0;
                     while (index < size) {
@@ -352,8 +360,7 @@ public final class TaggedRunnable implements Runnable {
                     if (!absoluteTops.isEmpty()) {
                         Iterator iterator = absoluteTops.iterator();
                         if (!iterator.hasNext()) {
-                            CollectionErrors.throwEmpty();
-                            return;
+                            throw new NoSuchElementException();
                         }
                         Comparable lowest = (Comparable) iterator.next();
                         while (iterator.hasNext()) {
@@ -394,10 +401,10 @@ public final class TaggedRunnable implements Runnable {
                 ((SharedPreferences) store.preferences.prefs).edit().remove("wearer").apply();
                 store.refresh();
                 ActivityIndicatorHelper.reset();
-                PedometerRepository logger = LogHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 Object[] attributes = new Object[0];
                 logger.getClass();
-                PedometerRepository.logWarning(attributes);
+                Timber.w(null, attributes);
                 mainViewFragment.startActivity(new Intent(mainViewFragment.requireContext(), MainActivity.class));
                 mainViewFragment.requireActivity().finish();
                 break;
@@ -420,15 +427,15 @@ public final class TaggedRunnable implements Runnable {
             }
             case 20: {
                 AppLifecycleTracker tracker = (AppLifecycleTracker) payload;
-                EventRegistry registry = tracker.registry;
+                LifecycleRegistry registry = tracker.registry;
                 // Lifecycle events go out in order. ON_PAUSE is sent only when nothing is resumed,
                 // and ON_STOP only after a pause was sent and nothing is started.
                 if (tracker.resumedCount == 0) {
                     tracker.pauseSent = true;
-                    registry.handleEvent(EventData.ON_PAUSE);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (tracker.startedCount == 0 && tracker.pauseSent) {
-                    registry.handleEvent(EventData.ON_STOP);
+                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     tracker.stopSent = true;
                     break;
                 } else {
@@ -510,18 +517,18 @@ public final class TaggedRunnable implements Runnable {
                 ((ClockFaceView) payload).p();
                 break;
             case 25: {
-                androidx.fragment.app.m fragment = (RingingIncomingFragment) payload;
-                PedometerRepository logger = LogHolder.logger;
+                Fragment fragment = (RingingIncomingFragment) payload;
+                Timber.Forest logger = Timber.Forest;
                 Object[] attributes = new Object[0];
                 logger.getClass();
-                PedometerRepository.logFatal(attributes);
+                Timber.wtf(null, attributes);
                 try {
                     Activity activity = fragment.getActivity();
                     if (activity != null) {
                         activity.finish();
                     }
                 } catch (Exception e3) {
-                    ErrorLogger.logError(LogHolder.logger, new Object[0], "RingingIncomingFragment: Error finishing activity on ring timeout", e3);
+                    Timber.e(e3, "RingingIncomingFragment: Error finishing activity on ring timeout");
                 }
                 break;
             }
@@ -547,11 +554,11 @@ public final class TaggedRunnable implements Runnable {
             }
             case 28: {
                 SignalingClient signalingClient = (SignalingClient) payload;
-                HashUtils.logWith(LogHolder.logger, new Object[0], "SignalingClient: Notifying listener onPeerJoined");
+                Timber.d("SignalingClient: Notifying listener onPeerJoined");
                 TypedHolder typedHolder = signalingClient.listener;
-                HashUtils.log("CallActivity: Peer joined on signaling client", new Object[0]);
+                Timber.d("CallActivity: Peer joined on signaling client", new Object[0]);
                 CallActivity callActivity = (CallActivity) typedHolder.value;
-                HashUtils.log("CallActivity: Initializing RTC call", new Object[0]);
+                Timber.d("CallActivity: Initializing RTC call", new Object[0]);
                 RtcClient rtcClient = callActivity.rtcClient;
                 // Without an RTC client nothing happens. Stats monitoring starts whenever the
                 // client exists, even if the offer could not be created because the PeerConnection
@@ -559,12 +566,12 @@ public final class TaggedRunnable implements Runnable {
                 if (rtcClient != null) {
                     SdpSession sdpSession = callActivity.sdpSession;
                     sdpSession.getClass();
-                    PedometerRepository.beginLog();
-                    CrashReporter.getInstance().log("RTCClient: call() invoked");
+                    Timber.d((String) null);
+                    FirebaseCrashlytics.getInstance().log("RTCClient: call() invoked");
                     PeerConnection peerConnection = rtcClient.getPeerConnection();
                     if (peerConnection != null) {
-                        PedometerRepository.beginLog();
-                        CrashReporter.getInstance().log("RTCClient: Creating offer SDP");
+                        Timber.d((String) null);
+                        FirebaseCrashlytics.getInstance().log("RTCClient: Creating offer SDP");
                         // The offer asks to receive both audio and video, with echo cancellation,
                         // gain control, high-pass filtering and noise suppression.
                         MediaConstraints mediaConstraints = new MediaConstraints();

@@ -5,8 +5,13 @@ import android.widget.Toast;
 
 import com.obvivel.momo.R;
 import com.obvivel.momo.takepicture.TakePictureFragment;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
-public final class TakePictureCallback implements ResultCallback {
+public final class TakePictureCallback implements ActivityResultCallback {
     public final int mode;
     public final TakePictureFragment fragment;
 
@@ -16,37 +21,37 @@ public final class TakePictureCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         int mode = this.mode;
         TakePictureFragment fragment = this.fragment;
         switch (mode) {
             case 0:
                 Uri uri = (Uri) obj;
                 if (uri != null) {
-                    PedometerRepository.debug(new Object[0]);
-                    j6 activityResultLauncher = fragment.cropImage;
+                    Timber.d((String) null, new Object[0]);
+                    ActivityResultLauncher activityResultLauncher = fragment.cropImage;
                     if (activityResultLauncher != null) {
-                        activityResultLauncher.a(new CropRequest(uri, null));
+                        activityResultLauncher.launch(new CropRequest(uri, null));
                         return;
                     } else {
-                        fh2.k("cropImage");
+                        Intrinsics.throwUninitializedPropertyAccessException("cropImage");
                         throw null;
                     }
                 }
-                PedometerRepository.debug(new Object[0]);
+                Timber.d((String) null, new Object[0]);
                 return;
             case 1:
                 String str = (String) obj;
-                PedometerRepository.debug(new Object[0]);
+                Timber.d((String) null, new Object[0]);
                 fragment.getViewModel().clear();
                 fragment.pendingPhotoUri = null;
                 fragment.handlePhoto(str);
                 return;
             case 2:
                 Boolean bool = (Boolean) obj;
-                PedometerRepository.debug(new Object[0]);
+                Timber.d((String) null, new Object[0]);
                 if (!bool.booleanValue()) {
-                    PedometerRepository.debug();
+                    Timber.d((String) null);
                     fragment.getViewModel().clear();
                     fragment.pendingPhotoUri = null;
                     return;
@@ -54,8 +59,8 @@ public final class TakePictureCallback implements ResultCallback {
                 Uri uri2 = fragment.pendingPhotoUri;
                 if (uri2 == null) {
                     IllegalStateException illegalStateException = new IllegalStateException("Camera returned success but pending photo Uri was missing");
-                    PedometerRepository.error();
-                    CrashReporter reporter = CrashReporter.getInstance();
+                    Timber.e((String) null);
+                    FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                     reporter.log("TakePictureFragment: Missing pending photo Uri after camera result");
                     reporter.recordException(illegalStateException);
                     fragment.getViewModel().clear();
@@ -63,23 +68,23 @@ public final class TakePictureCallback implements ResultCallback {
                     fragment.showError(illegalStateException);
                     return;
                 }
-                PedometerRepository.debug();
-                j6 activityResultLauncher2 = fragment.cropImage;
+                Timber.d((String) null);
+                ActivityResultLauncher activityResultLauncher2 = fragment.cropImage;
                 if (activityResultLauncher2 != null) {
-                    activityResultLauncher2.a(new CropRequest(uri2, null));
+                    activityResultLauncher2.launch(new CropRequest(uri2, null));
                     return;
                 } else {
-                    fh2.k("cropImage");
+                    Intrinsics.throwUninitializedPropertyAccessException("cropImage");
                     throw null;
                 }
             default:
                 Boolean bool2 = (Boolean) obj;
-                PedometerRepository.debug(new Object[0]);
+                Timber.d((String) null, new Object[0]);
                 if (bool2.booleanValue()) {
                     fragment.launchCamera();
                     return;
                 } else {
-                    PedometerRepository.warn();
+                    Timber.w((String) null);
                     Toast.makeText(fragment.requireContext(), (int) R.string.toast_error_no_photo_permissions, 1).show();
                     return;
                 }

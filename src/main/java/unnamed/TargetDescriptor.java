@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TargetDescriptor implements Serializable {
     public final String avatarUrl;
@@ -42,7 +43,7 @@ public final class TargetDescriptor implements Serializable {
             return false;
         }
         TargetDescriptor targetDescriptor = (TargetDescriptor) obj;
-        if (!ObjectChecks.areEqual(this.id, targetDescriptor.id) || !ObjectChecks.areEqual(this.name, targetDescriptor.name) || !ObjectChecks.areEqual(this.avatarUrl, targetDescriptor.avatarUrl) || this.isWearer != targetDescriptor.isWearer || !ObjectChecks.areEqual(this.wearerModelName, targetDescriptor.wearerModelName) || this.isSelected != targetDescriptor.isSelected) {
+        if (!Intrinsics.areEqual(this.id, targetDescriptor.id) || !Intrinsics.areEqual(this.name, targetDescriptor.name) || !Intrinsics.areEqual(this.avatarUrl, targetDescriptor.avatarUrl) || this.isWearer != targetDescriptor.isWearer || !Intrinsics.areEqual(this.wearerModelName, targetDescriptor.wearerModelName) || this.isSelected != targetDescriptor.isSelected) {
             return false;
         }
         return true;
@@ -50,9 +51,9 @@ public final class TargetDescriptor implements Serializable {
 
     @Override
     public final int hashCode() {
-        int c = ErrorLogger.mixHash(this.id.hashCode() * 31, 31, this.name);
+        int c = (this.id.hashCode() * 31 + this.name.hashCode()) * 31;
         String avatar = this.avatarUrl;
-        int hashCode = HashMixer.mixBoolean((c + (avatar == null ? 0 : avatar.hashCode())) * 31, 31, this.isWearer);
+        int hashCode = ((c + (avatar == null ? 0 : avatar.hashCode())) * 31 + Boolean.hashCode(this.isWearer)) * 31;
         String modelName = this.wearerModelName;
         int i = (hashCode + (modelName != null ? modelName.hashCode() : 0)) * 31;
         return Boolean.hashCode(this.isSelected) + i;
@@ -60,7 +61,7 @@ public final class TargetDescriptor implements Serializable {
 
     @Override
     public final String toString() {
-        StringBuilder builder = TextBuilders.concat("MemberItem(id=", this.id, ", name=", this.name, ", avatarUrl=");
+        StringBuilder builder = new StringBuilder("MemberItem(id=").append(this.id).append(", name=").append(this.name).append(", avatarUrl=");
         builder.append(this.avatarUrl);
         builder.append(", isWearer=");
         builder.append(this.isWearer);

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class TaskContinuation extends fo0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TaskContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ParseUserFlow flow;
 
-    public TaskContinuation(ParseUserFlow parseUserFlow, eo0 completion) {
+    public TaskContinuation(ParseUserFlow parseUserFlow, Continuation completion) {
         super(completion);
         this.flow = parseUserFlow;
     }

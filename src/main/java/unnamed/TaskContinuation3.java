@@ -10,6 +10,8 @@ import com.parse.ParseUser;
 import com.parse.boltsinternal.Continuation;
 import com.parse.boltsinternal.Task;
 import com.parse.facebook.ParseFacebookUtils;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Unit;
 
 /**
  * Bolts continuation that hands the finished task to a static handler picked by kind. Kind is
@@ -23,18 +25,18 @@ public final class TaskContinuation3 implements Continuation {
         switch (this.kind) {
             case 0:
                 // Case 0 never passes a failure on. The error is only logged and recorded, and
-                // bc5.a is returned either way.
+                // Unit.INSTANCE is returned either way.
                 if (task.isFaulted()) {
                     Exception exceptionE = task.getError();
                     String str = "Error on saving user after saving geofence";
                     // Throws NullPointerException before anything is logged if a faulted task
                     // reports no error.
                     exceptionE.getClass();
-                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashReporter.log(str);
                     crashReporter.recordException(exceptionE);
                 }
-                return bc5.a;
+                return Unit.INSTANCE;
             case 1:
                 return Parse.b(task);
             case 2:

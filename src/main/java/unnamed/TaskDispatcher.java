@@ -19,9 +19,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.firebase.perf.session.PerfSession;
 import com.google.firebase.perf.session.SessionManager;
-import com.parse.boltsinternal.CancellationToken;
-import com.parse.boltsinternal.Task;
-import com.parse.facebook.ParseFacebookUtils;
 import com.obvivel.momo.R;
 import com.obvivel.momo.chat.presentation.activity.ChatListActivity;
 
@@ -513,11 +510,9 @@ public final class TaskDispatcher implements Runnable {
                 return;
             }
 
+            // No Facebook sign-in is reachable, so the log-in's completion source ends cancelled.
             case 19:
-                ParseFacebookUtils.d(
-                    (Task) this.arg1,
-                    this.arg2,
-                    (com.parse.boltsinternal.TaskCompletionSource) this.arg3);
+                ((com.parse.boltsinternal.TaskCompletionSource) this.arg3).trySetCancelled();
                 return;
 
             case 20: {
@@ -559,10 +554,11 @@ public final class TaskDispatcher implements Runnable {
                 return;
 
             case 22:
-                Task.n(
-                    (CancellationToken) this.arg1,
-                    (com.parse.boltsinternal.TaskCompletionSource) this.arg2,
-                    (Callable) this.arg3);
+                try {
+                    ((com.parse.boltsinternal.TaskCompletionSource) this.arg2).trySetResult(((Callable) this.arg3).call());
+                } catch (Exception e) {
+                    ((com.parse.boltsinternal.TaskCompletionSource) this.arg2).trySetError(e);
+                }
                 return;
 
             case 23: {

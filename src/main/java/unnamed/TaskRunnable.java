@@ -12,16 +12,22 @@ import com.parse.livequery.ParseLiveQueryClient;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.Job;
 import okhttp3.Address;
 import okhttp3.CertificatePinner;
 import okhttp3.Handshake;
 import okhttp3.internal.connection.ConnectPlan;
+import timber.log.Timber;
 
 /**
  * One callback type for several tasks: kind picks the branch and fixes how target, first and
  * second are cast.
  */
-public final class TaskRunnable implements cx1 {
+public final class TaskRunnable implements Function0 {
   public final int kind;
   public final Object target;
   public final Object first;
@@ -39,7 +45,7 @@ public final class TaskRunnable implements cx1 {
 
   @Override
   public final Object invoke() {
-    bc5 unit = bc5.a;
+    Unit unit = Unit.INSTANCE;
 
     switch (this.kind) {
       case 0:
@@ -57,7 +63,7 @@ public final class TaskRunnable implements cx1 {
 
         // Without a marker for key, nothing is animated.
         if (marker == null) {
-          se0.n(new Object[0]);
+          Timber.d(null, new Object[0]);
         } else {
           LatLng start = marker.getPosition();
           // A marker without a position starts at the destination, so the distance is 0 and no
@@ -70,16 +76,16 @@ public final class TaskRunnable implements cx1 {
 
           // Moves under 5 m are not animated.
           if (distance < 5.0) {
-            se0.n(new Object[0]);
+            Timber.d(null, new Object[0]);
           } else {
             DistanceFormatter.format(distance);
-            se0.n(new Object[0]);
+            Timber.d(null, new Object[0]);
             // Any running animation for this key is cancelled before the new one replaces it in
             // animators.
             controller.cancelAnimation(key);
 
             // Duration assumes about 12 m/s, clamped to 0.5-2 s.
-            long duration = ry6.e((long) (distance / 12.0 * 1000.0), 500L, 2000L);
+            long duration = RangesKt.coerceIn((long) (distance / 12.0 * 1000.0), 500L, 2000L);
             Circle circle = (Circle) controller.circles.get(key);
 
             ValueAnimator animator = ValueAnimator.ofFloat(0.0F, 1.0F);
@@ -100,21 +106,21 @@ public final class TaskRunnable implements cx1 {
       }
 
       case 3: {
-        q34 jobRef = (q34) this.target;
-        q34 queryRef = (q34) this.first;
+        Ref.ObjectRef jobRef = (Ref.ObjectRef) this.target;
+        Ref.ObjectRef queryRef = (Ref.ObjectRef) this.first;
         LiveQueryManager manager = (LiveQueryManager) this.second;
 
-        se0.n(new Object[0]);
+        Timber.d(null, new Object[0]);
 
         // The job is cancelled before the live query is unsubscribed.
-        xi2 job = (xi2) jobRef.a;
+        Job job = (Job) jobRef.element;
         if (job != null) {
           job.cancel(null);
         }
 
         // Unsubscribe failures are caught, so this cleanup still returns normally.
         try {
-          ParseQuery query = (ParseQuery) queryRef.a;
+          ParseQuery query = (ParseQuery) queryRef.element;
           if (query != null) {
             ParseLiveQueryClient client = manager.liveQueryClient;
             if (client != null) {
@@ -122,20 +128,20 @@ public final class TaskRunnable implements cx1 {
             }
           }
         } catch (Exception e) {
-          se0.t(new Object[0]);
+          Timber.e(null, new Object[0]);
         }
 
         return unit;
       }
 
       default: {
-        m34 registered = (m34) this.target;
+        Ref.BooleanRef registered = (Ref.BooleanRef) this.target;
         ConnectivityManager connectivityManager = (ConnectivityManager) this.first;
-        pd2 callback = (pd2) this.second;
+        ConnectivityManager.NetworkCallback callback = (ConnectivityManager.NetworkCallback) this.second;
 
-        // Unregister only when registered.a is true; ConnectivityManager throws
+        // Unregister only when registered.element is true; ConnectivityManager throws
         // IllegalArgumentException for a callback it does not hold.
-        if (registered.a) {
+        if (registered.element) {
           iw2.i().e(vt5.a, "NetworkRequestConstraintController unregister callback");
           connectivityManager.unregisterNetworkCallback(callback);
         }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ThrowableToUnit implements Callback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ThrowableToUnit implements Function1 {
     public static final ThrowableToUnit IGNORE = new ThrowableToUnit(0);
     public static final ThrowableToUnit LOG = new ThrowableToUnit(1);
     public final int kind;
@@ -14,10 +17,10 @@ public final class ThrowableToUnit implements Callback {
         switch (kind) {
             case 0:
                 ((Throwable) obj).getClass();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Throwable obj2 = (Throwable) obj;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -5,6 +5,9 @@ import android.widget.Toast;
 
 import com.obvivel.momo.R;
 import com.obvivel.momo.utils.ui.timepicker.TwoStatesTimePickerDialog;
+import java.time.LocalTime;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Click handler for the two-state time picker. Kind 0 closes the dialog, and any other kind
@@ -26,31 +29,31 @@ public final class TimePickerClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 // Kind 0 closes the dialog with no further checks.
-                twoStatesTimePickerDialog.dismissInternal(false, false);
+                twoStatesTimePickerDialog.dismiss();
                 break;
             default: {
-                LogTree logTree = LogHolder.tree;
+                Timber.Forest logTree = Timber.Forest;
                 Object[] objArr = new Object[0];
                 logTree.getClass();
-                LogTree.debug(objArr);
-                TimeOfDay fromTime = twoStatesTimePickerDialog.currentFromLocalTime;
+                Timber.d((String) null, objArr);
+                LocalTime fromTime = twoStatesTimePickerDialog.currentFromLocalTime;
                 // Both times must be set before a confirm click, or this throws.
                 if (fromTime == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentFromLocalTime");
                     throw null;
                 }
-                TimeOfDay toTime = twoStatesTimePickerDialog.currentToLocalTime;
+                LocalTime toTime = twoStatesTimePickerDialog.currentToLocalTime;
                 if (toTime == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("currentToLocalTime");
                     throw null;
                 }
                 fromTime.toString();
                 toTime.toString();
-                LogTree.debug();
+                Timber.d((String) null);
                 // Both times as minutes since midnight
-                int toMinutes = toTime.hour * 60 + toTime.minute;
-                int fromMinutes = fromTime.hour * 60 + fromTime.minute;
-                LogTree.debug();
+                int toMinutes = toTime.getHour() * 60 + toTime.getMinute();
+                int fromMinutes = fromTime.getHour() * 60 + fromTime.getMinute();
+                Timber.d((String) null);
                 // The range must be non-empty and must not cross midnight. For example, 22:00 to
                 // 06:00 gives 1320 >= 360 and is rejected, and equal times are rejected too.
                 if (fromMinutes >= toMinutes) {

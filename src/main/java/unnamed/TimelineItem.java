@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a value type whose equality and hash cover all ten fields.
@@ -70,7 +71,7 @@ public final class TimelineItem {
         // example, pointIndex 2 starts the sum at 62. Double.hashCode agrees with Double.compare
         // in equals, which keeps equal items hashing equally.
         int result = Integer.hashCode(this.pointIndex) * 31;
-        result = HashCodes.combine(this.clusterIndex, result, 31);
+        result = (result + Integer.hashCode(this.clusterIndex)) * 31;
         TimelineType type = this.type;
         result = (result + (type == null ? 0 : type.hashCode())) * 31;
         result = (this.fromTime.hashCode() + result) * 31;
@@ -88,9 +89,9 @@ public final class TimelineItem {
     @Override
     public final String toString() {
         // This prints every field in declaration order, so null fields show as null.
-        return StringBuilderEnds.finish(StringBuilderStarts.start("TimelineItem(pointIndex=", this.pointIndex, ", clusterIndex=", this.clusterIndex, ", type=").append(this.type)
+        return new StringBuilder("TimelineItem(pointIndex=").append(this.pointIndex).append(", clusterIndex=").append(this.clusterIndex).append(", type=").append(this.type)
                 .append(", fromTime=").append(this.fromTime).append(", toTime=").append(this.toTime).append(", duration=").append(this.duration)
-                .append(", latitude=").append(this.latitude).append(", longitude=").append(this.longitude).append(", safeZoneName="), this.safeZoneName,
-                ", geocodedAddress=", this.geocodedAddress, ")");
+                .append(", latitude=").append(this.latitude).append(", longitude=").append(this.longitude).append(", safeZoneName=").append(this.safeZoneName)
+                .append(", geocodedAddress=").append(this.geocodedAddress).append(")").toString();
     }
 }

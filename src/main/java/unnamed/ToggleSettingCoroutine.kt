@@ -2,6 +2,8 @@ package unnamed
 
 import com.obvivel.momo.R
 import com.obvivel.momo.chat.data.remote.model.GroupMember
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 /**
  * Each method works only with its own view model and returns early, posting nothing, when that
@@ -25,7 +27,7 @@ class ToggleSettingCoroutine(
                 LoadResult(OperationState.UPDATING_SUCCESS, enabled, null)
             )
         }.onFailure { t ->
-            val crashReporter = CrashReporter.getInstance()
+            val crashReporter = FirebaseCrashlytics.getInstance()
             crashReporter.log("Error setting battery saving")
             crashReporter.recordException(t)
             vm.saveSettings()
@@ -56,8 +58,8 @@ class ToggleSettingCoroutine(
                 )
             }
         } catch (e: Exception) {
-            LogHolder.tree.logFailure()
-            val crashReporter = CrashReporter.getInstance()
+            Timber.e(null as String?)
+            val crashReporter = FirebaseCrashlytics.getInstance()
             crashReporter.log("GroupMembersViewModel: Error toggling admin")
             crashReporter.recordException(e)
             // The exception's own message takes priority; the localized string is only the

@@ -1,21 +1,25 @@
 package unnamed;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obvivel.momo.R;
 
 import kotlin.NoWhenBranchMatchedException;
+import timber.log.Timber;
 
 public final class ToolbarHelper {
 
-    public final ActivityHost activity;
+    public final AppCompatActivity activity;
     public boolean showHomeUp;
     public String title;
     public int navigationMode;
 
     public int titleRes;
 
-    public ToolbarHelper(ActivityHost activity) {
+    public ToolbarHelper(AppCompatActivity activity) {
         this.activity = activity;
         showHomeUp = true;
         title = "Unidentified";
@@ -24,30 +28,30 @@ public final class ToolbarHelper {
     }
 
     public final void setupToolbar() {
-        ActivityHost activity = this.activity;
+        AppCompatActivity activity = this.activity;
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
 
         try {
             activity.setSupportActionBar(toolbar);
-            ActionBarHelper supportActionBar = activity.getSupportActionBar();
+            ActionBar supportActionBar = activity.getSupportActionBar();
             supportActionBar.getClass();
             supportActionBar.setHomeButtonEnabled(true);
-            ActionBarHelper supportActionBar2 = activity.getSupportActionBar();
+            ActionBar supportActionBar2 = activity.getSupportActionBar();
             supportActionBar2.getClass();
-            supportActionBar2.setDisplayShowTitle();
-            ActionBarHelper supportActionBar3 = activity.getSupportActionBar();
+            supportActionBar2.setDisplayShowTitleEnabled(true);
+            ActionBar supportActionBar3 = activity.getSupportActionBar();
             supportActionBar3.getClass();
-            supportActionBar3.setDisplayHomeAsUp(this.showHomeUp);
+            supportActionBar3.setDisplayHomeAsUpEnabled(this.showHomeUp);
 
             if (this.titleRes != 0) {
-                ActionBarHelper supportActionBar4 = activity.getSupportActionBar();
+                ActionBar supportActionBar4 = activity.getSupportActionBar();
                 supportActionBar4.getClass();
                 supportActionBar4.setTitle(activity.getString(this.titleRes));
                 toolbar.setTitle(this.titleRes);
             }
 
             int toolbarNavigationMode = this.navigationMode;
-            int index = HashUtils.toIndex(toolbarNavigationMode);
+            int index = toolbarNavigationMode - 1;
             if (index == 0) {
                 toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 0));
             } else if (index == 1) {
@@ -60,11 +64,11 @@ public final class ToolbarHelper {
                 throw new NoWhenBranchMatchedException();
             }
         } catch (NullPointerException nullPointerException) {
-            CrashReporter crashInstance = CrashReporter.getInstance();
+            FirebaseCrashlytics crashInstance = FirebaseCrashlytics.getInstance();
             crashInstance.log("Error creating: ".concat(this.title));
             crashInstance.recordException(nullPointerException);
-            LogHolder.logger.getClass();
-            PedometerRepository.flushAllLogs();
+            Timber.Forest.getClass();
+            Timber.e((String) null);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.facebook.login.DeviceAuthDialog;
 import com.obvivel.momo.R;
 import com.obvivel.momo.nps.NPSDialog;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Mode 0 comes from the DeviceAuthDialog constructor and adds no touch handling; mode 1 comes from
@@ -19,7 +20,7 @@ import com.obvivel.momo.nps.NPSDialog;
 public final class TouchDismissDialog extends Dialog {
   public final int mode;
 
-  public TouchDismissDialog(DeviceAuthDialog dialog, androidx.fragment.app.r activity) {
+  public TouchDismissDialog(DeviceAuthDialog dialog, FragmentActivity activity) {
     super(activity, R.style.com_facebook_auth_dialog);
     this.mode = 0;
   }
@@ -34,7 +35,7 @@ public final class TouchDismissDialog extends Dialog {
     if (this.mode == 1) {
       // Action 0 is ACTION_DOWN, so the check runs once per gesture.
       if (event.getAction() == 0) {
-        NpsDialogCompanion companion = NPSDialog.Companion;
+        NPSDialog.Companion companion = NPSDialog.Companion;
 
         View view = getCurrentFocus();
         EditText target = view instanceof EditText ? (EditText) view : null;

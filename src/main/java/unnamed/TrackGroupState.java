@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.util.Util;
 import java.util.Arrays;
 
 /** Defines a group of tracks exposed by a media source. */
@@ -29,7 +30,7 @@ public final class TrackGroupState implements Bundleable {
   public static final String KEY_4;
 
   static {
-    int sdkInt = MathUtils.SDK_INT;
+    int sdkInt = Util.SDK_INT;
     KEY_0 = Integer.toString(0, 36);
     KEY_1 = Integer.toString(1, 36);
     KEY_3 = Integer.toString(3, 36);

@@ -1,8 +1,10 @@
 package unnamed;
 
 import com.obvivel.momo.sim.ui.fragments.transfer.SubscriptionTransferNewSimFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class TransferViewModelSupplier extends pm2 implements cx1 {
+public final class TransferViewModelSupplier extends Lambda implements Function0 {
     public final int kind;
     public final SubscriptionTransferNewSimFragment fragment;
 

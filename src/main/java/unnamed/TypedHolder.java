@@ -15,7 +15,16 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.ReferrerDetails;
+import com.facebook.FacebookSdk;
+import com.facebook.internal.InstallReferrerUtil;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -30,6 +39,8 @@ import com.obvivel.momo.chat.presentation.fragment.AddMembersFragment;
 import com.obvivel.momo.sim.model.Subscription;
 import com.obvivel.momo.sim.ui.fragments.SubscriptionListFragment;
 
+import io.michaelrocks.libphonenumber.android.Phonemetadata;
+import io.michaelrocks.libphonenumber.android.internal.RegexCache;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Serializable;
@@ -40,12 +51,19 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 /**
  * Which role target plays is fixed by type. Each method casts target to the class that role needs,
  * so calling it on a holder of another type throws ClassCastException.
  */
-public final class TypedHolder implements og4, h4, v83, LogOutCallback, SuccessContinuation, ux4, si1, kh2, ActivityLauncher, SerializableCallback {
+public final class TypedHolder implements og4, h4, v83, LogOutCallback, SuccessContinuation, ux4, si1, kh2, ActivityLauncher, SerializableCallback, InverseBindingListener {
 
     public static volatile TypedHolder instance;
     public static final gz1 pool = new gz1(1);
@@ -53,15 +71,14 @@ public final class TypedHolder implements og4, h4, v83, LogOutCallback, SuccessC
     public final Object target;
 
     /**
-     * Returns null after reporting the missing icon ID. Otherwise the view must be a
-     * MaterialCardView, held with type 27.
+     * Throws when the icon view is missing. Otherwise the view must be a MaterialCardView, held
+     * with type 27.
      */
     public static TypedHolder bind(View view) {
-        if (((ShapeableImageView) ViewFinder.findById(view, R.id.icon)) == null) {
+        if (((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.icon)) == null) {
             String resourceName = view.getResources().getResourceName(R.id.icon);
             String message = "Missing required view with ID: ".concat(resourceName);
-            ErrorLog.report(message);
-            return null;
+            throw new NullPointerException(message);
         }
         return new TypedHolder((MaterialCardView) view, 27);
     }
@@ -83,10 +100,10 @@ public final class TypedHolder implements og4, h4, v83, LogOutCallback, SuccessC
         }
 
         fragment.searchQuery = value;
-        se0 logger = LogHolder.logger;
+        Timber.Forest logger = Timber.Forest;
         Object[] args = new Object[0];
         logger.getClass();
-        se0.n(args);
+        Timber.d(null, args);
         ((AddMembersFragment) this.target).refreshMembers();
     }
 
@@ -101,45 +118,45 @@ public final class TypedHolder implements og4, h4, v83, LogOutCallback, SuccessC
      */
     @Override
     public void done(ParseException e) {
-        ((g20) this.target).resumeWith(bc5.a);
+        ((Continuation) this.target).resumeWith(Unit.INSTANCE);
     }
 
     @Override
-    public void notifyChange() {
+    public void onChange() {
         // Types 15 and 16 have their own bindings. Every other type is treated as
         // EnterPhoneBinding. In each branch the text is pushed only when both the view model and
         // its field are non-null.
         switch (type) {
             case 15:
                 final FragmentMissingDataBinding binding = (FragmentMissingDataBinding) target;
-                String currentText = AlertValidator.textOf(binding.inputField);
+                String currentText = TextViewBindingAdapter.getTextString(binding.inputField);
                 MissingDataViewModel viewModel = binding.viewModel;
                 if (viewModel != null) {
-                    qc3 field = viewModel.input;
+                    MutableLiveData field = viewModel.input;
                     if (field != null) {
-                        field.i(currentText);
+                        field.setValue(currentText);
                     }
                 }
                 break;
             case 16:
                 final RegisterFormBinding registerFormBinding = (RegisterFormBinding) target;
-                String currentPhone = AlertValidator.textOf(registerFormBinding.phoneField);
+                String currentPhone = TextViewBindingAdapter.getTextString(registerFormBinding.phoneField);
                 RegisterViewModel registerViewModel = registerFormBinding.viewModel;
                 if (registerViewModel != null) {
-                    qc3 field = registerViewModel.phoneNumber;
+                    MutableLiveData field = registerViewModel.phoneNumber;
                     if (field != null) {
-                        field.i(currentPhone);
+                        field.setValue(currentPhone);
                     }
                 }
                 break;
             default:
                 final EnterPhoneBinding fragment = (EnterPhoneBinding) target;
-                String newInput = AlertValidator.textOf(fragment.phoneField);
+                String newInput = TextViewBindingAdapter.getTextString(fragment.phoneField);
                 EnterPhoneViewModel enterPhoneViewModel = fragment.viewModel;
                 if (enterPhoneViewModel != null) {
-                    qc3 field = enterPhoneViewModel.phone;
+                    MutableLiveData field = enterPhoneViewModel.phone;
                     if (field != null) {
-                        field.i(newInput);
+                        field.setValue(newInput);
                     }
                 }
                 break;
@@ -163,12 +180,12 @@ public final class TypedHolder implements og4, h4, v83, LogOutCallback, SuccessC
      * An empty pattern never matches. Otherwise true only when the pattern covers the whole
      * sequence, so a prefix-only match gives false.
      */
-    public boolean matchesFilter(CharSequence charSequence, pr3 pr3) {
-        String pattern = pr3.b;
+    public boolean matchesFilter(CharSequence charSequence, Phonemetadata.PhoneNumberDesc pr3) {
+        String pattern = pr3.getNationalNumberPattern();
         if (pattern.length() == 0) {
             return false;
         } else {
-            Matcher matcher = ((ah) this.target).s(pattern).matcher(charSequence);
+            Matcher matcher = ((RegexCache) this.target).getPatternForRegex(pattern).matcher(charSequence);
             if (matcher.lookingAt()) {
                 return matcher.matches();
             } else {
@@ -246,53 +263,52 @@ public final class TypedHolder implements og4, h4, v83, LogOutCallback, SuccessC
     }
 
     /**
-     * Does nothing once this holder is in crashingObjects. Code 0 reads and stores the referrer.
+     * Does nothing once CrashShieldHandler marks this holder crashing. Code 0 reads and stores the referrer.
      * Code 2 only marks the referrer as updated. Other codes store nothing. A RemoteException
-     * returns before client.a() is called.
+     * returns before client.endConnection() is called.
      */
     public void logInstallReferrer(int responseCode) {
-        we2 client = (we2) this.target;
-        Set crashingObjects = ErrorGuard.crashingObjects;
-        if (!crashingObjects.contains(this)) {
+        InstallReferrerClient client = (InstallReferrerClient) this.target;
+        if (!CrashShieldHandler.isObjectCrashing(this)) {
             try {
                 if (responseCode != 0) {
                     if (responseCode == 2) {
-                        sj1.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+                        FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
                     }
                 } else {
                     ReferrerDetails referrer;
                     try {
-                        referrer = client.b();
+                        referrer = client.getInstallReferrer();
                     } catch (RemoteException e) {
                         return;
                     }
 
-                    String installReferrer = referrer.a.getString("install_referrer");
-                    // Only referrers containing "fb" or "facebook" are stored, and only while rg
-                    // is not in crashingObjects.
-                    if (installReferrer != null && (StringUtils.contains(installReferrer, "fb", false) || StringUtils.contains(installReferrer, "facebook", false))
-                            && !crashingObjects.contains(rg.class)) {
+                    String installReferrer = referrer.getInstallReferrer();
+                    // Only referrers containing "fb" or "facebook" are stored, and only while
+                    // InstallReferrerUtil is not marked crashing.
+                    if (installReferrer != null && (StringsKt.contains(installReferrer, "fb", false) || StringsKt.contains(installReferrer, "facebook", false))
+                            && !CrashShieldHandler.isObjectCrashing(InstallReferrerUtil.class)) {
                         try {
-                            sj1.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", installReferrer).apply();
+                            FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putString("install_referrer", installReferrer).apply();
                         } catch (Throwable e) {
-                            // A failure while storing is charged to rg, not to this holder, so
-                            // is_referrer_updated is still written below.
-                            ErrorGuard.handleThrowable(rg.class, e);
+                            // A failure while storing is charged to InstallReferrerUtil, not to this
+                            // holder, so is_referrer_updated is still written below.
+                            CrashShieldHandler.handleThrowable(e, InstallReferrerUtil.class);
                         }
                     }
 
-                    sj1.a().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
+                    FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
                 }
 
                 try {
                     // The client is closed after every handled response code. Failures while
                     // closing are ignored.
-                    client.a();
+                    client.endConnection();
                 } catch (Exception e) {
                     // Ignored.
                 }
             } catch (Throwable e) {
-                ErrorGuard.handleThrowable(this, e);
+                CrashShieldHandler.handleThrowable(e, this);
             }
         }
     }
@@ -320,14 +336,14 @@ public final class TypedHolder implements og4, h4, v83, LogOutCallback, SuccessC
      */
     public void onPendingPaymentClicked(Subscription subscription) {
         String message = "SubscriptionListFragment: User clicked pending payment alert";
-        HashUtils.log(LogHolder.logger, new Object[0], message);
+        Timber.d(message);
         SubscriptionListFragment fragment = (SubscriptionListFragment) this.target;
         fragment.getViewModel().checkSubscription(subscription);
         if (subscription.getPaymentStatus() == PaymentStatus.PENDING) {
             fragment.pendingSubscription = subscription;
             fragment.getViewModel().trackManageAction("pending_payment", subscription);
             SimViewModel viewModel = fragment.getViewModel();
-            CoroutineLauncher.launch(ViewModelScopes.of(viewModel), viewModel.dispatcher, null, new PaymentLinkCoroutine(viewModel, subscription, null, 0), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new PaymentLinkCoroutine(viewModel, subscription, null, 0));
         } else {
             fragment.selectedSubscription = subscription;
             fragment.getViewModel().trackManageAction("portal", subscription);
@@ -413,7 +429,7 @@ public final class TypedHolder implements og4, h4, v83, LogOutCallback, SuccessC
             current = state.Q();
             next = (Result2) current;
             // EmptyResult and the INITIAL value are always replaced.
-            if (next instanceof EmptyResult ? false : !fh2.a(next, ResultDefaults.INITIAL)) {
+            if (next instanceof EmptyResult ? false : !Intrinsics.areEqual(next, ResultDefaults.INITIAL)) {
                 if (!(next instanceof RankedResult)) {
                     if (next instanceof FinalResult) {
                         continue;
@@ -463,7 +479,7 @@ public final class TypedHolder implements og4, h4, v83, LogOutCallback, SuccessC
                 // reflectively with true. If that constructor cannot be used, a plain main-looper
                 // Handler is the fallback.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = j5.b(mainLooper);
+                    handler = Handler.createAsync(mainLooper);
                 } else {
                     try {
                         Class[] parameterTypes = new Class[]{Looper.class, Handler.Callback.class, boolean.class};
@@ -496,14 +512,14 @@ public final class TypedHolder implements og4, h4, v83, LogOutCallback, SuccessC
                 this.target = new fn3(10);
                 return;
             case 25: {
-                SharedPreferences preferences = sj1.a().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+                SharedPreferences preferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
                 // Throws NullPointerException if no preferences object is returned.
                 preferences.getClass();
                 this.target = preferences;
                 return;
             }
             case 26:
-                this.target = new ah(100);
+                this.target = new RegexCache(100);
                 return;
             // Any type not listed above gets an empty CopyOnWriteArrayList.
             default:

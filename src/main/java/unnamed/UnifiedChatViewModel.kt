@@ -17,6 +17,8 @@ import java.util.Collections
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.CancellationException
+import androidx.lifecycle.AndroidViewModel
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Holds one chat's screen state. Every update writes a modified copy of the current state to
@@ -24,13 +26,13 @@ import java.util.concurrent.CancellationException
  */
 class UnifiedChatViewModel(
     context: Context,
-    private val chatDispatcher: ConfigOwner,
+    private val chatDispatcher: CoroutineContext,
     private val chatScope: CoroutineScope,
     private val segmentRepository: ChatGroupSender,
     private val memberRepository: ChatMemberRepository,
     private val contextProvider: ChatContextProvider,
     private val chatRepository: ChatGroupRepository,
-) : AndroidViewModelBase(context as Application) {
+) : AndroidViewModel(context as Application) {
 
     private val appContext = context.applicationContext
 
@@ -180,7 +182,7 @@ class UnifiedChatViewModel(
         // failure.
         if (e is CancellationException) throw e
         Timber.i("Error refreshing chat")
-        HashUtils.logException("UnifiedChatViewModel: Error refreshing $target", e)
+        Timber.e(e, "UnifiedChatViewModel: Error refreshing $target")
         _uiState.value = _uiState.value.copy(
             errorMessage = appContext.getString(R.string.error_refresh_chat_showing_cached),
         )
@@ -203,7 +205,7 @@ class UnifiedChatViewModel(
             }
         } catch (e: Exception) {
             Timber.i("Error deleting temp %s file", label)
-            ErrorLogger.log("UnifiedChatViewModel: Error deleting temp $label file", e)
+            Timber.e(e, "UnifiedChatViewModel: Error deleting temp $label file")
         }
     }
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import java.util.ArrayList
 import java.util.Date
+import timber.log.Timber
 
 class UpgradePlanViewModel(
     private val dispatcher: CoroutineDispatcher,
@@ -56,7 +57,7 @@ class UpgradePlanViewModel(
                         subscription.plan.isQA != true
             }
         }.onFailure {
-            HashUtils.logError(LoggerHolder.tree, arrayOf(), "UpgradePlanPopupViewModel.evaluate failed", it)
+            Timber.e(it, "UpgradePlanPopupViewModel.evaluate failed")
             failed = true
         }.getOrElse {
             return
@@ -79,7 +80,7 @@ class UpgradePlanViewModel(
         // Set before the launch so a call made while checkGroups runs returns early. checkGroups
         // clears it when it reaches a decision.
         evaluating = true
-        Logger2.logFatal(candidates.size, groups.size)
+        Timber.wtf(null, candidates.size, groups.size)
 
         viewModelScope.launch(dispatcher) {
             checkGroups(groups)
@@ -92,7 +93,7 @@ class UpgradePlanViewModel(
      */
     fun runOnActiveJob(block: suspend CoroutineScope.() -> Unit) {
         val activeJob = syncJob ?: run {
-            Logger2.logDebug()
+            Timber.d(null as String?)
             return
         }
 
@@ -107,17 +108,17 @@ class UpgradePlanViewModel(
         // failed and the caller is not blocked.
         if (attempts < MAX_ATTEMPTS || failed || !pending || isBlocked) return
 
-        Logger2.logFatal()
+        Timber.wtf(null as String?)
         pending = false
         syncing = true
         loading.postValue(true)
 
         val sub = subscription.value ?: run {
-            Logger2.logAssert()
+            Timber.wtf(null as String?)
             return
         }
         val targetPlan = plan.value ?: run {
-            Logger2.logAssert()
+            Timber.wtf(null as String?)
             return
         }
 
@@ -148,13 +149,13 @@ class UpgradePlanViewModel(
                 val shouldShow = shouldShowPopup(candidate)
                 // A declined popup ends the whole evaluation. Later candidates are not tried.
                 if (!shouldShow) {
-                    Logger2.logFatal()
+                    Timber.wtf(null as String?)
                     failed = true
                     evaluating = false
                     return
                 }
 
-                Logger2.logFatal(candidate.objectId, match.objectId)
+                Timber.wtf(null, candidate.objectId, match.objectId)
                 pending = true
                 evaluating = false
                 plan.postValue(match)
@@ -166,14 +167,14 @@ class UpgradePlanViewModel(
             }
         }
 
-        Logger2.logFatal()
+        Timber.wtf(null as String?)
         failed = true
         evaluating = false
     }
 
     suspend fun shouldShowPopup(subscription: Subscription): Boolean {
         val user = subscription.subscriber.user
-        Logger2.logWarning()
+        Timber.w(null as String?)
         val tracking: List<UpgradePopupTracking> = try {
             val query = ParseQuery.getQuery(UpgradePopupTracking::class.java)
                 .whereEqualTo("user", user)
@@ -196,7 +197,7 @@ class UpgradePlanViewModel(
             }
             results
         } catch (e: Exception) {
-            ErrorLogger.logError(LoggerHolder.tree, arrayOf(), "UpgradePopupRepository: getTrackingHistory failed", e)
+            Timber.e(e, "UpgradePopupRepository: getTrackingHistory failed")
             emptyList()
         }
         // An entry counts as a show only if it was closed or its call-to-action was clicked. The
@@ -207,7 +208,7 @@ class UpgradePlanViewModel(
 
         // The results are ordered newest first, so this is the most recent counted show.
         val shouldShow = UpgradePopupPolicy.shouldShow(previousShows.size, previousShows.firstOrNull())
-        Logger2.logWarning(previousShows.size, shouldShow)
+        Timber.w(null, previousShows.size, shouldShow)
         return shouldShow
     }
 

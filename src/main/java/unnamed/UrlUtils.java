@@ -31,8 +31,7 @@ public abstract class UrlUtils {
             String message;
             if (index >= 0) {
                 if (size < 0) {
-					Logger3.throwIllegalArgument(ExceptionFormatter.concat(size, "negative size: "));
-					return;
+					throw new IllegalArgumentException("negative size: " + size);
                 }
                 message = MessageFormatter.format("%s (%s) must be less than size (%s)", "index", index, size);
             } else {
@@ -66,8 +65,7 @@ public abstract class UrlUtils {
         } else if (size >= 0) {
             return MessageFormatter.format("%s (%s) must not be greater than size (%s)", desc, index, size);
         } else {
-            Logger3.throwIllegalArgument(ExceptionFormatter.concat(size, "negative size: "));
-			return null;
+            throw new IllegalArgumentException("negative size: " + size);
         }
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.obvivel.momo.models.UserPermissionFeature
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -9,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope
  */
 class UserPermissionViewModel(
     private val scope: CoroutineScope,
-    private val dispatcher: ConfigOwner,
+    private val dispatcher: CoroutineContext,
     private val permissionSource: ContactRepository,
     private val permissionRepository: SubscriptionHelper,
     private val permissionChecker: FeatureExtractor,
-) : BaseViewModel() {
+) : ViewModel() {
 
     /**
      * These are created without a value, so each reads null until one is set.

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.parse.ParseException
 import com.parse.ParseUser
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 suspend fun ChatApi.validateSource(enter: Boolean, enterChat: Boolean, callback: (List<ChatUser>?) -> Unit): Any? {
     // Entering is requested only when enter is true and the API is not both subscribed and
@@ -16,23 +17,23 @@ suspend fun ChatApi.validateRefresh(update: Boolean, subscribe: Boolean, callbac
     return runRequest(update, ChatValidationBlock(subscribe, update, this, null, callback, 1))
 }
 
-fun AccountCreationViewModel.validateUser(user: ParseUser, isNew: Boolean, completeSetup: Boolean) {
+fun TermsViewModel.validateUser(user: ParseUser, isNew: Boolean, completeSetup: Boolean) {
     val liveData = loading
 
     viewModelScope.launch {
         try {
-            userService.saveUser(user)
+            accountUtils.saveUser(user)
 
-            LoggerHolder.logger.logWarning()
+            Timber.w(null as String?)
             // The installation is saved only for new accounts, and only after the user save
             // succeeds.
             if (isNew) {
-                userService.saveInstallationForUser(user)
+                accountUtils.saveInstallationForUser(user)
             }
-            finishAccountCreation(user, completeSetup)
+            completeSignUp(user, completeSetup)
         } catch (e: ParseException) {
-            LoggerHolder.logger.logAssert()
-            errorMessage.value = userService.accountErrorMessage(e)
+            Timber.wtf(null as String?)
+            results.emit(LoginErrorResult(accountUtils.accountErrorMessage(e)))
         } finally {
             // The flag is cleared whether the save succeeds or fails.
             liveData.value = false

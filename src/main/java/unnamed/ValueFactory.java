@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 
 import java.lang.reflect.Method;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class ValueFactory implements Function0 {
     public final int kind;
@@ -74,12 +75,7 @@ public final class ValueFactory implements Function0 {
                 return NinthKindObject.INSTANCE;
             case 10: {
                 // high-accuracy request every 10 seconds
-                PriorityChecks.checkPriority(100);
-                long min = Math.min(5000L, 10000L);
-                long max = Math.max(0L, 10000L);
-                WorkSource source = new WorkSource(null);
-                return new LocationRequest(100, 10000L, min, max, Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE,
-                        0.0F, true, 10000L, 0, 0, false, source, null);
+                return new LocationRequest.Builder(100, 10000L).setMinUpdateIntervalMillis(5000L).build();
             }
             case 11:
                 return new DefaultHolder();

@@ -19,6 +19,7 @@ import android.text.TextUtils;
 import com.android.volley.VolleyError;
 import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
 import com.google.android.exoplayer2.upstream.HttpDataSource$InvalidResponseCodeException;
+import com.google.android.exoplayer2.util.Util;
 import com.obvivel.momo.R;
 
 import java.io.ByteArrayOutputStream;
@@ -113,7 +114,7 @@ public final class VariantHolder {
                 byte[] response = null;
                 try {
                     try {
-                        int sdkInt = MathUtils.sdkInt;
+                        int sdkInt = Util.SDK_INT;
                         // The body is read in 4 KB chunks until read returns -1 and is held in
                         // memory in full.
                         byte[] buffer = new byte[4096];
@@ -151,14 +152,14 @@ public final class VariantHolder {
                         dataSpec = new DataRequestSpec((Uri) builder.uri, builder.httpMethod, (byte[]) builder.httpBody, (Map) builder.headers, builder.position, builder.length, (String) builder.key, builder.flags);
                     }
                 } catch (Throwable th) {
-                    int sdkInt = MathUtils.sdkInt;
+                    int sdkInt = Util.SDK_INT;
                     try {
                         dataSourceReader.close();
                     } catch (IOException ignored) {
                     }
                     throw th;
                 }
-                int sdkInt = MathUtils.sdkInt;
+                int sdkInt = Util.SDK_INT;
                 try {
                     dataSourceReader.close();
                 } catch (IOException ignored) {
@@ -294,7 +295,7 @@ public final class VariantHolder {
         // E-AC-3 JOC reported with 16 channels is built as a 12-channel mask.
         int channels = "audio/eac3-joc".equals(mimeType) && channelCount == 16 ? 12 : channelCount;
         // Encoding 2 is AudioFormat.ENCODING_PCM_16BIT.
-        AudioFormat.Builder builder = new AudioFormat.Builder().setEncoding(2).setChannelMask(MathUtils.getAudioChannelMask(channels));
+        AudioFormat.Builder builder = new AudioFormat.Builder().setEncoding(2).setChannelMask(Util.getAudioTrackChannelConfig(channels));
         int sampleRate = format.sampleRate;
         // A sample rate of -1 means unset, so the builder keeps its default.
         if (sampleRate != -1) {
@@ -309,7 +310,7 @@ public final class VariantHolder {
         // a query. It is sent with no body and no extra headers.
         sb.append(provisionRequest.defaultUrl);
         sb.append("&signedRequest=");
-        sb.append(MathUtils.fromUtf8Bytes(provisionRequest.data));
+        sb.append(Util.fromUtf8Bytes(provisionRequest.data));
         return executePost((DrmCallback) this.primary, sb.toString(), null, Collections.EMPTY_MAP);
     }
 

@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.obvivel.momo.videocall.model.VideoDimensions;
 import com.obvivel.momo.videocall.model.VideocallSignalState;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.webrtc.PeerConnection;
 import org.webrtc.RTCStats;
+import timber.log.Timber;
 
 public final class VideoStatsMonitor {
     public PeerConnection peerConnection;
     public StatsTask statsTask;
-    public final MutableState encodeSignal = new MutableState();
-    public final MutableState decodeSignal = new MutableState();
-    public final MutableState dimensions = new MutableState();
+    public final MutableLiveData encodeSignal = new MutableLiveData();
+    public final MutableLiveData decodeSignal = new MutableLiveData();
+    public final MutableLiveData dimensions = new MutableLiveData();
 
     /**
      * Only stats whose "kind" member is the string "video" are used; every other entry is ignored.
@@ -19,11 +22,11 @@ public final class VideoStatsMonitor {
     public final void onReceivedStats(RTCStats rtcStats) {
         Object obj = rtcStats.getMembers().get("kind");
         if (Intrinsics.areEqual(obj instanceof String ? (String) obj : null, "video")) {
-            PedometerRepository pedometerRepository = LogHolder.logger;
+            Timber.Forest pedometerRepository = Timber.Forest;
             rtcStats.getId();
             Object[] args = new Object[0];
             pedometerRepository.getClass();
-            PedometerRepository.logVerbose(args);
+            Timber.v(null, args);
             Object obj2 = rtcStats.getMembers().get("framesPerSecond");
             Double d2 = obj2 instanceof Double ? (Double) obj2 : null;
             VideocallSignalState videocallSignalState = VideocallSignalState.CONNECTION_HIGH;
@@ -31,7 +34,7 @@ public final class VideoStatsMonitor {
             // 6 up to 10 is MID, and below 6 is LOW; for example, 8.0 gives MID.
             final VideocallSignalState videocallSignalState2 = d2 == null ? videocallSignalState : d2.doubleValue() >= 10.0d ? videocallSignalState : d2.doubleValue() >= 6.0d ? VideocallSignalState.CONNECTION_MID : VideocallSignalState.CONNECTION_LOW;
             videocallSignalState2.toString();
-            PedometerRepository.logVerbose();
+            Timber.v((String) null);
             this.decodeSignal.setValue(videocallSignalState2);
             // A missing size member becomes the text "null", so parseInt throws
             // NumberFormatException here.
@@ -41,32 +44,32 @@ public final class VideoStatsMonitor {
             // differs from the stored value; an equal size just logs.
             if (parseInt > 0 && parseInt2 > 0) {
                 VideoDimensions videoDimensions = new VideoDimensions(parseInt, parseInt2);
-                MutableState mutableState = this.dimensions;
+                MutableLiveData mutableState = this.dimensions;
                 VideoDimensions videoDimensions2 = (VideoDimensions) mutableState.getValue();
                 if (videoDimensions2 == null || videoDimensions2.getWidth() != videoDimensions.getWidth() || videoDimensions2.getHeight() != videoDimensions.getHeight()) {
                     mutableState.setValue(videoDimensions);
                     videoDimensions.getWidth();
                     videoDimensions.getHeight();
-                    PedometerRepository.logFatal();
+                    Timber.wtf((String) null);
                     return;
                 }
                 videoDimensions.getWidth();
                 videoDimensions.getHeight();
-                PedometerRepository.logVerbose();
+                Timber.v((String) null);
                 return;
             }
-            PedometerRepository.logVerbose();
+            Timber.v((String) null);
         }
     }
 
     public final void onSentStats(RTCStats rtcStats) {
         Object obj = rtcStats.getMembers().get("kind");
         if (Intrinsics.areEqual(obj instanceof String ? (String) obj : null, "video")) {
-            PedometerRepository pedometerRepository = LogHolder.logger;
+            Timber.Forest pedometerRepository = Timber.Forest;
             rtcStats.getId();
             Object[] args = new Object[0];
             pedometerRepository.getClass();
-            PedometerRepository.logVerbose(args);
+            Timber.v(null, args);
             // framesEncoded is preferred. framesPerSecond is read only when framesEncoded is
             // absent or not a Double, and 0 is used when both are missing.
             Object obj2 = rtcStats.getMembers().get("framesEncoded");
@@ -82,7 +85,7 @@ public final class VideoStatsMonitor {
             // neither member present the value is 0, which gives LOW.
             final VideocallSignalState videocallSignalState2 = doubleValue >= 24.0d ? videocallSignalState : doubleValue >= 16.0d ? VideocallSignalState.CONNECTION_MID : VideocallSignalState.CONNECTION_LOW;
             videocallSignalState2.toString();
-            PedometerRepository.logVerbose();
+            Timber.v((String) null);
             this.encodeSignal.setValue(videocallSignalState2);
         }
     }

@@ -1,6 +1,9 @@
 package unnamed
 
-class VideocallStatsViewModel : BaseViewModel() {
+import androidx.lifecycle.ViewModel
+import timber.log.Timber
+
+class VideocallStatsViewModel : ViewModel() {
 
     /**
      * Must be assigned before startMonitoring or onCleared runs, or access throws.
@@ -15,17 +18,17 @@ class VideocallStatsViewModel : BaseViewModel() {
      * Starts monitoring of the stats.
      */
     fun startMonitoring(rtcClient: RtcClient, wearerModel: Int) {
-        logDebug()
+        Timber.d(null as String?)
         try {
-            logWarning()
+            Timber.w(null as String?)
             connectionMachine.peerConnection = rtcClient.peerConnection
-            logWarning()
-            logWarning()
+            Timber.w(null as String?)
+            Timber.w(null as String?)
             connectionMachine.start()
-            logDebug()
+            Timber.d(null as String?)
         } catch (ex: Exception) {
-            logTrace()
-            logError("VideocallStatsViewModel: Error in startMonitoring with wearerModel=$wearerModel, rtcClient=$rtcClient", ex)
+            Timber.v(null as String?)
+            Timber.e(ex, "VideocallStatsViewModel: Error in startMonitoring with wearerModel=$wearerModel, rtcClient=$rtcClient")
         }
     }
 

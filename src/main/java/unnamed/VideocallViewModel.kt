@@ -1,9 +1,12 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obvivel.momo.videocall.model.VideocallFeedback
 import com.obvivel.momo.videocall.model.VideocallFeedbackRepository
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,12 +17,12 @@ import java.util.UUID
 
 class VideocallViewModel(
     private val vcScope: CoroutineScope,
-    private val vcDispatcher: ConfigOwner,
+    private val vcDispatcher: CoroutineContext,
     private val feedbackRepository: VideocallFeedbackRepository,
     private val connectionChecker: ConnectionChecker,
     private val feedbackHolder: FeedbackRepositoryHolder,
     private val contactRepository: ContactRepository,
-) : BaseViewModel() {
+) : ViewModel() {
 
     private val _callUuid = MutableLiveData<UUID?>(null)
 
@@ -57,7 +60,7 @@ class VideocallViewModel(
         // waits 10 s, so a chain starting at 0 records after about 100 s.
         if (attempts == 10) {
             Timber.d("checkCallConnected isEnded: = $_isEnded ,attempts = $attempts")
-            CrashReporter.instance().record("VideocallViewModel: checkCallConnected reached max attempts for room=$liveUuid")
+            FirebaseCrashlytics.getInstance().log("VideocallViewModel: checkCallConnected reached max attempts for room=$liveUuid")
         } else {
             Timber.w("checkCallConnected isEnded: = $_isEnded ,attempts = $attempts")
             // This scope is not tied to the view model. Only the ENDED check or the attempt limit

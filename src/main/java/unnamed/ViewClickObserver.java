@@ -6,12 +6,15 @@ import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
+import kotlin.text.StringsKt;
 import org.json.JSONException;
 
 public final class ViewClickObserver implements ViewTreeObserver.OnGlobalLayoutListener, ViewTreeObserver.OnScrollChangedListener, Runnable {
@@ -31,25 +34,25 @@ public final class ViewClickObserver implements ViewTreeObserver.OnGlobalLayoutL
 		View view = holder.getView();
 		if (view != null) {
 			String key = holder.key;
-			View.OnClickListener existing = TextExtractor.getOnClickListener(view);
+			View.OnClickListener existing = ViewHierarchy.getExistingOnClickListener(view);
 			boolean alreadyAttached;
 			alreadyAttached = existing instanceof SafeClickListener && ((SafeClickListener) existing).isActive;
 
 			HashSet seen = this.seen;
 			if (!seen.contains(key) && !alreadyAttached) {
 				View.OnClickListener listener = null;
-				if (!ClassCache.failedObjects.contains(ClickListenerGuard.class)) {
+				if (!CrashShieldHandler.isObjectCrashing(ClickListenerGuard.class)) {
 
 					try {
 						SafeClickListener clickListener = new SafeClickListener();
 						clickListener.trackingInfo = bindings;
 						clickListener.viewRef = new WeakReference<>(view);
 						clickListener.otherViewRef = new WeakReference<>(rootView);
-						clickListener.delegate = TextExtractor.getOnClickListener(view);
+						clickListener.delegate = ViewHierarchy.getExistingOnClickListener(view);
 						clickListener.isActive = true;
 						listener = clickListener;
 					} catch (Throwable e) {
-						ClassCache.recordFailure(ClickListenerGuard.class, e);
+						CrashShieldHandler.handleThrowable(e, ClickListenerGuard.class);
 					}
 				}
 
@@ -70,7 +73,7 @@ public final class ViewClickObserver implements ViewTreeObserver.OnGlobalLayoutL
 			HashSet seen = this.seen;
 			if (!seen.contains(key) && !alreadyAttached) {
 				AdapterView.OnItemClickListener listener = null;
-				if (!ClassCache.failedObjects.contains(ClickListenerGuard.class)) {
+				if (!CrashShieldHandler.isObjectCrashing(ClickListenerGuard.class)) {
 					try {
 						SafeItemClickListener itemClickListener = new SafeItemClickListener();
 						itemClickListener.trackingInfo = bindings;
@@ -80,7 +83,7 @@ public final class ViewClickObserver implements ViewTreeObserver.OnGlobalLayoutL
 						itemClickListener.isActive = true;
 						listener = itemClickListener;
 					} catch (Throwable e) {
-						ClassCache.recordFailure(ClickListenerGuard.class, e);
+						CrashShieldHandler.handleThrowable(e, ClickListenerGuard.class);
 					}
 				}
 
@@ -94,18 +97,18 @@ public final class ViewClickObserver implements ViewTreeObserver.OnGlobalLayoutL
 		View view = holder.getView();
 		if (view != null) {
 			String key = holder.key;
-			View.OnTouchListener existing = TextExtractor.getOnTouchListener(view);
+			View.OnTouchListener existing = ViewHierarchy.getExistingOnTouchListener(view);
 			boolean alreadyAttached;
 			alreadyAttached = existing instanceof SafeTouchListener && ((SafeTouchListener) existing).isActive;
 
 			HashSet seen = this.seen;
 			if (!seen.contains(key) && !alreadyAttached) {
 				View.OnTouchListener listener = null;
-				if (!ClassCache.failedObjects.contains(TouchListenerGuard.class)) {
+				if (!CrashShieldHandler.isObjectCrashing(TouchListenerGuard.class)) {
 					try {
 						listener = new SafeTouchListener(bindings, rootView, view);
 					} catch (Throwable e) {
-						ClassCache.recordFailure(TouchListenerGuard.class, e);
+						CrashShieldHandler.handleThrowable(e, TouchListenerGuard.class);
 					}
 				}
 
@@ -142,13 +145,13 @@ public final class ViewClickObserver implements ViewTreeObserver.OnGlobalLayoutL
 										continue;
 									}
 
-									View parent = TextExtractor.getParentOfView(view);
+									View parent = ViewHierarchy.getParentOfView(view);
 									if (parent != null && TextExtractor.INSTANCE.isReactButton(view, parent)) {
 										this.attachTouchListener(holder, rootView, bindings);
 										continue;
 									}
 
-									if (IntegerParser.startsWith(view.getClass().getName(), "com.facebook.react", false)) {
+									if (StringsKt.startsWith(view.getClass().getName(), "com.facebook.react", false)) {
 										continue;
 									}
 
@@ -161,7 +164,7 @@ public final class ViewClickObserver implements ViewTreeObserver.OnGlobalLayoutL
 										this.attachItemClickListener(holder, rootView, bindings);
 									}
 								} catch (Exception e) {
-									ClassCache.failedObjects.contains(CropRotateHolder.class);
+									CrashShieldHandler.isObjectCrashing(CropRotateHolder.class);
 									ContextProvider contextProvider = ContextProvider.INSTANCE;
 								}
 							}
@@ -184,7 +187,7 @@ public final class ViewClickObserver implements ViewTreeObserver.OnGlobalLayoutL
 
 	@Override
 	public final void run() {
-		if (!ClassCache.failedObjects.contains(this)) {
+		if (!CrashShieldHandler.isObjectCrashing(this)) {
 			try {
 				ConfigSnapshot config = ConfigLoader.getConfig(ContextProvider.getAppKey());
 				if (config != null && config.enabled) {
@@ -221,7 +224,7 @@ public final class ViewClickObserver implements ViewTreeObserver.OnGlobalLayoutL
 				}
 
 			} catch (Throwable e) {
-				ClassCache.recordFailure(this, e);
+				CrashShieldHandler.handleThrowable(e, this);
 			}
 		}
 	}

@@ -4,19 +4,21 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Stores the views exactly as passed, without null checks.
  */
-public abstract class ViewHolderBase extends ViewDataBinding2 {
+public abstract class ViewHolderBase extends ViewDataBinding {
     public static final int NONE;
     public final TextView titleView;
     /**
      * boundItem is the only field that can change. It is null until assigned.
      */
-    public ChatEntity boundItem;
+    public AlertKey boundItem;
     public final FloatingActionButton fab;
     public final ProgressBar progressBar;
     public final ShapeableImageView imageView;

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import java.io.Closeable;
 import java.util.Arrays;
 
@@ -9,7 +12,7 @@ import java.util.Arrays;
  * The mode value decides what DB_ADAPTER_NAME holds: a Context in mode 0, a ComponentPair in mode
  * 1, or an InitializerEntry array otherwise.
  */
-public final class ViewModelFactory2 implements ViewModelFactory {
+public final class ViewModelFactory2 implements ViewModelProvider.Factory {
     public final int DB_ADAPTER_VERSION;
     public final Object DB_ADAPTER_NAME;
 
@@ -19,9 +22,9 @@ public final class ViewModelFactory2 implements ViewModelFactory {
     }
 
     @Override
-    public final BaseViewModel create(Class cls, CreationParams params) {
+    public final ViewModel create(Class cls, CreationExtras params) {
         int mode = this.DB_ADAPTER_VERSION;
-        BaseViewModel baseViewModel = null;
+        ViewModel baseViewModel = null;
         switch (mode) {
             case 0:
                 {
@@ -128,7 +131,7 @@ public final class ViewModelFactory2 implements ViewModelFactory {
                                     "Expected the @HiltViewModel-annotated class ");
                             return baseViewModel;
                         }
-                        baseViewModel = (BaseViewModel) supplier.get();
+                        baseViewModel = (ViewModel) supplier.get();
                     } else {
                         if (supplier != null) {
                             throw new AssertionError("Found the @HiltViewModel-annotated class " + cls.getName()
@@ -141,7 +144,7 @@ public final class ViewModelFactory2 implements ViewModelFactory {
                             return baseViewModel;
                         }
                         // The callback receives the assisted factory and builds the model from it.
-                        baseViewModel = (BaseViewModel) callback.invoke(assistedFactory);
+                        baseViewModel = (ViewModel) callback.invoke(assistedFactory);
                     }
                     // Ties closing this scope to the view model's lifetime.
                     Closeable closeable = closer::release;
@@ -185,9 +188,9 @@ public final class ViewModelFactory2 implements ViewModelFactory {
                         }
                         i++;
                     }
-                    BaseViewModel created;
+                    ViewModel created;
                     if (entry != null) {
-                        created = (BaseViewModel) entry.initializer.invoke(params);
+                        created = (ViewModel) entry.initializer.invoke(params);
                     } else {
                         created = null;
                     }

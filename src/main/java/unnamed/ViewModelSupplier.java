@@ -3,8 +3,10 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.obvivel.momo.heymomohistory.ui.dialogs.AddEditFactDialogFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelSupplier extends LambdaBase2 implements Function0 {
+public final class ViewModelSupplier extends Lambda implements Function0 {
 
     public final int type;
 

@@ -10,8 +10,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -26,13 +28,16 @@ import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact;
 import com.obvivel.momo.sim.model.SubscriptionPlan;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * One adapter class serving six lists. The constructor fixes viewType, and every override switches
  * on it. primary and secondary hold the constructor's arguments, and each branch casts them back,
  * so a field holding the wrong type fails with ClassCastException at first use.
  */
-public final class ViewTypeAdapter extends ChoosePlanAdapter {
+public final class ViewTypeAdapter extends ListAdapter {
     public final int viewType;
     public final Object primary;
     /**
@@ -104,7 +109,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
         // must stay in step. Any other item is reported and then treated as a header.
         switch (viewType) {
             case 1: {
-                final SerializableBase submitListIfNeeded = (SerializableBase) submitListIfNeeded(n);
+                final SerializableBase submitListIfNeeded = (SerializableBase) getItem(n);
                 if (submitListIfNeeded instanceof SelectableItem) {
                     return 0;
                 }
@@ -131,7 +136,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 holder.getClass();
                 if (holder instanceof CallbackHolder) {
                     final CallbackHolder callbackHolder = (CallbackHolder) holder;
-                    final SerializableBase submitListIfNeeded = (SerializableBase) submitListIfNeeded(n);
+                    final SerializableBase submitListIfNeeded = (SerializableBase) getItem(n);
                     submitListIfNeeded.getClass();
                     final SelectableItem selectableItem = (SelectableItem) submitListIfNeeded;
                     final ItemBinding binding = callbackHolder.binding;
@@ -148,7 +153,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 }
                 if (holder instanceof ContactSelectorHolder) {
                     final ContactSelectorHolder selectorHolder = (ContactSelectorHolder) holder;
-                    final SerializableBase submitListIfNeeded2 = (SerializableBase) submitListIfNeeded(n);
+                    final SerializableBase submitListIfNeeded2 = (SerializableBase) getItem(n);
                     submitListIfNeeded2.getClass();
                     final Contact2 contact2 = (Contact2) submitListIfNeeded2;
                     String name;
@@ -158,7 +163,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                     ConstraintLayout root2;
                     Contact2 param;
 
-                    DebugLogger.d(new Object[0]);
+                    Timber.d(null, new Object[0]);
                     name = contact2.name;
                     subtitle = contact2.subtitle;
                     avatarUrl = contact2.avatarUrl;
@@ -183,7 +188,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
 
                 // The item can be null here, because the image check below tests for null before
                 // using it.
-                final PhoneContact phoneContact = (PhoneContact) submitListIfNeeded(n);
+                final PhoneContact phoneContact = (PhoneContact) getItem(n);
                 final ContactPresenter binding2 = contactView.binding;
                 final PhoneContactBindingBase bindingImpl = (PhoneContactBindingBase) binding2;
                 bindingImpl.contact = phoneContact;
@@ -212,7 +217,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
 
                 final ContactPresenter binding3 = contactView.binding;
 
-                DebugLogger.d(new Object[0]);
+                Timber.d(null, new Object[0]);
 
                 if (contactView.watchModel instanceof Space3) {
                     final PhoneContact contact = binding3.contact;
@@ -225,11 +230,11 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                         }
                         if (resolvedIsFamily) {
                             contact.getName();
-                            DebugLogger.d();
+                            Timber.d((String) null);
                             binding3.familyIcon.setImageResource(R.drawable.ic_family_type_red);
                         } else {
                             contact.getName();
-                            DebugLogger.d();
+                            Timber.d((String) null);
                             binding3.familyIcon.setImageResource(R.drawable.ic_family_type);
                         }
                     }
@@ -242,7 +247,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 subscriptionChoosePlanFragment.getClass();
 
                 // The list item must be a non-null SubscriptionPlan; getClass() throws on null.
-                final SubscriptionPlan subscriptionPlan = (SubscriptionPlan) submitListIfNeeded(n);
+                final SubscriptionPlan subscriptionPlan = (SubscriptionPlan) getItem(n);
                 subscriptionPlan.getClass();
 
                 final PermissionBinding permissionBinding = planHolder.binding;
@@ -266,7 +271,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 subscriptionPlan.getPrice();
                 subscriptionPlan.getCurrencyCode();
                 subscriptionPlan.getCurrency();
-                DebugLogger.d(new Object[0]);
+                Timber.d(null, new Object[0]);
 
                 // discount percentage clamped to [0, 100] and turned into a fraction
                 float discount = Math.max(0.0f, Math.min(
@@ -281,7 +286,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                     float offer2 = (1.0f - discount) * subscriptionPlan.getPrice();
 
                     subscriptionPlan.getPrice();
-                    DebugLogger.d();
+                    Timber.d((String) null);
 
                     ((MaterialTextView) ((PermissionBinding) permissionBinding).price).setText(
                             SubscriptionChoosePlanFragment.formatePrice(offer2, subscriptionPlan.getCurrencyCode(),
@@ -297,7 +302,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                     "format price: ".concat(SubscriptionChoosePlanFragment.formatePrice(subscriptionPlan.getPrice(),
                             subscriptionPlan.getCurrencyCode(), subscriptionPlan.getCurrency()));
 
-                    DebugLogger.d();
+                    Timber.d((String) null);
 
                     ((MaterialTextView) ((PermissionBinding) permissionBinding).price).setText(
                             (CharSequence) SubscriptionChoosePlanFragment.formatePrice(subscriptionPlan.getPrice(),
@@ -332,7 +337,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 factHolder.getClass();
 
                 // The list item must be a non-null FactItem.
-                final FactItem factItem = (FactItem) submitListIfNeeded(n);
+                final FactItem factItem = (FactItem) getItem(n);
                 factItem.getClass();
 
                 final FactType type = factItem.type;
@@ -361,7 +366,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 MemberViewHolder sub = (MemberViewHolder) memberViewHolder;
 
                 sub.getClass();
-                final Object submitListIfNeeded5 = submitListIfNeeded(n);
+                final Object submitListIfNeeded5 = getItem(n);
                 submitListIfNeeded5.getClass();
 
                 // role is read without a null check. A null role throws at equals("admin") unless
@@ -370,7 +375,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 final String role = groupMember.role;
                 final String ownerPhoneNumber = groupMember.ownerPhoneNumber;
 
-                DebugLogger.d(new Object[0]);
+                Timber.d(null, new Object[0]);
 
                 final String display = groupMember.displayName;
                 final ActivitySettingsButtonBinding binding5 = sub.binding;
@@ -424,7 +429,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 final String s3;
                 // The role label is added to the accessibility description only when it is
                 // non-null and not blank. Otherwise the shorter two-argument string is used.
-                if (string != null && !StringUtils.isBlank((CharSequence) string)) {
+                if (string != null && !StringsKt.isBlank((CharSequence) string)) {
                     s3 = context3.getString(R.string.group_member_row_role_content_description, display, describeRole2,
                             string);
 
@@ -443,7 +448,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
             case 5: {
                 final PermissionHolder permissionHolder = (PermissionHolder) holder;
                 permissionHolder.getClass();
-                final UserPermissionFeature userPermissionFeature = (UserPermissionFeature) submitListIfNeeded(n);
+                final UserPermissionFeature userPermissionFeature = (UserPermissionFeature) getItem(n);
                 permissionHolder.icon.setImageResource(userPermissionFeature.getIcon());
                 // primary is the Context given to the viewType 5 constructor.
                 permissionHolder.title.setText((CharSequence) ((Context) primary).getResources()
@@ -467,7 +472,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
             case 0: {
                 viewGroup.getClass();
 
-                final View inflated = InflateHelper.inflate(viewGroup, R.layout.item_sim_plan_large, viewGroup, false);
+                final View inflated = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sim_plan_large, viewGroup, false);
                 final MaterialCardView root = (MaterialCardView) inflated;
                 int missingId = R.id.plan_description;
                 final MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById((View) root,
@@ -514,8 +519,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 }
                 final String resourceName = root.getResources().getResourceName(missingId);
 
-                ErrorLog.report("Missing required view with ID: ".concat(resourceName));
-                break;
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
 
             case 1: {
@@ -523,7 +527,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 // 0 is the header code from getItemViewType. Any other code inflates a contact
                 // row.
                 if (n == 0) {
-                    final View inflated = InflateHelper.inflate(viewGroup, R.layout.item_new_group_header,
+                    final View inflated = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_group_header,
                             viewGroup, false);
                     final TextView textView = (TextView) ViewBindings.findChildViewById(inflated, R.id.new_group_title);
                     if (textView != null) {
@@ -535,9 +539,9 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                     }
                     final String resourceName2 = inflated.getResources().getResourceName(R.id.new_group_title);
 
-                    ErrorLog.report("Missing required view with ID: ".concat(resourceName2));
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
                 } else {
-                    final View inflated = InflateHelper.inflate(viewGroup, R.layout.item_contact_selectable,
+                    final View inflated = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_contact_selectable,
                             viewGroup, false);
 
                     int missingId = R.id.contactAvatarImageView;
@@ -569,9 +573,8 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
 
                     final String resourceName3 = inflated.getResources().getResourceName(missingId);
 
-                    ErrorLog.report("Missing required view with ID: ".concat(resourceName3));
+                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
                 }
-                break;
             }
 
             case 2: {
@@ -615,8 +618,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
 
                 final String resourceName4 = inflate.getResources().getResourceName(missingId);
 
-                ErrorLog.report("Missing required view with ID: ".concat(resourceName4));
-                break;
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
             }
 
             case 3: {
@@ -654,8 +656,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 }
                 final String resourceName5 = inflate2.getResources().getResourceName(missingId);
 
-                ErrorLog.report("Missing required view with ID: ".concat(resourceName5));
-                break;
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName5));
             }
 
             case 4: {
@@ -683,7 +684,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
             case 5: {
                 viewGroup.getClass();
 
-                final View inflate3 = InflateHelper.inflate(viewGroup, R.layout.item_permission_level, viewGroup, false);
+                final View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_permission_level, viewGroup, false);
                 int missingId = R.id.icon_permission;
 
                 final ShapeableImageView shapeableImageView4 = (ShapeableImageView) ViewBindings.findChildViewById(
@@ -712,12 +713,10 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 }
                 final String resourceName6 = inflate3.getResources().getResourceName(missingId);
 
-                ErrorLog.report("Missing required view with ID: ".concat(resourceName6));
-                break;
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName6));
             }
         }
-        // This is reached only after a missing child was reported, or for a viewType outside 0 to
-        // 5.
+        // This is reached only for a viewType outside 0 to 5.
         return null;
     }
 }

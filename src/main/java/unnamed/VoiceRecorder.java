@@ -11,6 +11,9 @@ import android.widget.ViewSwitcher;
 import com.obvivel.momo.R;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import timber.log.Timber;
 
 public final class VoiceRecorder {
     public MediaRecorder recorder;
@@ -24,13 +27,13 @@ public final class VoiceRecorder {
     public final TextView timerView;
     public final ViewSwitcher switcher;
     public final SwitchCallable permissionGate;
-    public final PathCallback onSuccess;
-    public final VoidCallback onCancel;
+    public final Function1 onSuccess;
+    public final Function0 onCancel;
     public final Handler handler;
 
     public VoiceRecorder(Context context, Vibrator vibrator, TextView timerView,
                          ViewSwitcher switcher, SwitchCallable permissionGate,
-                         PathCallback onSuccess, VoidCallback onCancel) {
+                         Function1 onSuccess, Function0 onCancel) {
         this.context = context;
         this.vibrator = vibrator;
         this.timerView = timerView;
@@ -56,7 +59,7 @@ public final class VoiceRecorder {
                 recorder.stop();
             }
         } catch (RuntimeException e) {
-            TraceLogger.logTrace(new Object[0]);
+            Timber.v((String) null, new Object[0]);
             error = true;
         } finally {
             if (recorder != null) {

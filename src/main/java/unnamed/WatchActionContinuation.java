@@ -13,8 +13,25 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.UUID;
+import androidx.lifecycle.MutableLiveData;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import timber.log.Timber;
 
-public final class WatchActionContinuation extends SuspendLambda implements Function2 {
+public final class WatchActionContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     // Selects which coroutine body this instance runs.
@@ -102,7 +119,7 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 ResultKt.throwOnFailure(value);
                 WearerListViewModel wearerListViewModel = (WearerListViewModel) this.owner;
-                MutableState unpairStatus = wearerListViewModel.wearerState;
+                MutableLiveData unpairStatus = wearerListViewModel.wearerState;
                 SwitchedFactory wearerDataSource = wearerListViewModel.wearerRepository;
                 WatchWearer watchWearer = (WatchWearer) this.payload;
                 Object result;
@@ -128,29 +145,29 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                     watchWearer.save();
                     result = unit;
                 } catch (Throwable th) {
-                    result = new Failure(th);
+                    result = ResultKt.createFailure(th);
                 }
 
                 ArrayList itemList = (ArrayList) this.payload2;
                 ArrayList myFriendsListAfterAcceptance = (ArrayList) this.payload3;
-                if (!(result instanceof Failure)) {
+                if (!(result instanceof Result.Failure)) {
                     if (watchWearer.isWatch1Approved() && watchWearer.isWatch2Approved()) {
                         itemList.remove(watchWearer);
                         myFriendsListAfterAcceptance.add(watchWearer);
-                        wearerListViewModel.requestsState.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionUtils.toList(itemList), null));
-                        wearerListViewModel.friendsState.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionUtils.toList(myFriendsListAfterAcceptance), null));
+                        wearerListViewModel.requestsState.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionsKt.toList(itemList), null));
+                        wearerListViewModel.friendsState.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionsKt.toList(myFriendsListAfterAcceptance), null));
                     } else {
                         unpairStatus.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, watchWearer, null));
                     }
                 }
 
-                Throwable th4 = Result.exceptionOrNull(result);
+                Throwable th4 = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (th4 != null) {
-                    HashUtil.logError("Error on accepting friend request", th4);
-                    PedometerRepository pedometerRepository = LogHolder.logger;
+                    Timber.e(th4, "Error on accepting friend request");
+                    Timber.Forest pedometerRepository = Timber.Forest;
                     th4.getCause();
                     pedometerRepository.getClass();
-                    PedometerRepository.flushAllLogs();
+                    Timber.d((String) null);
                     wearerDataSource.getClass();
                     watchWearer.revert();
                     unpairStatus.setValue(new LoadResult(OperationState.UPDATING_ERROR, watchWearer, null));
@@ -162,8 +179,8 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 ResultKt.throwOnFailure(value);
                 PhoneContactDataSource dataSource = (PhoneContactDataSource) this.owner;
-                MutableState contactActionState = dataSource.contactActionState;
-                MutableState contactsState = dataSource.contactsState;
+                MutableLiveData contactActionState = dataSource.contactActionState;
+                MutableLiveData contactsState = dataSource.contactsState;
                 String name = (String) this.payload;
                 String phone = (String) this.payload2;
                 String description = (String) this.payload3;
@@ -210,9 +227,9 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                     }
                     result = unit;
                 } catch (Throwable throwable) {
-                    result = new Failure(throwable);
+                    result = ResultKt.createFailure(throwable);
                 }
-                Throwable th5 = Result.exceptionOrNull(result);
+                Throwable th5 = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (th5 != null) {
                     PhoneContactDataSource.reportErrorWithList(th5, contactActionState, operationState, "Error adding contact", null, 48);
                 }
@@ -231,14 +248,13 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                         missingNumberTimeout = 120000L;
                         break;
                     default:
-                        ErrorHelper.unexpectedBranch();
-                        return launchedJob;
+                        throw new NoWhenBranchMatchedException();
                 }
 
                 if (contactSaverState == ContactSaverState.ACTIVE) {
-                    CoroutineLauncher.launch(coroutineScope, null, null, new UnifiedChatViewModel$onTextMessageConfirmation$1((UnifiedChatViewModel) this.payload, (GroupSession) this.payload2, (ParseUser) this.payload3, null, 5), 3);
+                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnifiedChatViewModel$onTextMessageConfirmation$1((UnifiedChatViewModel) this.payload, (GroupSession) this.payload2, (ParseUser) this.payload3, null, 5));
                 }
-                launchedJob = CoroutineLauncher.launch(coroutineScope, null, null, new UnifiedChatViewModel$onTextMessageConfirmation$2((UnifiedChatViewModel) this.payload, (GroupSession) this.payload2, (ParseUser) this.payload3, missingNumberTimeout, null, 2), 3);
+                launchedJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnifiedChatViewModel$onTextMessageConfirmation$2((UnifiedChatViewModel) this.payload, (GroupSession) this.payload2, (ParseUser) this.payload3, missingNumberTimeout, null, 2));
 
                 return launchedJob;
             }
@@ -249,17 +265,17 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                 VideocallViewModel viewModel = (VideocallViewModel) this.owner;
                 ResultKt.throwOnFailure(value);
                 try {
-                    PedometerRepository pedometerRepository2 = LogHolder.logger;
+                    Timber.Forest pedometerRepository2 = Timber.Forest;
                     Object[] args = new Object[0];
                     pedometerRepository2.getClass();
-                    PedometerRepository.logWarning(args);
+                    Timber.w((String) null, args);
                     Wearer wearerByDeviceId = viewModel.wearerRepository.findByDeviceId(deviceId);
-                    PedometerRepository.logWarning();
+                    Timber.w((String) null);
                     viewModel.userRepository.getClass();
                     ParseUser currentUser = ParseUser.getCurrentUser();
                     if (currentUser == null) {
-                        PedometerRepository.logAssert();
-                        CrashReporter.getInstance().log("VideocallViewModel: User is null in createFeedbackIfNeeded");
+                        Timber.wtf((String) null);
+                        FirebaseCrashlytics.getInstance().log("VideocallViewModel: User is null in createFeedbackIfNeeded");
                     } else {
                         VideocallFeedbackRepository videocallFeedbackRepository = viewModel.feedbackRepository;
                         String rating = (String) this.payload;
@@ -267,18 +283,18 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                         uuid.getClass();
                         viewModel.feedback = videocallFeedbackRepository.createFeedback(currentUser, wearerByDeviceId, rating, payload2, uuid, false);
                         uuid.toString();
-                        PedometerRepository.logFatal();
+                        Timber.wtf((String) null);
                         if (viewModel.isEnded) {
-                            PedometerRepository.logWarning();
+                            Timber.w((String) null);
                             viewModel.checkCallConnected(1, room);
                         }
                     }
                 } catch (Exception e) {
-                    PedometerRepository pedometerRepository3 = LogHolder.logger;
+                    Timber.Forest pedometerRepository3 = Timber.Forest;
                     Object[] args = new Object[0];
                     pedometerRepository3.getClass();
-                    PedometerRepository.logTrace(args);
-                    ErrorLogger.report("VideocallViewModel: Error creating feedback for deviceId=" + deviceId + ", room=" + room, e);
+                    Timber.v((String) null, args);
+                    Timber.e(e, "VideocallViewModel: Error creating feedback for deviceId=" + deviceId + ", room=" + room);
                 }
                 return unit;
             }

@@ -9,6 +9,7 @@ import com.google.android.gms.internal.firebase_auth_api.zzale
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.components.ComponentRegistrar
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseException
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -23,6 +24,7 @@ import java.security.KeyPairGenerator
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
 import java.util.logging.Level
+import timber.log.Timber
 
 /**
  * Behaviour is picked by kind. Kinds 15 to 18 read one configuration flag each, and every other
@@ -82,35 +84,35 @@ class WatchApi(val kind: Int) : MessageEncoder, ComponentsProcessor, CodecListSo
 
     suspend fun findWatch(params: Map<String, Any>): Boolean {
         return try {
-            CrashReporter.instance().log("Calling cloud function wFind")
+            FirebaseCrashlytics.getInstance().log("Calling cloud function wFind")
             // The server result is ignored. Only a ParseException yields false, and other
             // exceptions reach the caller.
             callCloudFunction<Any?>("wFind", params)
             true
         } catch (ex: ParseException) {
-            AppLog.forest.logFailure()
+            Timber.e(null as String?)
             false
         }
     }
 
     suspend fun removeWatch(params: Map<String, Any>): Int? {
         return try {
-            CrashReporter.instance().log("Calling cloud function removeWatch")
+            FirebaseCrashlytics.getInstance().log("Calling cloud function removeWatch")
             // Returns whatever the cloud function returns, or null after a ParseException.
             return callCloudFunction("removeWatch", params)
         } catch (ex: ParseException) {
-            AppLog.forest.logFailure()
+            Timber.e(null as String?)
             null
         }
     }
 
     suspend fun powerOffWatch(params: Map<String, Any>): Boolean {
         return try {
-            CrashReporter.instance().log("Calling cloud function wPowerOff")
+            FirebaseCrashlytics.getInstance().log("Calling cloud function wPowerOff")
             callCloudFunction<Any?>("wPowerOff", params)
             true
         } catch (ex: ParseException) {
-            AppLog.forest.logFailure()
+            Timber.e(null as String?)
             false
         }
     }
@@ -375,7 +377,7 @@ class WatchApi(val kind: Int) : MessageEncoder, ComponentsProcessor, CodecListSo
 
         @JvmStatic
         fun findSimByIccId(s: String): Sim? {
-            AppLog.forest.log()
+            Timber.d(null as String?)
             return try {
                 // The provider and operator pointers are included so that they arrive fetched with
                 // the Sim.
@@ -386,20 +388,20 @@ class WatchApi(val kind: Int) : MessageEncoder, ComponentsProcessor, CodecListSo
                     .include("paymentProvider")
                     .first as Sim?
                 if (result != null) {
-                    AppLog.forest.log()
+                    Timber.d(null as String?)
                 } else {
-                    AppLog.forest.logEmpty()
+                    Timber.d(null as String?)
                 }
                 result
             } catch (e: Exception) {
-                LoggerHolder.logError(AppLog.forest, emptyArray(), "Error retrieving SIM", e)
+                Timber.e(e, "Error retrieving SIM")
                 null
             }
         }
 
         @JvmStatic
         fun findSimByWatch(wearer: Wearer): Sim? {
-            AppLog.forest.log()
+            Timber.d(null as String?)
             return try {
                 val query = ParseQuery.getQuery<Sim>("Sim")
                 val result = query.whereEqualTo("watch", wearer)
@@ -408,20 +410,20 @@ class WatchApi(val kind: Int) : MessageEncoder, ComponentsProcessor, CodecListSo
                     .include("paymentProvider")
                     .first as Sim?
                 if (result != null) {
-                    AppLog.forest.log()
+                    Timber.d(null as String?)
                 } else {
-                    AppLog.forest.logEmpty()
+                    Timber.d(null as String?)
                 }
                 result
             } catch (e: Exception) {
-                LoggerHolder.logError(AppLog.forest, emptyArray(), "Error retrieving SIM for watch", e)
+                Timber.e(e, "Error retrieving SIM for watch")
                 null
             }
         }
 
         @JvmStatic
         fun isSimInUse(sim: Sim): Boolean {
-            AppLog.forest.log()
+            Timber.d(null as String?)
             return try {
                 // A SIM counts as in use only while one of its subscriptions is activated or
                 // pending activation. Errors yield false.
@@ -430,10 +432,10 @@ class WatchApi(val kind: Int) : MessageEncoder, ComponentsProcessor, CodecListSo
                 val result = query.whereEqualTo("sim", sim)
                     .whereContainedIn("status", statuses)
                     .first != null
-                AppLog.forest.log()
+                Timber.d(null as String?)
                 result
             } catch (e: Exception) {
-                LoggerHolder.logError(AppLog.forest, emptyArray(), "Error checking if SIM is in use", e)
+                Timber.e(e, "Error checking if SIM is in use")
                 false
             }
         }

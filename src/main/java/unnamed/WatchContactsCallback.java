@@ -11,6 +11,10 @@ import com.obvivel.momo.watchcontacts.WatchContactsActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback for three observers, chosen by variant. 0 stores the wearer, 1 stores the
@@ -87,7 +91,7 @@ public final class WatchContactsCallback implements Function1 {
                 List list2 = (List) result.data;
                 // Null data is treated as an empty list, which shows the empty state.
                 if (list2 == null) {
-                    list2 = EmptyList.INSTANCE;
+                    list2 = CollectionsKt.emptyList();
                 }
                 watchContactsActivity.contacts = list2;
                 ContactsAdapter contactsAdapter = watchContactsActivity.contactAdapter;

@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.content.Context
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -10,18 +11,20 @@ import com.obvivel.momo.R
 import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import timber.log.Timber
 
 class WatchListViewModel(
     private val context: Context,
     coroutineContext: CoroutineContext,
-    private val ioDispatcher: IoDispatcher,
+    private val ioDispatcher: CoroutineDispatcher,
     private val repository: WatchDataSource,
     private val database: AppDatabase
-) : AndroidViewModelBase(context as Application) {
+) : AndroidViewModel(context as Application) {
 
     private val usersData = MutableLiveData<List<WatchListItem>>()
     val usersLiveData: LiveData<List<WatchListItem>> = usersData
@@ -48,7 +51,7 @@ class WatchListViewModel(
     }
 
     fun loadUsers(watchUserRelation: List<WatchUser>) {
-        Logger2.logWarning()
+        Timber.w(null as String?)
         // The loading flag is raised only when no list is shown yet.
         usersData.value.let { data ->
             if (data == null || data.isEmpty()) loadingData.value = true
@@ -91,7 +94,7 @@ class WatchListViewModel(
         )
         // The watches are synced only once
         if (syncing) {
-            Logger2.logWarning()
+            Timber.w(null as String?)
             return
         }
         // syncing is never reset here, so the watches are synced on the first call only; later
@@ -103,7 +106,7 @@ class WatchListViewModel(
     }
 
     suspend fun syncWatches(watchUserRelation: List<WatchUser>) {
-        Logger2.logWarning()
+        Timber.w(null as String?)
         coroutineScope {
             // An empty relation list makes no repository calls; relations are synced before the
             // watches.
@@ -117,7 +120,7 @@ class WatchListViewModel(
     companion object {
         suspend fun WatchListViewModel.buildWatchItems(
             user: ParseUser,
-            chats: List<Pair2<Wearer, List<ChatEntity>>>
+            chats: List<Pair<Wearer, List<ChatEntity>>>
         ): List<WatchListItem> {
             if (chats.isEmpty()) return listOf()
             // The last chat entry gives the preview; no chats gives empty text and sentAt 0.
@@ -131,7 +134,7 @@ class WatchListViewModel(
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Exception) {
-                    Logger2.logTrace()
+                    Timber.v(null as String?)
                     0
                 }
                 // objectId must be set on every watch, or this throws.
@@ -150,7 +153,7 @@ class WatchListViewModel(
                     0
                 )
             }
-            Logger2.logWarning()
+            Timber.w(null as String?)
             return items
         }
     }

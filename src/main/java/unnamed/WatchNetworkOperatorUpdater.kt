@@ -3,6 +3,7 @@ package unnamed
 import com.obvivel.momo.addfirstwatch.model.remote.MobileNetworkOperator
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import timber.log.Timber
 
 /**
  * Sends the selected mobile network operator for the current wearer's watch.
@@ -25,7 +26,7 @@ class WatchNetworkOperatorUpdater(
                 forceUpdate
             )
         } catch (e: Throwable) {
-            Logger2.logError("Failed to set watch mobile network operator", e)
+            Timber.e(e, "Failed to set watch mobile network operator")
         }
     }
 

@@ -4,6 +4,8 @@ import com.obvivel.momo.models.Wearer
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 suspend fun CoroutineScope.loadLocationHistory(
     viewModel: LocationHistoryViewModel,
@@ -26,7 +28,7 @@ suspend fun CoroutineScope.loadLocationHistory(
     summary.size
     statsQuery.size
     page?.size
-    Logger.tree.debug()
+    Timber.d(null as String?)
 }
 
 suspend fun updateWatchProfile(
@@ -50,7 +52,7 @@ suspend fun updateWatchProfile(
                 this.height = height
                 repository.saveWearer(this)
             }.onFailure {
-                val crashReporter = CrashReporter.getInstance()
+                val crashReporter = FirebaseCrashlytics.getInstance()
                 crashReporter.log("Error updating watch profile")
                 crashReporter.recordException(it)
                 // Fields were assigned before the save failed, so unsaved edits are rolled back

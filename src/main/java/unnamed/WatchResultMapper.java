@@ -6,6 +6,9 @@ import android.net.wifi.ScanResult;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.navigation.NavController;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import com.parse.ParseObject;
 import com.obvivel.momo.R;
 import com.obvivel.momo.alarms.AlarmsActivity;
@@ -27,12 +30,17 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * A one-argument function whose behavior is fixed by caseId. Each case casts p1 to its own type,
  * so a mismatched argument throws ClassCastException.
  */
-public final class WatchResultMapper implements ex1 {
+public final class WatchResultMapper implements Function1 {
     public final int caseId;
 
     public WatchResultMapper(int i) {
@@ -49,7 +57,7 @@ public final class WatchResultMapper implements ex1 {
     @Override
     public final Object invoke(Object p1) {
         int i = this.caseId;
-        bc5 unit = bc5.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 View view = (View) p1;
@@ -61,26 +69,26 @@ public final class WatchResultMapper implements ex1 {
                 View taggedView = (View) p1;
                 taggedView.getClass();
                 Object tag = taggedView.getTag(R.id.nav_controller_view_tag);
-                de3 navController = null;
+                NavController navController = null;
                 // The tag may hold the controller directly or through a WeakReference. A cleared
                 // reference, a missing tag or any other tag type yields null.
                 if (tag instanceof WeakReference) {
-                    navController = (de3) ((WeakReference) tag).get();
-                } else if (tag instanceof de3) {
-                    navController = (de3) tag;
+                    navController = (NavController) ((WeakReference) tag).get();
+                } else if (tag instanceof NavController) {
+                    navController = (NavController) tag;
                 }
                 return navController;
             case 2:
-                h35.a.getClass();
-                se0.n(new Object[0]);
+                Timber.Forest.getClass();
+                Timber.d(null, new Object[0]);
                 return unit;
             case 3:
-                h35.a.getClass();
-                se0.n(new Object[0]);
+                Timber.Forest.getClass();
+                Timber.d(null, new Object[0]);
                 return unit;
             case 4:
-                h35.a.getClass();
-                se0.n(new Object[0]);
+                Timber.Forest.getClass();
+                Timber.d(null, new Object[0]);
                 return unit;
             case 5:
                 ((ww0) p1).getClass();
@@ -105,15 +113,15 @@ public final class WatchResultMapper implements ex1 {
                 // 33 gives 32 and true, while uiMode 17 gives 16 and false.
                 return Boolean.valueOf((resources.getConfiguration().uiMode & 48) == 32);
             case 10:
-                cb4 connection = (cb4) p1;
+                SQLiteConnection connection = (SQLiteConnection) p1;
                 connection.getClass();
                 // DISTINCT makes each id appear once, and an empty table returns an empty list.
-                jb4 statement = connection.V0("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
+                SQLiteStatement statement = connection.prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo");
                 ArrayList workSpecIds;
                 try {
                     workSpecIds = new ArrayList();
-                    while (statement.P0()) {
-                        workSpecIds.add(statement.c0(0));
+                    while (statement.step()) {
+                        workSpecIds.add(statement.getText(0));
                     }
                 } finally {
                     // The statement is closed in finally, so a failure while reading still
@@ -122,14 +130,14 @@ public final class WatchResultMapper implements ex1 {
                 }
                 return workSpecIds;
             case 11:
-                jb4 stepStatement = (jb4) p1;
+                SQLiteStatement stepStatement = (SQLiteStatement) p1;
                 stepStatement.getClass();
-                return Boolean.valueOf(stepStatement.P0());
+                return Boolean.valueOf(stepStatement.step());
             case 12:
-                jb4 idStatement = (jb4) p1;
+                SQLiteStatement idStatement = (SQLiteStatement) p1;
                 idStatement.getClass();
                 qj4 ids = new qj4();
-                while (idStatement.P0()) {
+                while (idStatement.step()) {
                     // The cast keeps only the low 32 bits of the long, so 4294967297 becomes 1.
                     ids.add((int) idStatement.getLong(0));
                 }
@@ -164,8 +172,8 @@ public final class WatchResultMapper implements ex1 {
                 rawSsid.getClass();
                 // Locale.ROOT keeps the lowercasing independent of the device language, so keyword
                 // matches behave the same on every device.
-                String strLowerCase = mv4.R(rawSsid).toString().toLowerCase(Locale.ROOT);
-                // An SSID that is empty after mv4.R is never matched.
+                String strLowerCase = StringsKt.trim((CharSequence) rawSsid).toString().toLowerCase(Locale.ROOT);
+                // An SSID that is empty after trimming is never matched.
                 if (strLowerCase.length() == 0) {
                     return false;
                 }
@@ -174,7 +182,7 @@ public final class WatchResultMapper implements ex1 {
                 if (!routerVendors.isEmpty()) {
                     Iterator vendorIterator = routerVendors.iterator();
                     while (vendorIterator.hasNext()) {
-                        if (mv4.q(strLowerCase, (String) vendorIterator.next(), false)) {
+                        if (StringsKt.contains(strLowerCase, (String) vendorIterator.next(), false)) {
                             return false;
                         }
                     }
@@ -182,9 +190,9 @@ public final class WatchResultMapper implements ex1 {
                 // The first matching keyword returns true, and later keywords are not checked.
                 Iterator keywordIterator = DeviceKeywords.mobileKeywords.iterator();
                 while (keywordIterator.hasNext()) {
-                    if (mv4.q(strLowerCase, (String) keywordIterator.next(), false)) {
-                        h35.a.getClass();
-                        se0.n(new Object[0]);
+                    if (StringsKt.contains(strLowerCase, (String) keywordIterator.next(), false)) {
+                        Timber.Forest.getClass();
+                        Timber.d(null, new Object[0]);
                         return true;
                     }
                 }
@@ -193,11 +201,11 @@ public final class WatchResultMapper implements ex1 {
                 WatchSettingsActivity watchSettingsActivity = (WatchSettingsActivity) p1;
                 List list2 = WatchSettingsActivity.settingsEntries;
                 watchSettingsActivity.getClass();
-                List listAsList = wf0.g(new WatchModel[]{Space3.INSTANCE, Space4.INSTANCE});
+                List listAsList = CollectionsKt.listOf(new WatchModel[]{Space3.INSTANCE, Space4.INSTANCE});
                 Wearer wearer = watchSettingsActivity.wearer;
                 // True only for a Space3 or Space4 wearer; with no wearer, null is passed to
-                // vf0.p.
-                return Boolean.valueOf(vf0.p(listAsList, wearer != null ? wearer.getModel() : null));
+                // contains.
+                return Boolean.valueOf(CollectionsKt.contains(listAsList, wearer != null ? wearer.getModel() : null));
             case 18:
                 WatchSettingsActivity watchSettingsActivity2 = (WatchSettingsActivity) p1;
                 List list3 = WatchSettingsActivity.settingsEntries;
@@ -252,7 +260,7 @@ public final class WatchResultMapper implements ex1 {
                 List list8 = WatchSettingsActivity.settingsEntries;
                 watchSettingsActivity7.getClass();
                 if (WatchSettingsActivity.hasWearer(watchSettingsActivity7) && watchSettingsActivity7.wearer != null) {
-                    List listAsList2 = wf0.g(new Integer[]{6, 8, 9});
+                    List listAsList2 = CollectionsKt.listOf(new Integer[]{6, 8, 9});
                     Wearer wearer3 = watchSettingsActivity7.wearer;
                     wearer3.getClass();
                     // Model ints 6, 8 and 9 open PhoneBookActivity, and any other model opens
@@ -268,10 +276,10 @@ public final class WatchResultMapper implements ex1 {
                 WatchSettingsActivity watchSettingsActivity8 = (WatchSettingsActivity) p1;
                 List list9 = WatchSettingsActivity.settingsEntries;
                 watchSettingsActivity8.getClass();
-                List listAsList3 = wf0.g(new WatchModel[]{Space2.INSTANCE, Space3.INSTANCE, Space4.INSTANCE});
+                List listAsList3 = CollectionsKt.listOf(new WatchModel[]{Space2.INSTANCE, Space3.INSTANCE, Space4.INSTANCE});
                 Wearer wearer4 = watchSettingsActivity8.wearer;
                 // Same check as case 17, with Space2 added.
-                return Boolean.valueOf(vf0.p(listAsList3, wearer4 != null ? wearer4.getModel() : null));
+                return Boolean.valueOf(CollectionsKt.contains(listAsList3, wearer4 != null ? wearer4.getModel() : null));
             case 25:
                 WatchSettingsActivity watchSettingsActivity9 = (WatchSettingsActivity) p1;
                 List list10 = WatchSettingsActivity.settingsEntries;

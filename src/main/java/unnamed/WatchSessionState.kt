@@ -1,25 +1,27 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class WatchSessionState(context: Context, val settings: SessionSettings) : BaseViewModel() {
+class WatchSessionState(context: Context, val settings: SessionSettings) : ViewModel() {
     /**
      * Only the application context is kept, so the view model does not hold an Activity.
      */
     val appContext: Context = context.applicationContext
 
-    val pendingTasks: ObservableValue<Any> = ObservableValue()
+    val pendingTasks: MutableLiveData<Any> = MutableLiveData()
     /**
      * Each Ref is the same instance as its field, not a copy.
      */
-    val pendingTasksRef: ObservableValue<Any> = pendingTasks
+    val pendingTasksRef: MutableLiveData<Any> = pendingTasks
 
-    val completedTasks: ObservableValue<Any> = ObservableValue()
-    val completedTasksRef: ObservableValue<Any> = completedTasks
+    val completedTasks: MutableLiveData<Any> = MutableLiveData()
+    val completedTasksRef: MutableLiveData<Any> = completedTasks
 
-    val failedTasks: ObservableValue<Any> = ObservableValue()
-    val failedTasksRef: ObservableValue<Any> = failedTasks
+    val failedTasks: MutableLiveData<Any> = MutableLiveData()
+    val failedTasksRef: MutableLiveData<Any> = failedTasks
 
-    val cancelledTasks: ObservableValue<Any> = ObservableValue()
-    val cancelledTasksRef: ObservableValue<Any> = cancelledTasks
+    val cancelledTasks: MutableLiveData<Any> = MutableLiveData()
+    val cancelledTasksRef: MutableLiveData<Any> = cancelledTasks
 }

@@ -22,10 +22,14 @@ import com.obvivel.momo.watchsettings.ui.dialogs.SetTimeDialogFragment;
 import com.obvivel.momo.watchsettings.ui.dialogs.SoundDialogFragment;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each action index picks one behaviour: some return a Boolean check, others open a screen or
- * dialog and return UnitValue.INSTANCE.
+ * dialog and return Unit.INSTANCE.
  */
 public final class WatchSettingsAction implements Function1 {
     public final int action;
@@ -52,26 +56,26 @@ public final class WatchSettingsAction implements Function1 {
                     Wearer wearer = activity.wearer;
                     // Hearts opens only for a present wearer whose model is neither Space3 nor
                     // Space4.
-                    if (wearer != null && !EqualityUtils.areEqual(wearer.getModel(), Space3.INSTANCE)) {
+                    if (wearer != null && !Intrinsics.areEqual(wearer.getModel(), Space3.INSTANCE)) {
                         Wearer currentWearer = activity.wearer;
-                        if (!EqualityUtils.areEqual(currentWearer != null ? currentWearer.getModel() : null, Space4.INSTANCE)) {
+                        if (!Intrinsics.areEqual(currentWearer != null ? currentWearer.getModel() : null, Space4.INSTANCE)) {
                             Intent intent = new Intent(activity, HeartsActivity.class);
                             intent.putExtra("objectId", activity.wearer.getObjectId());
                             activity.startActivity(intent);
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Wearer wearer = activity.wearer;
                 // A missing wearer gives a null model, so this check returns true when there is no
                 // wearer.
-                if (EqualityUtils.areEqual(wearer != null ? wearer.getModel() : null, Space3.INSTANCE)) {
+                if (Intrinsics.areEqual(wearer != null ? wearer.getModel() : null, Space3.INSTANCE)) {
                     return false;
                 }
                 Wearer currentWearer = activity.wearer;
-                return !EqualityUtils.areEqual(currentWearer != null ? currentWearer.getModel() : null, Space4.INSTANCE);
+                return !Intrinsics.areEqual(currentWearer != null ? currentWearer.getModel() : null, Space4.INSTANCE);
             }
             case 4:
                 return true;
@@ -86,21 +90,21 @@ public final class WatchSettingsAction implements Function1 {
                     intent.putExtra("watch", wearer);
                     activity.startActivity(intent);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 // True only for Space2, Space3 or Space4. A missing wearer gives a null model,
                 // which is not in the list, so the result is false.
-                List models = ArrayUtils.asList(new WatchModel[]{Space2.INSTANCE, Space3.INSTANCE, Space4.INSTANCE});
+                List models = CollectionsKt.listOf(new WatchModel[]{Space2.INSTANCE, Space3.INSTANCE, Space4.INSTANCE});
                 Wearer wearer = activity.wearer;
-                return Boolean.valueOf(CollectionUtils.contains(models, wearer != null ? wearer.getModel() : null));
+                return Boolean.valueOf(CollectionsKt.contains(models, wearer != null ? wearer.getModel() : null));
             }
             case 8:
                 return WatchSettingsActivity.canEdit(activity);
             case 9: {
                 // Users who cannot edit get no dialog, even when a wearer is present.
                 if (!WatchSettingsActivity.canEdit(activity)) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 Wearer wearer = activity.wearer;
                 if (wearer != null) {
@@ -112,9 +116,9 @@ public final class WatchSettingsAction implements Function1 {
                     bundle.putParcelable("arg_watch", wearer);
                     bundle.putParcelable("arg_settings", settings);
                     setTimeDialogFragment.setArguments(bundle);
-                    setTimeDialogFragment.r(activity.getSupportFragmentManager(), "Set time");
+                    setTimeDialogFragment.show(activity.getSupportFragmentManager(), "Set time");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 Wearer wearer = activity.wearer;
@@ -131,7 +135,7 @@ public final class WatchSettingsAction implements Function1 {
                     intent.putExtra("objectId", activity.wearer.getObjectId());
                     activity.startActivity(intent);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13:
                 return true;
@@ -145,7 +149,7 @@ public final class WatchSettingsAction implements Function1 {
                     intent.putExtra("objectId", activity.wearer.getObjectId());
                     activity.startActivity(intent);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 Wearer wearer = activity.wearer;
@@ -162,7 +166,7 @@ public final class WatchSettingsAction implements Function1 {
                     intent.putExtra("objectId", activity.wearer.getObjectId());
                     activity.startActivity(intent);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 Wearer wearer = activity.wearer;
@@ -179,9 +183,9 @@ public final class WatchSettingsAction implements Function1 {
                 WatchSettings settings = wearer != null ? wearer.getSettings() : null;
                 Wearer currentWearer;
                 if (WatchSettingsActivity.canEdit(activity) && (currentWearer = activity.wearer) != null && settings != null) {
-                    new SoundDialogFragment(currentWearer, settings).r(activity.getSupportFragmentManager(), "Set sound");
+                    new SoundDialogFragment(currentWearer, settings).show(activity.getSupportFragmentManager(), "Set sound");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 23:
                 return true;
@@ -193,21 +197,21 @@ public final class WatchSettingsAction implements Function1 {
                 Wearer currentWearer;
                 // The language dialog also gets the model, taken from the wearer read again here.
                 if (WatchSettingsActivity.canEdit(activity) && (currentWearer = activity.wearer) != null && settings != null) {
-                    new LanguagesDialogFragment(settings, currentWearer.getModel()).r(activity.getSupportFragmentManager(), "Set language");
+                    new LanguagesDialogFragment(settings, currentWearer.getModel()).show(activity.getSupportFragmentManager(), "Set language");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 if (WatchSettingsActivity.canEdit(activity)) {
                     Wearer wearer = activity.wearer;
                     if (wearer != null) {
                         // Only Space3 and Space4 watches have a history to show
-                        if (!EqualityUtils.areEqual(wearer.getModel(), Space3.INSTANCE)) {
+                        if (!Intrinsics.areEqual(wearer.getModel(), Space3.INSTANCE)) {
                             // The wearer is read again, and a null result is treated as not
                             // Space4, so it returns here.
                             Wearer currentWearer = activity.wearer;
-                            if (!EqualityUtils.areEqual(currentWearer != null ? currentWearer.getModel() : null, Space4.INSTANCE)) {
-                                return UnitValue.INSTANCE;
+                            if (!Intrinsics.areEqual(currentWearer != null ? currentWearer.getModel() : null, Space4.INSTANCE)) {
+                                return Unit.INSTANCE;
                             }
                         }
                         // Reached only for a Space3 or Space4 wearer.
@@ -218,7 +222,7 @@ public final class WatchSettingsAction implements Function1 {
                         activity.startActivity(intent);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 Wearer wearer = activity.wearer;
@@ -236,7 +240,7 @@ public final class WatchSettingsAction implements Function1 {
                     intent.putExtra("watch", activity.wearer);
                     activity.startActivity(intent);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

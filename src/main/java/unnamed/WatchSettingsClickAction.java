@@ -36,6 +36,10 @@ import com.obvivel.momo.watchsettingsv2.ui.dialogs.SoundV2DialogFragment;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one settings row. The action code fixed at construction selects what invoke
@@ -175,7 +179,7 @@ public final class WatchSettingsClickAction implements Function0 {
             case 11:
                 if (WatchSettingsV2Activity.canEdit(activity) && activity.wearer != null) {
                     // These watch models use the phone book instead of watch contacts
-                    List list = ListUtils.listOf(new Integer[]{6, 8, 9});
+                    List list = CollectionsKt.listOf(new Integer[]{6, 8, 9});
                     Intent intent;
                     // Model codes 6, 8 and 9 open the phone book and all other codes open watch
                     // contacts. Either screen gets only the device id.
@@ -278,9 +282,9 @@ public final class WatchSettingsClickAction implements Function0 {
                 if (WatchSettingsV2Activity.canEdit(activity) && activity.wearer != null) {
                     // Installed apps open only for Space3 and Space4. A wearer of any other model
                     // ignores the click.
-                    List list = ListUtils.listOf(new WatchModel[]{Space3.INSTANCE, Space4.INSTANCE});
+                    List list = CollectionsKt.listOf(new WatchModel[]{Space3.INSTANCE, Space4.INSTANCE});
                     Wearer wearer = activity.wearer;
-                    if (IterableUtils.contains(list, wearer != null ? wearer.getModel() : null)) {
+                    if (CollectionsKt.contains(list, wearer != null ? wearer.getModel() : null)) {
                         Intent intent = new Intent(activity, InstalledAppActivity.class);
                         intent.putExtra("watch", activity.wearer);
                         activity.startActivity(intent);

@@ -19,8 +19,14 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
-public final class WatchSettingsHandler implements ex1 {
+public final class WatchSettingsHandler implements Function1 {
     public final int eventType;
     public final WatchSettingsActivity activity;
 
@@ -34,7 +40,7 @@ public final class WatchSettingsHandler implements ex1 {
         int type = this.eventType;
         boolean connected = false;
         int i = -1;
-        bc5 unit = bc5.a;
+        Unit unit = Unit.INSTANCE;
         WatchSettingsActivity watchSettingsActivity = this.activity;
         switch (type) {
             case 0: {
@@ -47,13 +53,13 @@ public final class WatchSettingsHandler implements ex1 {
                             case 10: {
                                 ProgressDialog dialog = watchSettingsActivity.mProgressDialog;
                                 if (dialog == null) {
-                                    fh2.k("mProgressDialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                                     throw null;
                                 }
                                 dialog.setMessage(watchSettingsActivity.getString(R.string.progress_removing_momo));
                                 Dialog dialog2 = watchSettingsActivity.mProgressDialog;
                                 if (dialog2 == null) {
-                                    fh2.k("mProgressDialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                                     throw null;
                                 }
                                 dialog2.show();
@@ -62,7 +68,7 @@ public final class WatchSettingsHandler implements ex1 {
                             case 11: {
                                 Dialog dialog3 = watchSettingsActivity.mProgressDialog;
                                 if (dialog3 == null) {
-                                    fh2.k("mProgressDialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                                     throw null;
                                 }
                                 dialog3.dismiss();
@@ -73,7 +79,7 @@ public final class WatchSettingsHandler implements ex1 {
                             case 12: {
                                 Dialog dialog4 = watchSettingsActivity.mProgressDialog;
                                 if (dialog4 == null) {
-                                    fh2.k("mProgressDialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                                     throw null;
                                 }
                                 dialog4.dismiss();
@@ -88,7 +94,7 @@ public final class WatchSettingsHandler implements ex1 {
                                     watchSettingsActivity.showSnackbar(watchSettingsActivity.getString(R.string.snackbar_error_removing_momo));
                                     break;
                                 }
-                                new RemoveAdminErrorDialog().r(watchSettingsActivity.getSupportFragmentManager(), "Remove admin error dialog");
+                                new RemoveAdminErrorDialog().show(watchSettingsActivity.getSupportFragmentManager(), "Remove admin error dialog");
                                 break;
                             }
                             default:
@@ -106,13 +112,13 @@ public final class WatchSettingsHandler implements ex1 {
                         Date date = wearer.getDate("");
                         date.getClass();
                         long time = timeInMillis - date.getTime();
-                        qo1 remoteConfig = qo1.e();
+                        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                         remoteConfig.getClass();
-                        long thresholdMinutes = remoteConfig.f("THRESHOLD_MINUTES_LAST_TKQ");
-                        se0 tree = h35.a;
+                        long thresholdMinutes = remoteConfig.getLong("THRESHOLD_MINUTES_LAST_TKQ");
+                        Timber.Forest tree = Timber.Forest;
                         Object[] logArgs = new Object[0];
                         tree.getClass();
-                        se0.A(logArgs);
+                        Timber.d((String) null, logArgs);
                         if (time <= TimeUnit.MINUTES.toMillis(thresholdMinutes)) {
                             connected = true;
                         }
@@ -135,13 +141,13 @@ public final class WatchSettingsHandler implements ex1 {
                         if (ordinal == 3) {
                             ProgressDialog dialog5 = watchSettingsActivity.mProgressDialog;
                             if (dialog5 == null) {
-                                fh2.k("mProgressDialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                                 throw null;
                             }
                             dialog5.setMessage(watchSettingsActivity.getString(R.string.loading));
                             Dialog dialog6 = watchSettingsActivity.mProgressDialog;
                             if (dialog6 == null) {
-                                fh2.k("mProgressDialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                                 throw null;
                             }
                             dialog6.show();
@@ -149,7 +155,7 @@ public final class WatchSettingsHandler implements ex1 {
                     } else {
                         Dialog dialog7 = watchSettingsActivity.mProgressDialog;
                         if (dialog7 == null) {
-                            fh2.k("mProgressDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                             throw null;
                         }
                         dialog7.dismiss();
@@ -158,7 +164,7 @@ public final class WatchSettingsHandler implements ex1 {
                 } else {
                     Dialog dialog8 = watchSettingsActivity.mProgressDialog;
                     if (dialog8 == null) {
-                        fh2.k("mProgressDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                         throw null;
                     }
                     dialog8.dismiss();
@@ -173,7 +179,7 @@ public final class WatchSettingsHandler implements ex1 {
                     } else {
                         ReviewPromptRepository reviewPromptRepository = watchSettingsActivity.reviewPromptRepository;
                         if (reviewPromptRepository == null) {
-                            fh2.k("reviewPromptRepository");
+                            Intrinsics.throwUninitializedPropertyAccessException("reviewPromptRepository");
                             throw null;
                         }
                         reviewPromptRepository.onCommandSucceeded();
@@ -194,7 +200,7 @@ public final class WatchSettingsHandler implements ex1 {
                             if (ordinal == 9) {
                                 Dialog dialog9 = watchSettingsActivity.mProgressDialog;
                                 if (dialog9 == null) {
-                                    fh2.k("mProgressDialog");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                                     throw null;
                                 }
                                 dialog9.dismiss();
@@ -221,23 +227,23 @@ public final class WatchSettingsHandler implements ex1 {
                         } else {
                             Dialog dialog10 = watchSettingsActivity.mProgressDialog;
                             if (dialog10 == null) {
-                                fh2.k("mProgressDialog");
+                                Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                                 throw null;
                             }
                             dialog10.dismiss();
                             if (!watchSettingsActivity.isConnected) {
                                 WatchSettingsBinding binding = watchSettingsActivity.mBinding;
                                 if (binding == null) {
-                                    fh2.k("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 ConstraintLayout root = binding.root;
                                 root.getClass();
-                                rq4 snackbar = rq4.g(root, watchSettingsActivity.getString(R.string.snackbar_momo_disconnected), 0);
-                                snackbar.i(-1);
-                                snackbar.h(watchSettingsActivity.getString(R.string.snackbar_action_learn_more), new DispatchingClickListener(watchSettingsActivity, 24));
-                                snackbar.i.setBackgroundColor(watchSettingsActivity.getColor(R.color.colorAccent));
-                                snackbar.j();
+                                Snackbar snackbar = Snackbar.make(root, watchSettingsActivity.getString(R.string.snackbar_momo_disconnected), 0);
+                                snackbar.setActionTextColor(-1);
+                                snackbar.setAction(watchSettingsActivity.getString(R.string.snackbar_action_learn_more), new DispatchingClickListener(watchSettingsActivity, 24));
+                                snackbar.getView().setBackgroundColor(watchSettingsActivity.getColor(R.color.colorAccent));
+                                snackbar.show();
                             } else {
                                 WatchSettingsListener watchSettingsListener2 = (WatchSettingsListener) value;
                                 if (watchSettingsListener2 != null) {
@@ -265,13 +271,13 @@ public final class WatchSettingsHandler implements ex1 {
                     } else {
                         ProgressDialog dialog11 = watchSettingsActivity.mProgressDialog;
                         if (dialog11 == null) {
-                            fh2.k("mProgressDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                             throw null;
                         }
                         dialog11.setMessage(watchSettingsActivity.getString(R.string.progress_saving_changes));
                         Dialog dialog12 = watchSettingsActivity.mProgressDialog;
                         if (dialog12 == null) {
-                            fh2.k("mProgressDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                             throw null;
                         }
                         dialog12.show();
@@ -279,7 +285,7 @@ public final class WatchSettingsHandler implements ex1 {
                 } else {
                     Dialog dialog13 = watchSettingsActivity.mProgressDialog;
                     if (dialog13 == null) {
-                        fh2.k("mProgressDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("mProgressDialog");
                         throw null;
                     }
                     dialog13.dismiss();
@@ -295,7 +301,7 @@ public final class WatchSettingsHandler implements ex1 {
                 WatchSettingsBinding binding2 = watchSettingsActivity.mBinding;
                 if (edit) {
                     if (binding2 == null) {
-                        fh2.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     FloatingActionButton fabAddMomo = (FloatingActionButton) binding2.fab;
@@ -308,25 +314,25 @@ public final class WatchSettingsHandler implements ex1 {
                     materialCardView3.setOnClickListener(new WatchSettingsClickListener(watchSettingsActivity, 4));
                 } else {
                     if (binding2 == null) {
-                        fh2.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((FloatingActionButton) binding2.fab).setOnClickListener(new WatchSettingsClickListener(watchSettingsActivity, 5));
                     WatchSettingsBinding binding3 = watchSettingsActivity.mBinding;
                     if (binding3 == null) {
-                        fh2.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MaterialCardView) ((CardLayoutBinding) binding3.cardLayout).cardView).setOnClickListener(new WatchSettingsClickListener(watchSettingsActivity, 6));
                     WatchSettingsBinding binding4 = watchSettingsActivity.mBinding;
                     if (binding4 == null) {
-                        fh2.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MaterialCardView) ((TypedHolder) binding4.typedHolder).cardView).setOnClickListener(new WatchSettingsClickListener(watchSettingsActivity, 7));
                     WatchSettingsBinding binding5 = watchSettingsActivity.mBinding;
                     if (binding5 == null) {
-                        fh2.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MaterialCardView) ((Dispatcher2) binding5.dispatcher).cardView).setOnClickListener(new WatchSettingsClickListener(watchSettingsActivity, 8));
@@ -334,35 +340,35 @@ public final class WatchSettingsHandler implements ex1 {
                 float alpha = userPermission.getEdit() ? 1.0f : 0.5f;
                 WatchSettingsBinding binding6 = watchSettingsActivity.mBinding;
                 if (binding6 == null) {
-                    fh2.k("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 FloatingActionButton fabAddMomo2 = (FloatingActionButton) binding6.fab;
                 fabAddMomo2.setAlpha(alpha);
                 WatchSettingsBinding binding7 = watchSettingsActivity.mBinding;
                 if (binding7 == null) {
-                    fh2.k("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 MaterialCardView materialCardView4 = (MaterialCardView) ((CardLayoutBinding) binding7.cardLayout).cardView;
                 materialCardView4.setAlpha(alpha);
                 WatchSettingsBinding binding8 = watchSettingsActivity.mBinding;
                 if (binding8 == null) {
-                    fh2.k("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 MaterialCardView materialCardView5 = (MaterialCardView) ((TypedHolder) binding8.typedHolder).cardView;
                 materialCardView5.setAlpha(alpha);
                 WatchSettingsBinding binding9 = watchSettingsActivity.mBinding;
                 if (binding9 == null) {
-                    fh2.k("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 MaterialCardView materialCardView6 = (MaterialCardView) ((Dispatcher2) binding9.dispatcher).cardView;
                 materialCardView6.setAlpha(alpha);
                 MultiViewAdapter multiViewAdapter = watchSettingsActivity.watchButtonGridAdapter;
                 if (multiViewAdapter == null) {
-                    fh2.k("watchButtonGridAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("watchButtonGridAdapter");
                     throw null;
                 }
                 multiViewAdapter.applyFilter(vf0.Q(WatchSettingsActivity.WATCH_BUTTONS));

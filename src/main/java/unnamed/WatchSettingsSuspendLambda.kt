@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 
 package unnamed
 
@@ -9,6 +9,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * caseIndex 0 sends a find-watch command; any other value sends power-off. label is 0 on entry and
@@ -74,7 +75,7 @@ class WatchSettingsSuspendLambda(
 							"Error executing turning watch off function."
 						}
 
-						val crashReporter: CrashReporter = CrashReporter.getInstance()
+						val crashReporter: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
 						crashReporter.log(message)
 						crashReporter.recordException(failure)
 						saveState.postValue(Resource(state, wearer, target))

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.obvivel.momo.R;
 import com.obvivel.momo.models.Wearer;
 import com.obvivel.momo.utils.ui.ProgressDialogFragment;
@@ -18,6 +20,10 @@ import com.obvivel.momo.watchsettingsv2.ui.dialogs.RemoveAdminErrorV2Dialog;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * One callback type serves four observers of the settings activity, chosen by mode: 0 handles the
@@ -25,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * UserPermission. Each branch casts obj to the type its mode expects, so a mode paired with the
  * wrong payload fails with ClassCastException.
  */
-public final class WatchSettingsV2Consumer implements ex1 {
+public final class WatchSettingsV2Consumer implements Function1 {
     public final int mode;
     public final WatchSettingsV2Activity activity;
 
@@ -46,7 +52,7 @@ public final class WatchSettingsV2Consumer implements ex1 {
         // i2 stays -1 when the result carries no operation, and -1 matches none of the switch-map
         // branches below.
         int i2 = -1;
-        bc5 unit = bc5.a;
+        Unit unit = Unit.INSTANCE;
         WatchSettingsV2Activity watchSettingsV2Activity = this.activity;
         switch (i) {
             case 0:
@@ -75,13 +81,13 @@ public final class WatchSettingsV2Consumer implements ex1 {
                             Fragment findFragmentByTag = supportFragmentManager2.findFragmentByTag("ProgressDialogFragment");
                             ProgressDialogFragment progressDialogFragment = findFragmentByTag instanceof ProgressDialogFragment ? (ProgressDialogFragment) findFragmentByTag : null;
                             if (progressDialogFragment != null) {
-                                progressDialogFragment.k();
+                                progressDialogFragment.dismissAllowingStateLoss();
                             }
                         } catch (Exception e) {
-                            PedometerRepository pedometerRepository = LogHolder.logger;
+                            Timber.Forest pedometerRepository = Timber.Forest;
                             Object[] objArr = new Object[0];
                             pedometerRepository.getClass();
-                            PedometerRepository.logTrace(objArr);
+                            Timber.v(null, objArr);
                         }
                         Toast.makeText(watchSettingsV2Activity, watchSettingsV2Activity.getString(R.string.snackbar_momo_removed), 1).show();
                         watchSettingsV2Activity.supportFinishAfterTransition();
@@ -91,13 +97,13 @@ public final class WatchSettingsV2Consumer implements ex1 {
                             Fragment findFragmentByTag2 = supportFragmentManager3.findFragmentByTag("ProgressDialogFragment");
                             ProgressDialogFragment progressDialogFragment2 = findFragmentByTag2 instanceof ProgressDialogFragment ? (ProgressDialogFragment) findFragmentByTag2 : null;
                             if (progressDialogFragment2 != null) {
-                                progressDialogFragment2.k();
+                                progressDialogFragment2.dismissAllowingStateLoss();
                             }
                         } catch (Exception e2) {
-                            PedometerRepository pedometerRepository2 = LogHolder.logger;
+                            Timber.Forest pedometerRepository2 = Timber.Forest;
                             Object[] objArr2 = new Object[0];
                             pedometerRepository2.getClass();
-                            PedometerRepository.logTrace(objArr2);
+                            Timber.v(null, objArr2);
                         }
                         // Here the operation is a RemoveAdminStatus. Switch-map value 1 opens the
                         // RemoveAdminErrorV2Dialog and 2 shows an error snackbar. A null status or
@@ -128,14 +134,14 @@ public final class WatchSettingsV2Consumer implements ex1 {
                         // disconnected. A gap of exactly 15 minutes still counts as connected,
                         // because the test is strictly greater.
                         long time = timeInMillis - date.getTime();
-                        RemoteConfig remoteConfig = RemoteConfig.getInstance();
+                        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
                         // The threshold is read from remote config on every wearer load, so a
                         // config change applies on the next load.
                         long j = remoteConfig.getLong("THRESHOLD_MINUTES_LAST_TKQ");
-                        PedometerRepository pedometerRepository3 = LogHolder.logger;
+                        Timber.Forest pedometerRepository3 = Timber.Forest;
                         Object[] objArr3 = new Object[0];
                         pedometerRepository3.getClass();
-                        PedometerRepository.logVerbose(objArr3);
+                        Timber.v(null, objArr3);
                         if (time > TimeUnit.MINUTES.toMillis(j)) {
                             z = false;
                         }
@@ -167,13 +173,13 @@ public final class WatchSettingsV2Consumer implements ex1 {
                             Fragment findFragmentByTag3 = supportFragmentManager5.findFragmentByTag("ProgressDialogFragment");
                             ProgressDialogFragment progressDialogFragment3 = findFragmentByTag3 instanceof ProgressDialogFragment ? (ProgressDialogFragment) findFragmentByTag3 : null;
                             if (progressDialogFragment3 != null) {
-                                progressDialogFragment3.k();
+                                progressDialogFragment3.dismissAllowingStateLoss();
                             }
                         } catch (Exception e3) {
-                            PedometerRepository pedometerRepository4 = LogHolder.logger;
+                            Timber.Forest pedometerRepository4 = Timber.Forest;
                             Object[] objArr4 = new Object[0];
                             pedometerRepository4.getClass();
-                            PedometerRepository.logTrace(objArr4);
+                            Timber.v(null, objArr4);
                         }
                         // The progress dialog is dismissed before the snackbar, so the error is
                         // not shown under a spinner.
@@ -191,13 +197,13 @@ public final class WatchSettingsV2Consumer implements ex1 {
                         Fragment findFragmentByTag4 = supportFragmentManager7.findFragmentByTag("ProgressDialogFragment");
                         ProgressDialogFragment progressDialogFragment4 = findFragmentByTag4 instanceof ProgressDialogFragment ? (ProgressDialogFragment) findFragmentByTag4 : null;
                         if (progressDialogFragment4 != null) {
-                            progressDialogFragment4.k();
+                            progressDialogFragment4.dismissAllowingStateLoss();
                         }
                     } catch (Exception e4) {
-                        PedometerRepository pedometerRepository5 = LogHolder.logger;
+                        Timber.Forest pedometerRepository5 = Timber.Forest;
                         Object[] objArr5 = new Object[0];
                         pedometerRepository5.getClass();
-                        PedometerRepository.logTrace(objArr5);
+                        Timber.v(null, objArr5);
                     }
                     // Here the operation is a CommandType. Value 1 (find) requests a review prompt
                     // and then confirms, and 2 (turn off) only confirms. A null type or any other
@@ -218,7 +224,7 @@ public final class WatchSettingsV2Consumer implements ex1 {
                     // confirmation.
                     ReviewPromptRepository reviewPromptRepository = watchSettingsV2Activity.reviewPromptRepository;
                     if (reviewPromptRepository == null) {
-                        fh2.k("reviewPromptRepository");
+                        Intrinsics.throwUninitializedPropertyAccessException("reviewPromptRepository");
                         throw null;
                     }
                     reviewPromptRepository.requestReview();
@@ -243,13 +249,13 @@ public final class WatchSettingsV2Consumer implements ex1 {
                                     Fragment findFragmentByTag5 = supportFragmentManager8.findFragmentByTag("ProgressDialogFragment");
                                     ProgressDialogFragment progressDialogFragment5 = findFragmentByTag5 instanceof ProgressDialogFragment ? (ProgressDialogFragment) findFragmentByTag5 : null;
                                     if (progressDialogFragment5 != null) {
-                                        progressDialogFragment5.k();
+                                        progressDialogFragment5.dismissAllowingStateLoss();
                                     }
                                 } catch (Exception e5) {
-                                    PedometerRepository pedometerRepository6 = LogHolder.logger;
+                                    Timber.Forest pedometerRepository6 = Timber.Forest;
                                     Object[] objArr6 = new Object[0];
                                     pedometerRepository6.getClass();
-                                    PedometerRepository.logTrace(objArr6);
+                                    Timber.v(null, objArr6);
                                 }
                                 // For failure messages, map values 5 to 8 select timezone,
                                 // language, sound and autoanswer in that order. Other values,
@@ -284,13 +290,13 @@ public final class WatchSettingsV2Consumer implements ex1 {
                             Fragment findFragmentByTag6 = supportFragmentManager9.findFragmentByTag("ProgressDialogFragment");
                             ProgressDialogFragment progressDialogFragment6 = findFragmentByTag6 instanceof ProgressDialogFragment ? (ProgressDialogFragment) findFragmentByTag6 : null;
                             if (progressDialogFragment6 != null) {
-                                progressDialogFragment6.k();
+                                progressDialogFragment6.dismissAllowingStateLoss();
                             }
                         } catch (Exception e6) {
-                            PedometerRepository pedometerRepository7 = LogHolder.logger;
+                            Timber.Forest pedometerRepository7 = Timber.Forest;
                             Object[] objArr7 = new Object[0];
                             pedometerRepository7.getClass();
-                            PedometerRepository.logTrace(objArr7);
+                            Timber.v(null, objArr7);
                         }
                         // While pendingFlag is true, a per-setting confirmation is shown. When it
                         // is false, the disconnected snackbar below replaces the confirmation.
@@ -324,17 +330,17 @@ public final class WatchSettingsV2Consumer implements ex1 {
                         }
                         WatchSettingsBinding watchSettingsBinding = watchSettingsV2Activity.mBinding;
                         if (watchSettingsBinding == null) {
-                            fh2.k("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ConstraintLayout watchSettingsV2MainLayout = watchSettingsBinding.mainLayout;
-                        rq4 snackbar = rq4.g(watchSettingsV2MainLayout, watchSettingsV2Activity.getString(R.string.snackbar_momo_disconnected), 0);
-                        snackbar.i(-1);
+                        Snackbar snackbar = Snackbar.make(watchSettingsV2MainLayout, watchSettingsV2Activity.getString(R.string.snackbar_momo_disconnected), 0);
+                        snackbar.setActionTextColor(-1);
                         // The learn-more action goes to the activity through a
                         // DispatchingClickListener built with code 24.
-                        snackbar.h(watchSettingsV2Activity.getString(R.string.snackbar_action_learn_more), new DispatchingClickListener(watchSettingsV2Activity, 24));
-                        snackbar.i.setBackgroundColor(watchSettingsV2Activity.getColor(R.color.colorAccent));
-                        snackbar.j();
+                        snackbar.setAction(watchSettingsV2Activity.getString(R.string.snackbar_action_learn_more), new DispatchingClickListener(watchSettingsV2Activity, 24));
+                        snackbar.getView().setBackgroundColor(watchSettingsV2Activity.getColor(R.color.colorAccent));
+                        snackbar.show();
                         return unit;
                     }
                     // Ordinal 7 only shows progress. The matching dismissal happens in the 2, 8
@@ -349,13 +355,13 @@ public final class WatchSettingsV2Consumer implements ex1 {
                     Fragment findFragmentByTag7 = supportFragmentManager11.findFragmentByTag("ProgressDialogFragment");
                     ProgressDialogFragment progressDialogFragment7 = findFragmentByTag7 instanceof ProgressDialogFragment ? (ProgressDialogFragment) findFragmentByTag7 : null;
                     if (progressDialogFragment7 != null) {
-                        progressDialogFragment7.k();
+                        progressDialogFragment7.dismissAllowingStateLoss();
                     }
                 } catch (Exception e7) {
-                    PedometerRepository pedometerRepository8 = LogHolder.logger;
+                    Timber.Forest pedometerRepository8 = Timber.Forest;
                     Object[] objArr8 = new Object[0];
                     pedometerRepository8.getClass();
-                    PedometerRepository.logTrace(objArr8);
+                    Timber.v(null, objArr8);
                 }
                 // Without loaded settings the screen cannot work, so it closes after the toast.
                 Toast.makeText(watchSettingsV2Activity, watchSettingsV2Activity.getString(R.string.toast_error_could_not_load_settings), 1).show();
@@ -370,50 +376,50 @@ public final class WatchSettingsV2Consumer implements ex1 {
                 if (userPermission.getEdit()) {
                     WatchSettingsBinding watchSettingsBinding2 = watchSettingsV2Activity.mBinding;
                     if (watchSettingsBinding2 == null) {
-                        fh2.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     watchSettingsBinding2.restrictedOption.setOnClickListener(new SettingsClickListener2(watchSettingsV2Activity, 0));
                     WatchSettingsBinding watchSettingsBinding3 = watchSettingsV2Activity.mBinding;
                     if (watchSettingsBinding3 == null) {
-                        fh2.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MaterialCardView) watchSettingsBinding3.firstRestrictedSection.cardRoot).setOnClickListener(new SettingsClickListener2(watchSettingsV2Activity, 1));
                     WatchSettingsBinding watchSettingsBinding4 = watchSettingsV2Activity.mBinding;
                     if (watchSettingsBinding4 == null) {
-                        fh2.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MaterialCardView) watchSettingsBinding4.secondRestrictedSection.cardView).setOnClickListener(new SettingsClickListener2(watchSettingsV2Activity, 2));
                     WatchSettingsBinding watchSettingsBinding5 = watchSettingsV2Activity.mBinding;
                     if (watchSettingsBinding5 == null) {
-                        fh2.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MaterialCardView) watchSettingsBinding5.thirdRestrictedSection.cardView).setOnClickListener(new SettingsClickListener2(watchSettingsV2Activity, 3));
                 } else {
                     WatchSettingsBinding watchSettingsBinding6 = watchSettingsV2Activity.mBinding;
                     if (watchSettingsBinding6 == null) {
-                        fh2.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     watchSettingsBinding6.restrictedOption.setOnClickListener(new SettingsClickListener2(watchSettingsV2Activity, 4));
                     WatchSettingsBinding watchSettingsBinding7 = watchSettingsV2Activity.mBinding;
                     if (watchSettingsBinding7 == null) {
-                        fh2.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MaterialCardView) watchSettingsBinding7.firstRestrictedSection.cardRoot).setOnClickListener(new SettingsClickListener2(watchSettingsV2Activity, 5));
                     WatchSettingsBinding watchSettingsBinding8 = watchSettingsV2Activity.mBinding;
                     if (watchSettingsBinding8 == null) {
-                        fh2.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MaterialCardView) watchSettingsBinding8.secondRestrictedSection.cardView).setOnClickListener(new SettingsClickListener2(watchSettingsV2Activity, 6));
                     WatchSettingsBinding watchSettingsBinding9 = watchSettingsV2Activity.mBinding;
                     if (watchSettingsBinding9 == null) {
-                        fh2.k("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((MaterialCardView) watchSettingsBinding9.thirdRestrictedSection.cardView).setOnClickListener(new SettingsClickListener2(watchSettingsV2Activity, 7));
@@ -423,25 +429,25 @@ public final class WatchSettingsV2Consumer implements ex1 {
                 float f = userPermission.getEdit() ? 1.0f : 0.5f;
                 WatchSettingsBinding watchSettingsBinding10 = watchSettingsV2Activity.mBinding;
                 if (watchSettingsBinding10 == null) {
-                    fh2.k("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 watchSettingsBinding10.restrictedOption.setAlpha(f);
                 WatchSettingsBinding watchSettingsBinding11 = watchSettingsV2Activity.mBinding;
                 if (watchSettingsBinding11 == null) {
-                    fh2.k("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((MaterialCardView) watchSettingsBinding11.firstRestrictedSection.cardRoot).setAlpha(f);
                 WatchSettingsBinding watchSettingsBinding12 = watchSettingsV2Activity.mBinding;
                 if (watchSettingsBinding12 == null) {
-                    fh2.k("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((MaterialCardView) watchSettingsBinding12.secondRestrictedSection.cardView).setAlpha(f);
                 WatchSettingsBinding watchSettingsBinding13 = watchSettingsV2Activity.mBinding;
                 if (watchSettingsBinding13 == null) {
-                    fh2.k("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((MaterialCardView) watchSettingsBinding13.thirdRestrictedSection.cardView).setAlpha(f);

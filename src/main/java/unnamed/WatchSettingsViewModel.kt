@@ -4,10 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.obvivel.momo.models.Wearer
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineDispatcher
 
-open class WatchSettingsViewModel : BaseViewModel() {
+open class WatchSettingsViewModel : ViewModel() {
 
-    lateinit var ioContext: IoDispatcher
+    lateinit var ioContext: CoroutineDispatcher
     lateinit var watchStateSource: WatchStateSource
 
     lateinit var settingsRepository: SettingsRepository
@@ -22,7 +25,7 @@ open class WatchSettingsViewModel : BaseViewModel() {
     fun fetchWatchInfo(watchId: String) {
 
         onSetup()
-        CrashReporter.getInstance().log("Fetching watch information in Settings")
+        FirebaseCrashlytics.getInstance().log("Fetching watch information in Settings")
         viewModelScope.launch(ioContext) { embeddedRunner(watchId) }
 
     }

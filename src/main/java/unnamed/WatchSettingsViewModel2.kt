@@ -3,12 +3,14 @@ package unnamed
 import com.obvivel.momo.models.Wearer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.MutableLiveData
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class WatchSettingsViewModel2(val loadSettings: CoroutineScope) : WatchSettingsViewModel() {
 
-    val wearerState = MutableState<LoadResult<Wearer>>()
-    val batterySaveEnabled = MutableState<Boolean>()
-    val gpsFrequency = MutableState<GpsFrequency>()
+    val wearerState = MutableLiveData<LoadResult<Wearer>>()
+    val batterySaveEnabled = MutableLiveData<Boolean>()
+    val gpsFrequency = MutableLiveData<GpsFrequency>()
 
     public override fun onSetup() {
         wearerState.value = LoadResult(OperationState.LOADING, null, null)
@@ -45,8 +47,8 @@ class WatchSettingsViewModel2(val loadSettings: CoroutineScope) : WatchSettingsV
                 // above.
                 wearerState.value = LoadResult(OperationState.UPDATING_SUCCESS, wearer, null)
             } catch (e: Exception) {
-                CrashReporter.getInstance().log("Error saving gps frequency")
-                CrashReporter.getInstance().record(e)
+                FirebaseCrashlytics.getInstance().log("Error saving gps frequency")
+                FirebaseCrashlytics.getInstance().recordException(e)
                 wearerState.value = LoadResult(OperationState.UPDATING_ERROR, wearer, null)
             }
         }

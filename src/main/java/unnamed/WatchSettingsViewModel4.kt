@@ -1,14 +1,19 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.parse.coroutines.suspendFetch
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.watchsettings.model.WatchSettings
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import timber.log.Timber
 
 /**
  * Runs ACL setup and settings saves on the given scope. Both take the same mutex, so a save never
@@ -16,14 +21,14 @@ import kotlinx.coroutines.sync.withLock
  */
 class WatchSettingsViewModel4(
     private val scope: CoroutineScope,
-    private val dispatcher: ConfigOwner,
+    private val dispatcher: CoroutineContext,
     private val settingsRepository: FeedbackRepositoryHolder,
     private val aclRepository: ContactRepository,
     private val firebaseFunctions: MultiTypeFactory,
     private val fetchUseCase: ContactSaver,
     private val saveUseCase: SaveUseCase,
     private val clock: Clock,
-) : BaseViewModel() {
+) : ViewModel() {
 
     // Mutexes
     private val mutex = Mutex()
@@ -37,8 +42,8 @@ class WatchSettingsViewModel4(
     // Sets up the wearer's ACL and reloads its settings, retrying on failure
     tailrec suspend fun ensureAcl(wearer: Wearer, retryCount: Int) {
         // When this remote flag is true, setup is skipped entirely and no state is posted.
-        val forceSetup = RemoteConfig.getInstance().getBoolean("CLIENT_SKIP_SETUP_GLOBAL_ACL")
-        LogHolder.logger.logVerbose()
+        val forceSetup = FirebaseRemoteConfig.getInstance().getBoolean("CLIENT_SKIP_SETUP_GLOBAL_ACL")
+        Timber.v(null as String?)
 
         if (forceSetup) {
             // Override setup on client
@@ -58,9 +63,9 @@ class WatchSettingsViewModel4(
                 wearer.settings.suspendFetch()
             }
         }.onFailure { throwable ->
-            CrashReporter.getInstance().apply {
-                log(message = "Error executing setup ACL cloud function.")
-                recordError(throwable)
+            FirebaseCrashlytics.getInstance().apply {
+                log("Error executing setup ACL cloud function.")
+                recordException(throwable)
             }
 
             // Notify error
@@ -124,7 +129,7 @@ class WatchSettingsViewModel4(
                 }
             }.onFailure {
                 // Log
-                LogHolder.logger.logException(it)
+                Timber.e(it)
 
                 // Clean settings
                 settings.clean()

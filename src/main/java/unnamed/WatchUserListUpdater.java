@@ -3,12 +3,14 @@ package unnamed;
 import com.obvivel.momo.models.WatchUser;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mode 0 inserts the user at the head of the list, without a duplicate check. Any other mode
  * removes the first equal occurrence. The list must be mutable.
  */
-public final class WatchUserListUpdater implements ex1 {
+public final class WatchUserListUpdater implements Function1 {
     public final int mode;
     public final WatchUser user;
 
@@ -20,7 +22,7 @@ public final class WatchUserListUpdater implements ex1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.mode;
-        bc5 unit = bc5.a;
+        Unit unit = Unit.INSTANCE;
         WatchUser watchUser = this.user;
         List list = (List) obj;
         switch (i) {

@@ -7,6 +7,10 @@ import com.obvivel.momo.myfriends.model.WatchWearer;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import androidx.lifecycle.MutableLiveData;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 
 public final class WatchWearerClickListener implements View.OnClickListener {
     public final int type;
@@ -33,13 +37,13 @@ public final class WatchWearerClickListener implements View.OnClickListener {
             default: {
                 TypedHolder holder = this.presenter.holder;
                 holder.getClass();
-                PedometerRepository logger = LoggerHolder.logger;
+                Timber.Forest logger = Timber.Forest;
                 Object[] logArgs = new Object[0];
                 logger.getClass();
-                PedometerRepository.logWarning(logArgs);
+                Timber.w((String) null, logArgs);
                 MyFriendsActivity activity = (MyFriendsActivity)holder.target;
                 WearerListViewModel viewModel = activity.getViewModel();
-                MutableState deleteStatus = viewModel.deleteStatus;
+                MutableLiveData deleteStatus = viewModel.deleteStatus;
                 OperationState state = OperationState.UPDATING;
                 WatchWearer wearer = this.wearer;
                 deleteStatus.setValue(new LoadResult(state, wearer, null));
@@ -53,7 +57,7 @@ public final class WatchWearerClickListener implements View.OnClickListener {
                 Object updatedData = ((LoadResult)updatedResult).data;
                 updatedData.getClass();
                 ArrayList updatedList = new ArrayList((Collection)updatedData);
-                CoroutineLauncher.launch(viewModel.scope, viewModel.dispatcher, null, new WatchActionContinuation(viewModel, wearer, savedList, updatedList, null, 0), 2);
+                BuildersKt.launch(viewModel.scope, viewModel.dispatcher, CoroutineStart.DEFAULT, new WatchActionContinuation(viewModel, wearer, savedList, updatedList, null, 0));
             }
         }
     }

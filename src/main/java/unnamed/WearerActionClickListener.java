@@ -23,6 +23,12 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.collections.CollectionsKt;
+import timber.log.Timber;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Handles one wearer action picked by kind: 0 starts a call, 1 opens chat, 2 opens directions, and
@@ -32,12 +38,12 @@ public final class WearerActionClickListener implements View.OnClickListener {
     public final int kind;
     public final boolean hasJoined;
     public final boolean hasSentClientResetToServer;
-    public final WearerListAdapter adapter;
+    public final WatchCardsAdapter adapter;
     public final UserPermission userPermission;
     public final boolean isWatchAvailable;
     public final Wearer item;
 
-    public WearerActionClickListener(boolean hasJoined, boolean hasSentClientResetToServer, WearerListAdapter adapter, UserPermission userPermission, boolean isWatchAvailable, Wearer item, int kind) {
+    public WearerActionClickListener(boolean hasJoined, boolean hasSentClientResetToServer, WatchCardsAdapter adapter, UserPermission userPermission, boolean isWatchAvailable, Wearer item, int kind) {
         this.kind = kind;
         this.hasJoined = hasJoined;
         this.hasSentClientResetToServer = hasSentClientResetToServer;
@@ -53,7 +59,7 @@ public final class WearerActionClickListener implements View.OnClickListener {
         Wearer item = this.item;
         boolean isWatchAvailable = this.isWatchAvailable;
         UserPermission userPermission = this.userPermission;
-        WearerListAdapter adapter = this.adapter;
+        WatchCardsAdapter adapter = this.adapter;
         boolean hasSentClientResetToServer = this.hasSentClientResetToServer;
         boolean hasJoined = this.hasJoined;
         // Every branch checks the same gates in the same order: joined, then first interaction
@@ -75,19 +81,19 @@ public final class WearerActionClickListener implements View.OnClickListener {
                         if (phone != null && phone.length() != 0) {
                             // Phone is always item 0. Video is appended as item 1 only when the
                             // wearer supports it, so the chooser has one or two items.
-                            ArrayList options = ListUtils.arrayListOf(new String[]{mainActivity.getString(R.string.main_perform_call_dialog_phone)});
+                            ArrayList options = CollectionsKt.arrayListOf(new String[]{mainActivity.getString(R.string.main_perform_call_dialog_phone)});
                             if (item.hasVideocall()) {
                                 options.add(mainActivity.getString(R.string.main_perform_call_dialog_video));
                             }
-                            DialogBuilder dialogBuilder = new DialogBuilder(mainActivity, 0).setTitle(mainActivity.getString(R.string.main_perform_call_dialog_title));
-                            dialogBuilder.setItems((CharSequence[]) options.toArray(new String[0]), new CallOptionClickListener(2, mainActivity, item));
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mainActivity, 0).setTitle(mainActivity.getString(R.string.main_perform_call_dialog_title));
+                            dialogBuilder.setItems((CharSequence[]) options.toArray(new String[0]), new DialogChoiceListener(2, mainActivity, item));
                             dialogBuilder.show();
                             // Only the chooser path reports the action. The invalid-number path
                             // does not.
                             adapter.onActionPerformed.invoke();
                         } else {
-                            LogTree.log(new Object[0]);
-                            CrashReporter.getInstance().log("InvalidWatchNumberDialogFragment: Creating new instance");
+                            Timber.d((String) null, new Object[0]);
+                            FirebaseCrashlytics.getInstance().log("InvalidWatchNumberDialogFragment: Creating new instance");
                             InvalidWatchNumberDialogFragment fragment = new InvalidWatchNumberDialogFragment();
                             Bundle bundle = new Bundle();
                             // The dialog receives the wearer through its arguments under "wearer".
@@ -95,7 +101,7 @@ public final class WearerActionClickListener implements View.OnClickListener {
                             bundle.putParcelable("wearer", item);
                             fragment.setArguments(bundle);
                             InvalidNumberDialogListener listener = new InvalidNumberDialogListener(mainActivity, item);
-                            DebugLog.debug("InvalidWatchNumberDialogFragment: Setting dialog listener", new Object[0]);
+                            Timber.d("InvalidWatchNumberDialogFragment: Setting dialog listener", new Object[0]);
                             fragment.listener = listener;
                             fragment.show(mainActivity.getSupportFragmentManager(), "Invalid watch number dialog");
                         }
@@ -169,10 +175,10 @@ public final class WearerActionClickListener implements View.OnClickListener {
                         MainActivity mainActivity = adapter.mainActivity;
                         String objectId = item.getObjectId();
                         WearerMapController googleMap = mainActivity.getGoogleMapRetriever();
-                        googleMap.focusOnWatch(objectId, googleMap.labelSizeDp);
+                        googleMap.focusOnWatch(objectId, googleMap.focusZoom);
                         // The map is focused before the cloud call. The result goes to the
                         // callback, and the action is reported without waiting for it.
-                        ParseCloud.callFunctionInBackground("sendCR", MapUtils.toMap(new EventParam[]{new EventParam("deviceId", item.getDeviceId())}), new CloudFunctionCallback(4));
+                        ParseCloud.callFunctionInBackground("sendCR", MapsKt.mapOf(new Pair[]{new Pair("deviceId", item.getDeviceId())}), new CloudFunctionCallback(4));
                         adapter.onActionPerformed.invoke();
                     }
                 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.obvivel.momo.models.Wearer
 import java.util.Collections
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class WearerCommandCoroutine(val owner: WatchSettingsViewModel4, val wearer: Wearer, val caseIndex: Int) {
     suspend fun invokeSuspend() {
@@ -34,9 +35,9 @@ class WearerCommandCoroutine(val owner: WatchSettingsViewModel4, val wearer: Wea
         // Only one of the two posts runs, because a runCatching result holds either a value or an
         // exception.
         if (exception != null) {
-            val crashReporting = CrashReportingManager.getInstance();
+            val crashReporting = FirebaseCrashlytics.getInstance();
             crashReporting.log(if (caseIndex == 0) "Error finding watch for settings." else "Error executing turning watch off function.");
-            crashReporting.logException(exception);
+            crashReporting.recordException(exception);
             liveDataResultMaybe.postValue(LoadResult(OperationState.LOAD_ERROR, wearer, commandType));
         }
     }

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.parse.ParseUser;
 import com.obvivel.momo.models.Wearer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WearerContinuation2 extends ContinuationBase {
+public final class WearerContinuation2 extends ContinuationImpl {
     public int bitField;
     public final WatchDataSource owner;
     public Object result;
@@ -11,7 +13,7 @@ public final class WearerContinuation2 extends ContinuationBase {
     public ParseUser user;
     public Wearer wearer;
 
-    public WearerContinuation2(WatchDataSource watchDataSource, ContinuationBase continuation) {
+    public WearerContinuation2(WatchDataSource watchDataSource, Continuation continuation) {
         super(continuation);
         this.owner = watchDataSource;
     }

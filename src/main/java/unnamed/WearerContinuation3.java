@@ -2,6 +2,8 @@ package unnamed;
 
 import com.parse.ParseUser;
 import com.obvivel.momo.models.Wearer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class WearerContinuation3 extends ContinuationImpl {
     public Wearer wearer;
@@ -10,7 +12,7 @@ public final class WearerContinuation3 extends ContinuationImpl {
     public Object result;
     public int continuationLabel;
 
-    public WearerContinuation3(ChatGroupSender chatGroupSender, ContinuationImpl continuationImpl) {
+    public WearerContinuation3(ChatGroupSender chatGroupSender, Continuation continuationImpl) {
         super(continuationImpl);
         this.owner = chatGroupSender;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.obvivel.momo.models.Wearer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class WearerContinuation4 extends ContinuationImpl {
     public Object result;
@@ -8,7 +10,7 @@ public final class WearerContinuation4 extends ContinuationImpl {
     public final PedometerRepository owner;
     public Wearer wearer;
 
-    public WearerContinuation4(PedometerRepository p, ContinuationImpl c) {
+    public WearerContinuation4(PedometerRepository p, Continuation c) {
         super(c);
         this.owner = p;
     }

@@ -2,9 +2,11 @@ package unnamed;
 
 import com.parse.ParseUser;
 import com.obvivel.momo.models.Wearer;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspended state of ChatGroupSender.send
-public final class WearerContinuation5 extends SuspendContinuation {
+public final class WearerContinuation5 extends ContinuationImpl {
     public Wearer L$0;
     public ParseUser L$1;
     public String L$2;
@@ -14,7 +16,7 @@ public final class WearerContinuation5 extends SuspendContinuation {
 
     public final ChatGroupSender owner;
 
-    public WearerContinuation5(ChatGroupSender sender, SuspendContinuation completion) {
+    public WearerContinuation5(ChatGroupSender sender, Continuation completion) {
         super(completion);
         owner = sender;
 

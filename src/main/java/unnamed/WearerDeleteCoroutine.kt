@@ -5,6 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.withLock
 import java.util.Collections
 import kotlin.jvm.internal.Ref
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 suspend fun CoroutineScope.WearerDeleteCoroutine(
     viewModel: WatchSettingsViewModel4,
@@ -19,7 +20,7 @@ suspend fun CoroutineScope.WearerDeleteCoroutine(
             result.element = viewModel.firebaseFunctions.removeWatch(snapshot)
         }
     }.exceptionOrNull()?.let { throwable ->
-        val reporter = CrashReporter.getInstance()
+        val reporter = FirebaseCrashlytics.getInstance()
         reporter.log("Error executing remove wearer cloud function.")
         reporter.recordException(throwable)
         state.value =

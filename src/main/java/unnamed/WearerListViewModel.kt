@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.myfriends.model.WatchWearer
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,7 +15,7 @@ class WearerListViewModel(
     val scope: CoroutineScope,
     val dispatcher: CoroutineDispatcher,
     val wearerStore: WearerStore
-) : BaseViewModel() {
+) : ViewModel() {
     var currentWearer: Wearer? = null
 
     val loadStatus: MutableLiveData<Resource<Any?>> = MutableLiveData()

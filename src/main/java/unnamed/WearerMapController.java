@@ -3,6 +3,8 @@ package unnamed;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.ViewGroup;
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -30,6 +32,20 @@ import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 import java.util.TimeZone;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * Places and tracks one marker, accuracy circle, animator and snapshot per user id on the map. The
@@ -46,17 +62,17 @@ public final class WearerMapController {
     public final ArrayList markers;
     public final ArrayList circles;
     public ArrayList pendingWatchers;
-    public final BulletRowBinding selectionState;
+    public final MapSelectionState selectionState;
 
     public MarkerInfoWindow listener;
 
-    public final ViewScope scope;
-    public final MapLock lock;
+    public final CoroutineScope scope;
+    public final Mutex lock;
 
     public final int edgePaddingPx;
     public final int bottomPaddingPx;
-    public final float labelSizeDp;
-    public final float anchorOffsetDp;
+    public final float focusZoom;
+    public final float userZoom;
     public final float strokeDp;
     public final float paddingDp;
     public final float maxZoomDp;
@@ -70,23 +86,33 @@ public final class WearerMapController {
         this.markers = new ArrayList();
         this.circles = new ArrayList();
         this.pendingWatchers = new ArrayList();
-        BulletRowBinding state = new BulletRowBinding(27);
+        MapSelectionState state = new MapSelectionState();
         state.target = NoTarget.INSTANCE;
         state.restoreMode = RestoreMode.RESTORE_SUPPRESSED;
         this.selectionState = state;
-        TaskDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        this.scope = CoroutineUtils.createScope(Defaults.defaultOptions);
-        this.lock = new MapLock(true);
-        this.edgePaddingPx = MathUtils2.roundToPx(UtilsKt.dpToPx(16.0F, activity));
-        int topBarPx = MathUtils2.roundToPx(UtilsKt.dpToPx(47.0F, activity));
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+        this.lock = MutexKt.Mutex(true);
+        this.edgePaddingPx = MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, activity.getResources().getDisplayMetrics()));
+        int topBarPx = MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 47.0F, activity.getResources().getDisplayMetrics()));
         // Each part is rounded to pixels before adding. At density 2.0 this gives 112 + 94 = 206
         // px.
-        this.bottomPaddingPx = MathUtils2.roundToPx(UtilsKt.dpToPx(56.0F, activity)) + topBarPx;
-        this.labelSizeDp = 17.0F;
-        this.anchorOffsetDp = 16.0F;
+        this.bottomPaddingPx = MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56.0F, activity.getResources().getDisplayMetrics())) + topBarPx;
+        this.focusZoom = 17.0F;
+        this.userZoom = 16.0F;
         this.strokeDp = 3.0F;
         this.paddingDp = 16.0F;
         this.maxZoomDp = 75.0F;
+    }
+
+    /**
+     * Takes the map once it is ready: the marker info window goes into the container, and the
+     * tasks waiting for the map are let through.
+     */
+    public final void attachMap(GoogleMap map, ViewGroup container) {
+        this.googleMap = map;
+        this.listener = new MarkerInfoWindow(container, map);
+        this.lock.unlock(null);
     }
 
     /**
@@ -95,7 +121,7 @@ public final class WearerMapController {
      */
     public static final void clampZoom(WearerMapController controller, float min, float max) {
         float currentZoom = controller.googleMap.getCameraPosition().zoom;
-        float clampedZoom = MathUtils.clamp(currentZoom, min, max);
+        float clampedZoom = RangesKt.coerceIn(currentZoom, min, max);
         if (clampedZoom != currentZoom) {
             CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(clampedZoom);
             controller.googleMap.moveCamera(cameraUpdate);
@@ -108,7 +134,7 @@ public final class WearerMapController {
      * the last user.
      */
     public static final void resetSelection(WearerMapController controller) {
-        BulletRowBinding state = controller.selectionState;
+        MapSelectionState state = controller.selectionState;
         state.target = NoTarget.INSTANCE;
         state.restoreMode = RestoreMode.RESTORE_SUPPRESSED;
         MarkerInfoWindow markerInfo = controller.listener;
@@ -137,18 +163,18 @@ public final class WearerMapController {
         return null;
     }
 
-    public static void runInScope(WearerMapController controller, MapTask block) {
-        CoroutineLauncher.launch(controller.scope, null, null, new SyncWatchesAction(controller, null, block, null, 6), 3);
+    public static void runInScope(WearerMapController controller, Function0 block) {
+        BuildersKt.launch(controller.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MapJob(controller, null, block));
     }
 
     public static boolean canShowLocation(WatchEntry entry, Wearer wearer) {
-        WatchUser user = entry.user;
+        WatchUser user = entry.watchUser;
         UserPermission allowed = user.getUserPermission();
         // With no permission object the location is always hidden.
         if (allowed == null) {
             user.getObjectId();
             wearer.getObjectId();
-            PedometerRepository.logDebug();
+            Timber.d((String) null);
             return false;
         } else {
             // All four must hold: an active user, location permission, a connected wearer and a
@@ -159,7 +185,7 @@ public final class WearerMapController {
             allowed.getLocation();
             wearer.isConnected();
             wearer.getLastKnownLocation();
-            PedometerRepository.logWarning();
+            Timber.w((String) null);
             return result;
         }
     }
@@ -178,7 +204,7 @@ public final class WearerMapController {
 
     public final void animateTo(LatLng target, float zoom) {
         target.toString();
-        PedometerRepository.logWarning();
+        Timber.w((String) null);
         this.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(target, zoom));
     }
 
@@ -187,7 +213,7 @@ public final class WearerMapController {
      * user.
      */
     public final void select(LatLng position, String userId, String title) {
-        BulletRowBinding state = this.selectionState;
+        MapSelectionState state = this.selectionState;
         state.key = userId;
         state.target = new SelectedTarget(userId);
         state.restoreMode = RestoreMode.RESTORE_ALLOWED;
@@ -224,7 +250,7 @@ public final class WearerMapController {
     }
 
     public final void restoreSelection() {
-        BulletRowBinding state = this.selectionState;
+        MapSelectionState state = this.selectionState;
         String key = (String) state.key;
         // Acts only when a key is remembered, restore is allowed and nothing is selected now. If
         // the marker cannot be reselected, the info window is hidden.
@@ -258,7 +284,7 @@ public final class WearerMapController {
         LinkedHashMap animators = this.animatorsById;
         // The map is emptied before any cancel runs, and the loop iterates a copy, not the live
         // values.
-        Iterable animatorSnapshot = CollectionHelpers.toList(animators.values());
+        Iterable animatorSnapshot = CollectionsKt.toList(animators.values());
         animators.clear();
         for (ValueAnimator animator : (Iterable<ValueAnimator>) animatorSnapshot) {
             animator.cancel();
@@ -267,7 +293,7 @@ public final class WearerMapController {
         Set ids = this.markersById.keySet();
         // Iterates a copy of the keys because removeWatch removes entries from markersById.
         // Walking the live key set would throw ConcurrentModificationException.
-        Iterator iterator = CollectionHelpers.toList(ids).iterator();
+        Iterator iterator = CollectionsKt.toList(ids).iterator();
         while (iterator.hasNext()) {
             String userId = (String) iterator.next();
             this.removeWatch(userId);
@@ -276,7 +302,7 @@ public final class WearerMapController {
     }
 
     public final void removeWatch(String userId) {
-        BulletRowBinding state = this.selectionState;
+        MapSelectionState state = this.selectionState;
         // Captured before the target is reset below, because the info window should be hidden only
         // if this user was selected.
         boolean wasSelected = state.hasKey(userId);
@@ -314,14 +340,14 @@ public final class WearerMapController {
     }
 
     public final void selectWatch(String userId) {
-        PedometerRepository.logWarning();
+        Timber.w((String) null);
         this.markersById.size();
-        PedometerRepository.logWarning();
+        Timber.w((String) null);
         runInScope(this, new DispatchTask(6, this, userId));
     }
 
     public final void focusOnWatch(String userId, float zoom) {
-        PedometerRepository.logWarning();
+        Timber.w((String) null);
         runInScope(this, new FocusWatchAction(this, userId, zoom, 0));
     }
 
@@ -357,30 +383,30 @@ public final class WearerMapController {
 
         try {
             wearer.getObjectId();
-            PedometerRepository.logWarning();
+            Timber.w((String) null);
             wearer.has("updatedAt");
-            PedometerRepository.logWarning();
+            Timber.w((String) null);
             wearer.has("createdAt");
-            PedometerRepository.logWarning();
+            Timber.w((String) null);
             Date updateDate;
             // Falls back in the same order as latestTimeMillis, using field presence. If none is
             // present, the current time is shown.
             if (wearer.has("lastLocationTime")) {
                 updateDate = wearer.getLastLocationTime();
                 Objects.toString(updateDate);
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
             } else if (wearer.has("updatedAt")) {
                 updateDate = wearer.getUpdatedAt();
                 Objects.toString(updateDate);
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
             } else if (wearer.has("createdAt")) {
                 updateDate = wearer.getCreatedAt();
                 Objects.toString(updateDate);
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
             } else {
                 updateDate = new Date();
                 updateDate.toString();
-                PedometerRepository.logDebug();
+                Timber.d((String) null);
             }
 
             // In an English locale this renders like "5 Mar 3:07 PM", in the device time zone.
@@ -389,24 +415,24 @@ public final class WearerMapController {
             DateFormat format = new SimpleDateFormat(pattern, Objects.requireNonNull(locale));
             format.setTimeZone(TimeZone.getDefault());
             String date = format.format(updateDate);
-            PedometerRepository.logWarning();
+            Timber.w((String) null);
             String text = ctx.getString(R.string.watch_info_last_update, date);
-            PedometerRepository.logWarning();
+            Timber.w((String) null);
             return text;
         } catch (Exception e) {
-            PedometerRepository.logTrace();
+            Timber.v((String) null);
             String text = ctx.getString(R.string.last_update_unavailable);
-            PedometerRepository.logDebug();
+            Timber.d((String) null);
             return text;
         }
     }
 
     public final void refreshMarkers(List wearers, DispatchTask onReady) {
         wearers.size();
-        PedometerRepository.logWarning();
+        Timber.w((String) null);
         GeofenceMapLoader loader = new GeofenceMapLoader(this, wearers, 0);
-        SyncWatchesAction action = new SyncWatchesAction(this, onReady, loader, null, 6);
-        CoroutineLauncher.launch(this.scope, null, null, action, 3);
+        MapJob action = new MapJob(this, onReady, loader);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, action);
     }
 
     public final void cancelAnimator(String userId) {
@@ -418,21 +444,21 @@ public final class WearerMapController {
     }
 
     public final void addWatchMarker(WatchEntry entry, LatLng position) {
-        ParseObject watch = entry.user.getWatch();
+        ParseObject watch = entry.watchUser.getWatch();
         if (watch != null) {
             watch.getObjectId();
         }
 
-        PedometerRepository.logWarning();
-        Wearer wearer = entry.user.getWatch();
+        Timber.w((String) null);
+        Wearer wearer = entry.watchUser.getWatch();
         String userId = wearer.getObjectId();
         position.toString();
-        PedometerRepository.logWarning();
+        Timber.w((String) null);
         // Clears any previous marker, circle, animator and snapshot for this id, so calling again
         // replaces them rather than duplicating.
         this.removeWatch(userId);
         String lastUpdate = this.formatLastUpdate(wearer);
-        PedometerRepository.logWarning();
+        Timber.w((String) null);
         // Anchor (0.5, 1.0) puts the bottom-centre of the icon on the position. The snippet holds
         // the last-update text that trySelect uses as the title.
         MarkerOptions options = new MarkerOptions().position(position).anchor(0.5F, 1.0F).snippet(lastUpdate);
@@ -444,11 +470,11 @@ public final class WearerMapController {
         }
 
         marker.getSnippet();
-        PedometerRepository.logWarning();
+        Timber.w((String) null);
         marker.setTag(new MarkerTag2(userId));
         MarkerStyle style = new MarkerStyle(47.0F, 67.0F, 0.75F);
         Context ctx = this.context;
-        MarkerType type = MarkerType.CHILD;
+        MarkerType type = MarkerType.KID;
         MarkerIconRenderer markerIcon = new MarkerIconRenderer(marker, ctx, type, userId, style);
         ParseFile image = wearer.getImage();
         markerIcon.setImageUrl(image != null ? image.getUrl() : null);

@@ -4,9 +4,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.google.android.material.imageview.ShapeableImageView;
 
-public abstract class WearerViewHolder extends ViewDataBinding2 {
+public abstract class WearerViewHolder extends ViewDataBinding {
     public final ShapeableImageView avatarImage;
     public final ShapeableImageView actionImage;
     public AlertKey item;

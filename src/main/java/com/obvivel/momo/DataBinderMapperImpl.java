@@ -34,7 +34,6 @@ import java.util.List;
 
 import unnamed.ChatItemMessageToAudioBinding;
 import unnamed.BindingListener;
-import unnamed.Logger3;
 import unnamed.ItemWatchInfoAppBinding;
 import unnamed.ChatItemMessageToImageBinding;
 import unnamed.NpsDialogFragmentBinding;
@@ -46,17 +45,15 @@ import unnamed.AudioMessageBinding;
 import unnamed.ChatItemGroupMessageFromImageBinding;
 import unnamed.LinkwatchCardviewAdminDataBinding;
 import unnamed.ChatItemGroupMessageFromTextBinding;
-import unnamed.BindingCallback;
+import unnamed.DispatchHolder;
 import unnamed.LinkwatchCardviewChildDataBinding;
 import unnamed.ChatItemGroupMessageFromVideoBinding;
 import unnamed.AudioMessageBinding2;
-import unnamed.Assertions;
 import unnamed.ShareMessageBinding;
 import unnamed.ChatItemMessageFromTextBinding;
-import unnamed.ErrorLogger;
-import unnamed.ViewDataBinding2;
+import androidx.databinding.ViewDataBinding;
 import unnamed.ChatItemMessageFromVideoBinding;
-import unnamed.ViewBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import unnamed.ChatItemMessageSeparatorDayBinding;
 
 /**
@@ -64,7 +61,7 @@ import unnamed.ChatItemMessageSeparatorDayBinding;
  * tag. Layouts it does not know are passed over with a null result, and getDependencies lists the
  * mappers for other modules.
  */
-public class DataBinderMapperImpl extends ViewBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key. A layout with
    * local id 0 would look the same as an unknown layout and never be bound.
@@ -135,17 +132,17 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
   }
 
   @Override
-  public final List<ViewBinderMapper> getDependencies() {
+  public final List<DataBinderMapper> getDependencies() {
     // Mappers for the base adapters and the momologin module are included as dependencies. The
     // capacity of 2 matches the two entries added.
-    ArrayList<ViewBinderMapper> result = new ArrayList<ViewBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.obvivel.momologin.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public final ViewDataBinding2 getBinding(View view, int layoutId) {
+  public final ViewDataBinding getBinding(View view, int layoutId) {
     // Unknown layout ids give 0 here, which the check below turns into a null result.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -154,8 +151,8 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         // The switch runs only for a non-null tag. A view inflated without data binding has no tag
-        // and ends up with a null result here.
-        Assertions.fail("view must have a tag");
+        // and throws here.
+        throw new RuntimeException("view must have a tag");
       } else {
         switch(localizedLayoutId) {
           case  LAYOUT_CHATITEMGROUPMESSAGEFROMAUDIO: {
@@ -164,101 +161,87 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
             if ("layout/chat_item_group_message_from_audio_0".equals(tag)) {
               return new AudioMessageBinding(view);
             }
-            // A mismatched tag is logged and the case breaks out to the final return null; no
-            // exception is thrown from here.
-            Logger3.error(ErrorLogger.concat(tag, "The tag for chat_item_group_message_from_audio is invalid. Received: "));
-            break;
+            // A mismatched tag throws.
+            throw new IllegalArgumentException("The tag for chat_item_group_message_from_audio is invalid. Received: " + tag);
           }
           case  LAYOUT_CHATITEMGROUPMESSAGEFROMIMAGE: {
             if ("layout/chat_item_group_message_from_image_0".equals(tag)) {
               return new ChatItemGroupMessageFromImageBinding(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for chat_item_group_message_from_image is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for chat_item_group_message_from_image is invalid. Received: " + tag);
           }
           case  LAYOUT_CHATITEMGROUPMESSAGEFROMTEXT: {
             if ("layout/chat_item_group_message_from_text_0".equals(tag)) {
               return new ChatItemGroupMessageFromTextBinding(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for chat_item_group_message_from_text is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for chat_item_group_message_from_text is invalid. Received: " + tag);
           }
           case  LAYOUT_CHATITEMGROUPMESSAGEFROMVIDEO: {
             if ("layout/chat_item_group_message_from_video_0".equals(tag)) {
               return new ChatItemGroupMessageFromVideoBinding(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for chat_item_group_message_from_video is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for chat_item_group_message_from_video is invalid. Received: " + tag);
           }
           case  LAYOUT_CHATITEMMESSAGEFROMAUDIO: {
             if ("layout/chat_item_message_from_audio_0".equals(tag)) {
               return new AudioMessageBinding2(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for chat_item_message_from_audio is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for chat_item_message_from_audio is invalid. Received: " + tag);
           }
           case  LAYOUT_CHATITEMMESSAGEFROMIMAGE: {
             if ("layout/chat_item_message_from_image_0".equals(tag)) {
               return new ShareMessageBinding(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for chat_item_message_from_image is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for chat_item_message_from_image is invalid. Received: " + tag);
           }
           case  LAYOUT_CHATITEMMESSAGEFROMTEXT: {
             if ("layout/chat_item_message_from_text_0".equals(tag)) {
               return new ChatItemMessageFromTextBinding(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for chat_item_message_from_text is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for chat_item_message_from_text is invalid. Received: " + tag);
           }
           case  LAYOUT_CHATITEMMESSAGEFROMVIDEO: {
             if ("layout/chat_item_message_from_video_0".equals(tag)) {
               return new ChatItemMessageFromVideoBinding(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for chat_item_message_from_video is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for chat_item_message_from_video is invalid. Received: " + tag);
           }
           case  LAYOUT_CHATITEMMESSAGESEPARATORDAY: {
             if ("layout/chat_item_message_separator_day_0".equals(tag)) {
               return new ChatItemMessageSeparatorDayBinding(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for chat_item_message_separator_day is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for chat_item_message_separator_day is invalid. Received: " + tag);
           }
           case  LAYOUT_CHATITEMMESSAGETOAUDIO: {
             if ("layout/chat_item_message_to_audio_0".equals(tag)) {
               return new ChatItemMessageToAudioBinding(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for chat_item_message_to_audio is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for chat_item_message_to_audio is invalid. Received: " + tag);
           }
           case  LAYOUT_CHATITEMMESSAGETOIMAGE: {
             if ("layout/chat_item_message_to_image_0".equals(tag)) {
               return new ChatItemMessageToImageBinding(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for chat_item_message_to_image is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for chat_item_message_to_image is invalid. Received: " + tag);
           }
           case  LAYOUT_CHATITEMMESSAGETOTEXT: {
             if ("layout/chat_item_message_to_text_0".equals(tag)) {
               return new ChatItemMessageToTextBinding(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for chat_item_message_to_text is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for chat_item_message_to_text is invalid. Received: " + tag);
           }
           case  LAYOUT_CHATITEMMESSAGETOVIDEO: {
             if ("layout/chat_item_message_to_video_0".equals(tag)) {
               return new ChatItemMessageToVideoBinding(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for chat_item_message_to_video is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for chat_item_message_to_video is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTGEOFENCEVIEW: {
             if ("layout/fragment_geofence_view_0".equals(tag)) {
               // The 25 is the number of tracked views in fragment_geofence_view, giving indices 0
               // to 24. Index 0 is the root ConstraintLayout, and views without a tag come from
               // GeofenceFragmentBinding.sViewsWithIds.
-              Object[] bindings = ViewDataBinding2.mapBindings(view, 25, GeofenceFragmentBinding.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 25, GeofenceFragmentBinding.sViewsWithIds);
               Guideline guideline = (Guideline) bindings[6];
               AppBarLayout appBarLayout = (AppBarLayout) bindings[3];
               CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) bindings[4];
@@ -289,12 +272,12 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
                 , (Toolbar) bindings[9]);
               // The callback is created before requestRebind below, so it already exists on the
               // first rebind.
-              eu.mPlace = new BindingCallback(eu, 13);
+              eu.mPlace = new DispatchHolder(eu, 13);
               // -1L sets every dirty bit while the fields are being wired. It is replaced by 4L
               // before the first rebind is requested.
               eu.mDirtyFlags = -1L;
               // Tags that mapBindings read are cleared once the views are captured in the binding.
-              eu.boundView.setTag(null);
+              eu.editTextName.setTag(null);
               ((ConstraintLayout) bindings[0]).setTag(null);
               // The binding is stored under the R.id.dataBinding key so it can be found from the
               // root view. This keyed tag is separate from the plain tag checked above.
@@ -309,14 +292,13 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
               eu.requestRebind();
               return eu;
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for fragment_geofence_view is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for fragment_geofence_view is invalid. Received: " + tag);
           }
           case  LAYOUT_ITEMWATCHINFOAPP: {
             if ("layout/item_watch_info_app_0".equals(tag)) {
               // A null sViewsWithIds means every tracked view in item_watch_info_app has a tag.
               // The 5 covers the CardView root at index 0 and the four views at indices 1 to 4.
-              Object[] bindings = ViewDataBinding2.mapBindings(view, 5, null);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 5, null);
               ItemWatchInfoAppBinding bi = new ItemWatchInfoAppBinding(view
                 , (ShapeableImageView) bindings[1]
                 , (TextView) bindings[3]
@@ -337,28 +319,25 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
               bi.requestRebind();
               return bi;
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for item_watch_info_app is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for item_watch_info_app is invalid. Received: " + tag);
           }
           case  LAYOUT_LINKWATCHCARDVIEWADMINDATA: {
             if ("layout/linkwatch_cardview_admin_data_0".equals(tag)) {
               return new LinkwatchCardviewAdminDataBinding(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for linkwatch_cardview_admin_data is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for linkwatch_cardview_admin_data is invalid. Received: " + tag);
           }
           case  LAYOUT_LINKWATCHCARDVIEWCHILDDATA: {
             if ("layout/linkwatch_cardview_child_data_0".equals(tag)) {
               return new LinkwatchCardviewChildDataBinding(view);
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for linkwatch_cardview_child_data is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for linkwatch_cardview_child_data is invalid. Received: " + tag);
           }
           case  LAYOUT_NPSDIALOGFRAGMENT: {
             if ("layout/nps_dialog_fragment_0".equals(tag)) {
               // The 9 gives indices 0 to 8, with the ConstraintLayout root at 0. The listener
               // below is created before the first rebind.
-              Object[] bindings = ViewDataBinding2.mapBindings(view, 9, NpsDialogFragmentBinding.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 9, NpsDialogFragmentBinding.sViewsWithIds);
               MaterialCardView cardView = (MaterialCardView) bindings[3];
               ImageView imageView = (ImageView) bindings[7];
               NestedScrollView scrollView = (NestedScrollView) bindings[2];
@@ -371,7 +350,7 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
               dj.mCallback = new BindingListener(dj, 24);
               dj.mDirtyFlags = -1L;
               ((ConstraintLayout) bindings[0]).setTag(null);
-              dj.boundView.setTag(null);
+              dj.commentInput.setTag(null);
               view.setTag(R.id.dataBinding, dj);
               synchronized (dj) {
                 dj.mDirtyFlags = 4L;
@@ -379,13 +358,12 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
               dj.requestRebind();
               return dj;
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for nps_dialog_fragment is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for nps_dialog_fragment is invalid. Received: " + tag);
           }
           case  LAYOUT_PHONECONTACT: {
             if ("layout/phone_contact_0".equals(tag)) {
               // The 11 gives indices 0 to 10 for phone_contact, with the CardView root at index 0.
-              Object[] bindings = ViewDataBinding2.mapBindings(view, 11, PhoneContactBinding.sViewsWithIds);
+              Object[] bindings = ViewDataBinding.mapBindings(view, 11, PhoneContactBinding.sViewsWithIds);
               Guideline guideline = (Guideline) bindings[7];
               // Index 6 is cast to plain View, so any view type at that position in the layout is
               // accepted.
@@ -399,33 +377,31 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
                 , (View) bindings[6]
                 , (TextView) bindings[4]
                 , (SwitchCompat) bindings[5]);
-              dr.mDirtyFlags = -1L;
-              dr.firstBoundView.setTag(null);
-              dr.secondBoundView.setTag(null);
-              dr.thirdBoundView.setTag(null);
+              dr.dirtyFlags = -1L;
+              dr.avatarImage.setTag(null);
+              dr.nameText.setTag(null);
+              dr.phoneText.setTag(null);
               ((CardView) bindings[0]).setTag(null);
-              dr.fourthBoundView.setTag(null);
-              dr.fifthBoundView.setTag(null);
+              dr.detailText.setTag(null);
+              dr.sosSwitch.setTag(null);
               view.setTag(R.id.dataBinding, dr);
               synchronized (dr) {
-                dr.mDirtyFlags = 2L;
+                dr.dirtyFlags = 2L;
               }
               dr.requestRebind();
               return dr;
             }
-            Logger3.error(ErrorLogger.concat(tag, "The tag for phone_contact is invalid. Received: "));
-            break;
+            throw new IllegalArgumentException("The tag for phone_contact is invalid. Received: " + tag);
           }
         }
       }
     }
-    // Reached for an unknown layout, a missing tag or a mismatched tag. Callers get null in each
-    // case.
+    // Reached for an unknown layout. Callers get null in that case.
     return null;
   }
 
   @Override
-  public final ViewDataBinding2 getBindingForViews(View[] views, int layoutId) {
+  public final ViewDataBinding getBindingForViews(View[] views, int layoutId) {
     // An empty view array returns null before the lookup, so views[0] is never read on an empty
     // array.
     if (views.length == 0) {
@@ -437,10 +413,10 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
       return null;
     }
     final Object tag = views[0].getTag();
-    // Only the first view's tag is checked. Every path through this method returns null, so no
-    // binding is built from multiple root views here.
+    // Only the first view's tag is checked. A missing tag throws; every other path returns null,
+    // so no binding is built from multiple root views here.
     if (tag == null) {
-      Assertions.fail("view must have a tag");
+      throw new RuntimeException("view must have a tag");
     }
     return null;
   }

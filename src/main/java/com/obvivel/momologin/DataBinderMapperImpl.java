@@ -8,22 +8,19 @@ import com.obvivel.momo.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Assertions;
-import unnamed.ErrorLogger;
 import unnamed.FragmentMissingDataBinding;
-import unnamed.Logger3;
 import unnamed.FragmentModuleForgotPasswordBinding;
 import unnamed.LoginFragmentBinding;
 import unnamed.RegisterFormBinding;
 import unnamed.FragmentModuleTermsOfServiceBinding;
-import unnamed.ViewBinderMapper;
-import unnamed.ViewDataBinding2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Resolves this module's five layouts to their binding classes. A layout id not in the table falls
  * through to null.
  */
-public class DataBinderMapperImpl extends ViewBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Indices start at 1 because SparseIntArray.get returns 0 for a missing key, so 0 can only mean
    * the layout is not handled here.
@@ -39,8 +36,8 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
   }
 
   @Override
-  public final List<ViewBinderMapper> getDependencies() {
-    ArrayList<ViewBinderMapper> result = new ArrayList<ViewBinderMapper>(1);
+  public final List<DataBinderMapper> getDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // This delegate mapper lets layouts bound by the base adapters library resolve through the
     // same lookup.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
@@ -48,53 +45,46 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding2 getBinding(View view, int layoutId) {
+  public final ViewDataBinding getBinding(View view, int layoutId) {
     int id = layoutIdToIndex.get(layoutId);
     if(id > 0) {
-      // A view without a root tag cannot be matched to a layout variant, so the error is reported
-      // and null is returned.
+      // A view without a root tag cannot be matched to a layout variant, so a RuntimeException is
+      // thrown.
       final Object tag = view.getTag();
       if(tag == null) {
-        ErrorLogger.report("view must have a tag");
-        return null;
+        throw new RuntimeException("view must have a tag");
       }
       switch(id) {
         case  1: {
-          // Only the "_0" tag variant is accepted. Any other tag goes to Assertions.fail, and null
-          // is returned if that call returns.
+          // Only the "_0" tag variant is accepted. Any other tag throws IllegalArgumentException.
           if ("layout/fragment_missing_data_0".equals(tag)) {
             return new FragmentMissingDataBinding(view);
           }
-          Assertions.fail(Logger3.concat(tag, "The tag for fragment_missing_data is invalid. Received: "));
-          return null;
+          throw new IllegalArgumentException("The tag for fragment_missing_data is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/fragment_module_forgot_password_0".equals(tag)) {
             return new FragmentModuleForgotPasswordBinding(view);
           }
-          Assertions.fail(Logger3.concat(tag, "The tag for fragment_module_forgot_password is invalid. Received: "));
-          return null;
+          throw new IllegalArgumentException("The tag for fragment_module_forgot_password is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/fragment_module_login_0".equals(tag)) {
             return new LoginFragmentBinding(view);
           }
-          Assertions.fail(Logger3.concat(tag, "The tag for fragment_module_login is invalid. Received: "));
-          return null;
+          throw new IllegalArgumentException("The tag for fragment_module_login is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/fragment_module_register_0".equals(tag)) {
             return new RegisterFormBinding(view);
           }
-          Assertions.fail(Logger3.concat(tag, "The tag for fragment_module_register is invalid. Received: "));
-          return null;
+          throw new IllegalArgumentException("The tag for fragment_module_register is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/fragment_module_terms_of_service_0".equals(tag)) {
             return new FragmentModuleTermsOfServiceBinding(view);
           }
-          Assertions.fail(Logger3.concat(tag, "The tag for fragment_module_terms_of_service is invalid. Received: "));
-          return null;
+          throw new IllegalArgumentException("The tag for fragment_module_terms_of_service is invalid. Received: " + tag);
         }
       }
     }
@@ -102,7 +92,7 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding2 getBindingForViews(View[] views, int layoutId) {
+  public final ViewDataBinding getBindingForViews(View[] views, int layoutId) {
     // An empty array returns here, before views[0] is read.
     if(views.length == 0) {
       return null;
@@ -111,7 +101,7 @@ public class DataBinderMapperImpl extends ViewBinderMapper {
     if(id > 0) {
       final Object tag = views[0].getTag();
       if(tag == null) {
-        ErrorLogger.report("view must have a tag");
+        throw new RuntimeException("view must have a tag");
       }
       return null;
     }

@@ -6,35 +6,34 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.obvivel.momo.R
 import unnamed.ActivityResultHelper
-import unnamed.BackCallback
 import unnamed.BackPressCallback
-import unnamed.BaseActivity
-import unnamed.GraphFinder
-import unnamed.ItemSet
 import unnamed.MomoLoginBinding
 import unnamed.MomoLoginController
-import unnamed.NavController2
-import unnamed.NavToolbarListener
-import unnamed.ViewFinder
 
 /**
  * Login activity.
  * Use [EXTRA_GOOGLE_ID] to provide the Google OAuth Client ID via Intent.
  */
-class MomoLogin : BaseActivity() {
+class MomoLogin : Hilt_MomoLogin() {
     private lateinit var binding: MomoLoginBinding
-    private lateinit var navController: NavController2
-    private var appBarConfiguration: ItemSet? = null
+    private lateinit var navController: NavController
+    private var appBarConfiguration: AppBarConfiguration? = null
 
     lateinit var googleLogin: MomoLoginController
 
@@ -44,11 +43,11 @@ class MomoLogin : BaseActivity() {
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_momo_login, null, false)
         var viewId = R.id.appbar
-        if (ViewFinder.findChildViewById<AppBarLayout>(view, R.id.appbar) != null) {
+        if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appbar) != null) {
             viewId = R.id.nav_host_fragment_content_main
-            if (ViewFinder.findChildViewById<FragmentContainerView>(view, R.id.nav_host_fragment_content_main) != null) {
+            if (ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.nav_host_fragment_content_main) != null) {
                 viewId = R.id.toolbar
-                val toolbar = ViewFinder.findChildViewById<Toolbar>(view, R.id.toolbar)
+                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                 if (toolbar != null) {
                     val root = view as CoordinatorLayout
                     binding = MomoLoginBinding(root, toolbar)
@@ -73,36 +72,23 @@ class MomoLogin : BaseActivity() {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.q(false)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     private fun setupNavController() {
         val host = supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
         navController = host.navController
-        val graph = navController.state.graph
+        val graph = navController.graph
 
         // Only the graph's start destination counts as top level.
         val topLevelIds = HashSet<Int>()
-        topLevelIds.add(GraphFinder.findStartDestination(graph).impl.id)
-        val configuration = ItemSet(topLevelIds)
+        topLevelIds.add(graph.findStartDestination().id)
+        val configuration = AppBarConfiguration.Builder(topLevelIds).build()
         appBarConfiguration = configuration
-        val navToolbarListener = NavToolbarListener(this, configuration)
-        val state = navController.state
-        state.destinationListeners.add(navToolbarListener)
-
-        // The listener only sees later changes, so the current destination is replayed to set the
-        // toolbar now. An empty back stack has nothing to replay.
-        if (state.backStack.isNotEmpty()) {
-            val current = state.backStack.last()
-            val destination = current.destination
-            val args = current.arguments.toBundle()
-            navToolbarListener.onDestinationChanged(
-                state.controller,
-                destination,
-                args
-            )
-        }
+        // The listener is also called at once with the current destination, if there is one, so
+        // the toolbar is set now.
+        NavigationUI.setupActionBarWithNavController(this, navController, configuration)
     }
 
     private fun setupBackPressHandling() {
@@ -129,7 +115,7 @@ class MomoLogin : BaseActivity() {
         }
     }
 
-    fun handleBackPressWithAnimation(callback: BackCallback) {
+    fun handleBackPressWithAnimation(callback: OnBackPressedCallback) {
         // The animation runs on every back press, including ones consumed below.
         binding.root.findViewById<LottieAnimationView>(R.id.momo_portrait)
             ?.let { navTransitions.animate(it) }
@@ -138,16 +124,15 @@ class MomoLogin : BaseActivity() {
         // of back into this one. It is re-enabled afterwards. At the start destination or
         // missingDataFragment the press is consumed.
         if (!isAtStartOrFinalDestination(navController)) {
-            callback.setEnabled(false)
+            callback.isEnabled = false
             onBackPressedDispatcher.onBackPressed()
-            callback.setEnabled(true)
+            callback.isEnabled = true
         }
     }
 
-    private fun isAtStartOrFinalDestination(navController: NavController2): Boolean {
-        val state = navController.state
-        return (state.currentDestination?.let { it.impl.id == state.graph.graphImpl.startDestinationId } == true) ||
-                (state.currentDestination?.impl?.id == R.id.missingDataFragment)
+    private fun isAtStartOrFinalDestination(navController: NavController): Boolean {
+        return (navController.currentDestination?.let { it.id == navController.graph.startDestinationId } == true) ||
+                (navController.currentDestination?.id == R.id.missingDataFragment)
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

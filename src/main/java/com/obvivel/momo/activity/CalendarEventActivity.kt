@@ -12,6 +12,8 @@ import com.obvivel.momo.fragments.EventDetailFragment
 import com.obvivel.momo.fragments.EventListFragment
 import com.obvivel.momo.interfaces.CalendarEventHost
 
+import timber.log.Timber
+
 /**
  * Shows the event list as the first screen and the event detail on top of it.
  */
@@ -26,7 +28,7 @@ class CalendarEventActivity : AppCompatActivity(), CalendarEventHost {
         try {
             toolbar!!.setTitle(stringDate)
         } catch (err: NullPointerException) {
-            h.a.a.d(err)
+            Timber.e(err)
         }
 
     }
@@ -38,24 +40,24 @@ class CalendarEventActivity : AppCompatActivity(), CalendarEventHost {
         toolbar = findViewById(R.id.toolbar)
         try {
             setSupportActionBar(toolbar)
-            supportActionBar!!.s(true)
-            supportActionBar!!.t(true)
-            supportActionBar!!.u(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
 
             if (toolbar != null) {
                 // Finishes the activity only when bsec is zero.
                 toolbar!!.setNavigationOnClickListener {
                     val fm = supportFragmentManager
-                    val bsec = fm.b0()
+                    val bsec = fm.backStackEntryCount
                     if (bsec > 0) {
-                        fm.G0()
+                        fm.popBackStack()
                     } else {
                         finish()
                     }
                 }
             }
         } catch (err: NullPointerException) {
-            h.a.a.c(err.message!!)
+            Timber.i(err.message!!)
         }
 
         // Passed with addToBackStack false, so the list is the starting screen.
@@ -85,7 +87,7 @@ class CalendarEventActivity : AppCompatActivity(), CalendarEventHost {
     }
 
     override fun popBackStack() {
-        supportFragmentManager.G0()
+        supportFragmentManager.popBackStack()
     }
 
     override fun getEvent(): ParseObject? {
@@ -100,11 +102,11 @@ class CalendarEventActivity : AppCompatActivity(), CalendarEventHost {
 
     private fun showFragment(fragment: Fragment, addToBackStack: Boolean) {
         val ft = supportFragmentManager.beginTransaction()
-        ft.p(R.id.container, fragment)
+        ft.replace(R.id.container, fragment)
         if (addToBackStack) {
-            ft.h(null)
+            ft.addToBackStack(null)
         }
-        ft.i()
+        ft.commit()
     }
 
 }

@@ -11,7 +11,7 @@ import com.parse.ParseUser
 import com.parse.SaveCallback
 import com.obvivel.momo.R
 import com.obvivel.momo.miprimermomo.AddMomoActivity
-import h.a.a
+import timber.log.Timber
 
 class DispatchActivity : AppCompatActivity() {
 
@@ -81,6 +81,6 @@ class DispatchActivity : AppCompatActivity() {
         /**
          * Only a non-null exception is passed on, so a successful save does nothing.
          */
-        val INSTANCE = SaveCallback { it?.let { a.d(it) } }
+        val INSTANCE = SaveCallback { it?.let { Timber.e(it) } }
     }
 }

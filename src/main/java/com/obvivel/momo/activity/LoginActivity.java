@@ -39,6 +39,7 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
+import timber.log.Timber;
 
 /**
  * Hosts the welcome, login, email and sign-up fragments in R.id.container and carries out account
@@ -95,7 +96,7 @@ public class LoginActivity extends AppCompatActivity implements LoginCallbacks, 
             @Override
             public void done(ParseException e) {
                 if (e != null) {
-                    h.a.a.d(e);
+                    Timber.e(e);
                 }
                 else {
                     HashMap<String, Object> params = new HashMap<>();
@@ -133,10 +134,10 @@ public class LoginActivity extends AppCompatActivity implements LoginCallbacks, 
                     logAnalyticsEvent(FirebaseAnalytics.Event.SIGN_UP, "Manual", e == null);
                     if (e == null) {
                         saveInstallation(user);
-                        h.a.a.a(ParseUser.getCurrentUser().toString());
+                        Timber.d(ParseUser.getCurrentUser().toString());
                         goToDispatch();
                     } else {
-                        h.a.a.b(e, "signUpInBackground");
+                        Timber.w(e, "signUpInBackground");
                         int code = e.getCode();
                         // A taken username and a taken email both produce the same "already
                         // created" toast. Every other error code gets the generic one.
@@ -251,7 +252,7 @@ public class LoginActivity extends AppCompatActivity implements LoginCallbacks, 
                 if (user == null || e != null) {
                     Toast.makeText(LoginActivity.this, getString(R.string.toast_error_facebook_login), Toast.LENGTH_LONG).show();
                     if (e != null) {
-                        h.a.a.e(e, "FBLogin");
+                        Timber.e(e, "FBLogin");
                     }
                     logAnalyticsEvent(FirebaseAnalytics.Event.LOGIN, "Facebook", false);
                 } else {
@@ -264,7 +265,7 @@ public class LoginActivity extends AppCompatActivity implements LoginCallbacks, 
                                     @Override
                                     public void onCompleted(JSONObject object, GraphResponse response) {
                                         if (null != response.getError()) {
-                                            h.a.a.e(response.getError().getErrorMessage(), "graphRequestError");
+                                            Timber.e(response.getError().getErrorMessage(), "graphRequestError");
                                         } else {
                                             try {
                                                 if (object.has("first_name")) {
@@ -291,7 +292,7 @@ public class LoginActivity extends AppCompatActivity implements LoginCallbacks, 
                                                 user.saveEventually();
                                                 saveInstallation(user);
                                             } catch (JSONException e) {
-                                                h.a.a.e(e, "graphRequestJSONException");
+                                                Timber.e(e, "graphRequestJSONException");
                                             }
                                         }
                                     }

@@ -44,9 +44,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.x.g_2;
+import com.facebook.appevents.AppEventsLogger;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -114,6 +115,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import timber.log.Timber;
 
 public class MainActivity extends AppCompatActivity implements OnMapReadyCallback, GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener, LocationListener, MomoDialog.MomoDialogListener, MainViewListener,
@@ -139,7 +141,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
     private CardView noWearersCard;
     private Drawer drawer;
     private AccountHeader accountHeader;
-    private g_2 analytics;
+    private AppEventsLogger analytics;
 
     private GoogleApiClient apiClient;
     private WearerAdapter wearerAdapter;
@@ -224,8 +226,8 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
         FragmentManager fm = getSupportFragmentManager();
         Fragment fragment = fm.findFragmentByTag("tos");
         FragmentTransaction transaction = fm.beginTransaction();
-        transaction.o(fragment);
-        transaction.j();
+        transaction.remove(fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     private void setupLocationButton() {
@@ -265,12 +267,12 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
                     break;
                 case 5:
 
-                    analytics.h(AnalyticsEvent.DRAWER_STORE);
+                    analytics.logEvent(AnalyticsEvent.DRAWER_STORE);
                     try {
                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.shop.example/"));
                         startActivity(intent);
                     } catch (ActivityNotFoundException e) {
-                        h.a.a.d(e);
+                        Timber.e(e);
                         Toast.makeText(MainActivity.this, R.string.toast_error_opening_url, Toast.LENGTH_LONG).show();
                     }
                     break;
@@ -319,7 +321,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
                         rateAppPrefs.setRateEnabled(this, false);
                         rateAppPrefs.setRated(this, true);
                     } catch (Exception e) {
-                        h.a.a.d(e);
+                        Timber.e(e);
                     }
 
                     final RateAppHelper rateHelper = new RateAppHelper(this);
@@ -533,9 +535,9 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
     private void startLocationUpdates() {
         // Create the LocationRequest object
         LocationRequest mLocationRequest = new LocationRequest();
-        mLocationRequest.w(10 * 1000);
-        mLocationRequest.v(5 * 1000);
-        mLocationRequest.y(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        mLocationRequest.setInterval(10 * 1000);
+        mLocationRequest.setFastestInterval(5 * 1000);
+        mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         try {
             FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;
@@ -552,7 +554,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
             }
 
             // Start periodic updates
-            if (apiClient.i()) {
+            if (apiClient.isConnected()) {
                 fusedLocationApi.requestLocationUpdates(apiClient, mLocationRequest, this);
             }
         } catch (SecurityException e) {
@@ -673,7 +675,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
         if (resolvingError) {
             // Already attempting to resolve an error.
             return;
-        } else if (connectionResult.v()) {
+        } else if (connectionResult.hasResolution()) {
             try {
                 // The flag is set before starting resolution, so a failure reported while the
                 // resolution screen is up is ignored.
@@ -682,11 +684,11 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
                 connectionResult.startResolutionForResult(this, REQUEST_RESOLVE_ERROR);
             } catch (IntentSender.SendIntentException e) {
                 // There was an error with the resolution intent. Try again.
-                apiClient.d();
+                apiClient.connect();
             }
         } else {
             // Show dialog using GoogleApiAvailability.getErrorDialog()
-            showErrorDialog(connectionResult.s());
+            showErrorDialog(connectionResult.getErrorCode());
             resolvingError = true;
         }
     }
@@ -699,7 +701,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
     public void onWatchWithoutPhone(final String objectId) {
         Snackbar snackbar = Snackbar
                 .make(coordinatorLayout, R.string.snackbar_error_momo_no_phone, Snackbar.LENGTH_LONG);
-        snackbar.b0(Color.WHITE);
+        snackbar.setActionTextColor(Color.WHITE);
         snackbar.setAction(getString(R.string.change), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -708,9 +710,9 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
                 startActivity(i);
             }
         });
-        View sbView = snackbar.B();
+        View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        snackbar.N();
+        snackbar.show();
     }
 
     @Override
@@ -779,9 +781,9 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
     public void showSnackbar(String text) {
         Snackbar snackbar = Snackbar
                 .make(coordinatorLayout, Html.fromHtml(text), Snackbar.LENGTH_LONG);
-        View sbView = snackbar.B();
+        View sbView = snackbar.getView();
         sbView.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
-        snackbar.N();
+        snackbar.show();
     }
 
     public void logOut() {
@@ -820,7 +822,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
                                 } else {
                                     // On failure the user stays signed in on this screen, and the
                                     // error is only logged.
-                                    h.a.a.a(e.toString());
+                                    Timber.d(e.toString());
                                 }
                             }
                         });
@@ -852,8 +854,8 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
             if (resultCode == RESULT_OK) {
                 // Make sure the app is not already connected or attempting to connect
                 mapFragment.getView().setVisibility(View.VISIBLE);
-                if (!apiClient.j() && !apiClient.i()) {
-                    apiClient.d();
+                if (!apiClient.isConnecting() && !apiClient.isConnected()) {
+                    apiClient.connect();
                 }
             }
         }
@@ -885,7 +887,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
 
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().u(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // Buttons
@@ -895,7 +897,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                analytics.h(AnalyticsEvent.ADD_WATCH_BUTTON);
+                analytics.logEvent(AnalyticsEvent.ADD_WATCH_BUTTON);
 
                 Intent i = new Intent(MainActivity.this, AddMomoActivity.class);
                 startActivity(i);
@@ -907,7 +909,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
         buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                analytics.h(AnalyticsEvent.BUY_WATCH_BUTTON);
+                analytics.logEvent(AnalyticsEvent.BUY_WATCH_BUTTON);
 
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.shop.example/"));
                 startActivity(i);
@@ -923,7 +925,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
         // Specify an adapter
         wearerAdapter = new WearerAdapter(new ArrayList<>(), this);
         wearersRecyclerView.setAdapter(wearerAdapter);
-        new androidx.recyclerview.widget.t().b(wearersRecyclerView);
+        new PagerSnapHelper().attachToRecyclerView(wearersRecyclerView);
 
         // Create an instance of GoogleAPIClient.
         GoogleApiClient.Builder apiClientBuilder = new GoogleApiClient.Builder(this);
@@ -938,7 +940,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
         setupDrawer();
 
         // Obtain the shared Analytics instance.
-        analytics = g_2.j(this);
+        analytics = AppEventsLogger.newLogger(this);
 
         RateAppHelper.BadgeUpdater.updateBadge(this);
 
@@ -948,7 +950,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
     @Override
     protected void onStart() {
         // Connect to the Google API client
-        apiClient.d();
+        apiClient.connect();
         super.onStart();
     }
 
@@ -969,7 +971,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
                 TosDialogFragment dialog = TosDialogFragment.Companion.newInstance(null, EntryPoint.MAIN);
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 transaction.add(dialog, "tos");
-                transaction.j();
+                transaction.commitAllowingStateLoss();
             }
         }
 
@@ -981,7 +983,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
         // Get notified whenever the network state changes
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        int errorCode = GoogleApiAvailability.getInstance().i(this);
+        int errorCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
 
         // On SUCCESS the map is shown and loading starts; any other code hides the map and loads
         // no watches, geofences or badge.
@@ -1054,7 +1056,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
     @Override
     protected void onStop() {
         // Disconnect the client
-        apiClient.e();
+        apiClient.disconnect();
 
         super.onStop();
     }
@@ -1088,7 +1090,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
             // invalid session token leads to the log-out confirmation; other errors only show a
             // toast.
             if (e != null) {
-                h.a.a.e(e, "loadMomosRunnable");
+                Timber.e(e, "loadMomosRunnable");
                 if (e.getCode() == ParseException.INVALID_SESSION_TOKEN) {
                     Toast.makeText(MainActivity.this, R.string.toast_error_log_in_again, Toast.LENGTH_LONG).show();
                     logOut();
@@ -1341,7 +1343,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
                     // Show dialog
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.add(dialog, "momoDialog");
-                    fragmentTransaction.j();
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             } else {
                 // Request permissions

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.obvivel.momo.R
 import com.obvivel.momo.fragment.TutorialPageFragment
@@ -38,11 +38,11 @@ class TutorialActivity : AppCompatActivity() {
         // The pager may be missing from the layout, so every use below checks it for null first.
         pager = findViewById(R.id.tutorial_view_pager) as ViewPager?
         if (pager != null) {
-            pager!!.b(object : ViewPager.OnPageChangeListener {
-                override fun b(state: Int) {}
+            pager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrollStateChanged(state: Int) {}
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
                 // Keeps the dots in step with the page being shown. The position is zero-based.
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     updateSelectors(position)
                 }
             })
@@ -128,9 +128,9 @@ class TutorialActivity : AppCompatActivity() {
      * Creates a fresh TutorialPageFragment for each position and passes the index as
      * "tutorialPage", so each page knows which step to show.
      */
-    private class TutorialPagerAdapter(fm: FragmentManager) : r(fm) {
+    private class TutorialPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
-        override fun p(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             val page = TutorialPageFragment()
 
             val pageArgs = Bundle()
@@ -143,7 +143,7 @@ class TutorialActivity : AppCompatActivity() {
         /**
          * Must stay at 6 to match the six dots; updateSelectors only handles positions 0 to 5.
          */
-        override fun d(): Int {
+        override fun getCount(): Int {
             //there are 6 pages in this tutorial
             return 6
         }

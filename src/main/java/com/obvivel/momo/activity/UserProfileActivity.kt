@@ -51,6 +51,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+import timber.log.Timber
+
 class UserProfileActivity : AppCompatActivity(), MomoDialog.MomoDialogListener, DatePickerDialog.OnDateSetListener {
 
     private val TAG = UserProfileActivity::class.java.simpleName
@@ -92,7 +94,7 @@ class UserProfileActivity : AppCompatActivity(), MomoDialog.MomoDialogListener, 
             mToolbar!!.setNavigationOnClickListener { finish() }
 
         } catch (e: NullPointerException) {
-            h.a.a.d(e)
+            Timber.e(e)
         }
 
         emailEditText = findViewById<TextInputEditText>(R.id.edittext_user_email)
@@ -686,7 +688,7 @@ class UserProfileActivity : AppCompatActivity(), MomoDialog.MomoDialogListener, 
                 parseFile.saveInBackground(object : SaveCallback {
                     override fun done(e: ParseException?) {
                         if (e != null) {
-                            h.a.a.d(e)
+                            Timber.e(e)
                             progressDialog.dismiss()
                             Toast.makeText(this@UserProfileActivity, R.string.toast_error_saving_photo, Toast.LENGTH_LONG).show()
 
@@ -696,7 +698,7 @@ class UserProfileActivity : AppCompatActivity(), MomoDialog.MomoDialogListener, 
                                 override fun done(e: ParseException?) {
                                     progressDialog.dismiss()
                                     if (e != null) {
-                                        h.a.a.d(e)
+                                        Timber.e(e)
                                         Toast.makeText(this@UserProfileActivity, R.string.toast_error_saving_photo, Toast.LENGTH_LONG).show()
                                     } else {
                                         Toast.makeText(this@UserProfileActivity, R.string.toast_photo_saved, Toast.LENGTH_LONG).show()

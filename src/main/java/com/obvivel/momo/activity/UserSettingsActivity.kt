@@ -41,9 +41,9 @@ class UserSettingsActivity : AppCompatActivity() {
         if (toolbar != null) {
             setSupportActionBar(toolbar)
             val actionBar = supportActionBar
-            actionBar?.s(true)
-            actionBar?.t(true)
-            actionBar?.u(true)
+            actionBar?.setDisplayHomeAsUpEnabled(true)
+            actionBar?.setDisplayShowHomeEnabled(true)
+            actionBar?.setDisplayShowTitleEnabled(true)
             // The toolbar's navigation icon closes the screen, the same as Back.
             toolbar.setNavigationOnClickListener { finish() }
         }

@@ -50,6 +50,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+import timber.log.Timber
+
 @Suppress("DEPRECATION")
 class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, MomoDialog.MomoDialogListener {
     private lateinit var firstNameEditText: TextInputEditText
@@ -107,7 +109,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                 val builder = MomoDialog.Builder(this)
                 builder.setRequestCode(dialogRequestCode)
                 val alertDialog: MomoDialog = builder.build()
-                alertDialog.C(supportFragmentManager, "momoDialog")
+                alertDialog.show(supportFragmentManager, "momoDialog")
             }
         } else {
             // Request the missing permissions
@@ -207,7 +209,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                 phoneEditText.setText(watch.getString("phone"))
             }
         }
-        if (!countryCodePicker.v()) {
+        if (!countryCodePicker.isValidFullNumber()) {
             phoneLayout.error = getString(R.string.edittext_error_invalid_phone)
             phoneEditText.requestFocus()
         }
@@ -347,7 +349,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                 val momoArray: Array<CharSequence> =
                     arrayOf(getString(R.string.photo_delete), getString(R.string.photo_take_new), getString(R.string.photo_select_from_gallery))
                 val builder: AlertDialog.Builder = AlertDialog.Builder(this@WatchProfileActivity)
-                builder.o(getString(R.string.change_photo))
+                builder.setTitle(getString(R.string.change_photo))
                 builder.setItems(momoArray, object: DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         when (which) {
@@ -387,8 +389,8 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                         }
                     }
                 })
-                builder.i(R.string.button_cancel, DismissClickListener)
-                builder.q()
+                builder.setNegativeButton(R.string.button_cancel, DismissClickListener)
+                builder.show()
             }
         })
 
@@ -400,9 +402,9 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
             // Get a support ActionBar to add a back arrow button
             val actionBar: ActionBar? = supportActionBar
             if (actionBar != null) {
-                actionBar.s(true)
-                actionBar.t(true)
-                actionBar.u(false)
+                actionBar.setDisplayHomeAsUpEnabled(true)
+                actionBar.setDisplayShowHomeEnabled(true)
+                actionBar.setDisplayShowTitleEnabled(false)
             }
             toolbar.setNavigationOnClickListener(object: View.OnClickListener {
                 override fun onClick(v: View) {
@@ -410,7 +412,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                 }
             })
         } catch (exception: NullPointerException) {
-            h.a.a.d(exception)
+            Timber.e(exception)
         }
 
         // Get the Intent that started this activity and extract the Wearer ID
@@ -479,7 +481,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
         phoneEditText = findViewById(R.id.edittext_watch_phone)
         // View that will display the CountryCodePicker dropdown
         countryCodePicker = findViewById(R.id.ccp)
-        countryCodePicker.E(phoneEditText)
+        countryCodePicker.registerCarrierNumberEditText(phoneEditText)
 
         // Add an error message in case of an unrecognized number
         phoneLayout = findViewById(R.id.til_phone)
@@ -489,7 +491,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                 // Clears the previous error first so a corrected value removes it.
                 phoneLayout.isErrorEnabled = false
                 // A blank phone is not flagged; onPause simply leaves the stored number alone.
-                if (!editable.isBlank() && !countryCodePicker.v()) {
+                if (!editable.isBlank() && !countryCodePicker.isValidFullNumber()) {
                     phoneLayout.error = getString(R.string.edittext_error_invalid_phone)
                     phoneEditText.requestFocus()
                 }
@@ -601,19 +603,19 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                 watch.put("birthday", birthday)
             }
             // An invalid phone is never written; the stored number stays as it was.
-            if (countryCodePicker.v()) {
+            if (countryCodePicker.isValidFullNumber()) {
                 watch.put("phone", countryCodePicker.getFullNumberWithPlus())
             }
-            // Unlike the names, a blank weight (or L() returning true) removes the stored value
+            // Unlike the names, a blank weight (or isErrorEnabled returning true) removes the stored value
             // instead of keeping it.
-            if (weightLayout.L() || weightEditText.text!!.isBlank()) {
+            if (weightLayout.isErrorEnabled || weightEditText.text!!.isBlank()) {
                 if (watch.has("weight")) {
                     watch.remove("weight")
                 }
             } else {
                 watch.put("weight", Integer.parseInt(weightEditText.text.toString()))
             }
-            if (heightLayout.L() || heightEditText.text!!.isBlank()) {
+            if (heightLayout.isErrorEnabled || heightEditText.text!!.isBlank()) {
                 if (watch.has("height")) {
                     watch.remove("height")
                 }

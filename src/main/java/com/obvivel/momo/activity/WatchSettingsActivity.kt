@@ -49,7 +49,7 @@ import com.obvivel.momo.utils.MomoLanguage
 import com.obvivel.momo.utils.MomoTimeZone
 import com.squareup.picasso.Picasso
 
-import h.a.a
+import timber.log.Timber
 
 import java.util.Calendar
 import java.util.HashMap
@@ -176,7 +176,7 @@ class WatchSettingsActivity : AppCompatActivity() {
 
             val dialogBuilder = AlertDialog.Builder(activity, R.style.AutoAnswerDialogTheme)
             val dialogView: View = LayoutInflater.from(activity).inflate(R.layout.dialog_auto_answer, null)
-            dialogBuilder.p(dialogView)
+            dialogBuilder.setView(dialogView)
 
             val disclaimer = dialogView.findViewById<TextView>(R.id.auto_answer_disclaimer)
             val spannableBuilder = SpannableStringBuilder()
@@ -199,9 +199,9 @@ class WatchSettingsActivity : AppCompatActivity() {
             autoAnswerSwitch.isChecked = activity.settingsObject!!.has("autoAnswer") && activity.settingsObject!!.getBoolean("autoAnswer")
             statusText.setText(if (activity.settingsObject!!.has("autoAnswer") && activity.settingsObject!!.getBoolean("autoAnswer")) R.string.auto_answer_enabled else R.string.auto_answer_disabled)
 
-            dialogBuilder.l(R.string.button_save, AutoAnswerSaveListener(this, autoAnswerSwitch))
-            dialogBuilder.i(R.string.button_cancel, AutoAnswerCancelListener())
-            dialogBuilder.q()
+            dialogBuilder.setPositiveButton(R.string.button_save, AutoAnswerSaveListener(this, autoAnswerSwitch))
+            dialogBuilder.setNegativeButton(R.string.button_cancel, AutoAnswerCancelListener())
+            dialogBuilder.show()
         }
     }
 
@@ -255,10 +255,10 @@ class WatchSettingsActivity : AppCompatActivity() {
         // string resources is rendered rather than shown as text.
         val snackbar = Snackbar.make(coordinator, Html.fromHtml(message), 0)
         // Cambiamos el color de fondo de la barra
-        snackbar.B().setBackgroundColor(
+        snackbar.view.setBackgroundColor(
                 ContextCompat.getColor(this, R.color.colorPrimary)
         )
-        snackbar.N()
+        snackbar.show()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -289,12 +289,12 @@ class WatchSettingsActivity : AppCompatActivity() {
         // navigation listener.
         try {
             setSupportActionBar(toolbar)
-            supportActionBar!!.s(true)
-            supportActionBar!!.t(true)
-            supportActionBar!!.u(false)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+            supportActionBar!!.setDisplayShowHomeEnabled(true)
+            supportActionBar!!.setDisplayShowTitleEnabled(false)
             toolbar.setNavigationOnClickListener { supportFinishAfterTransition() }
         } catch (e: NullPointerException) {
-            a.d(e)
+            Timber.e(e)
         }
 
         // Not cancelable, so the user cannot dismiss it while a save or command is running. Every
@@ -317,7 +317,7 @@ class WatchSettingsActivity : AppCompatActivity() {
                 val deviceId = wearer!!.getString("deviceId")
                 // Without a deviceId the cloud call is skipped and no progress dialog is shown.
                 if (deviceId == null) {
-                    a.a("Momo sin id")
+                    Timber.d("Momo sin id")
                     return
                 }
                 val map = HashMap<String, Any?>()
@@ -334,7 +334,7 @@ class WatchSettingsActivity : AppCompatActivity() {
                         if (e != null) {
                             // Error enviando el comando.
                             showSnackbar(getString(R.string.snackbar_error_sending_command))
-                            a.d(e)
+                            Timber.e(e)
                         } else {
                             if (isWatchOnline) {
                                 // Mostramos un mensaje en pantalla indicando que se ha enviado el comando.
@@ -360,7 +360,7 @@ class WatchSettingsActivity : AppCompatActivity() {
                 logger.logEvent(AnalyticsEvent.TurnOffWearer)
                 val deviceId = wearer!!.getString("deviceId")
                 if (deviceId == null) {
-                    a.a("Momo sin id")
+                    Timber.d("Momo sin id")
                     return
                 }
                 val map = HashMap<String, Any?>()
@@ -377,7 +377,7 @@ class WatchSettingsActivity : AppCompatActivity() {
                         if (e != null) {
                             // Error enviando el comando
                             showSnackbar(getString(R.string.snackbar_error_sending_command))
-                            a.d(e)
+                            Timber.e(e)
                         } else {
                             if (isWatchOnline) {
                                 // Mostramos un mensaje en pantalla indicando que se ha enviado el comando.
@@ -416,9 +416,9 @@ class WatchSettingsActivity : AppCompatActivity() {
 
                 logger.logEvent(AnalyticsEvent.RemoveWearer)
                 val removeWearerDialogBuilder = AlertDialog.Builder(this@WatchSettingsActivity)
-                removeWearerDialogBuilder.g(R.string.alert_remove_momo_text)
-                removeWearerDialogBuilder.i(R.string.button_cancel, RemoveCancelListener())
-                removeWearerDialogBuilder.l(R.string.button_accept, object : DialogInterface.OnClickListener {
+                removeWearerDialogBuilder.setMessage(R.string.alert_remove_momo_text)
+                removeWearerDialogBuilder.setNegativeButton(R.string.button_cancel, RemoveCancelListener())
+                removeWearerDialogBuilder.setPositiveButton(R.string.button_accept, object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         dialog.dismiss()
                         progressDialog.setMessage(getString(R.string.progress_removing_momo))
@@ -438,9 +438,9 @@ class WatchSettingsActivity : AppCompatActivity() {
                                     showSnackbar(getString(R.string.snackbar_error_removing_momo))
                                 } else if (result == -1) {
                                     val dialogBuilder = AlertDialog.Builder(this@WatchSettingsActivity)
-                                    dialogBuilder.g(R.string.alert_remove_momo_admin)
-                                    dialogBuilder.j(R.string.button_i_understand, UnderstandListener())
-                                    dialogBuilder.q()
+                                    dialogBuilder.setMessage(R.string.alert_remove_momo_admin)
+                                    dialogBuilder.setNeutralButton(R.string.button_i_understand, UnderstandListener())
+                                    dialogBuilder.show()
                                 } else {
                                     showSnackbar(getString(R.string.snackbar_momo_removed))
                                     // Cerramos la actividad.
@@ -450,7 +450,7 @@ class WatchSettingsActivity : AppCompatActivity() {
                         })
                     }
                 })
-                removeWearerDialogBuilder.q()
+                removeWearerDialogBuilder.show()
             }
         })
 
@@ -466,7 +466,7 @@ class WatchSettingsActivity : AppCompatActivity() {
                 logger.logEvent(AnalyticsEvent.SetTime)
                 val dialogBuilder = AlertDialog.Builder(this@WatchSettingsActivity, R.style.TimeDialogTheme)
                 val dialogView: View = LayoutInflater.from(this@WatchSettingsActivity).inflate(R.layout.dialog_set_time, null)
-                dialogBuilder.p(dialogView)
+                dialogBuilder.setView(dialogView)
 
                 // features decides which optional controls appear. The AM/PM row is shown only
                 // when supportsAmPm is set.
@@ -534,7 +534,7 @@ class WatchSettingsActivity : AppCompatActivity() {
                     }
                 }
 
-                dialogBuilder.l(R.string.button_save, object : DialogInterface.OnClickListener {
+                dialogBuilder.setPositiveButton(R.string.button_save, object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         // Nothing is sent when isDirty is false, and no snackbar is shown.
                         if (settingsObject!!.isDirty) {
@@ -558,8 +558,8 @@ class WatchSettingsActivity : AppCompatActivity() {
                     }
 
                 })
-                dialogBuilder.i(R.string.button_cancel, TimeCancelListener())
-                dialogBuilder.q()
+                dialogBuilder.setNegativeButton(R.string.button_cancel, TimeCancelListener())
+                dialogBuilder.show()
             }
         })
 
@@ -721,7 +721,7 @@ class WatchSettingsActivity : AppCompatActivity() {
 
                 val dialogBuilder = AlertDialog.Builder(this@WatchSettingsActivity, R.style.SoundDialogTheme)
                 val dialogView: View = LayoutInflater.from(this@WatchSettingsActivity).inflate(R.layout.dialog_sound, null)
-                dialogBuilder.p(dialogView)
+                dialogBuilder.setView(dialogView)
 
                 val soundGroup = dialogView.findViewById<RadioGroup>(R.id.radio_group)
                 // Without vibration support both options that vibrate are hidden, which leaves
@@ -746,7 +746,7 @@ class WatchSettingsActivity : AppCompatActivity() {
                     soundGroup.check(R.id.radio_button_sound_vibrate)
                 }
 
-                dialogBuilder.l(R.string.button_save, object : DialogInterface.OnClickListener {
+                dialogBuilder.setPositiveButton(R.string.button_save, object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         // These codes are the inverse of the preselection above, so a change to
                         // one has to be made in the other. With no button checked, no branch
@@ -778,8 +778,8 @@ class WatchSettingsActivity : AppCompatActivity() {
                     }
 
                 })
-                dialogBuilder.i(R.string.button_cancel, SoundCancelListener())
-                dialogBuilder.q()
+                dialogBuilder.setNegativeButton(R.string.button_cancel, SoundCancelListener())
+                dialogBuilder.show()
             }
         })
 
@@ -794,7 +794,7 @@ class WatchSettingsActivity : AppCompatActivity() {
 
                 val dialogBuilder = AlertDialog.Builder(this@WatchSettingsActivity, R.style.LanguageDialogTheme)
                 val dialogView: View = LayoutInflater.from(this@WatchSettingsActivity).inflate(R.layout.dialog_languages, null)
-                dialogBuilder.p(dialogView)
+                dialogBuilder.setView(dialogView)
 
                 val languageSpinner: AppCompatSpinner = dialogView.findViewById(R.id.spinner_language)
                 // Choosing an entry writes MomoLanguage.code, while the preselection loop below
@@ -822,7 +822,7 @@ class WatchSettingsActivity : AppCompatActivity() {
                     }
                 }
 
-                dialogBuilder.l(R.string.button_save, object : DialogInterface.OnClickListener {
+                dialogBuilder.setPositiveButton(R.string.button_save, object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         if (settingsObject!!.isDirty) {
                             progressDialog.setMessage(getString(R.string.progress_saving_changes))
@@ -846,8 +846,8 @@ class WatchSettingsActivity : AppCompatActivity() {
 
                 })
 
-                dialogBuilder.i(R.string.button_cancel, LanguageCancelListener())
-                dialogBuilder.q()
+                dialogBuilder.setNegativeButton(R.string.button_cancel, LanguageCancelListener())
+                dialogBuilder.show()
             }
         })
 
@@ -961,7 +961,7 @@ class WatchSettingsActivity : AppCompatActivity() {
                     0,
                     defaultImageId)
         } catch (e: NullPointerException) {
-            a.d(e)
+            Timber.e(e)
             showSnackbar(getString(R.string.toast_error_could_not_load_settings))
             supportFinishAfterTransition()
         }

@@ -9,34 +9,27 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.canhub.cropper.CropImageView;
 import com.obvivel.momo.R;
 
-import java.util.WeakHashMap;
+import timber.log.Timber;
 
 import unnamed.ActivityCallback;
-import unnamed.ActivityHost;
 import unnamed.ActivitySettingsButtonBinding;
 import unnamed.ClickDispatcher;
-import unnamed.EdgeToEdge;
-import unnamed.ErrorLog;
-import unnamed.FullscreenWindowController;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
-import unnamed.Logger;
 import unnamed.MultiActionClickListener;
-import unnamed.TypedHolder;
-import unnamed.ViewCompatCache;
-import unnamed.ViewFinder;
-import unnamed.WindowInsetsHelper;
 
 /**
  * Activity used for cropping an image.
  */
-public final class CropImageActivity extends ActivityHost {
+public final class CropImageActivity extends AppCompatActivity {
 	public static final int DEFAULT_OPTIONS;
 	public ActivitySettingsButtonBinding binding;
 	public Uri imageUri;
@@ -53,16 +46,16 @@ public final class CropImageActivity extends ActivityHost {
 		// missingId always holds the view being looked up, so the failure message names the first
 		// one that is absent.
 		int missingId = R.id.button_cancel;
-		Button cancelButton = (Button) ViewFinder.findChildViewById(view, R.id.button_cancel);
+		Button cancelButton = (Button) ViewBindings.findChildViewById(view, R.id.button_cancel);
 		if (cancelButton != null) {
 			missingId = R.id.button_rotate;
-			ImageButton rotateButton = (ImageButton) ViewFinder.findChildViewById(view, R.id.button_rotate);
+			ImageButton rotateButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.button_rotate);
 			if (rotateButton != null) {
 				missingId = R.id.button_save;
-				Button saveButton = (Button) ViewFinder.findChildViewById(view, R.id.button_save);
+				Button saveButton = (Button) ViewBindings.findChildViewById(view, R.id.button_save);
 				if (saveButton != null) {
 					missingId = R.id.crop_view;
-					CropImageView cropView = (CropImageView) ViewFinder.findChildViewById(view, R.id.crop_view);
+					CropImageView cropView = (CropImageView) ViewBindings.findChildViewById(view, R.id.crop_view);
 					if (cropView != null) {
 						ConstraintLayout root = (ConstraintLayout) view;
 						this.binding = new ActivitySettingsButtonBinding(root, cancelButton, rotateButton, saveButton, cropView);
@@ -78,24 +71,15 @@ public final class CropImageActivity extends ActivityHost {
 						}
 
 						this.imageUri = Uri.parse(this.getIntent().getStringExtra("imageUri"));
-						Logger.log(new Object[0]);
+						Timber.d((String) null);
 						Window window = this.getWindow();
 						View decorView = this.getWindow().getDecorView();
-						TypedHolder prefs = new TypedHolder(decorView);
-						// The insets controller is chosen by API level (35+, 30–34, 26–29, older),
-						// and every path receives the same setLightStatusBars(false) request.
-						int sdk = Build.VERSION.SDK_INT;
-						(sdk >= 35 ? new InsetsControllerApi35(window, prefs)
-								: sdk >= 30 ? new InsetsControllerApi30(window, prefs)
-								: sdk >= 26 ? new FullscreenWindowController(window, prefs)
-								: new InsetsControllerBase(window, prefs))
-								.setLightStatusBars(false);
+						new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
 						ConstraintLayout rootLayout = (ConstraintLayout) this.binding.root;
 						ActivityCallback callback = new ActivityCallback(this, 20);
-						WeakHashMap tags = ViewCompatCache.cache;
 						// The root view receives the window-insets callback, so system-bar spacing
 						// is handled there.
-						WindowInsetsHelper.setOnApplyWindowInsetsListener(rootLayout, callback);
+						ViewCompat.setOnApplyWindowInsetsListener(rootLayout, callback);
 						((Button) this.binding.cancelButton).setOnClickListener(new MultiActionClickListener(this, 14));
 						((Button) this.binding.buttonSave).setOnClickListener(new ClickDispatcher(9, this, this.binding));
 						((ImageButton) this.binding.rotateButton).setOnClickListener(new MultiActionClickListener(this.binding, 16));
@@ -107,6 +91,6 @@ public final class CropImageActivity extends ActivityHost {
 			}
 		}
 		// Reached only when one of the four required views is absent from the inflated layout.
-		ErrorLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
 	}
 }

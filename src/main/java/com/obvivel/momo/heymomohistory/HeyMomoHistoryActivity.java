@@ -5,98 +5,95 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ActivityHeyMomoHistoryNewBinding;
 import com.obvivel.momo.models.Wearer;
 
-import java.util.WeakHashMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import timber.log.Timber;
 
-import unnamed.ActivityBinding;
-import unnamed.ActivityHost;
-import unnamed.AppLogger;
-import unnamed.BundleFactory;
-import unnamed.ComponentManager;
-import unnamed.ContextAvailableDispatcher;
-import unnamed.CreationExtras;
-import unnamed.DefaultViewModelFactories;
+import unnamed.ActivityInjector;
 import unnamed.DispatchingListener;
-import unnamed.EdgeToEdge;
-import unnamed.ErrorLog;
-import unnamed.EventParam;
-import unnamed.FullscreenWindowController;
-import unnamed.GeneratedComponentHolder;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
-import unnamed.InsetsListenerSupport;
-import unnamed.Intrinsics;
-import unnamed.KClass;
-import unnamed.LogHolder;
-import unnamed.Logger3;
-import unnamed.NavController2;
-import unnamed.NavGraph;
-import unnamed.NavHostController;
-import unnamed.NavInflater;
-import unnamed.Reflection;
 import unnamed.SetupAclCoordinator;
-import unnamed.TypedHolder;
-import unnamed.ViewFinder;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelResolver;
-import unnamed.ViewModelStore;
-import unnamed.ViewTags;
 
 /**
  * Hosts the Hey Momo navigation graph. The start destination depends on the wearer looked up by
  * the "objectId" extra, and both ids are passed to it as arguments.
  */
-public final class HeyMomoHistoryActivity extends ActivityHost implements GeneratedComponentHolder {
-    public ActivityBinding binding;
+public final class HeyMomoHistoryActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    public ActivityHeyMomoHistoryNewBinding binding;
 
-    public NavHostController navController;
+    public NavController navController;
 
     public final Object lock = new Object();
 
-    public volatile ComponentManager componentHolder;
+    public volatile ActivityComponentManager componentHolder;
 
     public String wearerId;
     public String deviceId;
 
     public boolean injected = false;
 
+    public static final int ZERO = 0;
+
+    public SavedStateHandleHolder savedStateHandleHolder;
+
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels created for this activity go through the
         // injection component.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
-     * super.onCreate runs before ensureInjected. onCreate calls this first, so injected members
-     * are ready before any later use.
+     * super.onCreate runs before the saved state holder is read. onCreate calls this first, so
+     * injected members are ready before any later use.
      */
     public final void inject(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((ComponentManager) componentManager()).ensureInjected();
+        this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (this.savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     /**
      * Double-checked locking builds the component manager at most once per activity. The field is
      * volatile so other threads see the finished instance.
      */
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentHolder == null) {
             synchronized (lock) {
                 if (componentHolder == null) {
-                    componentHolder = new ComponentManager(this);
+                    componentHolder = new ActivityComponentManager(this);
                 }
             }
         }
-        return (ComponentManager) componentHolder;
+        return (ActivityComponentManager) componentHolder;
     }
 
     @Override
@@ -108,31 +105,30 @@ public final class HeyMomoHistoryActivity extends ActivityHost implements Genera
         super();
         // Registered in the constructor so it fires once a context is available, before onCreate
         // runs.
-        addOnContextAvailableListener(new ContextAvailableDispatcher(this, 13));
+        addOnContextAvailableListener(new ActivityInjector(this, 13));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         inject(savedInstanceState);
-        final AppLogger logger = LogHolder.logger;
+        final Timber.Forest logger = Timber.Forest;
         Object[] logArgs = new Object[0];
         logger.getClass();
-        AppLogger.logWarning(logArgs);
+        Timber.w((String) null, logArgs);
         EdgeToEdge.enable(this);
-        ActivityBinding binding = null;
+        ActivityHeyMomoHistoryNewBinding binding = null;
         View root = this.getLayoutInflater().inflate(R.layout.activity_hey_momo_history_new, null, false);
 
-        FragmentContainerView navHostFragmentHeyMomo = (FragmentContainerView) ViewFinder.find(root, R.id.nav_host_fragment_heymomo);
+        FragmentContainerView navHostFragmentHeyMomo = (FragmentContainerView) ViewBindings.findChildViewById(root, R.id.nav_host_fragment_heymomo);
 
         // Without the nav host container no content view is set, and the rest of setup is skipped.
         if (navHostFragmentHeyMomo == null) {
             String resourceName = root.getResources().getResourceName(R.id.nav_host_fragment_heymomo);
-            ErrorLog.reportError("Missing required view with ID: ".concat(resourceName));
-            return;
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
         ConstraintLayout layout = (ConstraintLayout) root;
-        this.binding = new ActivityBinding(layout, navHostFragmentHeyMomo);
+        this.binding = new ActivityHeyMomoHistoryNewBinding(layout, navHostFragmentHeyMomo);
         setContentView(layout);
 
         wearerId = this.getIntent().getStringExtra("objectId");
@@ -144,15 +140,15 @@ public final class HeyMomoHistoryActivity extends ActivityHost implements Genera
             throw null;
         }
 
-        AppLogger.logWarning();
+        Timber.w((String) null);
 
         Fragment navHostFragment = this.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_heymomo);
         navHostFragment.getClass();
         this.navController = ((NavHostFragment) navHostFragment).getNavController();
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
         CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        ViewModelResolver viewModelResolver = new ViewModelResolver(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelProvider viewModelResolver = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(SetupAclCoordinator.class);
         String qualifiedName = modelClass.getQualifiedName();
         // A null qualified name means a local or anonymous class. That path skips all navigation
@@ -160,7 +156,7 @@ public final class HeyMomoHistoryActivity extends ActivityHost implements Genera
         if (qualifiedName != null) {
             // This key has the same form ViewModelProvider uses by default, so this instance is
             // shared with any lookup of SetupAclCoordinator by class alone.
-            SetupAclCoordinator coordinator = (SetupAclCoordinator) (viewModelResolver.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName)));
+            SetupAclCoordinator coordinator = (SetupAclCoordinator) (viewModelResolver.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass));
             Wearer wearer;
             if (wearerId == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("wearerId");
@@ -179,7 +175,7 @@ public final class HeyMomoHistoryActivity extends ActivityHost implements Genera
                 destination = R.id.heyMomoHistoryFragment;
                 logPrefix.concat("History");
             }
-            AppLogger.logWarning();
+            Timber.w((String) null);
 
             // The "deviceId" extra is required as well. It is checked only on the ViewModel path,
             // after the wearer lookup.
@@ -187,16 +183,16 @@ public final class HeyMomoHistoryActivity extends ActivityHost implements Genera
                 Intrinsics.throwUninitializedPropertyAccessException("deviceId");
                 throw null;
             }
-            EventParam deviceIdParam = new EventParam("deviceId", deviceId);
+            Pair deviceIdParam = new Pair("deviceId", deviceId);
 
             if (wearerId == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("wearerId");
                 throw null;
             }
 
-            Bundle bundle = BundleFactory.bundleOf(
+            Bundle bundle = BundleKt.bundleOf(
                     deviceIdParam,
-                    new EventParam("wearerId", wearerId)
+                    new Pair("wearerId", wearerId)
             );
 
             if (deviceId == null) {
@@ -209,23 +205,23 @@ public final class HeyMomoHistoryActivity extends ActivityHost implements Genera
                 throw null;
             }
 
-            AppLogger.logWarning();
+            Timber.w((String) null);
 
             bundle.toString();
-            AppLogger.logWarning();
+            Timber.w((String) null);
 
-            NavController2 controller = this.navController;
+            NavController controller = this.navController;
             if (controller == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
 
-            NavInflater inflater = (NavInflater) controller.inflaterHolder.getValue();
+            NavInflater inflater = controller.getNavInflater();
 
             NavGraph graph = inflater.inflate(R.navigation.nav_heymomo);
             // The start destination must be set on the graph before it is handed to setGraph. Once
             // the graph is installed, the start screen has already been created.
-            graph.startDestination.set(destination);
+            graph.setStartDestination(destination);
             controller = this.navController;
 
             if (controller == null) {
@@ -235,22 +231,15 @@ public final class HeyMomoHistoryActivity extends ActivityHost implements Genera
 
             // The bundle becomes the start destination's arguments, so both fragments receive
             // "deviceId" and "wearerId".
-            controller.graphNavigator.setGraph(graph, bundle);
+            controller.setGraph(graph, bundle);
 
-            AppLogger.logWarning();
-            AppLogger.logWarning();
+            Timber.w((String) null);
+            Timber.w((String) null);
 
             Window window = this.getWindow();
             View view = this.getWindow().getDecorView();
-            TypedHolder decorView = new TypedHolder(view);
 
-            // The insets controller is chosen by API level: 35+, 30+, 26+, or older.
-            int sdkInt = Build.VERSION.SDK_INT;
-            (sdkInt >= 35 ? new InsetsControllerApi35(window, decorView)
-                    : sdkInt >= 30 ? new InsetsControllerApi30(window, decorView)
-                    : sdkInt >= 26 ? new FullscreenWindowController(window, decorView)
-                    : new InsetsControllerBase(window, decorView))
-                    .setLightStatusBars(false);
+            new WindowInsetsControllerCompat(window, view).setAppearanceLightStatusBars(false);
 
             binding = this.binding;
             if (binding == null) {
@@ -258,34 +247,33 @@ public final class HeyMomoHistoryActivity extends ActivityHost implements Genera
                 throw null;
             }
 
-            ConstraintLayout rootLayout = binding.root;
+            ConstraintLayout rootLayout = binding.getRoot();
 
             DispatchingListener listener = new DispatchingListener(this, 14);
-            WeakHashMap tagMap = ViewTags.tagMap;
             // Needed because edge-to-edge was enabled above. Without it, content would draw under
             // the system bars.
-            InsetsListenerSupport.setOnApplyWindowInsetsListener(rootLayout, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(rootLayout, listener);
             return;
         }
 
-        Logger3.error("Local and anonymous classes can not be ViewModels");
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The component is released only after super.onDestroy has finished.
-        componentManager().release();
+        // The saved state holder is cleared only after super.onDestroy has finished.
+        this.savedStateHandleHolder.clear();
     }
 
     @Override
     public final boolean onSupportNavigateUp() {
-        final AppLogger logger = LogHolder.logger;
+        final Timber.Forest logger = Timber.Forest;
         Object[] logArgs = new Object[0];
         logger.getClass();
-        AppLogger.logWarning(logArgs);
+        Timber.w((String) null, logArgs);
 
-        NavController2 controller = this.navController;
+        NavController controller = this.navController;
         if (controller == null) {
             Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;

@@ -7,46 +7,39 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ActivityInstalledAppBinding;
 import com.obvivel.momo.models.Wearer;
 
-import java.util.WeakHashMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.jvm.internal.Reflection;
+import timber.log.Timber;
 
-import unnamed.ActivityBinding;
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityHost;
 import unnamed.ActivityInjector;
 import unnamed.ActivityViewModelAccessor2;
-import unnamed.DefaultViewModelFactories;
 import unnamed.DispatchingListener;
-import unnamed.EdgeToEdge;
-import unnamed.ErrorLog;
-import unnamed.FullscreenWindowController;
-import unnamed.GeneratedComponentHolder;
 import unnamed.InstalledAppViewModel;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
-import unnamed.InsetsListenerRegistrar;
-import unnamed.Logger2;
-import unnamed.LoggerHolder;
-import unnamed.Reflection;
-import unnamed.TypedHolder;
-import unnamed.ViewFinder;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
-import unnamed.ViewTagStore;
 
 /**
  * Hosts the installed-app screen. It expects a Wearer under the "watch" extra and closes without
  * one.
  */
-public final class InstalledAppActivity extends ActivityHost implements GeneratedComponentHolder {
+public final class InstalledAppActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
-  public ActivityBinding binding;
+  public ActivityInstalledAppBinding binding;
 
   public final ViewModelLazy viewModel;
 
@@ -87,27 +80,31 @@ public final class InstalledAppActivity extends ActivityHost implements Generate
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public boolean injected = false;
 
+  public SavedStateHandleHolder savedStateHandleHolder;
+
   public final void performOnCreate(Bundle savedInstanceState) {
-    // The superclass creation must finish before the manager is told the activity was created.
+    // The superclass creation must finish before the manager's saved state holder is read.
     super.onCreate(savedInstanceState);
-    componentManager().onActivityCreated();
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    if (savedStateHandleHolder.isInvalid()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
   }
 
-  private ActivityBinding inflateBinding(LayoutInflater getLayoutInflater) {
+  private ActivityInstalledAppBinding inflateBinding(LayoutInflater getLayoutInflater) {
     View view = getLayoutInflater.inflate(R.layout.activity_installed_app, (ViewGroup) null, false);
     ConstraintLayout root = (ConstraintLayout) view;
-    FragmentContainerView navHostFragment = (FragmentContainerView) ViewFinder.findChildViewById(view, R.id.nav_host_fragment);
+    FragmentContainerView navHostFragment = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
     if (navHostFragment != null) {
-      return new ActivityBinding(root, root, navHostFragment);
+      return new ActivityInstalledAppBinding(root, root, navHostFragment);
     } else {
-      ErrorLog.report("Missing required view with ID: " + view.getResources().getResourceName(R.id.nav_host_fragment));
-      return null;
+      throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(R.id.nav_host_fragment));
     }
   }
 
@@ -124,41 +121,29 @@ public final class InstalledAppActivity extends ActivityHost implements Generate
     }
 
     ((InstalledAppViewModel)viewModel.getValue()).wearer = wearer;
-    ActivityBinding inflated = inflateBinding(getLayoutInflater());
-    // A missing nav host leaves no content view and binding stays null, so the rest of setup is
-    // skipped.
-    if (inflated == null) {
-      return;
-    }
+    ActivityInstalledAppBinding inflated = inflateBinding(getLayoutInflater());
     this.binding = inflated;
-    setContentView((View) binding.root);
-    ActivityBinding activityBinding = binding;
-    Logger2 logger = LoggerHolder.logger;
+    setContentView((View) binding.getRoot());
+    ActivityInstalledAppBinding activityBinding = binding;
+    Timber.Forest logger = Timber.Forest;
     Object[] args = new Object[0];
     logger.getClass();
-    Logger2.logWarning(args);
+    Timber.w((String) null, args);
     Window window = getWindow();
     View decorView = getWindow().getDecorView();
-    TypedHolder holder = new TypedHolder(decorView);
-    // API 35 and up, 30–34, 26–29 and below 26 each get their own controller. Passing false
-    // selects status bar icons for a dark background.
-    int sdk = Build.VERSION.SDK_INT;
-    (sdk >= 35 ? new InsetsControllerApi35(window, holder)
-        : sdk >= 30 ? new InsetsControllerApi30(window, holder)
-        : sdk >= 26 ? new FullscreenWindowController(window, holder)
-        : new InsetsControllerBase(window, holder)).setLightStatusBars(false);
-    ConstraintLayout root = activityBinding.root;
+    // Passing false selects status bar icons for a dark background.
+    new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
+    ConstraintLayout root = activityBinding.getRoot();
     DispatchingListener listener = new DispatchingListener(this, 17);
-    WeakHashMap viewMap = ViewTagStore.viewMap;
     // Window insets reach the root through this listener, since edge-to-edge lets content draw
     // under the system bars.
-    InsetsListenerRegistrar.setOnApplyWindowInsetsListener(root, listener);
+    ViewCompat.setOnApplyWindowInsetsListener(root, listener);
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    // Runs after super.onDestroy so the manager's teardown follows the activity's own.
-    componentManager().onActivityDestroyed();
+    // Runs after super.onDestroy so the holder's teardown follows the activity's own.
+    savedStateHandleHolder.clear();
   }
 }

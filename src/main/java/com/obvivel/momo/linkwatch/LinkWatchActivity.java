@@ -6,59 +6,56 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivel.momo.R;
 
 import java.util.Objects;
 
-import unnamed.InsetsControllerBase;
-import unnamed.ErrorLog;
-import unnamed.ViewFinder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.jvm.internal.Reflection;
+import timber.log.Timber;
+
 import unnamed.SessionStore;
-import unnamed.FullscreenWindowController;
-import unnamed.GeneratedComponentHolder;
-import unnamed.InsetsControllerApi30;
-import unnamed.LogHolder;
-import unnamed.InsetsControllerApi35;
-import unnamed.NavHostHelper;
-import unnamed.ViewModelFactory;
-import unnamed.ComponentManager;
-import unnamed.TypedHolder;
 import unnamed.ActivityInjector;
-import unnamed.ActivityHost;
 import unnamed.SimSubscriptionViewModel;
-import unnamed.ViewModelFactories;
-import unnamed.ClassReferences;
-import unnamed.PedometerRepository;
-import unnamed.InsetsController;
 
 /**
  * Hosts the navigation graph in nav_host_fragment_linkwatch and keeps the system bars hidden while
  * its fragments are attached.
  */
-public final class LinkWatchActivity extends ActivityHost implements GeneratedComponentHolder {
-    public volatile ComponentManager componentManagerHolder;
+public final class LinkWatchActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager componentManagerHolder;
     public final Object lock = new Object();
     public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public LinkWatchActivity() {
         // Registered in the constructor so that injection runs before onCreate.
         addOnContextAvailableListener(new ActivityInjector(this, 16));
-        ClassReferences.of(SessionStore.class);
-        ClassReferences.of(SimSubscriptionViewModel.class);
+        Reflection.getOrCreateKotlinClass(SessionStore.class);
+        Reflection.getOrCreateKotlinClass(SimSubscriptionViewModel.class);
     }
 
     /**
      * Double-checked locking on a volatile field, so the component manager is created at most
      * once.
      */
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManagerHolder == null) {
             synchronized (this.lock) {
                 if (this.componentManagerHolder == null) {
-                    this.componentManagerHolder = new ComponentManager(this);
+                    this.componentManagerHolder = new ActivityComponentManager(this);
                 }
             }
         }
@@ -71,13 +68,16 @@ public final class LinkWatchActivity extends ActivityHost implements GeneratedCo
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void onCreateBase(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        componentManager().onCreated();
+        this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (this.savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     /**
@@ -90,13 +90,9 @@ public final class LinkWatchActivity extends ActivityHost implements GeneratedCo
         if (getWindow() != null) {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
-            Object win = new TypedHolder(decorView);
-            int i = Build.VERSION.SDK_INT;
-            // The controller class is chosen by API level: 35 and up, 30 to 34, 26 to 29, and
-            // anything older.
-            Object win2 = i >= 35 ? new InsetsControllerApi35(window, (TypedHolder) win) : i >= 30 ? new InsetsControllerApi30(window, (TypedHolder) win) : i >= 26 ? new FullscreenWindowController(window, (TypedHolder) win) : new InsetsControllerBase(window, (TypedHolder) win);
-            ((InsetsController) win2).hideBars();
-            ((InsetsController) win2).setBarsBehavior(2);
+            WindowInsetsControllerCompat win2 = new WindowInsetsControllerCompat(window, decorView);
+            win2.hide(WindowInsetsCompat.Type.systemBars());
+            win2.setSystemBarsBehavior(2);
         }
     }
 
@@ -106,18 +102,18 @@ public final class LinkWatchActivity extends ActivityHost implements GeneratedCo
         onCreateBase(savedInstanceState);
         viewInflate = getLayoutInflater().inflate(R.layout.activity_linkwatch, null, false);
         // The layout root must be a ConstraintLayout. If the nav host container is missing, no
-        // content view is set and the failure is logged.
-        if (((FragmentContainerView) ViewFinder.findById(viewInflate, R.id.nav_host_fragment_linkwatch)) != null) {
+        // content view is set and the failure is thrown.
+        if (((FragmentContainerView) ViewBindings.findChildViewById(viewInflate, R.id.nav_host_fragment_linkwatch)) != null) {
             setContentView((ConstraintLayout) viewInflate);
         } else {
-            ErrorLog.fail("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.nav_host_fragment_linkwatch)));
+            throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.nav_host_fragment_linkwatch)));
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().onDestroyed();
+        this.savedStateHandleHolder.clear();
     }
 
     /**
@@ -126,10 +122,10 @@ public final class LinkWatchActivity extends ActivityHost implements GeneratedCo
      */
     @Override
     public final boolean onSupportNavigateUp() {
-        PedometerRepository logger = LogHolder.logger;
-        Objects.toString(NavHostHelper.controllerFor(this, R.id.nav_host_fragment_linkwatch).state.currentDestination());
-        PedometerRepository.logWarning(new Object[0]);
-        NavHostHelper.controllerFor(this, R.id.nav_host_fragment_linkwatch).navigateUp();
+        Timber.Forest logger = Timber.Forest;
+        Objects.toString(Navigation.findNavController(this, R.id.nav_host_fragment_linkwatch).getCurrentDestination());
+        Timber.w((String) null);
+        Navigation.findNavController(this, R.id.nav_host_fragment_linkwatch).navigateUp();
         return true;
     }
 

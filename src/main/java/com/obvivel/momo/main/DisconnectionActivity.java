@@ -7,9 +7,16 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -19,35 +26,24 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.obvivel.momo.R;
 
-import unnamed.ActivityCallback;
-import unnamed.ActivityHost;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
+import unnamed.ActivityDisconnectionBinding;
 import unnamed.ActivityInjector;
-import unnamed.ActionBarHelper;
-import unnamed.ClickListener;
-import unnamed.ComponentManager;
-import unnamed.EdgeToEdgeSupport;
-import unnamed.ErrorLog;
-import unnamed.FullscreenWindowController;
-import unnamed.GeneratedComponentHolder;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
-import unnamed.InsetsHelper;
-import unnamed.Logger2;
-import unnamed.Logger4;
-import unnamed.LogHolder;
-import unnamed.PropertyChecks;
-import unnamed.TypedHolder;
-import unnamed.ViewFinder;
-import unnamed.ViewModelFactories;
-import unnamed.ViewModelFactory;
+import unnamed.DisconnectionClickListener;
+import unnamed.DisconnectionInsetsListener;
 
 /**
  * Shows the activity_disconnection layout. onCreate checks that every view this screen relies on
  * is present, then sets up the toolbar, the insets handling and the contact button. The lifecycle
  * overrides keep the component manager in step with onCreate and onDestroy.
  */
-public final class DisconnectionActivity extends ActivityHost implements GeneratedComponentHolder {
+public final class DisconnectionActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Assigned in the static block rather than at the declaration, so it is not a compile-time
      * constant, and other classes read the field at run time instead of copying the value.
@@ -58,7 +54,7 @@ public final class DisconnectionActivity extends ActivityHost implements Generat
      * Null until onCreate has found every required view. Each read below re-checks it and throws
      * if it is still null.
      */
-    public Logger4 binding;
+    public ActivityDisconnectionBinding binding;
     /**
      * Bottom margin of the contact button in pixels, as the layout gave it. Set once in onCreate
      * and 0 when the button's params carry no margins.
@@ -74,8 +70,9 @@ public final class DisconnectionActivity extends ActivityHost implements Generat
      * Volatile so that a thread seeing a non-null value in the unsynchronized check also sees the
      * fully built manager.
      */
-    public volatile ComponentManager componentManagerInstance;
+    public volatile ActivityComponentManager componentManagerInstance;
     public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public DisconnectionActivity() {
         // Registered in the constructor so the listener is already in place when the activity's
@@ -87,7 +84,7 @@ public final class DisconnectionActivity extends ActivityHost implements Generat
      * Creates the manager on first use and returns the same instance afterwards. The first check
      * skips the lock once the field is set.
      */
-    public final ComponentManager componentManager()
+    public final ActivityComponentManager componentManager()
     {
         if(this.componentManagerInstance == null)
         {
@@ -97,7 +94,7 @@ public final class DisconnectionActivity extends ActivityHost implements Generat
                 // Without this second check, each would build its own manager.
                 if(this.componentManagerInstance == null)
                 {
-                    this.componentManagerInstance = new ComponentManager(this);
+                    this.componentManagerInstance = new ActivityComponentManager(this);
                 }
             }
         }
@@ -114,17 +111,20 @@ public final class DisconnectionActivity extends ActivityHost implements Generat
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Keeps the superclass factory and wraps it, so view models still fall back to the default
         // creation path.
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void performOnCreate(Bundle bundle)
     {
         // The superclass onCreate must finish before the manager is told the activity exists.
         super.onCreate(bundle);
-        this.componentManager().onCreated();
+        this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+        if (this.savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -132,10 +132,10 @@ public final class DisconnectionActivity extends ActivityHost implements Generat
         // Runs first so that the superclass and the component manager are set up before any view
         // work begins.
         performOnCreate(savedInstanceState);
-        LogHolder.logger.logWarning(new Object[0]);
+        Timber.w((String) null);
         // Enabled before setContentView so the window is already configured when the layout is
         // attached.
-        EdgeToEdgeSupport.enable(this);
+        EdgeToEdge.enable(this);
         // Inflated with no parent and without attaching. The root is only attached to the window
         // by setContentView once every lookup has succeeded.
         View inflate = getLayoutInflater().inflate(R.layout.activity_disconnection, null, false);
@@ -145,130 +145,130 @@ public final class DisconnectionActivity extends ActivityHost implements Generat
         // Casting a null result to a view type succeeds, so a missing view reaches the error
         // report below. A view found under this id with a different type throws ClassCastException
         // instead.
-        View view = ViewFinder.find(inflate, R.id.app_bar_guide);
+        View view = ViewBindings.findChildViewById(inflate, R.id.app_bar_guide);
         if ((Guideline)view != null)
         {
             id2 = R.id.appBarLayout;
-            view = ViewFinder.find(inflate, R.id.appBarLayout);
+            view = ViewBindings.findChildViewById(inflate, R.id.appBarLayout);
             if ((AppBarLayout) view != null)
             {
                 id2 = R.id.button_contact_us;
-                view = ViewFinder.find(inflate, R.id.button_contact_us);
+                view = ViewBindings.findChildViewById(inflate, R.id.button_contact_us);
                 // Kept in a variable because the binding needs the button. The other views are
                 // only checked for presence and are not kept.
                 MaterialButton button = (MaterialButton) view;
                 if (button != null)
                 {
                     id2 = R.id.collapsing_toolbar;
-                    view = ViewFinder.find(inflate, R.id.collapsing_toolbar);
+                    view = ViewBindings.findChildViewById(inflate, R.id.collapsing_toolbar);
                     if ((CollapsingToolbarLayout) view != null) {
                         id2 = R.id.header;
-                        view = ViewFinder.find(inflate, R.id.header);
+                        view = ViewBindings.findChildViewById(inflate, R.id.header);
                         if ((ConstraintLayout) view != null) {
                             id2 = R.id.header_image;
-                            view = ViewFinder.find(inflate, R.id.header_image);
+                            view = ViewBindings.findChildViewById(inflate, R.id.header_image);
                             if ((ShapeableImageView) view != null) {
                                 id2 = R.id.header_title;
-                                view = ViewFinder.find(inflate, R.id.header_title);
+                                view = ViewBindings.findChildViewById(inflate, R.id.header_title);
                                 if ((MaterialTextView) view != null) {
                                     id2 = R.id.measure_1;
-                                    view = ViewFinder.find(inflate, R.id.measure_1);
+                                    view = ViewBindings.findChildViewById(inflate, R.id.measure_1);
                                     if ((MaterialCardView) view != null) {
                                         id2 = R.id.measure_1_image;
-                                        view = ViewFinder.find(inflate, R.id.measure_1_image);
+                                        view = ViewBindings.findChildViewById(inflate, R.id.measure_1_image);
                                         if ((ShapeableImageView) view != null) {
                                             id2 = R.id.measure_1_subtitle;
-                                            view = ViewFinder.find(inflate, R.id.measure_1_subtitle);
+                                            view = ViewBindings.findChildViewById(inflate, R.id.measure_1_subtitle);
                                             if ((MaterialTextView) view != null) {
                                                 id2 = R.id.measure_1_title;
-                                                view = ViewFinder.find(inflate, R.id.measure_1_title);
+                                                view = ViewBindings.findChildViewById(inflate, R.id.measure_1_title);
                                                 if ((MaterialTextView) view != null) {
                                                     id2 = R.id.measure_2;
-                                                    view = ViewFinder.find(inflate, R.id.measure_2);
+                                                    view = ViewBindings.findChildViewById(inflate, R.id.measure_2);
                                                     if ((MaterialCardView) view != null) {
                                                         id2 = R.id.measure_2_image;
-                                                        view = ViewFinder.find(inflate, R.id.measure_2_image);
+                                                        view = ViewBindings.findChildViewById(inflate, R.id.measure_2_image);
                                                         if ((ShapeableImageView) view != null) {
                                                             id2 = R.id.measure_2_subtitle;
-                                                            view = ViewFinder.find(inflate, R.id.measure_2_subtitle);
+                                                            view = ViewBindings.findChildViewById(inflate, R.id.measure_2_subtitle);
                                                             if ((MaterialTextView) view != null) {
                                                                 id2 = R.id.measure_2_title;
-                                                                view = ViewFinder.find(inflate, R.id.measure_2_title);
+                                                                view = ViewBindings.findChildViewById(inflate, R.id.measure_2_title);
                                                                 if ((MaterialTextView) view != null) {
                                                                     id2 = R.id.measure_3;
-                                                                    view = ViewFinder.find(inflate, R.id.measure_3);
+                                                                    view = ViewBindings.findChildViewById(inflate, R.id.measure_3);
                                                                     if ((MaterialCardView) view != null) {
                                                                         id2 = R.id.measure_3_image;
-                                                                        view = ViewFinder.find(inflate, R.id.measure_3_image);
+                                                                        view = ViewBindings.findChildViewById(inflate, R.id.measure_3_image);
                                                                         if ((ShapeableImageView) view != null) {
                                                                             id2 = R.id.measure_3_subtitle;
-                                                                            view = ViewFinder.find(inflate, R.id.measure_3_subtitle);
+                                                                            view = ViewBindings.findChildViewById(inflate, R.id.measure_3_subtitle);
                                                                             if ((MaterialTextView) view != null) {
                                                                                 id2 = R.id.measure_3_title;
-                                                                                view = ViewFinder.find(inflate, R.id.measure_3_title);
+                                                                                view = ViewBindings.findChildViewById(inflate, R.id.measure_3_title);
                                                                                 if ((MaterialTextView) view != null) {
                                                                                     id2 = R.id.measures_layout;
-                                                                                    view = ViewFinder.find(inflate, R.id.measures_layout);
+                                                                                    view = ViewBindings.findChildViewById(inflate, R.id.measures_layout);
                                                                                     if ((LinearLayout) view != null) {
                                                                                         id2 = R.id.measures_title;
-                                                                                        view = ViewFinder.find(inflate, R.id.measures_title);
+                                                                                        view = ViewBindings.findChildViewById(inflate, R.id.measures_title);
                                                                                         if ((MaterialTextView) view != null) {
                                                                                             id2 = R.id.problem_persist;
-                                                                                            view = ViewFinder.find(inflate, R.id.problem_persist);
+                                                                                            view = ViewBindings.findChildViewById(inflate, R.id.problem_persist);
                                                                                             if ((MaterialTextView) view != null) {
                                                                                                 id2 = R.id.reason_1_description;
-                                                                                                view = ViewFinder.find(inflate, R.id.reason_1_description);
+                                                                                                view = ViewBindings.findChildViewById(inflate, R.id.reason_1_description);
                                                                                                 if ((MaterialTextView) view != null) {
                                                                                                     id2 = R.id.reason_1_image;
-                                                                                                    view = ViewFinder.find(inflate, R.id.reason_1_image);
+                                                                                                    view = ViewBindings.findChildViewById(inflate, R.id.reason_1_image);
                                                                                                     if ((ShapeableImageView) view != null) {
                                                                                                         id2 = R.id.reason_1_title;
-                                                                                                        view = ViewFinder.find(inflate, R.id.reason_1_title);
+                                                                                                        view = ViewBindings.findChildViewById(inflate, R.id.reason_1_title);
                                                                                                         if ((MaterialTextView) view != null) {
                                                                                                             id2 = R.id.reason_2_description;
-                                                                                                            view = ViewFinder.find(inflate, R.id.reason_2_description);
+                                                                                                            view = ViewBindings.findChildViewById(inflate, R.id.reason_2_description);
                                                                                                             if ((MaterialTextView) view != null) {
                                                                                                                 id2 = R.id.reason_2_image;
-                                                                                                                view = ViewFinder.find(inflate, R.id.reason_2_image);
+                                                                                                                view = ViewBindings.findChildViewById(inflate, R.id.reason_2_image);
                                                                                                                 if ((ShapeableImageView) view != null) {
                                                                                                                     id2 = R.id.reason_2_title;
-                                                                                                                    view = ViewFinder.find(inflate, R.id.reason_2_title);
+                                                                                                                    view = ViewBindings.findChildViewById(inflate, R.id.reason_2_title);
                                                                                                                     if ((MaterialTextView) view != null) {
                                                                                                                         id2 = R.id.reason_3_description;
-                                                                                                                        view = ViewFinder.find(inflate, R.id.reason_3_description);
+                                                                                                                        view = ViewBindings.findChildViewById(inflate, R.id.reason_3_description);
                                                                                                                         if ((MaterialTextView) view != null) {
                                                                                                                             id2 = R.id.reason_3_image;
-                                                                                                                            view = ViewFinder.find(inflate, R.id.reason_3_image);
+                                                                                                                            view = ViewBindings.findChildViewById(inflate, R.id.reason_3_image);
                                                                                                                             if ((ShapeableImageView) view != null) {
                                                                                                                                 id2 = R.id.reason_3_title;
-                                                                                                                                view = ViewFinder.find(inflate, R.id.reason_3_title);
+                                                                                                                                view = ViewBindings.findChildViewById(inflate, R.id.reason_3_title);
                                                                                                                                 if ((MaterialTextView) view != null) {
                                                                                                                                     id2 = R.id.reason_4_description;
-                                                                                                                                    view = ViewFinder.find(inflate, R.id.reason_4_description);
+                                                                                                                                    view = ViewBindings.findChildViewById(inflate, R.id.reason_4_description);
                                                                                                                                     if ((MaterialTextView) view != null) {
                                                                                                                                         id2 = R.id.reason_4_image;
-                                                                                                                                        view = ViewFinder.find(inflate, R.id.reason_4_image);
+                                                                                                                                        view = ViewBindings.findChildViewById(inflate, R.id.reason_4_image);
                                                                                                                                         if ((ShapeableImageView) view != null) {
                                                                                                                                             id2 = R.id.reason_4_title;
-                                                                                                                                            view = ViewFinder.find(inflate, R.id.reason_4_title);
+                                                                                                                                            view = ViewBindings.findChildViewById(inflate, R.id.reason_4_title);
                                                                                                                                             if ((MaterialTextView) view != null) {
                                                                                                                                                 id2 = R.id.reason_5_description;
-                                                                                                                                                view = ViewFinder.find(inflate, R.id.reason_5_description);
+                                                                                                                                                view = ViewBindings.findChildViewById(inflate, R.id.reason_5_description);
                                                                                                                                                 if ((MaterialTextView) view != null) {
                                                                                                                                                     id2 = R.id.reason_5_image;
-                                                                                                                                                    view = ViewFinder.find(inflate, R.id.reason_5_image);
+                                                                                                                                                    view = ViewBindings.findChildViewById(inflate, R.id.reason_5_image);
                                                                                                                                                     if ((ShapeableImageView) view != null) {
                                                                                                                                                         id2 = R.id.reason_5_title;
-                                                                                                                                                        view = ViewFinder.find(inflate, R.id.reason_5_title);
+                                                                                                                                                        view = ViewBindings.findChildViewById(inflate, R.id.reason_5_title);
                                                                                                                                                         if ((MaterialTextView) view != null) {
                                                                                                                                                             id2 = R.id.reasons_card;
-                                                                                                                                                            view = ViewFinder.find(inflate, R.id.reasons_card);
+                                                                                                                                                            view = ViewBindings.findChildViewById(inflate, R.id.reasons_card);
                                                                                                                                                             if ((MaterialCardView) view != null) {
                                                                                                                                                                 id2 = R.id.reasons_title;
-                                                                                                                                                                view = ViewFinder.find(inflate, R.id.reasons_title);
+                                                                                                                                                                view = ViewBindings.findChildViewById(inflate, R.id.reasons_title);
                                                                                                                                                                 if ((MaterialTextView) view != null) {
                                                                                                                                                                     id2 = R.id.toolbar;
-                                                                                                                                                                    view = ViewFinder.find(inflate, R.id.toolbar);
+                                                                                                                                                                    view = ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                                                                                                                                     // Kept for the binding like the button. This is the
                                                                                                                                                                     // last required view, so reaching the block below
                                                                                                                                                                     // means all of them were found.
@@ -279,14 +279,14 @@ public final class DisconnectionActivity extends ActivityHost implements Generat
                                                                                                                                                                         ConstraintLayout layout = (ConstraintLayout) inflate;
                                                                                                                                                                         // The binding holds only the root, the contact
                                                                                                                                                                         // button and the toolbar.
-                                                                                                                                                                        this.binding = new Logger4(layout, button, toolbar, 14);
+                                                                                                                                                                        this.binding = new ActivityDisconnectionBinding(layout, button, toolbar);
                                                                                                                                                                         // Only called after all lookups succeed. On the
                                                                                                                                                                         // error path no content view is set and binding
                                                                                                                                                                         // stays null.
                                                                                                                                                                         setContentView(layout);
-                                                                                                                                                                        Logger4 buttonBinding = binding;
+                                                                                                                                                                        ActivityDisconnectionBinding buttonBinding = binding;
                                                                                                                                                                         if (buttonBinding == null) {
-                                                                                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                             // Reached only if throwUninitialized returns. throw
                                                                                                                                                                             // null then raises a NullPointerException, so the
                                                                                                                                                                             // code after the block never runs with a null
@@ -307,37 +307,27 @@ public final class DisconnectionActivity extends ActivityHost implements Generat
                                                                                                                                                                         // class without margins stores 0.
                                                                                                                                                                         buttonBottomMargin = buttonLayoutParams != null ? buttonLayoutParams.bottomMargin : 0;
                                                                                                                                                                         Window window = this.getWindow();
-                                                                                                                                                                        TypedHolder decorHolder = new TypedHolder(this.getWindow().getDecorView());
-                                                                                                                                                                        // id2 is reused for the API level. This does not
-                                                                                                                                                                        // affect the error message, because this branch
-                                                                                                                                                                        // always returns before the error report. Controller
-                                                                                                                                                                        // choice: 35 and up, 30 to 34, 26 to 29, older than
-                                                                                                                                                                        // 26. Every branch gets applyFullscreen(false).
-                                                                                                                                                                        id2 = Build.VERSION.SDK_INT;
-                                                                                                                                                                        (id2 >= 35 ? new InsetsControllerApi35(window, decorHolder)
-                                                                                                                                                                                : id2 >= 30 ? new InsetsControllerApi30(window, decorHolder)
-                                                                                                                                                                                : id2 >= 26 ? new FullscreenWindowController(window, decorHolder)
-                                                                                                                                                                                : new InsetsControllerBase(window, decorHolder)).applyFullscreen(false);
-                                                                                                                                                                        Logger4 insetsBinding = binding;
+                                                                                                                                                                        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(false);
+                                                                                                                                                                        ActivityDisconnectionBinding insetsBinding = binding;
                                                                                                                                                                         if (insetsBinding == null) {
-                                                                                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                             throw null;
                                                                                                                                                                         }
                                                                                                                                                                         ConstraintLayout root = (ConstraintLayout) insetsBinding.root;
                                                                                                                                                                         // buttonBottomMargin was read above, before this
                                                                                                                                                                         // listener is registered, so it holds the layout
                                                                                                                                                                         // value even after the listener runs.
-                                                                                                                                                                        InsetsHelper.setOnApplyWindowInsetsListener(root, new ActivityCallback(this, 27));
-                                                                                                                                                                        Logger2.logWarning();
-                                                                                                                                                                        Logger4 toolbarBinding = binding;
+                                                                                                                                                                        ViewCompat.setOnApplyWindowInsetsListener(root, new DisconnectionInsetsListener(this));
+                                                                                                                                                                        Timber.w((String) null);
+                                                                                                                                                                        ActivityDisconnectionBinding toolbarBinding = binding;
                                                                                                                                                                         if (toolbarBinding == null) {
-                                                                                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                             throw null;
                                                                                                                                                                         }
                                                                                                                                                                         // Must come before getSupportActionBar, which
                                                                                                                                                                         // otherwise would not reflect this toolbar.
                                                                                                                                                                         setSupportActionBar((Toolbar) toolbarBinding.toolbar);
-                                                                                                                                                                        ActionBarHelper supportActionBar = getSupportActionBar();
+                                                                                                                                                                        ActionBar supportActionBar = getSupportActionBar();
 
                                                                                                                                                                         // When no action bar is available, the title and
                                                                                                                                                                         // home button setup is skipped; the navigation
@@ -347,22 +337,22 @@ public final class DisconnectionActivity extends ActivityHost implements Generat
                                                                                                                                                                             String title = getString(R.string.disconnection_info_title);
                                                                                                                                                                             supportActionBar.setTitle(title);
                                                                                                                                                                             supportActionBar.setHomeButtonEnabled(true);
-                                                                                                                                                                            supportActionBar.setDisplayShown(true);
+                                                                                                                                                                            supportActionBar.setDisplayHomeAsUpEnabled(true);
                                                                                                                                                                             supportActionBar.show();
                                                                                                                                                                         }
-                                                                                                                                                                        Logger4 navigationBinding = binding;
+                                                                                                                                                                        ActivityDisconnectionBinding navigationBinding = binding;
                                                                                                                                                                         if (navigationBinding == null) {
-                                                                                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                             throw null;
                                                                                                                                                                         }
-                                                                                                                                                                        ((Toolbar) navigationBinding.toolbar).setNavigationOnClickListener(new ClickListener(this, 0));
-                                                                                                                                                                        Logger2.logWarning();
-                                                                                                                                                                        Logger4 contactBinding = binding;
+                                                                                                                                                                        ((Toolbar) navigationBinding.toolbar).setNavigationOnClickListener(new DisconnectionClickListener(this, 0));
+                                                                                                                                                                        Timber.w((String) null);
+                                                                                                                                                                        ActivityDisconnectionBinding contactBinding = binding;
                                                                                                                                                                         if (contactBinding == null) {
-                                                                                                                                                                            PropertyChecks.throwUninitialized("binding");
+                                                                                                                                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                                                                                                                             throw null;
                                                                                                                                                                         }
-                                                                                                                                                                        ((MaterialButton) contactBinding.button).setOnClickListener(new ClickListener(this, 1));
+                                                                                                                                                                        ((MaterialButton) contactBinding.button).setOnClickListener(new DisconnectionClickListener(this, 1));
                                                                                                                                                                         // Returns on success, so the error report below only
                                                                                                                                                                         // runs when a lookup failed.
                                                                                                                                                                         return;
@@ -411,16 +401,15 @@ public final class DisconnectionActivity extends ActivityHost implements Generat
         // id2 names the first view that was not found. getResourceName gives the
         // package:type/entry form, for example com.obvivel.momo:id/header_title. Reaching this
         // point leaves binding null and sets no content view.
-        ErrorLog.reportError("Missing required view with ID: " + inflate.getResources().getResourceName(id2));
+        throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(id2));
     }
 
     @Override
     public final void onDestroy()
     {
         super.onDestroy();
-        // Called after the superclass onDestroy. If the manager was never created,
-        // componentManager() creates one here just to report the destruction.
-        this.componentManager().onDestroyed();
+        // Called after the superclass onDestroy.
+        this.savedStateHandleHolder.clear();
     }
     static {
         // The only assignment of DEFAULT_FLAG. It runs once, when the class is initialized.

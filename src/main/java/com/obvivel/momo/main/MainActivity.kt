@@ -21,13 +21,27 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.android.flexbox.FlexboxLayout
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
@@ -36,6 +50,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseUser
 import com.obvivel.momo.R
 import com.obvivel.momo.main.ui.dialog.VideocallNotificationChannelDisabledDialog
@@ -43,86 +58,77 @@ import com.obvivel.momo.pushnotifications.model.NotificationChannelCategory
 import com.obvivel.momo.pushnotifications.ui.NotificationChannelChecker
 import com.obvivel.momo.pushnotifications.ui.handlers.GeofenceNotificationHandler
 import com.obvivel.momo.utils.ui.MomoDialogFragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
 import java.util.Calendar
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import unnamed.ActivityInjector
 import unnamed.ActivityMainBinding
-import unnamed.ActivityRunnable
-import unnamed.AppLog
-import unnamed.BleProximityObserver
 import unnamed.BleProximityScanner
-import unnamed.CardSnapHelper
 import unnamed.CardsScrollListener
 import unnamed.CenterCameraAction
 import unnamed.CenterOnUser
-import unnamed.ChoosePlanAdapter
+import unnamed.ChatSyncer
 import unnamed.ConnectivityReceiver
-import unnamed.ConstraintLayoutParams
-import unnamed.CoroutineJob
-import unnamed.CoroutineLauncher
-import unnamed.CrashReporter
-import unnamed.DialogBuilder
-import unnamed.DisconnectedCardDelayJob
-import unnamed.EdgeToEdge
-import unnamed.ErrorHelper
-import unnamed.ExceptionHelper
+import unnamed.ContentEquivalence
+import unnamed.DispatchTask2
+import unnamed.FeatureExtractor
 import unnamed.FitAllCameraAction
 import unnamed.FitAllMappable
+import unnamed.FlowValue
 import unnamed.FocusDecision
 import unnamed.FocusOnWatch
 import unnamed.FocusResult
-import unnamed.InjectedActivity
-import unnamed.InsetsControllerApi26
-import unnamed.InsetsControllerApi30
-import unnamed.InsetsControllerApi35
-import unnamed.InsetsControllerBase
-import unnamed.LifecycleScopes
+import unnamed.DisconnectedCardDelayJob
 import unnamed.LocationHandler
-import unnamed.MainActivityCallbacks
+import unnamed.MainActivityCallback
 import unnamed.MainActivityClickListener
 import unnamed.MainActivityLazyValues
-import unnamed.MainActivityObservers
-import unnamed.MainViewModel
-import unnamed.MapInitializationJob
+import unnamed.MainActivityObserver
 import unnamed.MomoDialogListener
 import unnamed.NoFocus
 import unnamed.NoOpResultCallback
 import unnamed.NpsCheckCoroutine
+import unnamed.ObjectHolder
 import unnamed.ObserverAdapter
-import unnamed.PermissionChecks
-import unnamed.PermissionContract
 import unnamed.PositionRunnable
+import unnamed.ProximityLocationUploader
+import unnamed.RatingPrompt
 import unnamed.ReviewFeelingClickListener
 import unnamed.ReviewPromptRepository
-import unnamed.ReviewViewModel
-import unnamed.SoftKeyboardController
-import unnamed.UserRepository
-import unnamed.ValueHolder
-import unnamed.ViewLookup
-import unnamed.ViewModelScopes
-import unnamed.WatchConnectionStatus
-import unnamed.WatchDiffCallback
+import unnamed.TaggedRunnable
+import unnamed.UpgradePlanViewModel
+import unnamed.WatchCardsAdapter
 import unnamed.WatchEntries
 import unnamed.WatchEntry
+import unnamed.WatchConnectionStatus
 import unnamed.WatchFocusInfo
-import unnamed.WatchRepository
 import unnamed.WatchSelectorAdapter
-import unnamed.WatchSummaryViewModel
 import unnamed.WearerMapController
 import unnamed.WearerRefreshJob
-import unnamed.WearerViewModel
-import unnamed.WindowInsetsListeners
 
-class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener {
+class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, OnMapReadyCallback, MomoDialogListener {
+    @Volatile
+    var componentManager: ActivityComponentManager? = null
+    val componentManagerLock = Any()
+    @JvmField
+    var injected = false
+    lateinit var savedStateHandleHolder: SavedStateHandleHolder
     lateinit var googleMapRetriever: WearerMapController
     lateinit var locationsRetriever: LocationHandler
     lateinit var bleProximityScanner: BleProximityScanner
-    lateinit var userRepository: UserRepository
+    lateinit var connectivityHelper: ProximityLocationUploader
     lateinit var notificationChannelChecker: NotificationChannelChecker
-    lateinit var watchRepository: WatchRepository
+    lateinit var statusHelper: FeatureExtractor
     lateinit var reviewPromptRepository: ReviewPromptRepository
     /**
      * Restored from the saved state in onCreate. Cleared when the resolution request returns and
@@ -135,19 +141,29 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
     var pendingFocusObjectId: String? = null
     var notificationSource: String? = null
     var openLingoProgressPending = false
+    @JvmField
     var initialFocusDone = false
+    @JvmField
     var reviewCheckPending = false
     var reviewChecked = false
+    @JvmField
     var currentUser: ParseUser? = null
+    @JvmField
+    var connected = true
+    @JvmField
     var lastLocation: Location? = null
+    @JvmField
     var lastSelectedIndex = 0
+    @JvmField
     var fabBottomMargin = 0
+    @JvmField
     var secondaryFabBottomMargin = 0
     var smoothScrollCards = false
+    @JvmField
     var firstFocusPending = false
     lateinit var binding: ActivityMainBinding
-    lateinit var watchCardsAdapter: ChoosePlanAdapter
-    var disconnectedCardJob: CoroutineJob? = null
+    lateinit var watchCardsAdapter: WatchCardsAdapter
+    var disconnectedCardJob: Job? = null
     /**
      * An elapsedRealtime timestamp in milliseconds for when the pending show of the disconnected
      * card is due.
@@ -156,14 +172,16 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
     lateinit var watchSelectorAdapter: WatchSelectorAdapter
     lateinit var mapFragment: SupportMapFragment
 
-    val mainViewModel: MainViewModel by viewModels()
-    val wearerViewModel: WearerViewModel by viewModels()
-    val watchSummaryViewModel: WatchSummaryViewModel by viewModels()
-    val reviewViewModel: ReviewViewModel by viewModels()
+    val mainViewModel: FlowValue by viewModels()
+    val wearerViewModel: ChatSyncer by viewModels()
+    val watchSummaryViewModel: UpgradePlanViewModel by viewModels()
+    val reviewViewModel: RatingPrompt by viewModels()
+    @JvmField
     var phoneNumber = ""
+    @JvmField
     var fitAllOnLoad = true
     var firstResume = true
-    val snapHelper = CardSnapHelper()
+    val snapHelper = PagerSnapHelper()
     /**
      * -1 means no card selected.
      */
@@ -176,13 +194,34 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
     val connectivityReceiver = ConnectivityReceiver(this)
 
     val bluetoothPermissionLauncher =
-        registerForActivityResult(PermissionContract(2), NoOpResultCallback(20))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), NoOpResultCallback(20))
     val notificationPermissionLauncher =
-        registerForActivityResult(PermissionContract(2), NoOpResultCallback(21))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), NoOpResultCallback(21))
     val locationPermissionLauncher =
-        registerForActivityResult(PermissionContract(2), MainActivityCallbacks(this, 0))
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), MainActivityCallback(this, 0) as ActivityResultCallback<Map<String, Boolean>>)
+    @JvmField
     val callPermissionLauncher =
-        registerForActivityResult(PermissionContract(3), MainActivityCallbacks(this, 1))
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), MainActivityCallback(this, 1) as ActivityResultCallback<Boolean>)
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 19))
+    }
+
+    override fun componentManager(): ActivityComponentManager {
+        if (componentManager == null) {
+            synchronized(componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentManager!!
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Type 0 matches the "type" put in the location rationale dialog's bundle; type 1 requests the
@@ -255,7 +294,8 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
         val consumeIntent = decision.fromIntent
         val action = decision.action
         val targetId = decision.targetObjectId
-        AppLog.info(
+        Timber.i(
+            null as String?,
             reason,
             notificationSource ?: "none",
             candidates.size,
@@ -267,25 +307,25 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
         // On a fallback the camera is not aimed at the target, but its card is still selected and
         // its disconnected card scheduled.
         if (targetId != null && (action !is FocusOnWatch || action.objectId != targetId)) {
-            val index = WatchEntries.indexOfWatch(targetId, watchCardsAdapter.differ.currentList)
+            val index = WatchEntries.indexOfWatch(targetId, watchCardsAdapter.currentList)
             if (index >= 0) {
-                setSelectedWatchId(watchCardsAdapter.differ.currentList[index].watchUser.watch?.objectId)
-                scheduleDisconnectedCard(watchCardsAdapter.differ.currentList[index], 1200L)
+                setSelectedWatchId(watchCardsAdapter.currentList[index].watchUser.watch?.objectId)
+                scheduleDisconnectedCard(watchCardsAdapter.currentList[index], 1200L)
                 selectWatchCard(index, true, smoothScrollCards)
             }
         }
         val outcome = when (action) {
             is FocusOnWatch -> {
                 var objectId = action.objectId
-                AppLog.debug()
-                val index = WatchEntries.indexOfWatch(objectId, watchCardsAdapter.differ.currentList)
+                Timber.d(null as String?)
+                val index = WatchEntries.indexOfWatch(objectId, watchCardsAdapter.currentList)
                 val result = if (index < 0) {
                     "MainActivity: Could not find watch with objectId: ".plus(objectId)
-                    AppLog.error()
+                    Timber.e(null as String?)
                     FocusResult(false, false, false)
                 } else {
                     selectWatchCard(index, true, smoothScrollCards)
-                    val entry = watchCardsAdapter.differ.currentList[index]
+                    val entry = watchCardsAdapter.currentList[index]
                     val watch = entry.watchUser.watch
                     // The entry's own objectId replaces the action's id when the entry has a watch
                     // with a non-null objectId.
@@ -302,7 +342,7 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
                     // Selection happens for any found watch; the camera moves (zoom 16) only when
                     // the entry is mappable.
                     if (isMappable) {
-                        googleMapRetriever.focusWatch(objectId, 16.0f)
+                        googleMapRetriever.focusOnWatch(objectId, 16.0f)
                     }
                     FocusResult(true, true, isMappable)
                 }
@@ -311,7 +351,7 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
 
             FitAllMappable -> {
                 val map = googleMapRetriever
-                WearerMapController.runWhenReady(map, FitAllCameraAction(map, 0))
+                WearerMapController.runInScope(map, FitAllCameraAction(map, 0))
                 "fit_all_mappable"
             }
 
@@ -320,7 +360,7 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
                 if (location != null) {
                     val map = googleMapRetriever
                     val zoom = map.userZoom
-                    WearerMapController.runWhenReady(map, CenterCameraAction(map, location, zoom, 1))
+                    WearerMapController.runInScope(map, CenterCameraAction(map, location, zoom, 1))
                     "center_on_user"
                 } else {
                     "center_on_user_skipped_no_location"
@@ -338,11 +378,11 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
         // Only intent decisions carry a targetId, so only they can open lingo progress. The flag
         // stays set when the target is not in the current list, so a later call can retry.
         if (openLingoProgressPending && targetId != null) {
-            val entry = watchCardsAdapter.differ.currentList.firstOrNull { it.watchUser.watch?.objectId == targetId }
+            val entry = watchCardsAdapter.currentList.firstOrNull { it.watchUser.watch?.objectId == targetId }
             val watch = entry?.watchUser?.watch
             if (watch != null) {
                 watch.objectId
-                AppLog.debug()
+                Timber.d(null as String?)
                 val intent = Intent(this, WatchSettingsV2Activity::class.java)
                 intent.putExtra("objectId", watch.objectId)
                 intent.putExtra("deviceId", watch.deviceId)
@@ -359,7 +399,7 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
                 CenterOnUser, NoFocus -> false
             }
         }
-        AppLog.info(reason, outcome, targetId ?: "none", consumeIntent)
+        Timber.i(null as String?, reason, outcome, targetId ?: "none", consumeIntent)
     }
 
     // Scrolls the selector so that the given (fractional) card position sits in its center.
@@ -376,13 +416,13 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
         val clamped = progress.coerceIn(0.0f, (itemCount - 1).toFloat())
         val index = clamped.toInt()
         val fraction = clamped - index
-        val itemView = manager.B(index)
+        val itemView = manager.findViewByPosition(index)
         // Uses the first attached child's width when the item at the index is not attached; with
         // neither, no scroll happens.
         val width = itemView?.width ?: (selector.getChildAt(0)?.width ?: 0)
         if (width != 0) {
             val itemWidth = width.toFloat()
-            manager.q1(index, (selector.width / 2.0f - itemWidth / 2.0f - fraction * itemWidth).roundToInt())
+            manager.scrollToPositionWithOffset(index, (selector.width / 2.0f - itemWidth / 2.0f - fraction * itemWidth).roundToInt())
         }
     }
 
@@ -412,14 +452,18 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
 
     override fun onLowMemory() {
         super.onLowMemory()
-        AppLog.debug()
+        Timber.d(null as String?)
         mapFragment.onLowMemory()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppLog.debug()
-        EdgeToEdge.enable(this)
+        savedStateHandleHolder = componentManager().savedStateHandleHolder
+        if (savedStateHandleHolder.isInvalid) {
+            savedStateHandleHolder.setExtras(defaultViewModelCreationExtras)
+        }
+        Timber.d(null as String?)
+        enableEdgeToEdge()
 
         // Bind the layout, remembering which required view was missing
         val view = layoutInflater.inflate(R.layout.activity_main, null, false)
@@ -427,82 +471,82 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
         var missingId = 0
         val inflatedBinding = run bind@{
             missingId = R.id.button_action_call
-            ViewLookup.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
             missingId = R.id.button_action_directions
-            ViewLookup.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
             missingId = R.id.button_action_location
-            ViewLookup.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
             missingId = R.id.button_action_message
-            ViewLookup.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
             missingId = R.id.button_action_settings
-            ViewLookup.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
             missingId = R.id.button_add_watch
-            val buttonAddWatch = ViewLookup.findChildViewById<MaterialButton>(view, missingId) ?: return@bind null
+            val buttonAddWatch = ViewBindings.findChildViewById<MaterialButton>(view, missingId) ?: return@bind null
             missingId = R.id.button_buy_watch
-            val buttonBuyWatch = ViewLookup.findChildViewById<MaterialButton>(view, missingId) ?: return@bind null
+            val buttonBuyWatch = ViewBindings.findChildViewById<MaterialButton>(view, missingId) ?: return@bind null
             missingId = R.id.button_chat_list
-            val buttonChatList = ViewLookup.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
+            val buttonChatList = ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
             missingId = R.id.button_my_location
-            val buttonMyLocation = ViewLookup.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
+            val buttonMyLocation = ViewBindings.findChildViewById<FloatingActionButton>(view, missingId) ?: return@bind null
             missingId = R.id.disconnected_card
-            val disconnectedCard = ViewLookup.findChildViewById<MaterialCardView>(view, missingId) ?: return@bind null
+            val disconnectedCard = ViewBindings.findChildViewById<MaterialCardView>(view, missingId) ?: return@bind null
             missingId = R.id.disconnected_card_button
-            val disconnectedCardButton = ViewLookup.findChildViewById<MaterialButton>(view, missingId) ?: return@bind null
+            val disconnectedCardButton = ViewBindings.findChildViewById<MaterialButton>(view, missingId) ?: return@bind null
             missingId = R.id.loading_background_image
-            ViewLookup.findChildViewById<ImageView>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@bind null
             missingId = R.id.loading_button_row
-            ViewLookup.findChildViewById<FlexboxLayout>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<FlexboxLayout>(view, missingId) ?: return@bind null
             missingId = R.id.loading_card_background
-            ViewLookup.findChildViewById<LinearLayoutCompat>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) ?: return@bind null
             missingId = R.id.loading_layout
-            val loadingLayout = ViewLookup.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
+            val loadingLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
             missingId = R.id.loading_name_text
-            ViewLookup.findChildViewById<ImageView>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@bind null
             missingId = R.id.loading_phone_text
-            ViewLookup.findChildViewById<ImageView>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@bind null
             missingId = R.id.loading_profile_layout
-            ViewLookup.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
             missingId = R.id.loading_profile_picture
-            ViewLookup.findChildViewById<ShapeableImageView>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<ShapeableImageView>(view, missingId) ?: return@bind null
             missingId = R.id.loading_text_layout
-            ViewLookup.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
             missingId = R.id.loading_watch_image
-            ViewLookup.findChildViewById<ImageView>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<ImageView>(view, missingId) ?: return@bind null
             val root = view as ConstraintLayout
             missingId = R.id.map_info_overlay_container
-            val mapInfoOverlayContainer = ViewLookup.findChildViewById<FrameLayout>(view, missingId) ?: return@bind null
+            val mapInfoOverlayContainer = ViewBindings.findChildViewById<FrameLayout>(view, missingId) ?: return@bind null
             missingId = R.id.no_network_layout
-            val noNetworkLayout = ViewLookup.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
+            val noNetworkLayout = ViewBindings.findChildViewById<LinearLayout>(view, missingId) ?: return@bind null
             missingId = R.id.no_network_progress_bar
-            ViewLookup.findChildViewById<ProgressBar>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: return@bind null
             missingId = R.id.no_network_text
-            ViewLookup.findChildViewById<TextView>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<TextView>(view, missingId) ?: return@bind null
             missingId = R.id.no_wearers_button_row
-            ViewLookup.findChildViewById<FlexboxLayout>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<FlexboxLayout>(view, missingId) ?: return@bind null
             missingId = R.id.no_wearers_card_background
-            ViewLookup.findChildViewById<LinearLayoutCompat>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<LinearLayoutCompat>(view, missingId) ?: return@bind null
             missingId = R.id.no_wearers_description
-            ViewLookup.findChildViewById<MaterialTextView>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@bind null
             missingId = R.id.no_wearers_layout
-            val noWearersLayout = ViewLookup.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
+            val noWearersLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
             missingId = R.id.no_wearers_title
-            ViewLookup.findChildViewById<MaterialTextView>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<MaterialTextView>(view, missingId) ?: return@bind null
             missingId = R.id.toolbar_alert
-            val toolbarAlert = ViewLookup.findChildViewById<ShapeableImageView>(view, missingId) ?: return@bind null
+            val toolbarAlert = ViewBindings.findChildViewById<ShapeableImageView>(view, missingId) ?: return@bind null
             missingId = R.id.toolbar_layout
-            val toolbarLayout = ViewLookup.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
+            val toolbarLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
             missingId = R.id.toolbar_logo
-            ViewLookup.findChildViewById<ShapeableImageView>(view, missingId) ?: return@bind null
+            ViewBindings.findChildViewById<ShapeableImageView>(view, missingId) ?: return@bind null
             missingId = R.id.toolbar_open
-            val toolbarOpen = ViewLookup.findChildViewById<ShapeableImageView>(view, missingId) ?: return@bind null
+            val toolbarOpen = ViewBindings.findChildViewById<ShapeableImageView>(view, missingId) ?: return@bind null
             missingId = R.id.toolbar_progress_bar
-            val toolbarProgressBar = ViewLookup.findChildViewById<ProgressBar>(view, missingId) ?: return@bind null
+            val toolbarProgressBar = ViewBindings.findChildViewById<ProgressBar>(view, missingId) ?: return@bind null
             missingId = R.id.wearer_selector_recycler_view
-            val wearerSelectorRecyclerView = ViewLookup.findChildViewById<RecyclerView>(view, missingId) ?: return@bind null
+            val wearerSelectorRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@bind null
             missingId = R.id.wearers_layout
-            val wearersLayout = ViewLookup.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
+            val wearersLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) ?: return@bind null
             missingId = R.id.wearers_recycler_view
-            val wearersRecyclerView = ViewLookup.findChildViewById<RecyclerView>(view, missingId) ?: return@bind null
+            val wearersRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, missingId) ?: return@bind null
             ActivityMainBinding(
                 root, buttonAddWatch, buttonBuyWatch, buttonChatList, buttonMyLocation,
                 disconnectedCard, disconnectedCardButton, loadingLayout, mapInfoOverlayContainer,
@@ -510,33 +554,24 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
                 toolbarProgressBar, wearerSelectorRecyclerView, wearersLayout, wearersRecyclerView
             )
         }
-        // throwNullPointer is expected to throw; the return keeps binding from being read
-        // unassigned if it does not.
         if (inflatedBinding == null) {
-            ExceptionHelper.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
-            return
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         binding = inflatedBinding
         setContentView(inflatedBinding.root)
-        AppLog.debug()
+        Timber.d(null as String?)
 
         val activityWindow = window
         val decorView = window.decorView
-        val keyboardController = SoftKeyboardController(decorView)
-        // Picks the insets controller for API 35+, 30+, 26+ or older, then requests dark status
-        // bar icons.
-        val sdkInt = Build.VERSION.SDK_INT
-        (if (sdkInt >= 35) InsetsControllerApi35(activityWindow, keyboardController)
-        else if (sdkInt >= 30) InsetsControllerApi30(activityWindow, keyboardController)
-        else if (sdkInt >= 26) InsetsControllerApi26(activityWindow, keyboardController)
-        else InsetsControllerBase(activityWindow, keyboardController)).setAppearanceLightStatusBars(true)
+        // Requests dark status bar icons.
+        WindowInsetsControllerCompat(activityWindow, decorView).setAppearanceLightStatusBars(true)
 
         // Read before the insets listener is installed, so they hold the layout's own margins.
-        fabBottomMargin = (binding.buttonMyLocation.layoutParams as ConstraintLayoutParams).bottomMargin
-        AppLog.debug()
-        secondaryFabBottomMargin = (binding.buttonChatList.layoutParams as ConstraintLayoutParams).bottomMargin
-        AppLog.debug()
-        WindowInsetsListeners.setOnApplyWindowInsetsListener(binding.root, MainActivityCallbacks(this, 2))
+        fabBottomMargin = (binding.buttonMyLocation.layoutParams as ConstraintLayout.LayoutParams).bottomMargin
+        Timber.d(null as String?)
+        secondaryFabBottomMargin = (binding.buttonChatList.layoutParams as ConstraintLayout.LayoutParams).bottomMargin
+        Timber.d(null as String?)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, MainActivityCallback(this, 2))
 
         lifecycle.addObserver(mainViewModel)
         lifecycle.addObserver(locationsRetriever)
@@ -554,19 +589,19 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
         binding.wearersRecyclerView.setHasFixedSize(true)
         // Orientation 0 is horizontal, not reversed.
         binding.wearersRecyclerView.layoutManager = LinearLayoutManager(this, 0, false)
-        val cardsAdapter = ChoosePlanAdapter(this, this, reviewPromptRepository::recordPositiveUserAction)
+        val cardsAdapter = WatchCardsAdapter(this, this, reviewPromptRepository::recordPositiveUserAction)
         watchCardsAdapter = cardsAdapter
         binding.wearersRecyclerView.adapter = cardsAdapter
         snapHelper.attachToRecyclerView(binding.wearersRecyclerView)
 
         binding.wearerSelectorRecyclerView.layoutManager = LinearLayoutManager(this, 0, false)
-        val selectorAdapter = WatchSelectorAdapter(WatchDiffCallback(25))
+        val selectorAdapter = WatchSelectorAdapter(ContentEquivalence(25))
         // No selector item is highlighted until the first focus.
         selectorAdapter.selectedPosition = -1
         watchSelectorAdapter = selectorAdapter
         binding.wearerSelectorRecyclerView.adapter = selectorAdapter
-        watchSelectorAdapter.onWatchSelected = MainActivityObservers(this, 13)
-        binding.wearersRecyclerView.j(CardsScrollListener(this, 2))
+        watchSelectorAdapter.onWatchSelected = MainActivityObserver(this, 13)
+        binding.wearersRecyclerView.addOnScrollListener(CardsScrollListener(this, 2))
 
         mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
         mapFragment.getMapAsync(this)
@@ -579,7 +614,7 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
         (preferenceStore.sharedPreferences as SharedPreferences).edit()
             .putInt("FEEDBACK_KEY_RUN_COUNT", newRunCount)
             .apply()
-        AppLog.debug(runCount, newRunCount)
+        Timber.d(null as String?, runCount, newRunCount)
 
         val user = currentUser
         if (user != null) {
@@ -591,32 +626,32 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
             }
         }
 
-        mainViewModel.loading.observe(this, ObserverAdapter(MainActivityObservers(this, 4), 27))
-        mainViewModel.connectivity.observe(this, ObserverAdapter(MainActivityObservers(this, 6), 27))
-        mainViewModel.refreshing.observe(this, ObserverAdapter(MainActivityObservers(this, 7), 27))
-        mainViewModel.emptyState.observe(this, ObserverAdapter(MainActivityObservers(this, 8), 27))
-        mainViewModel.alert.observe(this, ObserverAdapter(MainActivityObservers(this, 9), 27))
-        mainViewModel.callNumber.observe(this, ObserverAdapter(MainActivityObservers(this, 10), 27))
-        mainViewModel.lingoProgress.observe(this, ObserverAdapter(MainActivityObservers(this, 11), 27))
-        mainViewModel.events.observe(this, ObserverAdapter(MainActivityObservers(this, 12), 27))
-        wearerViewModel.watchConnected.observe(this, ObserverAdapter(MainActivityObservers(this, 2), 27))
-        wearerViewModel.wearerUpdated.observe(this, ObserverAdapter(MainActivityObservers(this, 3), 27))
-        mainViewModel.watchEntries.observe(this, ObserverAdapter(MainActivityObservers(this, 0), 27))
-        watchSummaryViewModel.summary.observe(this, ObserverAdapter(MainActivityObservers(this, 5), 27))
-        watchSummaryViewModel.actionEvent.observe(this, ObserverAdapter(MainActivityObservers(this, 14), 27))
-        locationsRetriever.userLocation.observe(this, ObserverAdapter(MainActivityObservers(this, 1), 27))
-        val previousNearby = ValueHolder()
+        mainViewModel.loadState.observe(this, ObserverAdapter(MainActivityObserver(this, 4), 27))
+        mainViewModel.saveState.observe(this, ObserverAdapter(MainActivityObserver(this, 6), 27))
+        mainViewModel.entriesState.observe(this, ObserverAdapter(MainActivityObserver(this, 7), 27))
+        mainViewModel.currentUser.observe(this, ObserverAdapter(MainActivityObserver(this, 8), 27))
+        mainViewModel.logoutState.observe(this, ObserverAdapter(MainActivityObserver(this, 9), 27))
+        mainViewModel.requestState.observe(this, ObserverAdapter(MainActivityObserver(this, 10), 27))
+        mainViewModel.locationState.observe(this, ObserverAdapter(MainActivityObserver(this, 11), 27))
+        mainViewModel.offline.observe(this, ObserverAdapter(MainActivityObserver(this, 12), 27))
+        wearerViewModel.showRequestSim.observe(this, ObserverAdapter(MainActivityObserver(this, 2), 27))
+        wearerViewModel.loadingState.observe(this, ObserverAdapter(MainActivityObserver(this, 3), 27))
+        mainViewModel.subscriptions.observe(this, ObserverAdapter(MainActivityObserver(this, 0), 27))
+        watchSummaryViewModel.popupShown.observe(this, ObserverAdapter(MainActivityObserver(this, 5), 27))
+        watchSummaryViewModel.navigateToUpgrade.observe(this, ObserverAdapter(MainActivityObserver(this, 14), 27))
+        locationsRetriever.userLocation.observe(this, ObserverAdapter(MainActivityObserver(this, 1), 27))
+        val previousNearby = ObjectHolder()
         previousNearby.value = emptySet<Any>()
         bleProximityScanner.nearbyWatches.observe(
             this,
-            ObserverAdapter(BleProximityObserver(14, previousNearby, this), 27)
+            ObserverAdapter(DispatchTask2(14, previousNearby, this), 27)
         )
 
         // Checked on every onCreate, so the dialog reappears each time while the videocall channel
         // stays disabled.
         val channelId = NotificationChannelCategory.VIDEOCALL.id
         if (!notificationChannelChecker.isNotificationChannelEnabled(this, channelId)) {
-            VideocallNotificationChannelDisabledDialog().r(supportFragmentManager, channelId)
+            VideocallNotificationChannelDisabledDialog().show(supportFragmentManager, channelId)
         }
 
         val sharedPreferences =
@@ -628,10 +663,9 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
 
         // Execute every day
         if (currentTime - lastExecutionTime >= TimeUnit.DAYS.toMillis(1)) {
-            CoroutineLauncher.launch(
-                LifecycleScopes.of(this), null, null,
-                NpsCheckCoroutine(this, sharedPreferences, currentTime, null), 3
-            )
+            lifecycleScope.launch {
+                with(NpsCheckCoroutine()) { searchNPS(sharedPreferences, currentTime) }
+            }
         }
     }
 
@@ -642,31 +676,32 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
             val map = googleMapRetriever
             map.clearAll()
             map.clearSelection()
-            val overlay = map.infoOverlay
+            val overlay = map.listener
             if (overlay != null) {
-                overlay.detach()
-                val container = overlay.container
-                container.removeView(overlay.infoCard.view)
-                container.removeView(overlay.actionCard.view)
+                overlay.hide()
+                val container = overlay.parent
+                container.removeView(overlay.mainMarkerBinding.root)
+                container.removeView(overlay.geofenceBinding.root)
             }
-            map.infoOverlay = null
-            map.markerSelection.set(null)
+            map.listener = null
+            map.selectionState.select(null)
         }
         super.onDestroy()
+        savedStateHandleHolder.clear()
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        AppLog.debug()
-        AppLog.debug()
+        Timber.d(null as String?)
+        Timber.d(null as String?)
         val map = googleMapRetriever
         val overlayContainer = binding.mapInfoOverlayContainer
-        AppLog.debug()
-        CoroutineLauncher.launch(map.scope, null, null, MapInitializationJob(map, googleMap, overlayContainer, null), 3)
+        Timber.d(null as String?)
+        map.attachMap(googleMap, overlayContainer)
 
         postWatchListLayout()
         // Check location permission and handle accordingly
-        if (PermissionChecks.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
-            PermissionChecks.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 &&
+            ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0
         ) {
             if (shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
                 // The "momoDialog" tag keeps repeat onMapReady calls from stacking a second
@@ -677,7 +712,7 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
                     val newFragment = MomoDialogFragment()
                     newFragment.arguments = bundle
                     newFragment.listener = this
-                    newFragment.r(supportFragmentManager, "momoDialog")
+                    newFragment.show(supportFragmentManager, "momoDialog")
                 }
             } else {
                 this.locationPermissionLauncher.launch(
@@ -690,12 +725,12 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
         }
         // The my-location button works only once the map is ready.
         binding.buttonMyLocation.setOnClickListener(MainActivityClickListener(this, 0))
-        AppLog.debug()
+        Timber.d(null as String?)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        AppLog.debug()
+        Timber.d(null as String?)
         // Replaces the stored intent so the handleIntent call in onResume reads the new extras.
         this.setIntent(intent)
         this.handleIntent(intent)
@@ -703,13 +738,13 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
 
     override fun onPause() {
         super.onPause()
-        AppLog.debug()
+        Timber.d(null as String?)
         // The receiver is registered in onResume. Unregistering one that is not registered throws
         // IllegalArgumentException, which is logged and ignored.
         try {
             unregisterReceiver(this.connectivityReceiver)
         } catch (ignored: IllegalArgumentException) {
-            AppLog.warn()
+            Timber.w(null as String?)
         }
         // Cancels a pending show so the card cannot appear while paused.
         hideDisconnectedCard()
@@ -717,7 +752,7 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
 
     override fun onResume() {
         super.onResume()
-        AppLog.debug()
+        Timber.d(null as String?)
         // Register BroadcastReceiver to track connection changes.
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         this.registerReceiver(this.connectivityReceiver, intentFilter)
@@ -730,32 +765,33 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
             // instance.
             reviewChecked = true
             val viewModel = reviewViewModel
-            val state = viewModel.promptRepository.readState()
-            val userActions = state.positiveActionCount
+            val state = viewModel.repository.readState()
+            val userActions = state.userActions
             val runCount = state.runCount
-            val alreadyReviewed = state.alreadyReviewed
-            val npsPromoter = state.npsPromoter
-            AppLog.debug(ReviewViewModel.describe(state))
+            val alreadyReviewed = state.hasReviewed
+            val npsPromoter = state.npsPromoterFeedback
+            Timber.d(null as String?, RatingPrompt.describeState(state))
             val positiveReview = state.positiveReview
             // Any positive signal launches the review directly. Otherwise the feeling dialog needs
             // not-yet-reviewed plus minimum run and user-action counts.
             if (!positiveReview && !state.videocallGreatFeedback && !npsPromoter) {
-                if (alreadyReviewed || runCount < ReviewViewModel.minRunCount() ||
-                    userActions < ReviewViewModel.minUserActions()
+                if (alreadyReviewed || runCount < RatingPrompt.getMinimumRunCount() ||
+                    userActions < RatingPrompt.getMinimumUserActions()
                 ) {
-                    AppLog.debug(
+                    Timber.d(
+                        null as String?,
                         if (alreadyReviewed) "already_reviewed"
-                        else if (runCount < ReviewViewModel.minRunCount()) "insufficient_run_count"
-                        else if (userActions < ReviewViewModel.minUserActions()) "insufficient_user_actions"
+                        else if (runCount < RatingPrompt.getMinimumRunCount()) "insufficient_run_count"
+                        else if (userActions < RatingPrompt.getMinimumUserActions()) "insufficient_user_actions"
                         else "unknown",
-                        ReviewViewModel.describe(state)
+                        RatingPrompt.describeState(state)
                     )
                 } else {
-                    AppLog.info(ReviewViewModel.describe(state))
-                    val builder = DialogBuilder(this)
+                    Timber.i(null as String?, RatingPrompt.describeState(state))
+                    val builder = AlertDialog.Builder(this)
                     // The dialog cannot be dismissed by back or outside touches; it closes only
                     // through one of the three feeling buttons.
-                    builder.params.cancelable = false
+                    builder.setCancelable(false)
                     val view = LayoutInflater.from(this).inflate(R.layout.dialog_review_feeling, null, false)
                     builder.setView(view)
                     val dialog = builder.show()
@@ -763,7 +799,7 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
                     val badButton = view.findViewById<ImageView>(R.id.button_bad)
                     val neutralButton = view.findViewById<ImageView>(R.id.button_neutral)
                     val goodButton = view.findViewById<ImageView>(R.id.button_good)
-                    AppLog.debug()
+                    Timber.d(null as String?)
                     badButton.setOnClickListener(ReviewFeelingClickListener(dialog, viewModel, this, 0))
                     neutralButton.setOnClickListener(ReviewFeelingClickListener(dialog, viewModel, this, 1))
                     goodButton.setOnClickListener(ReviewFeelingClickListener(dialog, viewModel, this, 2))
@@ -778,15 +814,15 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
                 } else {
                     "videocall_great_feedback"
                 }
-                AppLog.info(source, ReviewViewModel.describe(state))
-                viewModel.launchReview(this, source, state)
+                Timber.i(null as String?, source, RatingPrompt.describeState(state))
+                viewModel.requestInAppReview(this, source, state)
             }
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Asks only when a Bluetooth permission is missing and no rationale is due for either;
             // otherwise nothing is requested here.
-            if ((PermissionChecks.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED || PermissionChecks.checkSelfPermission(
+            if ((ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_SCAN
                 ) != PackageManager.PERMISSION_GRANTED) && !shouldShowRequestPermissionRationale(
@@ -804,7 +840,7 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // request notification permission
-            if (PermissionChecks.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && !shouldShowRequestPermissionRationale(
                     Manifest.permission.POST_NOTIFICATIONS
                 )
             ) {
@@ -817,42 +853,42 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
         // pending and none is running.
         if (!wearerState.resumedOnce) {
             wearerState.resumedOnce = true
-            AppLog.debug()
+            Timber.d(null as String?)
         } else if (wearerState.refreshInProgress) {
-            AppLog.debug()
+            Timber.d(null as String?)
         } else if (!wearerState.refreshPending) {
-            AppLog.debug()
+            Timber.d(null as String?)
         } else {
             val wearer = wearerState.wearer
             // With no wearer, refreshPending stays set and the refresh waits.
             if (wearer == null) {
-                AppLog.error()
+                Timber.e(null as String?)
             } else {
                 // Cleared before launching, so a second resume cannot start a second refresh for
                 // the same request.
                 wearerState.refreshPending = false
-                CoroutineLauncher.launch(
-                    ViewModelScopes.of(wearerState), wearerState.ioDispatcher, null,
-                    WearerRefreshJob(wearerState, wearer, null, 10), 2
+                wearerState.viewModelScope.launch(
+                    wearerState.ioDispatcher,
+                    block = WearerRefreshJob(wearerState, wearer, null, 10)
                 )
             }
         }
 
         // A null entry list is passed as empty.
-        watchSummaryViewModel.setWatches(mainViewModel.watchEntries.value ?: emptyList())
+        watchSummaryViewModel.evaluate(mainViewModel.subscriptions.value ?: emptyList())
         val summaryViewModel = watchSummaryViewModel
-        val connected = wearerViewModel.watchConnected.value == true
-        val resumeCount = summaryViewModel.resumeCount
+        val connected = wearerViewModel.showRequestSim.value == true
+        val resumeCount = summaryViewModel.attempts
         // Counts resumes up to 3 and stays there: 0, 1, 2, 3, 3.
         if (resumeCount < 3) {
-            summaryViewModel.resumeCount = resumeCount + 1
+            summaryViewModel.attempts = resumeCount + 1
         }
-        summaryViewModel.updateConnection(connected)
+        summaryViewModel.startSyncIfReady(connected)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        AppLog.debug()
+        Timber.d(null as String?)
         outState.putBoolean(STATE_RESOLVING_ERROR, resolvingError)
     }
 
@@ -864,7 +900,7 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
     fun handleIntent(intent: Intent) {
         val source = intent.getStringExtra("notificationSource")
         if (source == "geofence") {
-            AppLog.debug()
+            Timber.d(null as String?)
             GeofenceNotificationHandler.cancelAllGeofenceNotifications(this)
         }
         // Extras are removed once read, so re-handling the same intent in onResume does nothing
@@ -874,17 +910,17 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
             pendingFocusObjectId = intent.getStringExtra("objectId")
             notificationSource = source
             intent.removeExtra("objectId")
-            AppLog.debug()
+            Timber.d(null as String?)
             if (intent.getBooleanExtra("openLingoProgress", false)) {
                 openLingoProgressPending = true
                 intent.removeExtra("openLingoProgress")
-                AppLog.debug()
+                Timber.d(null as String?)
             }
             // With no cards yet, the id stays pending for a later applyWatchFocus call.
-            if (watchCardsAdapter.differ.currentList.isNotEmpty()) {
+            if (watchCardsAdapter.currentList.isNotEmpty()) {
                 val objectId = pendingFocusObjectId
                 if (!objectId.isNullOrEmpty()) {
-                    applyWatchFocus("intent_focus", watchCardsAdapter.differ.currentList)
+                    applyWatchFocus("intent_focus", watchCardsAdapter.currentList)
                 }
             }
         }
@@ -911,8 +947,8 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
                 startActivity(intent)
             }
         } catch (e: SecurityException) {
-            AppLog.critical()
-            val reporter = CrashReporter.instance()
+            Timber.wtf(null as String?)
+            val reporter = FirebaseCrashlytics.getInstance()
             reporter.log("Error on trying to make call")
             reporter.recordException(e)
         }
@@ -936,7 +972,7 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
             if (smooth && manager != null) {
                 val snapView = snapHelper.findSnapView(manager)
                 val currentPosition = if (snapView != null) {
-                    RecyclerView.N(snapView).takeIf { it != -1 } ?: selectedIndex
+                    cards.getChildAdapterPosition(snapView).takeIf { it != -1 } ?: selectedIndex
                 } else {
                     selectedIndex
                 }
@@ -949,16 +985,16 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
                     // Jump next to the target first so the smooth scroll stays short
                     val nearPosition = if (position > currentPosition) position - 1 else position + 1
                     val clamped = nearPosition.coerceIn(0, watchCardsAdapter.itemCount - 1)
-                    manager.q1(clamped, 0)
+                    manager.scrollToPositionWithOffset(clamped, 0)
                     centerSelector(clamped)
                     cards.post(PositionRunnable(position, 2, cards))
                 } else {
-                    cards.o0(position)
+                    cards.smoothScrollToPosition(position)
                 }
             } else if (manager != null) {
-                manager.q1(position, 0)
+                manager.scrollToPositionWithOffset(position, 0)
             } else {
-                cards.l0(position)
+                cards.scrollToPosition(position)
             }
         }
         // The selector is centered here unless both smooth and smoothScrollCards are set.
@@ -985,9 +1021,8 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
                 if (job == null || !job.isActive || disconnectedCardDueTime > dueTime) {
                     disconnectedCardJob?.cancel(null)
                     disconnectedCardDueTime = dueTime
-                    disconnectedCardJob = CoroutineLauncher.launch(
-                        LifecycleScopes.of(this), null, null,
-                        DisconnectedCardDelayJob(delayMillis, this, null), 3
+                    disconnectedCardJob = lifecycleScope.launch(
+                        block = DisconnectedCardDelayJob(delayMillis, this, null)
                     )
                 }
             }
@@ -1003,7 +1038,7 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
      */
     fun onWatchSelected(position: Int, scrollCards: Boolean) {
         if (position < 0 || position >= watchCardsAdapter.itemCount) return
-        val entry = watchCardsAdapter.differ.currentList[position]
+        val entry = watchCardsAdapter.currentList[position]
         selectWatchCard(position, scrollCards, true)
         val watch = entry.watchUser.watch
         // An entry without a watch clears the stored selection and the map selection.
@@ -1018,7 +1053,7 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
         googleMapRetriever.selectWatch(watch.objectId)
         if (WatchEntries.isMappable(entry)) {
             val map = googleMapRetriever
-            map.focusWatch(watch.objectId, map.focusZoom)
+            map.focusOnWatch(watch.objectId, map.focusZoom)
         }
     }
 
@@ -1027,19 +1062,19 @@ class MainActivity : InjectedActivity(2), OnMapReadyCallback, MomoDialogListener
     }
 
     fun postWatchListLayout() {
-        binding.root.post(ActivityRunnable(this, 15))
+        binding.root.post(TaggedRunnable(this, 15))
     }
 
     class ErrorDialogFragment : DialogFragment() {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
             // Requires the DIALOG_ERROR argument; requireArguments throws if none were set.
             val errorCode = requireArguments().getInt(DIALOG_ERROR)
-            return ErrorHelper.instance.getErrorDialog(
+            return GoogleApiAvailability.getInstance().getErrorDialog(
                 requireActivity(),
                 errorCode,
                 REQUEST_RESOLVE_ERROR,
                 null
-            )
+            )!!
         }
 
         override fun onDismiss(dialog: DialogInterface) {

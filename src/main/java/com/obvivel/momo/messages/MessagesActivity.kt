@@ -45,6 +45,7 @@ import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.utils.ImageUtils
 import java.io.File
 import java.io.IOException
+import timber.log.Timber
 
 class MessagesActivity : AppCompatActivity() {
 
@@ -101,9 +102,9 @@ class MessagesActivity : AppCompatActivity() {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
 
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
-        supportActionBar?.u(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(true)
 
         toolbar.setNavigationOnClickListener {
             finish()
@@ -120,7 +121,7 @@ class MessagesActivity : AppCompatActivity() {
         mediaPlayer = MediaPlayer()
 
         // Start in voice mode; the text watcher switches to TEXT once non-blank text is typed.
-        inputMode.j(InputMode.VOICE)
+        inputMode.postValue(InputMode.VOICE)
 
         // loadWatchInfo sets the lateinit watch, which setupViewModel and setupListeners read. The
         // adapter must exist before the view model's observers push messages into it.
@@ -138,7 +139,7 @@ class MessagesActivity : AppCompatActivity() {
         // Recording needs all three permissions; one missing grant makes the whole check fail.
         val hasPermissions = permissionAudio == PackageManager.PERMISSION_GRANTED && permissionWrite == PackageManager.PERMISSION_GRANTED && permissionRead == PackageManager.PERMISSION_GRANTED
 
-        h.a.a.a("hasRequiredPermissions: $hasPermissions")
+        Timber.d("hasRequiredPermissions: $hasPermissions")
 
         return hasPermissions
     }
@@ -168,10 +169,10 @@ class MessagesActivity : AppCompatActivity() {
                 when {
                     // Whitespace-only input counts as empty and switches back to voice.
                     text.isNullOrBlank() -> {
-                        inputMode.j(InputMode.VOICE)
+                        inputMode.postValue(InputMode.VOICE)
                     }
                     else -> {
-                        inputMode.j(InputMode.TEXT)
+                        inputMode.postValue(InputMode.TEXT)
                     }
                 }
             }
@@ -181,7 +182,7 @@ class MessagesActivity : AppCompatActivity() {
         fab.setOnClickListener {
             // In voice mode a plain tap never records. It only warns, because recording starts on
             // long press and ends on release.
-            when (inputMode.d()) {
+            when (inputMode.value) {
                 InputMode.VOICE -> {
                     if (hasAudioPermissions()) {
                         showHoldToRecordWarning()
@@ -192,14 +193,14 @@ class MessagesActivity : AppCompatActivity() {
                 InputMode.TEXT -> messageText.text?.let {
                     viewModel.sendText(watch, it.toString())
                     messageText.setText(null)
-                    inputMode.j(InputMode.VOICE)
+                    inputMode.postValue(InputMode.VOICE)
                 }
                 else -> {}
             }
         }
 
         fab.setOnLongClickListener {
-            when (inputMode.d()) {
+            when (inputMode.value) {
                 InputMode.VOICE ->  if (hasAudioPermissions()) {
                     beginRecording()
                 } else {
@@ -217,7 +218,7 @@ class MessagesActivity : AppCompatActivity() {
         // slides left past the button, so cancelling needs a drag of more than swipeThreshold
         // beyond that edge.
         fab.setOnTouchListener { view, event ->
-            when (inputMode.d()) {
+            when (inputMode.value) {
                 InputMode.VOICE -> {
                     if (event.action == MotionEvent.ACTION_UP && isRecording) {
                         endRecording(false)
@@ -250,7 +251,7 @@ class MessagesActivity : AppCompatActivity() {
                     choices.add( getString(R.string.photo_select_from_gallery) )
 
                     AlertDialog.Builder(this)
-                            .o(getString(R.string.button_send))
+                            .setTitle(getString(R.string.button_send))
                             .setItems(choices.toTypedArray()) { dialog, which ->
                                 when (which) {
                                     // Item 0 takes a photo and item 1 opens the gallery. The
@@ -265,8 +266,8 @@ class MessagesActivity : AppCompatActivity() {
                                     }
                                 }
                             }
-                            .i(R.string.button_cancel, DialogDismissListener)
-                            .q()
+                            .setNegativeButton(R.string.button_cancel, DialogDismissListener)
+                            .show()
                 }
                 else -> requestCameraPermissions(4)
             }
@@ -328,7 +329,7 @@ class MessagesActivity : AppCompatActivity() {
 
                     // This guard avoids scrolling to position -1 on an empty list.
                     if (it.isNotEmpty()) {
-                        recyclerView.s1(it.size - 1)
+                        recyclerView.scrollToPosition(it.size - 1)
                     }
                 }
             })
@@ -401,7 +402,7 @@ class MessagesActivity : AppCompatActivity() {
             // second has passed.
             handler.postDelayed(timerRunnable, 1000L)
         } catch (throwable: Exception) {
-            h.a.a.c("recordAudio error $throwable")
+            Timber.e("recordAudio error $throwable")
             Toast.makeText(this, R.string.toast_error_recording_audio, Toast.LENGTH_LONG).show()
         }
     }
@@ -505,7 +506,7 @@ class MessagesActivity : AppCompatActivity() {
                 audioFilePath?.let { File(it).delete() }
             }
         } catch (exception: RuntimeException) {
-            h.a.a.c("onPause error $exception")
+            Timber.e("onPause error $exception")
         } finally {
             mediaRecorder?.release()
             handler.removeCallbacks(timerRunnable)
@@ -546,12 +547,12 @@ class MessagesActivity : AppCompatActivity() {
     }
 
     private fun requestAudioPermissions() {
-        h.a.a.a("askForPermissions()")
+        Timber.d("askForPermissions()")
         ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 3)
     }
 
     private fun requestCameraPermissions(id: Int) {
-        h.a.a.a("askForPermissions($id)")
+        Timber.d("askForPermissions($id)")
         ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA), id)
     }
 
@@ -574,7 +575,7 @@ class MessagesActivity : AppCompatActivity() {
                 permissionWrite == PackageManager.PERMISSION_GRANTED &&
                 permissionCamera == PackageManager.PERMISSION_GRANTED
 
-        h.a.a.a("hasPermissions: $hasPermissions")
+        Timber.d("hasPermissions: $hasPermissions")
 
         return hasPermissions
     }
@@ -617,16 +618,16 @@ class MessagesActivity : AppCompatActivity() {
             intent?.action?.let {
                when (it) {
                    "com.obvivel.momo.player.PLAY" -> {
-                       h.a.a.a("com.obvivel.momo.player.PLAY")
+                       Timber.d("com.obvivel.momo.player.PLAY")
                    }
                    "com.obvivel.momo.player.STOP" -> {
-                       h.a.a.a("com.obvivel.momo.player.STOP")
+                       Timber.d("com.obvivel.momo.player.STOP")
                    }
                    "com.obvivel.momo.player.ERROR" -> {
-                       h.a.a.a("com.obvivel.momo.player.ERROR")
+                       Timber.d("com.obvivel.momo.player.ERROR")
                    }
                    "com.obvivel.momo.player.BUFFER" -> {
-                       h.a.a.a("com.obvivel.momo.player.BUFFER")
+                       Timber.d("com.obvivel.momo.player.BUFFER")
                    }
                }
             }

@@ -7,19 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.AppComponent2;
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentManager;
 import unnamed.NPSDialogComponent;
 import unnamed.ReviewPromptRepository;
-import unnamed.ViewModelFactory;
 
-public abstract class Hilt_NPSDialog extends DialogFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_NPSDialog extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextWrapped = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = (Object)(new Object());
@@ -28,11 +29,11 @@ public abstract class Hilt_NPSDialog extends DialogFragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         boolean sameContext = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
         // A wrapper built for one activity must not be reused for another; attaching to a
         // different activity fails this check rather than keeping a stale context.
-        CheckUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectMembers();
     }
@@ -64,22 +65,22 @@ public abstract class Hilt_NPSDialog extends DialogFragment implements Generated
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment's wrapper as their context.
-        LayoutInflater wrappedInflater = inflater.cloneInContext((Context)(new FragmentContextWrapper(inflater, this)));
+        LayoutInflater wrappedInflater = inflater.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(inflater, this)));
         return wrappedInflater;
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextWrapped = ContextUtils.isBaseContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -90,7 +91,7 @@ public abstract class Hilt_NPSDialog extends DialogFragment implements Generated
         if (!this.injected) {
             this.injected = true;
             NPSDialogComponent component = (NPSDialogComponent)this.generatedComponent();
-            ((NPSDialog)this).reviewPromptRepository = (ReviewPromptRepository)((AppComponent2)component).singletonComponent.reviewPromptRepositoryProvider.get();
+            ((NPSDialog)this).reviewPromptRepository = (ReviewPromptRepository)((AppComponent2)component).singletonComponent.reviewPromptRepository.get();
         }
 
     }

@@ -7,17 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
 
-import unnamed.ContextUtils;
-import unnamed.CheckUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentManager;
-import unnamed.NPSSubmitDialogComponent;
-import unnamed.ViewModelFactory;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_NPSSubmitDialog extends DialogFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper contextWrapper;
+import unnamed.NPSSubmitDialogComponent;
+
+public abstract class Hilt_NPSSubmitDialog extends DialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean contextWrapped = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = (Object)(new Object());
@@ -26,11 +27,11 @@ public abstract class Hilt_NPSSubmitDialog extends DialogFragment implements Gen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         boolean sameContext = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
         // Reattaching to a different activity fails here; the existing wrapper belongs to the
         // first activity and must not be kept.
-        CheckUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -70,15 +71,15 @@ public abstract class Hilt_NPSSubmitDialog extends DialogFragment implements Gen
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the fragment's wrapper as their context.
-        LayoutInflater wrappedInflater = inflater.cloneInContext((Context)(new FragmentContextWrapper(inflater, this)));
+        LayoutInflater wrappedInflater = inflater.cloneInContext((Context)(FragmentComponentManager.createContextWrapper(inflater, this)));
         return wrappedInflater;
     }
 
@@ -87,8 +88,8 @@ public abstract class Hilt_NPSSubmitDialog extends DialogFragment implements Gen
             // The wrapper is built only on first use, and contextWrapped records whether the
             // fragment's context was a base context at that moment, which getContext relies on
             // after detach.
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextWrapped = ContextUtils.isBaseContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapped = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

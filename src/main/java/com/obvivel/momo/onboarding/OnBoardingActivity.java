@@ -1,6 +1,5 @@
 package com.obvivel.momo.onboarding;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,45 +7,40 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ActivityOnboardingBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ActionDispatcher;
-import unnamed.ActivityHost;
-import unnamed.ArrayUtils;
 import unnamed.BackPressCallback;
-import unnamed.ConstraintLayoutParams;
-import unnamed.DispatchingClickListener;
-import unnamed.EdgeToEdge;
-import unnamed.ErrorLog;
-import unnamed.FragmentBinding2;
-import unnamed.FullscreenWindowController;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
-import unnamed.InsetsListenerHelper;
+import unnamed.ClickListener;
 import unnamed.OnBoardingPage;
 import unnamed.OnBoardingPagerAdapter;
 import unnamed.PageChangeDispatcher;
-import unnamed.TypedHolder;
-import unnamed.ViewFinder;
 
 /**
  * Hosts the six-page onboarding tutorial. Each page has an indicator dot, and one floating button
  * sits above the pager.
  */
-public final class OnBoardingActivity extends ActivityHost {
+public final class OnBoardingActivity extends AppCompatActivity {
 
     public static final int INITIAL_PAGE = 0;
 
-    public FragmentBinding2 binding;
+    public ActivityOnboardingBinding binding;
     public boolean firstTime;
     public int originalTopMargin;
     public int originalPaddingBottom;
@@ -55,7 +49,7 @@ public final class OnBoardingActivity extends ActivityHost {
      * The order sets what each pager position shows. Only the sixth entry has the last-page flag.
      * The list must stay six long to match the six indicator views added in onCreate.
      */
-    public final List pages = ArrayUtils.listOf(new OnBoardingPage[]{new OnBoardingPage(
+    public final List pages = CollectionsKt.listOf(new OnBoardingPage[]{new OnBoardingPage(
             R.raw.onboarding_1, R.string.tutorial_title_1,
             R.string.tutorial_text_1, false),
             new OnBoardingPage(R.raw.onboarding_2, R.string.tutorial_title_2,
@@ -88,7 +82,7 @@ public final class OnBoardingActivity extends ActivityHost {
             final Object item = iterator.next();
             // This catches int overflow of the counter. It is never hit with six views.
             if (index < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
 
@@ -109,50 +103,50 @@ public final class OnBoardingActivity extends ActivityHost {
         // i always holds the ID of the last lookup, so the failure message names the first view
         // that was not found.
         int i = R.id.button_buy_momo;
-        FloatingActionButton button = (FloatingActionButton) ViewFinder.findChildViewById(view, i);
+        FloatingActionButton button = (FloatingActionButton) ViewBindings.findChildViewById(view, i);
 
         if (button != null) {
             i = R.id.indicator_0;
-            ImageView imageView0 = (ImageView) ViewFinder.findChildViewById(view, i);
+            ImageView imageView0 = (ImageView) ViewBindings.findChildViewById(view, i);
 
             if (imageView0 != null) {
                 i = R.id.indicator_1;
-                ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(view, i);
+                ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(view, i);
 
                 if (imageView1 != null) {
                     i = R.id.indicator_2;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(view, i);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
 
                     if (imageView2 != null) {
                         i = R.id.indicator_3;
-                        ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(view, i);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
 
                         if (imageView3 != null) {
                             i = R.id.indicator_4;
-                            ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(view, i);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
 
                             if (imageView4 != null) {
                                 i = R.id.indicator_5;
-                                ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(view, i);
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i);
 
                                 if (imageView5 != null) {
                                     i = R.id.page_indicator;
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, i);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
 
                                     if (linearLayout != null) {
                                         i = R.id.tutorial_view_pager;
-                                        ViewPager2 pager = (ViewPager2) ViewFinder.findChildViewById(view, i);
+                                        ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(view, i);
 
                                         if (pager != null) {
                                             ConstraintLayout layout = (ConstraintLayout) view;
-                                            this.binding = new FragmentBinding2(layout, button, imageView0, imageView1, imageView2, imageView3, imageView4, imageView5, linearLayout, pager);
+                                            this.binding = new ActivityOnboardingBinding(layout, button, imageView0, imageView1, imageView2, imageView3, imageView4, imageView5, linearLayout, pager);
                                             this.setContentView(layout);
 
                                             final ViewGroup.LayoutParams baseParams = ((FloatingActionButton) this.binding.buttonBuyMomo).getLayoutParams();
                                             // Throws NullPointerException here if the button has
                                             // no layout params, before the cast.
                                             baseParams.getClass();
-                                            final ConstraintLayoutParams layoutParams = (ConstraintLayoutParams) baseParams;
+                                            final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) baseParams;
 
                                             // The base top margin and bottom padding are read
                                             // before the insets listener is installed, so the
@@ -162,16 +156,9 @@ public final class OnBoardingActivity extends ActivityHost {
 
                                             final Window window = this.getWindow();
                                             final View decorView = this.getWindow().getDecorView();
-                                            final TypedHolder keyboardController = new TypedHolder(decorView);
-                                            // The window controller class is chosen by API level:
-                                            // 35+, 30+, 26+, then a base class for older levels.
-                                            final int sdk = Build.VERSION.SDK_INT;
-                                            (sdk >= 35 ? new InsetsControllerApi35(window, keyboardController)
-                                                    : sdk >= 30 ? new InsetsControllerApi30(window, keyboardController)
-                                                    : sdk >= 26 ? new FullscreenWindowController(window, keyboardController)
-                                                    : new InsetsControllerBase(window, keyboardController)).e(false);
+                                            new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
 
-                                            InsetsListenerHelper.setOnApplyWindowInsetsListener((ConstraintLayout) this.binding.root, new ActionDispatcher(27, layoutParams, this));
+                                            ViewCompat.setOnApplyWindowInsetsListener(this.binding.getRoot(), new ActionDispatcher(27, layoutParams, this));
                                             // If the intent has no firstTime extra, this defaults
                                             // to true.
                                             this.firstTime = this.getIntent().getBooleanExtra("firstTime", true);
@@ -205,7 +192,7 @@ public final class OnBoardingActivity extends ActivityHost {
                                             // first page change.
                                             this.updateIndicators(INITIAL_PAGE);
                                             ((ViewPager2) this.binding.tutorialViewPager).registerOnPageChangeCallback(new PageChangeDispatcher(this, 4));
-                                            ((FloatingActionButton) this.binding.buttonBuyMomo).setOnClickListener(new DispatchingClickListener(this, 12));
+                                            ((FloatingActionButton) this.binding.buttonBuyMomo).setOnClickListener(new ClickListener(this, 12));
                                             this.getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 3));
                                             return;
                                         }
@@ -220,6 +207,6 @@ public final class OnBoardingActivity extends ActivityHost {
 
         // Reached only when a lookup returned null. The activity then has no content view and no
         // listeners.
-        ErrorLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 }

@@ -32,6 +32,7 @@ import com.obvivel.momo.videocall.receivers.NotifyEndVideocallReceiver
 import java.util.concurrent.Executors
 import org.json.JSONException
 import org.json.JSONObject
+import timber.log.Timber
 
 /**
  * Handles de update for the notifications on the status bar.
@@ -59,7 +60,7 @@ class MomoPushReceiver : ParsePushBroadcastReceiver() {
                 val db = MomoDatabase.getDatabase(context)
                 db.watchDao().insert(WatchIdEntry(jsonData.getString("watchId")))
             } catch (e: JSONException) {
-                h.a.a.d(e)
+                Timber.e(e)
             }
 
         }
@@ -280,18 +281,18 @@ class MomoPushReceiver : ParsePushBroadcastReceiver() {
         val jsonStr = intent.getStringExtra("com.parse.Data")
 
         if (jsonStr == null) {
-            h.a.a.c("Error: received push with no data.")
+            Timber.e("Error: received push with no data.")
             return
         }
         // Pushes that arrive while no user is logged in are dropped. Every branch below reads
         // preferences from the current user.
         if (ParseUser.getCurrentUser() == null) {
-            h.a.a.c("Error: user is null")
+            Timber.e("Error: user is null")
             return
         }
         try {
             val json = JSONObject(jsonStr)
-            h.a.a.a(json.toString())
+            Timber.d(json.toString())
             // A missing or non-numeric code gives -1. That matches no PushType, so such pushes go
             // to the final else branch.
             val pushType = json.optInt("code", -1)
@@ -563,7 +564,7 @@ class MomoPushReceiver : ParsePushBroadcastReceiver() {
                 }
             }
         } catch (e: JSONException) {
-            h.a.a.d(e)
+            Timber.e(e)
         }
 
     }

@@ -1,54 +1,49 @@
 package com.obvivel.momo.reminders;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ActivityRemindersBinding;
 import com.obvivel.momo.models.Wearer;
 
-import java.util.WeakHashMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import unnamed.ActivityBinding;
-import unnamed.ActivityHost;
+import kotlin.jvm.internal.Reflection;
+
+import timber.log.Timber;
+
 import unnamed.ActivityInjector;
 import unnamed.CallbackDispatcher;
-import unnamed.ComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.EdgeToEdge;
-import unnamed.ErrorLog;
-import unnamed.FullscreenWindowController;
-import unnamed.GeneratedComponentHolder;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
-import unnamed.LogHolder;
-import unnamed.PedometerRepository;
-import unnamed.Reflection;
 import unnamed.RemindersViewModel;
-import unnamed.TypedHolder;
-import unnamed.ViewFinder;
-import unnamed.ViewListeners;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
 import unnamed.ViewModelProducer;
-import unnamed.ViewStore;
 
 /**
  * Shows the reminders of the wearer passed in the "watch" extra. Without that extra the activity
  * finishes before any layout is inflated, so binding stays null.
  */
-public final class RemindersActivity extends ActivityHost implements GeneratedComponentHolder {
+public final class RemindersActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
    public static final int $stable;
-   public volatile ComponentManager component;
-   public ActivityBinding binding;
+   public volatile ActivityComponentManager component;
+   public ActivityRemindersBinding binding;
    public final Object componentLock;
    public boolean injected;
+   public SavedStateHandleHolder savedStateHandleHolder;
    public final ViewModelLazy viewModel;
 
    static {
@@ -67,13 +62,13 @@ public final class RemindersActivity extends ActivityHost implements GeneratedCo
       this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RemindersViewModel.class), new ViewModelProducer(this, 1), factoryProducer, new ViewModelProducer(this, 2));
    }
 
-   public final ComponentManager componentManager() {
+   public final ActivityComponentManager componentManager() {
       // The volatile field lets later calls skip the lock. The second null check inside the lock
       // means two racing threads still create only one ComponentManager.
       if (this.component == null) {
          synchronized (this.componentLock) {
             if (this.component == null) {
-               this.component = new ComponentManager(this);
+               this.component = new ActivityComponentManager(this);
             }
          }
       }
@@ -87,8 +82,8 @@ public final class RemindersActivity extends ActivityHost implements GeneratedCo
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.withDefaults(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -96,7 +91,10 @@ public final class RemindersActivity extends ActivityHost implements GeneratedCo
     */
    public final void injectOnCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.componentManager().inject();
+      this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+      if (this.savedStateHandleHolder.isInvalid()) {
+         this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
+      }
    }
 
    @Override
@@ -113,37 +111,30 @@ public final class RemindersActivity extends ActivityHost implements GeneratedCo
       Wearer wearer = (Wearer) parcelableExtra;
       ViewModelLazy viewModelLazy = this.viewModel;
       ((RemindersViewModel) viewModelLazy.getValue()).wearer = wearer;
-      ((RemindersViewModel) viewModelLazy.getValue()).refresh();
+      ((RemindersViewModel) viewModelLazy.getValue()).load();
       // The layout is inflated without a parent and attached through setContentView below.
       View view = this.getLayoutInflater().inflate(R.layout.activity_reminders, null, false);
       ConstraintLayout layout = (ConstraintLayout) view;
-      FragmentContainerView navHost = (FragmentContainerView) ViewFinder.findChildViewById(view, R.id.nav_host_fragment);
-      // If the nav host is missing, the content view is never set and the flow goes to
-      // ErrorLog.fail.
+      FragmentContainerView navHost = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment);
+      // If the nav host is missing, the content view is never set and a NullPointerException is
+      // thrown.
       if (navHost != null) {
-         this.binding = new ActivityBinding(layout, layout, navHost);
+         this.binding = new ActivityRemindersBinding(layout, layout, navHost);
          this.setContentView(layout);
-         PedometerRepository logger = LogHolder.logger;
+         Timber.Forest logger = Timber.Forest;
          Object[] args = new Object[0];
-         PedometerRepository.log(args);
+         logger.d(null, args);
          Window window = this.getWindow();
          View decorView = this.getWindow().getDecorView();
-         TypedHolder keyboard = new TypedHolder(decorView);
-         // API 35 and up, 30 to 34, 26 to 29 and below 26 each get their own controller. All of
-         // them turn light status bars off.
-         int sdk = Build.VERSION.SDK_INT;
-         // choose the insets controller matching the running API level
-         (sdk >= 35 ? new InsetsControllerApi35(window, keyboard)
-               : sdk >= 30 ? new InsetsControllerApi30(window, keyboard) : sdk >= 26 ? new FullscreenWindowController(window, keyboard) : new InsetsControllerBase(window, keyboard)).setLightStatusBars(false);
-         ActivityBinding binding = this.binding;
+         new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
+         ActivityRemindersBinding binding = this.binding;
          ConstraintLayout root = binding.root;
          CallbackDispatcher insetsCallback = new CallbackDispatcher(this, 8);
-         WeakHashMap registry = ViewStore.registry;
-         ViewListeners.setOnApplyWindowInsetsListener(root, insetsCallback);
+         ViewCompat.setOnApplyWindowInsetsListener(root, insetsCallback);
          return;
       }
 
-      ErrorLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.nav_host_fragment)));
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.nav_host_fragment)));
    }
 
    /**
@@ -152,6 +143,6 @@ public final class RemindersActivity extends ActivityHost implements GeneratedCo
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      this.componentManager().release();
+      this.savedStateHandleHolder.clear();
    }
 }

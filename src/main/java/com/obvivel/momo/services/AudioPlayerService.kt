@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.source.e
+import com.google.android.exoplayer2.source.ExtractorMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -27,6 +27,7 @@ import com.obvivel.momo.R
 import com.obvivel.momo.utils.CacheProvider
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
+import timber.log.Timber
 
 /**
  * Plays one audio URL per start and reports player state as the broadcasts BUFFER, PLAY, STOP and
@@ -41,10 +42,10 @@ class AudioPlayerService : Service() {
         super.onCreate()
 
         mPlayer = ExoPlayerFactory.newSimpleInstance(this, DefaultTrackSelector())
-        mPlayer.f(
+        mPlayer.addListener(
             object : Player.DefaultEventListener() {
                 override fun onPlayerError(error: ExoPlaybackException?) {
-                    h.a.a.d(error)
+                    Timber.e(error)
                     sendBroadcast(
                         Intent("com.obvivel.momo.player.ERROR")
                     )
@@ -123,10 +124,10 @@ class AudioPlayerService : Service() {
                 FLAG_IGNORE_CACHE_ON_ERROR
             )
 
-            val mediaSource = e.b(cacheFactory).a(audioUrl)
+            val mediaSource = ExtractorMediaSource.Factory(cacheFactory).createMediaSource(audioUrl)
 
             mPlayer.prepare(mediaSource)
-            mPlayer.k(true)
+            mPlayer.setPlayWhenReady(true)
 
             // Its started callback below calls startForeground, which the startForegroundService
             // call in start requires.
@@ -138,7 +139,7 @@ class AudioPlayerService : Service() {
                 object : PlayerNotificationManager.MediaDescriptionAdapter {
 
                     @SuppressLint("WrongConstant")
-                    override fun b(exoPlayer: Player?): String {
+                    override fun getCurrentContentText(exoPlayer: Player?): String {
                         return getString(R.string.notification_play_voice_message_title)
                     }
 
@@ -153,7 +154,7 @@ class AudioPlayerService : Service() {
                         Picasso.get().load(url)
                             .into(object : Target {
                                 override fun onBitmapFailed(e: Exception, drawable: Drawable?) {
-                                    h.a.a.c("getCurrentLargeIcon")
+                                    Timber.e("getCurrentLargeIcon")
                                 }
 
                                 override fun onPrepareLoad(drawable: Drawable?) {
@@ -168,11 +169,11 @@ class AudioPlayerService : Service() {
                         return null
                     }
 
-                    override fun d(player: Player?): String? {
+                    override fun getCurrentContentTitle(player: Player?): String? {
                         return intent?.getStringExtra("NAME_EXTRA")
                     }
 
-                    override fun a(player: Player?): PendingIntent? {
+                    override fun createCurrentContentIntent(player: Player?): PendingIntent? {
                         return null
                     }
                 }
@@ -194,12 +195,12 @@ class AudioPlayerService : Service() {
                     }
                 })
 
-                C(false)
-                D(false)
-                A(0L)
-                w(0L)
-                B(R.drawable.ic_vector_notification)
-                y(false)
+                setUseChronometer(false)
+                setUseNavigationActions(false)
+                setRewindIncrementMs(0L)
+                setFastForwardIncrementMs(0L)
+                setSmallIcon(R.drawable.ic_vector_notification)
+                setOngoing(false)
                 setPlayer(mPlayer)
 
             }

@@ -3,25 +3,29 @@ package com.obvivel.momo.session;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.obvivel.momologin.MomoLogin;
 
-import unnamed.ActivityHost;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import unnamed.ActivityInjector;
 import unnamed.CallbackDispatcher;
-import unnamed.ComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.GeneratedComponentHolder;
-import unnamed.ResultContracts;
-import unnamed.ViewModelFactory;
 
 /**
  * Starts MomoLogin as soon as it is created and hands the login result to CallbackDispatcher.
  */
-public final class SessionActivity extends ActivityHost implements GeneratedComponentHolder {
+public final class SessionActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
    public static final int $stable;
-   public volatile ComponentManager component;
+   public volatile ActivityComponentManager component;
    public final Object componentLock;
    public boolean injected;
+   public SavedStateHandleHolder savedStateHandleHolder;
 
    static {
       $stable = 0;
@@ -33,11 +37,11 @@ public final class SessionActivity extends ActivityHost implements GeneratedComp
       this.addOnContextAvailableListener(new ActivityInjector(this, 25));
    }
 
-   public final ComponentManager componentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.component == null) {
          synchronized (this.componentLock) {
             if (this.component == null) {
-               this.component = new ComponentManager(this);
+               this.component = new ActivityComponentManager(this);
             }
          }
       }
@@ -51,13 +55,16 @@ public final class SessionActivity extends ActivityHost implements GeneratedComp
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.withDefaults(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void injectOnCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.componentManager().inject();
+      this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+      if (this.savedStateHandleHolder.isInvalid()) {
+         this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
+      }
    }
 
    @Override
@@ -70,12 +77,12 @@ public final class SessionActivity extends ActivityHost implements GeneratedComp
       intent.putExtra("AppName", "SampleCompanionApp");
       // registerForActivityResult must be called before the activity is started, and onCreate
       // meets that. The login launches on every onCreate, including recreations.
-      this.registerForActivityResult(new ResultContracts(4), new CallbackDispatcher(this, 11)).launch(intent);
+      this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 11)).launch(intent);
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      this.componentManager().release();
+      this.savedStateHandleHolder.clear();
    }
 }

@@ -1,51 +1,46 @@
 package com.obvivel.momo.settingsapp;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivel.momo.R;
 
-import java.util.WeakHashMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import unnamed.ActivityBinding;
-import unnamed.ActivityHost;
+import kotlin.jvm.internal.Reflection;
+
+import timber.log.Timber;
+
+import unnamed.ActivitySettingsAppBinding;
 import unnamed.ActivityInjector;
 import unnamed.CallbackDispatcher;
-import unnamed.ComponentManager;
-import unnamed.DefaultViewModelFactories;
-import unnamed.EdgeToEdge;
-import unnamed.ErrorLog;
-import unnamed.FullscreenWindowController;
-import unnamed.GeneratedComponentHolder;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
-import unnamed.LogHolder;
-import unnamed.NavigationHelper;
-import unnamed.PedometerRepository;
-import unnamed.Reflection;
 import unnamed.SettingsAppMainViewModel;
-import unnamed.TypedHolder;
-import unnamed.ViewFinder;
-import unnamed.ViewListeners;
-import unnamed.ViewModelFactory;
-import unnamed.ViewStore;
 
 /**
  * Hosts the settings navigation graph in nav_host_fragment_settings_app and routes the up action
  * to it.
  */
-public final class SettingsAppActivity extends ActivityHost implements GeneratedComponentHolder {
+public final class SettingsAppActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
    public static final int $stable;
-   public volatile ComponentManager component;
-   public ActivityBinding binding;
+   public volatile ActivityComponentManager component;
+   public ActivitySettingsAppBinding binding;
    public final Object componentLock;
    public boolean injected;
+   public SavedStateHandleHolder savedStateHandleHolder;
 
    static {
       $stable = 0;
@@ -58,11 +53,11 @@ public final class SettingsAppActivity extends ActivityHost implements Generated
       Reflection.getOrCreateKotlinClass(SettingsAppMainViewModel.class);
    }
 
-   public final ComponentManager componentManager() {
+   public final ActivityComponentManager componentManager() {
       if (this.component == null) {
          synchronized (this.componentLock) {
             if (this.component == null) {
-               this.component = new ComponentManager(this);
+               this.component = new ActivityComponentManager(this);
             }
          }
       }
@@ -76,13 +71,16 @@ public final class SettingsAppActivity extends ActivityHost implements Generated
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.withDefaults(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void injectOnCreate(Bundle bundle) {
       super.onCreate(bundle);
-      this.componentManager().inject();
+      this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+      if (this.savedStateHandleHolder.isInvalid()) {
+         this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
+      }
    }
 
    @Override
@@ -91,40 +89,33 @@ public final class SettingsAppActivity extends ActivityHost implements Generated
       this.injectOnCreate(bundle);
       EdgeToEdge.enable(this);
       View view = this.getLayoutInflater().inflate(R.layout.activity_settings_app, null, false);
-      FragmentContainerView navHost = (FragmentContainerView) ViewFinder.findChildViewById(view, R.id.nav_host_fragment_settings_app);
-      // The nav host is required. Without it, binding and the content view stay unset and
-      // ErrorLog.fail is called.
+      FragmentContainerView navHost = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment_settings_app);
+      // The nav host is required. Without it, binding and the content view stay unset and a
+      // NullPointerException is thrown.
       if (navHost != null) {
          ConstraintLayout layout = (ConstraintLayout) view;
          // This binding gets only the root and the nav host.
-         this.binding = new ActivityBinding(layout, navHost);
+         this.binding = new ActivitySettingsAppBinding(layout, navHost);
          this.setContentView(layout);
          Window window = this.getWindow();
          View decorView = this.getWindow().getDecorView();
-         TypedHolder keyboard = new TypedHolder(decorView);
-         // API 35 and up, 30 to 34, 26 to 29 and below 26 each pick a different controller. Every
-         // branch turns light status bars off.
-         int sdk = Build.VERSION.SDK_INT;
-         // choose the insets controller matching the running API level
-         (sdk >= 35 ? new InsetsControllerApi35(window, keyboard)
-               : sdk >= 30 ? new InsetsControllerApi30(window, keyboard) : sdk >= 26 ? new FullscreenWindowController(window, keyboard) : new InsetsControllerBase(window, keyboard)).setLightStatusBars(false);
-         ActivityBinding binding = this.binding;
+         new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
+         ActivitySettingsAppBinding binding = this.binding;
          ConstraintLayout root = binding.root;
          CallbackDispatcher insetsCallback = new CallbackDispatcher(this, 12);
-         WeakHashMap registry = ViewStore.registry;
          // Window insets reaching the root view are delivered to CallbackDispatcher.
-         ViewListeners.setOnApplyWindowInsetsListener(root, insetsCallback);
+         ViewCompat.setOnApplyWindowInsetsListener(root, insetsCallback);
          return;
       }
 
-      ErrorLog.fail("Missing required view with ID: "
+      throw new NullPointerException("Missing required view with ID: "
             .concat(view.getResources().getResourceName(R.id.nav_host_fragment_settings_app)));
    }
 
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      this.componentManager().release();
+      this.savedStateHandleHolder.clear();
    }
 
    /**
@@ -132,12 +123,12 @@ public final class SettingsAppActivity extends ActivityHost implements Generated
     */
    @Override
    public final boolean onSupportNavigateUp() {
-      PedometerRepository logger = LogHolder.logger;
+      Timber.Forest logger = Timber.Forest;
       Object[] args = new Object[0];
-      PedometerRepository.log(args);
+      logger.d(null, args);
       // The nav controller is looked up by the same container id that onCreate checked. A missing
       // container would already have stopped setup there.
-      NavigationHelper.findNavController(this, R.id.nav_host_fragment_settings_app).navigateUp();
+      Navigation.findNavController(this, R.id.nav_host_fragment_settings_app).navigateUp();
       return true;
    }
 }

@@ -1,54 +1,49 @@
 package com.obvivel.momo.userprofile;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivel.momo.R;
 
-import java.util.WeakHashMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import timber.log.Timber;
 
 import unnamed.ActivityBinding;
-import unnamed.ActivityComponentManager;
-import unnamed.ActivityHost;
 import unnamed.ActivityInjector;
 import unnamed.CallbackDispatcher;
-import unnamed.DefaultViewModelFactories;
-import unnamed.EdgeToEdge;
-import unnamed.ErrorLog;
-import unnamed.GeneratedComponentHolder;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
-import unnamed.Intrinsics;
-import unnamed.LogHolder;
 import unnamed.LoginViewModel;
-import unnamed.NavigationFinder;
-import unnamed.PedometerRepository;
-import unnamed.Reflection;
-import unnamed.TypedHolder;
-import unnamed.ViewFinder;
-import unnamed.ViewModelFactory;
-import unnamed.ViewTags;
-import unnamed.WindowInsetsHelper;
 
-public final class UserProfileActivity extends ActivityHost implements GeneratedComponentHolder {
+public final class UserProfileActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
    public static final int STABLE = 0;
    public volatile ActivityComponentManager componentManagerHolder;
    public final Object lock = new Object();
    public boolean injected = false;
+   public SavedStateHandleHolder savedStateHandleHolder;
    public ActivityBinding binding;
 
    public UserProfileActivity() {
       // Registered in the constructor so the listener is in place before any context becomes
       // available.
       this.addOnContextAvailableListener(new ActivityInjector(this, 29));
-      Reflection.a(LoginViewModel.class);
+      Reflection.getOrCreateKotlinClass(LoginViewModel.class);
    }
 
    /**
@@ -73,16 +68,19 @@ public final class UserProfileActivity extends ActivityHost implements Generated
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
-    * The base onCreate runs first, and the component manager's c() step only after it.
+    * The base onCreate runs first, and the saved state handle holder is set up only after it.
     */
    public final void createWithComponent(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.componentManager().c();
+      this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+      if (this.savedStateHandleHolder.isInvalid()) {
+         this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
+      }
    }
 
    @Override
@@ -90,59 +88,52 @@ public final class UserProfileActivity extends ActivityHost implements Generated
       this.createWithComponent(savedInstanceState);
       EdgeToEdge.enable(this);
       View view = this.getLayoutInflater().inflate(R.layout.activity_user_profile, null, false);
-      FragmentContainerView navHostFragmentUserProfile = (FragmentContainerView) ViewFinder.a(view, R.id.nav_host_fragment_user_profile);
-      // If the nav host view is missing, binding stays null, setContentView is skipped and only
-      // the error is logged. onSupportNavigateUp looks up this same ID.
+      FragmentContainerView navHostFragmentUserProfile = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.nav_host_fragment_user_profile);
+      // If the nav host view is missing, binding stays null, setContentView is skipped and a
+      // NullPointerException is thrown. onSupportNavigateUp looks up this same ID.
       if (navHostFragmentUserProfile != null) {
          ConstraintLayout layout = (ConstraintLayout) view;
          this.binding = new ActivityBinding(layout, navHostFragmentUserProfile);
          this.setContentView(layout);
          Window window = this.getWindow();
          View decor = this.getWindow().getDecorView();
-         TypedHolder keyboardController = new TypedHolder(decor);
-         int sdkInt = Build.VERSION.SDK_INT;
-         // Insets controller implementation depends on the running API level
-         (sdkInt >= 35 ? new InsetsControllerApi35(window, keyboardController)
-               : sdkInt >= 30 ? new InsetsControllerApi30(window, keyboardController)
-               : sdkInt >= 26 ? new InsetsControllerApi26(window, keyboardController)
-               : new InsetsControllerBase(window, keyboardController)).e(false);
-         // binding was assigned just above, so this guard passes on this path. Intrinsics.k is
+         new WindowInsetsControllerCompat(window, decor).setAppearanceLightStatusBars(false);
+         // binding was assigned just above, so this guard passes on this path. The throw is
          // reached only if the field is null.
          ActivityBinding currentBinding = this.binding;
          if (currentBinding == null) {
-            Intrinsics.k("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
          ConstraintLayout rootLayout = currentBinding.rootView;
          CallbackDispatcher insetsListener = new CallbackDispatcher(this, 23);
-         WeakHashMap viewTags = ViewTags.a;
          // The insets listener goes on the root layout only after setContentView, so it is
          // attached to the view actually shown.
-         WindowInsetsHelper.c(rootLayout, insetsListener);
+         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, insetsListener);
       } else {
          String resourceName = view.getResources().getResourceName(R.id.nav_host_fragment_user_profile);
-         ErrorLog.l("Missing required view with ID: ".concat(resourceName));
+         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
       }
    }
 
    /**
-    * The component manager's a() step runs after the base onDestroy has finished.
+    * The saved state handle holder is cleared after the base onDestroy has finished.
     */
    @Override
    public final void onDestroy() {
       super.onDestroy();
-      this.componentManager().a();
+      this.savedStateHandleHolder.clear();
    }
 
    @Override
    public final boolean onSupportNavigateUp() {
-      PedometerRepository logger = LogHolder.a;
+      Timber.Forest logger = Timber.Forest;
       Object[] args = new Object[0];
       logger.getClass();
-      PedometerRepository.logWarning(args);
+      logger.w(null, args);
       // Navigates up in the nav host. Returning true reports the up event as handled.
-      NavigationFinder.b(this, R.id.nav_host_fragment_user_profile).d();
+      Navigation.findNavController(this, R.id.nav_host_fragment_user_profile).navigateUp();
       return true;
    }
 }

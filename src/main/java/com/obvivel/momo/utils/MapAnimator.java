@@ -66,7 +66,7 @@ public class MapAnimator  {
             return;
 
         PolylineOptions polylineOptions = new PolylineOptions().add(list.get(0))
-                .color(ContextCompat.d(context, R.color.colorAccent)).width(12);
+                .color(ContextCompat.getColor(context, R.color.colorAccent)).width(12);
         foregroundPolyline = googleMap.addPolyline(polylineOptions);
         foregroundPolyline.setPattern(PATTERN_POLYLINE_DOTTED);
 

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import java.lang.reflect.Field;
 import java.util.Locale;
 
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class MeizuTextInputEditText extends TextInputEditText {
     public MeizuTextInputEditText(Context context, AttributeSet attrs) {
@@ -33,7 +33,7 @@ public final class MeizuTextInputEditText extends TextInputEditText {
     public CharSequence getHint() {
         String upperCase = Build.MANUFACTURER.toUpperCase(Locale.getDefault());
         // On Meizu devices below API 28 the hint is read from TextView's own field.
-        if (StringUtils.contains(upperCase, "MEIZU", false) && Build.VERSION.SDK_INT < 28) {
+        if (StringsKt.contains(upperCase, "MEIZU", false) && Build.VERSION.SDK_INT < 28) {
             try {
                 return getSuperHintHack();
             } catch (Exception unused) {

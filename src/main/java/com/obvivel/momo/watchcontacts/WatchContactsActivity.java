@@ -10,7 +10,6 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -25,27 +24,50 @@ import android.widget.Toast;
 import android.widget.ViewAnimator;
 import android.widget.ViewFlipper;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hbb20.CountryCodePicker;
 import com.parse.ParseCloud;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ActivityWatchContactsBinding;
 import com.obvivel.momo.models.Wearer;
 import com.obvivel.momo.watchcontacts.model.Contact;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,75 +75,45 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import unnamed.ActionBarHelper;
-import unnamed.ActivityBinding;
-import unnamed.ActivityComponentHolder;
-import unnamed.ActivityResultLauncher;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.KClass;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import timber.log.Timber;
+
 import unnamed.AddContactClickListener;
-import unnamed.AlertDialog2;
-import unnamed.BaseActivity;
 import unnamed.CloudFunctionCallback;
-import unnamed.ContactAlertDialog;
 import unnamed.ContactMoveCallback;
 import unnamed.ContactsAdapter;
 import unnamed.ContactsClickListener;
 import unnamed.ContactsSaveCallback;
 import unnamed.ContextAvailableInjector;
-import unnamed.CoroutineLauncher;
-import unnamed.DefaultViewModelFactories;
-import unnamed.EdgeToEdge;
 import unnamed.EditContactClickListener;
-import unnamed.EmptyList;
-import unnamed.ErrorLog;
-import unnamed.EventParam;
 import unnamed.EventTask;
-import unnamed.FabLayoutParams;
 import unnamed.FlipperClickListener;
-import unnamed.FullscreenWindowController;
-import unnamed.GeneratedComponentHolder;
-import unnamed.GlideImageRequest;
-import unnamed.GlideRequests;
 import unnamed.HideViewRunnable;
-import unnamed.ImageOptions;
 import unnamed.InputTextWatcher;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
-import unnamed.Intrinsics;
-import unnamed.ItemDragHelper;
-import unnamed.KClass;
-import unnamed.LiveData;
 import unnamed.LoadContactsTask;
 import unnamed.LoadResult;
-import unnamed.LogHolder;
-import unnamed.Logger3;
-import unnamed.MapUtils;
 import unnamed.MultiViewAdapter;
-import unnamed.MutableResultHolder;
 import unnamed.ObserverWrapper;
 import unnamed.OperationState;
-import unnamed.PedometerRepository;
-import unnamed.PermissionChecker;
 import unnamed.PermissionRequestListener;
 import unnamed.PermissionResultCallback;
 import unnamed.PhoneNumberTextWatcher;
-import unnamed.Reflection;
 import unnamed.ResultContracts;
-import unnamed.ScriptContext;
 import unnamed.SimOrderViewModel;
-import unnamed.Snackbar;
-import unnamed.StringBuilderHelper;
-import unnamed.StringUtils;
-import unnamed.TypedHolder;
-import unnamed.ViewFinder;
-import unnamed.ViewInsetsHelper;
-import unnamed.ViewInsetsRegistry;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelScopes;
 import unnamed.WatchContactsCallback;
 
 /**
@@ -129,14 +121,15 @@ import unnamed.WatchContactsCallback;
  * the phone's contacts or typed in, edited, and reordered by drag; the order is saved when the
  * screen pauses.
  */
-public final class WatchContactsActivity extends BaseActivity implements PermissionRequestListener, GeneratedComponentHolder {
+public final class WatchContactsActivity extends AppCompatActivity implements PermissionRequestListener, GeneratedComponentManagerHolder {
     public SimOrderViewModel viewModel;
-    public ActivityBinding binding;
+    public ActivityWatchContactsBinding binding;
     public ContactsAdapter contactAdapter;
     public String deviceId;
-    public volatile ActivityComponentHolder cachedComponentManager;
+    public volatile ActivityComponentManager cachedComponentManager;
     public final Object lock;
-    public boolean contactsDirty;
+    public boolean injected;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public String cameraImagePath;
     public int fabBottomMargin;
     public final int cameraRequestCode;
@@ -155,12 +148,12 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
     public WatchContactsActivity() {
         super();
         this.lock = new Object();
-        this.contactsDirty = false;
+        this.injected = false;
         this.addOnContextAvailableListener(new ContextAvailableInjector(this, 2));
         this.cameraRequestCode = 101;
         this.contactsRequestCode = 102;
         this.cameraImagePath = "";
-        this.contacts = EmptyList.INSTANCE;
+        this.contacts = CollectionsKt.emptyList();
         // Both launchers are registered during construction, which is before the activity is
         // started, as the activity result API requires. Each uses its own callback.
         this.contactsPickerLauncher = this.registerForActivityResult(new ResultContracts(3), new PermissionResultCallback(this, 0));
@@ -184,11 +177,11 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
      * Double-checked locking: the field is volatile so a thread skipping the lock still sees a
      * fully built holder, and the lock makes sure only one holder is ever created.
      */
-    public final ActivityComponentHolder componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.cachedComponentManager == null) {
             synchronized (this.lock) {
                 if (this.cachedComponentManager == null) {
-                    this.cachedComponentManager = new ActivityComponentHolder(this);
+                    this.cachedComponentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -201,7 +194,7 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -237,7 +230,7 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
         String phone = contact.getString("phone");
         // A number starting with "+" goes through the picker so it splits off the country code.
         // Any other number is put in the field as it is, under the picker's current country.
-        if (phone != null && StringUtils.startsWith(phone, "+", false)) {
+        if (phone != null && StringsKt.startsWith(phone, "+", false)) {
             ccp.setFullNumber(contact.getString("phone"));
         } else {
             TextView phoneInput = contactPhone.getEditText();
@@ -251,7 +244,7 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
         avatarImage.setVisibility(8);
         if (contact.has("picture")) {
             String url;
-            GlideRequests glide = a.b(this).e(this);
+            RequestManager glide = Glide.with(this);
             ParseFile picture = contact.getPicture();
             if (picture != null) {
                 url = picture.getUrl();
@@ -280,7 +273,7 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
         this.avatarPreview = avatarImage;
         this.avatarFlipper = flipper;
 
-        ContactAlertDialog dialog = new AlertDialog2(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setView(dialogView)
                 .setNegativeButton(R.string.button_cancel, null)
                 .setPositiveButton(R.string.button_save, null)
@@ -297,7 +290,7 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
     public final File createImageFile() throws IOException {
         // createTempFile adds its own unique part to the name, so repeated captures in the same
         // millisecond still get separate files in the cache directory.
-        File image = File.createTempFile(StringBuilderHelper.buildName(System.currentTimeMillis(), "test"), ".png", this.getCacheDir());
+        File image = File.createTempFile("test" + System.currentTimeMillis(), ".png", this.getCacheDir());
         String path = image.getAbsolutePath();
         path.getClass();
         // Saved so onActivityResult can find the photo. The camera result does not carry the path.
@@ -307,7 +300,10 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
 
     public final void performCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.componentManager().initSavedState();
+        this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+        if (this.savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
+        }
     }
 
     public final void showAddContactDialog(String name, String phone) {
@@ -333,7 +329,7 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
         }
         // Same "+" rule as the edit dialog: an international number is split by the picker,
         // anything else goes straight into the field.
-        if (StringUtils.startsWith(phone, "+", false)) {
+        if (StringsKt.startsWith(phone, "+", false)) {
             ccp.setFullNumber(phone);
         } else {
             TextView phoneInput = contactPhone.getEditText();
@@ -359,7 +355,7 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
         this.avatarPreview = avatarImage;
         this.avatarFlipper = flipper;
 
-        ContactAlertDialog dialog = new AlertDialog2(this)
+        AlertDialog dialog = new AlertDialog.Builder(this)
                 .setView(dialogView)
                 .setNegativeButton(R.string.button_cancel, null)
                 .setPositiveButton(R.string.button_accept, null)
@@ -377,13 +373,13 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
      * binding, so it must not run before onCreate has set it.
      */
     public final void showSnackbar(String message) {
-        ActivityBinding b = this.binding;
+        ActivityWatchContactsBinding b = this.binding;
         if (b != null) {
             Snackbar snackbar = Snackbar.make((CoordinatorLayout) b.root, Html.fromHtml(message), 0);
-            snackbar.view.setBackgroundColor(this.getColor(R.color.colorPrimary));
+            snackbar.getView().setBackgroundColor(this.getColor(R.color.colorPrimary));
             snackbar.show();
         } else {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -450,11 +446,11 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
                     }
                     this.showAddContactDialog(name, phone);
                 } catch (Exception e) {
-                    PedometerRepository logger = LogHolder.logger;
+                    Timber.Forest logger = Timber.Forest;
                     String msg = e.toString();
                     Object[] params = new Object[0];
                     logger.getClass();
-                    PedometerRepository.logAssert(params);
+                    logger.wtf(msg, params);
                 } finally {
                     // Runs on the early return for an empty phone as well, so the cursor is closed
                     // on every path.
@@ -469,7 +465,7 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
             // opened yet, the photo is ignored.
             File capturedFile = new File(this.cameraImagePath);
             if (this.avatarPreview != null && this.avatarFlipper != null) {
-                GlideImageRequest request = a.b(this).e(this).as(Drawable.class).load(capturedFile).apply(ImageOptions.defaults());
+                RequestBuilder request = Glide.with(this).as(Drawable.class).load(capturedFile).apply(RequestOptions.circleCropTransform());
                 request.into(this.avatarPreview);
                 ViewAnimator animator = (ViewAnimator) this.avatarFlipper;
                 animator.getClass();
@@ -489,40 +485,40 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
         // i is set to each ID before its lookup so the failure path at the end can report which
         // view was missing.
         int i = R.id.appbar;
-        AppBarLayout appbar = (AppBarLayout) ViewFinder.findChild(rootView, R.id.appbar);
+        AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appbar);
         if (appbar != null) {
             i = R.id.contacts_recycler_view;
-            RecyclerView contactsRecycler = (RecyclerView) ViewFinder.findChild(rootView, R.id.contacts_recycler_view);
+            RecyclerView contactsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.contacts_recycler_view);
             if (contactsRecycler != null) {
                 CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
                 i = R.id.fab_add_from_contacts;
-                ExtendedFloatingActionButton fabFromContacts = (ExtendedFloatingActionButton) ViewFinder.findChild(rootView, R.id.fab_add_from_contacts);
+                ExtendedFloatingActionButton fabFromContacts = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fab_add_from_contacts);
                 if (fabFromContacts != null) {
                     i = R.id.fab_add_manual;
-                    ExtendedFloatingActionButton fabManual = (ExtendedFloatingActionButton) ViewFinder.findChild(rootView, R.id.fab_add_manual);
+                    ExtendedFloatingActionButton fabManual = (ExtendedFloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fab_add_manual);
                     if (fabManual != null) {
                         i = R.id.fab_main;
-                        FloatingActionButton fabMain = (FloatingActionButton) ViewFinder.findChild(rootView, R.id.fab_main);
+                        FloatingActionButton fabMain = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fab_main);
                         if (fabMain != null) {
                             i = R.id.fab_scrim;
-                            View scrim = ViewFinder.findChild(rootView, R.id.fab_scrim);
+                            View scrim = ViewBindings.findChildViewById(rootView, R.id.fab_scrim);
                             if (scrim != null) {
                                 i = R.id.no_contacts_group;
-                                Group noContactsGroup = (Group) ViewFinder.findChild(rootView, R.id.no_contacts_group);
+                                Group noContactsGroup = (Group) ViewBindings.findChildViewById(rootView, R.id.no_contacts_group);
                                 if (noContactsGroup != null) {
                                     i = R.id.no_contacts_image;
                                     // These two views are only checked for presence; they are not
                                     // stored in the binding.
-                                    if ((ShapeableImageView) ViewFinder.findChild(rootView, R.id.no_contacts_image) != null) {
+                                    if ((ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.no_contacts_image) != null) {
                                         i = R.id.no_contacts_text;
-                                        if ((TextView) ViewFinder.findChild(rootView, R.id.no_contacts_text) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(rootView, R.id.no_contacts_text) != null) {
                                             i = R.id.speed_dial;
-                                            LinearLayout speedDial = (LinearLayout) ViewFinder.findChild(rootView, R.id.speed_dial);
+                                            LinearLayout speedDial = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.speed_dial);
                                             if (speedDial != null) {
                                                 i = R.id.toolbar;
-                                                Toolbar toolbar = (Toolbar) ViewFinder.findChild(rootView, R.id.toolbar);
+                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                 if (toolbar != null) {
-                                                    ActivityBinding newBinding = new ActivityBinding();
+                                                    ActivityWatchContactsBinding newBinding = new ActivityWatchContactsBinding();
                                                     newBinding.appbar = appbar;
                                                     newBinding.contactsRecycler = contactsRecycler;
                                                     newBinding.root = coordinator;
@@ -544,8 +540,8 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
                                                         this.deviceId = dId;
 
                                                         SimOrderViewModel vm;
-                                                        ScriptContext provider = new ScriptContext(this.getViewModelStore(), this.getDefaultViewModelProviderFactory(), this.getDefaultViewModelCreationExtras());
-                                                        KClass vmClass = Reflection.kotlinClassOf(SimOrderViewModel.class);
+                                                        ViewModelProvider provider = new ViewModelProvider(this.getViewModelStore(), this.getDefaultViewModelProviderFactory(), this.getDefaultViewModelCreationExtras());
+                                                        KClass vmClass = Reflection.getOrCreateKotlinClass(SimOrderViewModel.class);
                                                         String key = vmClass.getQualifiedName();
                                                         if (key != null) {
                                                             // This is the same key the default ViewModelProvider
@@ -553,76 +549,62 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
                                                             // lookup in this store gets the same instance. It
                                                             // lives in the activity's ViewModelStore, so it
                                                             // survives configuration changes.
-                                                            vm = (SimOrderViewModel) provider.getViewModel(vmClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
+                                                            vm = (SimOrderViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), vmClass);
                                                             this.viewModel = vm;
                                                             ArrayList list = new ArrayList();
                                                             this.contactAdapter = new ContactsAdapter(list, this);
-                                                            PedometerRepository logger = LogHolder.logger;
+                                                            Timber.Forest logger = Timber.Forest;
                                                             Object[] params = new Object[0];
                                                             logger.getClass();
-                                                            PedometerRepository.logWarning(params);
-                                                            ActivityBinding binding = this.binding;
+                                                            logger.w(null, params);
+                                                            ActivityWatchContactsBinding binding = this.binding;
                                                             if (binding == null) {
-                                                                Intrinsics.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ViewGroup.LayoutParams fabParams = ((FloatingActionButton) binding.fabMain).getLayoutParams();
                                                             fabParams.getClass();
-                                                            FabLayoutParams fabMarginParams = (FabLayoutParams) fabParams;
+                                                            CoordinatorLayout.LayoutParams fabMarginParams = (CoordinatorLayout.LayoutParams) fabParams;
                                                             // Read before the insets listener is attached below,
                                                             // so it holds the margin from the layout.
                                                             this.fabBottomMargin = fabMarginParams.bottomMargin;
 
-                                                            InsetsControllerBase insetsController;
+                                                            WindowInsetsControllerCompat insetsController;
                                                             Window window = this.getWindow();
                                                             View decorView = this.getWindow().getDecorView();
-                                                            TypedHolder decorHolder = new TypedHolder(decorView);
-                                                            int sdkInt = Build.VERSION.SDK_INT;
-                                                            // Each API level range gets its own controller
-                                                            // class. 26 is the lowest level with its own class
-                                                            // here; older versions use the base controller.
-                                                            if (sdkInt >= 35) {
-                                                                insetsController = new InsetsControllerApi35(window, decorHolder);
-                                                            } else if (sdkInt >= 30) {
-                                                                insetsController = new InsetsControllerApi30(window, decorHolder);
-                                                            } else if (sdkInt >= 26) {
-                                                                insetsController = new FullscreenWindowController(window, decorHolder);
-                                                            } else {
-                                                                insetsController = new InsetsControllerBase(window, decorHolder);
-                                                            }
+                                                            insetsController = new WindowInsetsControllerCompat(window, decorView);
                                                             // false gives light status bar icons, drawn over the
                                                             // app bar since the content runs under the status
                                                             // bar.
-                                                            insetsController.setLightStatusBars(false);
+                                                            insetsController.setAppearanceLightStatusBars(false);
                                                             binding = this.binding;
                                                             if (binding == null) {
-                                                                Intrinsics.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             View root = (CoordinatorLayout) binding.root;
                                                             EventTask insetsListener = new EventTask(4, this, fabMarginParams);
-                                                            WeakHashMap views = ViewInsetsRegistry.views;
                                                             // The listener is given the FAB's layout params, so
                                                             // changes it makes to them apply to the FAB.
-                                                            ViewInsetsHelper.setOnApplyWindowInsetsListener(root, insetsListener);
+                                                            ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 
                                                             try {
                                                                 binding = this.binding;
                                                                 if (binding == null) {
-                                                                    Intrinsics.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 this.setSupportActionBar((Toolbar) binding.toolbar);
-                                                                ActionBarHelper actionBar = this.getSupportActionBar();
+                                                                ActionBar actionBar = this.getSupportActionBar();
                                                                 if (actionBar != null) {
-                                                                    actionBar.setHomeAsUpEnabled(true);
-                                                                    actionBar.applyHomeIndicator();
-                                                                    actionBar.setShowTitle(false);
+                                                                    actionBar.setDisplayHomeAsUpEnabled(true);
+                                                                    actionBar.setHomeButtonEnabled(true);
+                                                                    actionBar.setDisplayShowTitleEnabled(false);
                                                                     actionBar.setTitle(this.getString(R.string.title_contacts));
                                                                 }
                                                                 binding = this.binding;
                                                                 if (binding == null) {
-                                                                    Intrinsics.throwUninitialized("binding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                     throw null;
                                                                 }
                                                                 ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ContactsClickListener(this, 0));
@@ -630,39 +612,39 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
                                                                 // A failure in toolbar setup is only logged, so the
                                                                 // screen still opens but may have no back
                                                                 // navigation.
-                                                                PedometerRepository errorLogger = LogHolder.logger;
+                                                                Timber.Forest errorLogger = Timber.Forest;
                                                                 String msg = ex.toString();
                                                                 Object[] errorArgs = new Object[0];
                                                                 errorLogger.getClass();
-                                                                PedometerRepository.logAssert(errorArgs);
+                                                                errorLogger.wtf(msg, errorArgs);
                                                             }
                                                             binding = this.binding;
                                                             if (binding == null) {
-                                                                Intrinsics.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((FloatingActionButton) binding.fabMain).setOnClickListener(new ContactsClickListener(this, 1));
                                                             binding = this.binding;
                                                             if (binding == null) {
-                                                                Intrinsics.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((View) binding.fabScrim).setOnClickListener(new ContactsClickListener(this, 2));
                                                             binding = this.binding;
                                                             if (binding == null) {
-                                                                Intrinsics.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((ExtendedFloatingActionButton) binding.fabAddFromContacts).setOnClickListener(new ContactsClickListener(this, 3));
                                                             binding = this.binding;
                                                             if (binding == null) {
-                                                                Intrinsics.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             ((ExtendedFloatingActionButton) binding.fabAddManual).setOnClickListener(new ContactsClickListener(this, 4));
                                                             binding = this.binding;
                                                             if (binding == null) {
-                                                                Intrinsics.throwUninitialized("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             RecyclerView recycler = (RecyclerView) binding.contactsRecycler;
@@ -676,11 +658,11 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
                                                                 ContactsAdapter dragAdapter = this.contactAdapter;
                                                                 if (dragAdapter != null) {
                                                                     ContactMoveCallback moveCallback = new ContactMoveCallback(dragAdapter);
-                                                                    ItemDragHelper dragHelper = new ItemDragHelper(moveCallback);
+                                                                    ItemTouchHelper dragHelper = new ItemTouchHelper(moveCallback);
                                                                     dragHelper.attachToRecyclerView(recycler);
                                                                     vm = this.viewModel;
                                                                     if (vm == null) {
-                                                                        Intrinsics.throwUninitialized("viewModel");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                         throw null;
                                                                     }
                                                                     LiveData liveData = vm.plans;
@@ -690,7 +672,7 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
                                                                     liveData.observe(this, new ObserverWrapper(callback, 23));
                                                                     vm = this.viewModel;
                                                                     if (vm == null) {
-                                                                        Intrinsics.throwUninitialized("viewModel");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                         throw null;
                                                                     }
                                                                     liveData = vm.orders;
@@ -698,7 +680,7 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
                                                                     liveData.observe(this, new ObserverWrapper(callback, 23));
                                                                     vm = this.viewModel;
                                                                     if (vm == null) {
-                                                                        Intrinsics.throwUninitialized("viewModel");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                         throw null;
                                                                     }
                                                                     liveData = vm.discount;
@@ -708,16 +690,15 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
                                                                     progressDialog = new ProgressDialog(this);
                                                                     return;
                                                                 }
-                                                                Intrinsics.throwUninitialized("contactAdapter");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("contactAdapter");
                                                                 throw null;
                                                             }
-                                                            Intrinsics.throwUninitialized("contactAdapter");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("contactAdapter");
                                                             throw null;
                                                         }
                                                         // Local and anonymous classes have no qualified
                                                         // name, so no key can be built for them.
-                                                        Logger3.fail("Local and anonymous classes can not be ViewModels");
-                                                        return;
+                                                        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                                                     }
                                                     // Without a "deviceId" extra the screen cannot load
                                                     // or save anything, so it closes right after the
@@ -739,14 +720,14 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
         // This runs only when a required view lookup returned null. i still holds the ID being
         // looked up, so the error names the first missing view.
         String resourceName = rootView.getResources().getResourceName(i);
-        ErrorLog.fail("Missing required view with ID: ".concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         // The saved state is cleared only after super.onDestroy has run.
-        this.componentManager().clearSavedState();
+        this.savedStateHandleHolder.clear();
     }
 
     @Override
@@ -775,13 +756,13 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
                     activity.getClass();
                     String data = activity.deviceId;
                     if (data != null) {
-                        EventParam deviceParam = new EventParam("deviceId", data);
-                        Map params = MapUtils.mapOf(deviceParam);
+                        Pair deviceParam = new Pair("deviceId", data);
+                        Map params = MapsKt.mapOf(deviceParam);
                         // With nothing to save, the "wContacts" cloud function is still called for
                         // this device.
                         ParseCloud.callFunctionInBackground("wContacts", params, new CloudFunctionCallback(3));
                     } else {
-                        Intrinsics.throwUninitialized("deviceId");
+                        Intrinsics.throwUninitializedPropertyAccessException("deviceId");
                         throw null;
                     }
                 }
@@ -790,7 +771,7 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
                 adapter.changed = false;
             }
         } else {
-            Intrinsics.throwUninitialized("contactAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("contactAdapter");
             throw null;
         }
         super.onPause();
@@ -806,17 +787,17 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
                 // Sets the LiveData to LOADING first so observers can show progress before the
                 // load starts.
                 vm.discount.setValue(new LoadResult(OperationState.LOADING, null, null));
-                MutableResultHolder pendingResult = new MutableResultHolder();
-                MutableResultHolder loadedResult = new MutableResultHolder();
+                Ref.ObjectRef pendingResult = new Ref.ObjectRef();
+                Ref.ObjectRef loadedResult = new Ref.ObjectRef();
                 // Runs on every resume, so the list is reloaded when returning from the picker,
                 // the camera or another screen.
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(vm), vm.useCase, null, new LoadContactsTask(loadedResult, vm, devId, pendingResult, null, 18), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), vm.useCase, CoroutineStart.DEFAULT, new LoadContactsTask(loadedResult, vm, devId, pendingResult, null, 18));
             } else {
-                Intrinsics.throwUninitialized("deviceId");
+                Intrinsics.throwUninitializedPropertyAccessException("deviceId");
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -826,7 +807,7 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
         // 0 means the CAMERA permission is granted. Without the permission or without a camera
         // app, nothing happens here; handlePermissionResult asks for the permission with request
         // code 4.
-        if (PermissionChecker.checkPermission(this, "android.permission.CAMERA") == 0 && camIntent.resolveActivity(this.getPackageManager()) != null) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0 && camIntent.resolveActivity(this.getPackageManager()) != null) {
             try {
                 File file = this.createImageFile();
                 Context appContext = this.getApplicationContext();
@@ -867,7 +848,7 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
             expand = true;
         }
         this.speedDialExpanded = expand;
-        ActivityBinding binding = this.binding;
+        ActivityWatchContactsBinding binding = this.binding;
         if (expand) {
             if (binding != null) {
                 ((FloatingActionButton) binding.fabMain).animate().rotation(45.0F).setDuration(150L).start();
@@ -895,25 +876,25 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
                                         ((View) binding.fabScrim).animate().alpha(0.35F).setDuration(150L).start();
                                         return;
                                     }
-                                    Intrinsics.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                Intrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            Intrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Intrinsics.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         } else if (binding != null) {
             ((FloatingActionButton) binding.fabMain).animate().rotation(0.0F).setDuration(150L).start();
@@ -926,15 +907,15 @@ public final class WatchContactsActivity extends BaseActivity implements Permiss
                 if (binding != null) {
                     ((View) binding.fabScrim).animate().alpha(0.0F).setDuration(150L).withEndAction(new HideViewRunnable(this, 1)).start();
                 } else {
-                    Intrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,6 +1,5 @@
 package com.obvivel.momo.watchlock;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -10,88 +9,84 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ViewSwitcher;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.parse.ParseObject;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ActivityLockBinding;
 import com.obvivel.momo.models.Wearer;
 import com.obvivel.momo.watchlock.ui.EditSilenceTimeBottomSheet;
 
-import java.util.ArrayList;
-import java.util.WeakHashMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import unnamed.ActionClickListener;
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import timber.log.Timber;
+
 import unnamed.ActionDispatcher;
-import unnamed.ActivityHost;
 import unnamed.ActivityInjector;
-import unnamed.ActionBarHelper;
-import unnamed.CoordinatorLayoutParams;
-import unnamed.CoroutineLauncher;
-import unnamed.tr0;
-import unnamed.CrashReporter;
 import unnamed.Dispatcher2;
-import unnamed.oj7;
-import unnamed.ComponentManager;
-import unnamed.ErrorLog;
-import unnamed.FullscreenWindowController;
-import unnamed.GeneratedComponentHolder;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
-import unnamed.fh2;
-import unnamed.td0;
-import unnamed.ht2;
 import unnamed.LoadResult;
 import unnamed.LockLoadBlock;
 import unnamed.LockUpdateHandler;
-import unnamed.Logger3;
-import unnamed.LogHolder;
-import unnamed.MutableResultHolder;
 import unnamed.ObserverWrapper;
 import unnamed.OperationState;
-import unnamed.PedometerRepository;
-import unnamed.PermissionBinding;
-import unnamed.r34;
-import unnamed.ScriptContext;
 import unnamed.SilenceTimeAdapter;
-import unnamed.rq4;
 import unnamed.SwipeCallback;
-import unnamed.SwipeCallbackHelper;
-import unnamed.TypedHolder;
-import unnamed.ViewCompatHelper;
-import unnamed.ViewFinder;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelScopes;
-import unnamed.nj5;
-import unnamed.ViewTags;
 import unnamed.WatchSettingsViewModel3;
-import unnamed.z91;
 
-public final class LockActivity extends ActivityHost implements GeneratedComponentHolder {
+public final class LockActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 	public final Object lock = new Object();
 
-	public volatile ComponentManager cachedComponentManager;
+	public volatile ActivityComponentManager cachedComponentManager;
 
 	public boolean injected = false;
+
+	public SavedStateHandleHolder savedStateHandleHolder;
 
 	/**
 	 * Double-checked locking creates the manager at most once. The field is volatile so other
 	 * threads never see a half-built manager.
 	 */
-	public final ComponentManager componentManager() {
+	public final ActivityComponentManager componentManager() {
 		if (this.cachedComponentManager == null) {
 			Object lockObject = this.lock;
 			synchronized (lockObject) {
 				if (this.cachedComponentManager == null) {
-					this.cachedComponentManager = new ComponentManager(this);
+					this.cachedComponentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
@@ -104,13 +99,13 @@ public final class LockActivity extends ActivityHost implements GeneratedCompone
 	}
 
 	@Override
-	public final ViewModelFactory getDefaultViewModelProviderFactory() {
-		return oj7.b(this, super.getDefaultViewModelProviderFactory());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public int fabBottomMargin;
 
-	public PermissionBinding binding;
+	public ActivityLockBinding binding;
 
 	public SilenceTimeAdapter adapter;
 
@@ -137,7 +132,7 @@ public final class LockActivity extends ActivityHost implements GeneratedCompone
 	public final void addSilenceTime() {
 		SilenceTimeAdapter adapter = this.adapter;
 		if (adapter == null) {
-			fh2.k("mAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 			throw null;
 		}
 		if (!adapter.showNames && adapter.items.size() >= this.maxLockTimes) {
@@ -156,7 +151,7 @@ public final class LockActivity extends ActivityHost implements GeneratedCompone
 		int targetId;
 		SilenceTimeAdapter adapter = this.adapter;
 		if (adapter == null) {
-			fh2.k("mAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 			throw null;
 		}
 		if (adapter.items.size() > 0) {
@@ -164,15 +159,15 @@ public final class LockActivity extends ActivityHost implements GeneratedCompone
 		} else {
 			targetId = R.id.layout_no_silence_time;
 		}
-		PermissionBinding binding = this.binding;
+		ActivityLockBinding binding = this.binding;
 		if (binding == null) {
-			fh2.k("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		if (((ViewSwitcher) binding.viewSwitcher).getCurrentView().getId() != targetId) {
-			PermissionBinding binding2 = this.binding;
+			ActivityLockBinding binding2 = this.binding;
 			if (binding2 == null) {
-				fh2.k("binding");
+				Intrinsics.throwUninitializedPropertyAccessException("binding");
 				throw null;
 			}
 			((ViewSwitcher) binding2.viewSwitcher).showNext();
@@ -180,12 +175,15 @@ public final class LockActivity extends ActivityHost implements GeneratedCompone
 	}
 
 	/**
-	 * super.onCreate runs before the component manager is notified, and both run before any view
-	 * setup.
+	 * super.onCreate runs before the saved state handle holder is set up, and both run before any
+	 * view setup.
 	 */
 	public final void onCreateInternal(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		componentManager().onActivityCreate();
+		this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+		if (this.savedStateHandleHolder.isInvalid()) {
+			this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+		}
 	}
 
 	/**
@@ -200,7 +198,7 @@ public final class LockActivity extends ActivityHost implements GeneratedCompone
 		supportFragmentManager.getClass();
 		SilenceTimeAdapter adapter = this.adapter;
 		if (adapter == null) {
-			fh2.k("mAdapter");
+			Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 			throw null;
 		}
 		boolean showNames = adapter.showNames;
@@ -209,14 +207,14 @@ public final class LockActivity extends ActivityHost implements GeneratedCompone
 		sheet.silenceTime = object;
 		sheet.isNew = object == null || object.getObjectId() == null;
 		sheet.showNames = showNames;
-		sheet.onSaved = callback;
+		sheet.onSave = callback;
 		sheet.show(supportFragmentManager, "EditSilenceTimeBottomSheet");
 	}
 
 	public final void setLoadingVisible(boolean z) {
-		PermissionBinding binding = this.binding;
+		ActivityLockBinding binding = this.binding;
 		if (binding == null) {
-			fh2.k("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		((CircularProgressIndicator) binding.progressIndicator).setVisibility(z ? View.VISIBLE : View.GONE);
@@ -225,40 +223,40 @@ public final class LockActivity extends ActivityHost implements GeneratedCompone
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		onCreateInternal(savedInstanceState);
-		LogHolder.logger.getClass();
-		PedometerRepository.logWarning();
-		z91.a(this);
+		Timber.Forest.getClass();
+		Timber.w((String) null);
+		EdgeToEdge.enable(this);
 		LayoutInflater inflater = getLayoutInflater();
 		View view = inflater.inflate(R.layout.activity_lock, null, false);
 		// missingId is updated before each lookup, so the fatal message at the end names the first
 		// required view that was not found.
 		int missingId = R.id.app_bar;
-		AppBarLayout layout = (AppBarLayout) ViewFinder.findChildViewById(view, R.id.app_bar);
+		AppBarLayout layout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.app_bar);
 		if (layout != null) {
 			missingId = R.id.button_add_silence_time;
-			FloatingActionButton button = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.button_add_silence_time);
+			FloatingActionButton button = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.button_add_silence_time);
 			if (button != null) {
 				missingId = R.id.button_empty_create;
-				MaterialButton button1 = (MaterialButton) ViewFinder.findChildViewById(view, R.id.button_empty_create);
+				MaterialButton button1 = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_empty_create);
 				if (button1 != null) {
 					// The inflated root is used as the CoordinatorLayout, so the layout's top
 					// element must be one.
 					CoordinatorLayout rootLayout = (CoordinatorLayout) view;
 					missingId = R.id.layout_no_silence_time;
-					if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.layout_no_silence_time) != null) {
+					if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layout_no_silence_time) != null) {
 						missingId = R.id.progress_loading;
-						CircularProgressIndicator indicator = (CircularProgressIndicator) ViewFinder.findChildViewById(view, R.id.progress_loading);
+						CircularProgressIndicator indicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progress_loading);
 						if (indicator != null) {
 							missingId = R.id.silence_time_recycler_view;
-							RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(view, R.id.silence_time_recycler_view);
+							RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.silence_time_recycler_view);
 							if (recyclerView != null) {
 								missingId = R.id.toolbar;
-								Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+								Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
 								if (toolbar != null) {
 									missingId = R.id.view_switcher;
-									ViewSwitcher switcher = (ViewSwitcher) ViewFinder.findChildViewById(view, R.id.view_switcher);
+									ViewSwitcher switcher = (ViewSwitcher) ViewBindings.findChildViewById(view, R.id.view_switcher);
 									if (switcher != null) {
-										PermissionBinding newBinding = new PermissionBinding();
+										ActivityLockBinding newBinding = new ActivityLockBinding();
 										newBinding.appBar = layout;
 										newBinding.addButton = button;
 										newBinding.emptyCreateButton = button1;
@@ -269,10 +267,10 @@ public final class LockActivity extends ActivityHost implements GeneratedCompone
 										newBinding.viewSwitcher = switcher;
 										this.binding = newBinding;
 										setContentView(rootLayout);
-										PedometerRepository.logWarning();
-										PermissionBinding binding = this.binding;
+										Timber.w((String) null);
+										ActivityLockBinding binding = this.binding;
 										if (binding == null) {
-											fh2.k("binding");
+											Intrinsics.throwUninitializedPropertyAccessException("binding");
 											throw null;
 										}
 										ViewGroup.LayoutParams layoutParams = ((FloatingActionButton) binding.addButton).getLayoutParams();
@@ -281,81 +279,68 @@ public final class LockActivity extends ActivityHost implements GeneratedCompone
 										// CoordinatorLayout. The margin is read before the insets
 										// listener is attached, so the value recorded is the one
 										// from the layout.
-										ViewGroup.MarginLayoutParams params = (CoordinatorLayoutParams) layoutParams;
+										ViewGroup.MarginLayoutParams params = (CoordinatorLayout.LayoutParams) layoutParams;
 										this.fabBottomMargin = params.bottomMargin;
 										Window window = getWindow();
 										View decorView = getWindow().getDecorView();
-										TypedHolder holder = new TypedHolder(decorView);
-										int sdkVersion = Build.VERSION.SDK_INT;
-										// Each API range gets its own controller. All of them pass
-										// false, which asks for light status bar icons.
-										if (sdkVersion >= 35) {
-											new InsetsControllerApi35(window, holder).setAppearanceLightStatusBars(false);
-										} else if (sdkVersion >= 30) {
-											new InsetsControllerApi30(window, holder).setAppearanceLightStatusBars(false);
-										} else if (sdkVersion >= 26) {
-											new FullscreenWindowController(window, holder).setAppearanceLightStatusBars(false);
-										} else {
-											new InsetsControllerBase(window, holder).setAppearanceLightStatusBars(false);
-										}
-										PermissionBinding binding2 = this.binding;
+										new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
+										ActivityLockBinding binding2 = this.binding;
 										if (binding2 == null) {
-											fh2.k("binding");
+											Intrinsics.throwUninitializedPropertyAccessException("binding");
 											throw null;
 										}
 										CoordinatorLayout root = (CoordinatorLayout) binding2.root;
 										ActionDispatcher insetsListener = new ActionDispatcher(24, this, params);
-										WeakHashMap tags = ViewTags.tagMap;
-										ViewCompatHelper.setOnApplyWindowInsetsListener(root, insetsListener);
+										ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
 										// A NullPointerException while setting up the toolbar is
 										// logged and reported, but creation continues without an
 										// up button.
 										try {
-											PermissionBinding binding3 = this.binding;
+											ActivityLockBinding binding3 = this.binding;
 											if (binding3 == null) {
-												fh2.k("binding");
+												Intrinsics.throwUninitializedPropertyAccessException("binding");
 												throw null;
 											}
 											setSupportActionBar((Toolbar) binding3.toolbar);
-											ActionBarHelper supportActionBar = getSupportActionBar();
+											ActionBar supportActionBar = getSupportActionBar();
 											if (supportActionBar != null) {
 												supportActionBar.setDisplayHomeAsUpEnabled(true);
-												supportActionBar.enableHomeButton();
+												supportActionBar.setHomeButtonEnabled(true);
 											}
-											PermissionBinding binding4 = this.binding;
+											ActivityLockBinding binding4 = this.binding;
 											if (binding4 == null) {
-												fh2.k("binding");
+												Intrinsics.throwUninitializedPropertyAccessException("binding");
 												throw null;
 											}
-											((Toolbar) binding4.toolbar).setNavigationOnClickListener(new ActionClickListener(this, 0));
+											((Toolbar) binding4.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 										} catch (NullPointerException npe) {
-											LogHolder.logger.getClass();
-											PedometerRepository.logError();
-											CrashReporter crashReporter = CrashReporter.getInstance();
+											Timber.Forest.getClass();
+											Timber.e((String) null);
+											FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
 											crashReporter.log("Error on creating LockActivity");
 											crashReporter.recordException(npe);
 										}
-										nj5 viewModelStore = getViewModelStore();
-										ViewModelFactory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-										tr0 defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+										ViewModelStore viewModelStore = getViewModelStore();
+										ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+										CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
 										viewModelStore.getClass();
 										defaultViewModelCreationExtras.getClass();
-										ScriptContext factory = new ScriptContext(viewModelStore,
+										ViewModelProvider factory = new ViewModelProvider(viewModelStore,
 												defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-										td0 kClass = r34.a(WatchSettingsViewModel3.class);
-										String key = kClass.b();
+										KClass kClass = Reflection.getOrCreateKotlinClass(WatchSettingsViewModel3.class);
+										String key = kClass.getQualifiedName();
 										// The class key is null for local and anonymous classes.
-										// In that case onCreate returns before the adapter,
+										// In that case onCreate throws before the adapter,
 										// listeners and observers are set.
 										if (key != null) {
 											// The key uses the ViewModelProvider default-key
 											// prefix, so this instance matches other default
 											// lookups for the same class in this store.
-											this.viewModel = (WatchSettingsViewModel3) factory.get(kClass,
-													"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key));
-											PermissionBinding binding5 = this.binding;
+											this.viewModel = (WatchSettingsViewModel3) factory.get(
+													"androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(key), kClass);
+											ActivityLockBinding binding5 = this.binding;
 											if (binding5 == null) {
-												fh2.k("binding");
+												Intrinsics.throwUninitializedPropertyAccessException("binding");
 												throw null;
 											}
 											RecyclerView recycler = (RecyclerView) binding5.recyclerView;
@@ -365,47 +350,46 @@ public final class LockActivity extends ActivityHost implements GeneratedCompone
 											// load handlers.
 											recycler.setAdapter(this.adapter = new SilenceTimeAdapter(
 													new ArrayList<>(), this, new LockUpdateHandler(this, 2)));
-											new SwipeCallbackHelper(new SwipeCallback(this,
+											new ItemTouchHelper(new SwipeCallback(this,
 													new LockUpdateHandler(this, 3))).attachToRecyclerView(recycler);
-											PermissionBinding binding6 = this.binding;
+											ActivityLockBinding binding6 = this.binding;
 											if (binding6 == null) {
-												fh2.k("binding");
+												Intrinsics.throwUninitializedPropertyAccessException("binding");
 												throw null;
 											}
 											((FloatingActionButton) binding6.addButton).setOnClickListener(
-													new ActionClickListener(this, 1));
-											PermissionBinding binding7 = this.binding;
+													v -> addSilenceTime());
+											ActivityLockBinding binding7 = this.binding;
 											if (binding7 == null) {
-												fh2.k("binding");
+												Intrinsics.throwUninitializedPropertyAccessException("binding");
 												throw null;
 											}
 											((MaterialButton) binding7.emptyCreateButton).setOnClickListener(
-													new ActionClickListener(this, 2));
+													v -> addSilenceTime());
 											WatchSettingsViewModel3 viewModel = this.viewModel;
 											if (viewModel == null) {
-												fh2.k("mViewModel");
+												Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 												throw null;
 											}
-											ht2 resultLive = viewModel.results;
+											LiveData resultLive = viewModel.results;
 											LockUpdateHandler loadingHandler = new LockUpdateHandler(this, 0);
 											// Both observers are bound to this activity's
 											// lifecycle, so they stop delivering updates after the
 											// activity is destroyed.
-											resultLive.e(this,
+											resultLive.observe(this,
 													new ObserverWrapper(loadingHandler, 26));
 											WatchSettingsViewModel3 viewModel2 = this.viewModel;
 											if (viewModel2 == null) {
-												fh2.k("mViewModel");
+												Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 												throw null;
 											}
-											ht2 eventLive = viewModel2.loadState;
+											LiveData eventLive = viewModel2.loadState;
 											LockUpdateHandler resultHandler = new LockUpdateHandler(this, 1);
-											eventLive.e(this,
+											eventLive.observe(this,
 													new ObserverWrapper(resultHandler, 26));
 											return;
 										} else {
-											Logger3.error("Local and anonymous classes can not be ViewModels");
-											return;
+											throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
 										}
 									}
 								}
@@ -416,13 +400,13 @@ public final class LockActivity extends ActivityHost implements GeneratedCompone
 			}
 		}
 		// This is reached only when one of the required child views is missing from the layout.
-		ErrorLog.fatal("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+		throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
 	}
 
 	@Override
 	public final void onDestroy() {
 		super.onDestroy();
-		componentManager().onActivityDestroy();
+		this.savedStateHandleHolder.clear();
 	}
 
 	@Override
@@ -440,29 +424,29 @@ public final class LockActivity extends ActivityHost implements GeneratedCompone
 			stringExtra.getClass();
 			// LOADING is posted before the coroutine starts, so observers show progress for the
 			// whole load. The load repeats on every resume.
-			viewModel.loadState.i(new LoadResult(OperationState.LOADING, null, null));
-			MutableResultHolder resultA = new MutableResultHolder();
-			MutableResultHolder resultB = new MutableResultHolder();
-			CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel),
-					viewModel.dispatcher, null, new LockLoadBlock(resultA, viewModel, stringExtra, resultB, null, 12), 2);
+			viewModel.loadState.setValue(new LoadResult(OperationState.LOADING, null, null));
+			Ref.ObjectRef resultA = new Ref.ObjectRef();
+			Ref.ObjectRef resultB = new Ref.ObjectRef();
+			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel),
+					viewModel.dispatcher, CoroutineStart.DEFAULT, new LockLoadBlock(resultA, viewModel, stringExtra, resultB, null, 12));
 		} else {
-			fh2.k("mViewModel");
+			Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 			throw null;
 		}
 	}
 
 	public final void showSnackbar(String string) {
-		PermissionBinding binding = this.binding;
+		ActivityLockBinding binding = this.binding;
 		if (binding == null) {
-			fh2.k("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		// The text is parsed as HTML, so markup in the string resource is rendered rather than
 		// shown literally.
-		rq4 snackbar = rq4.g(
+		Snackbar snackbar = Snackbar.make(
 				(CoordinatorLayout) binding.root,
 				Html.fromHtml(string), 0);
-		snackbar.i.setBackgroundColor(getColor(R.color.colorPrimary));
-		snackbar.j();
+		snackbar.getView().setBackgroundColor(getColor(R.color.colorPrimary));
+		snackbar.show();
 	}
 }

@@ -1,50 +1,48 @@
 package com.obvivel.momo.watchrequests;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.obvivel.momo.R;
 
-import java.util.WeakHashMap;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import unnamed.ViewModelLazy;
-import unnamed.InsetsControllerBase;
-import unnamed.ErrorLog;
-import unnamed.CoroutineLauncher;
-import unnamed.ViewFinder;
-import unnamed.FullscreenWindowController;
-import unnamed.GeneratedComponentHolder;
-import unnamed.Intrinsics;
-import unnamed.ViewCompat;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.ActivityBinding;
-import unnamed.ViewModelScopes;
-import unnamed.ViewModelFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import timber.log.Timber;
+
+import com.obvivel.momo.databinding.ActivityWatchRequestBinding;
+
 import unnamed.InsetsPaddingListener;
-import unnamed.ActivityComponentManager;
-import unnamed.TypedHolder;
-import unnamed.ActivityHost;
-import unnamed.DefaultViewModelFactories;
-import unnamed.ViewTags;
-import unnamed.Reflection;
-import unnamed.PedometerRepository;
-import unnamed.ActivityProducer;
 import unnamed.ContextAvailableListener;
 import unnamed.WatchLoadState;
 import unnamed.WatchUserLoader;
-import unnamed.EdgeToEdge;
 import unnamed.UserPermissionViewModel;
+import unnamed.ViewModelProducer;
 
-public final class WatchRequestActivity extends ActivityHost
-implements GeneratedComponentHolder {
+public final class WatchRequestActivity extends AppCompatActivity
+implements GeneratedComponentManagerHolder {
 
-    public ActivityBinding binding;
+    public ActivityWatchRequestBinding binding;
 
     public final ViewModelLazy viewModel;
 
@@ -54,10 +52,10 @@ implements GeneratedComponentHolder {
      */
     public WatchRequestActivity() {
         this.viewModel = new ViewModelLazy(
-                Reflection.kotlinClass(UserPermissionViewModel.class),
-                new ActivityProducer(this, 1),
-                new ActivityProducer(this, 0),
-                new ActivityProducer(this, 2));
+                Reflection.getOrCreateKotlinClass(UserPermissionViewModel.class),
+                new ViewModelProducer(this, 1),
+                new ViewModelProducer(this, 0),
+                new ViewModelProducer(this, 2));
         this.addOnContextAvailableListener(new ContextAvailableListener(this, 5));
     }
 
@@ -85,19 +83,22 @@ implements GeneratedComponentHolder {
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     /**
-     * The superclass onCreate must run before the component manager is told the activity was
-     * created.
+     * The superclass onCreate must run before the saved state handle holder is set up.
      */
     public final void injectOnCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.componentManager().onCreated();
+        this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+        if (this.savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
@@ -119,49 +120,39 @@ implements GeneratedComponentHolder {
         // The state is set to LOADING before the loader starts, so observers see loading before
         // any result.
         viewModel.loadState.setValue(WatchLoadState.LOADING);
-        CoroutineLauncher.launch(
-                ViewModelScopes.scopeOf(viewModel),
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(viewModel),
                 viewModel.dispatcher,
-                null,
-                new WatchUserLoader(viewModel, objectId, true, null), 2);
+                CoroutineStart.DEFAULT,
+                new WatchUserLoader(viewModel, objectId, true, null));
 
         View inflate = this.getLayoutInflater().inflate(R.layout.activity_watch_request, null, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-        FragmentContainerView mainContent = (FragmentContainerView) ViewFinder.findById(inflate, R.id.nav_host_fragment);
-        // If the nav host container is missing, the error is raised and onCreate returns. The
-        // content view is never set and binding stays null.
+        FragmentContainerView mainContent = (FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.nav_host_fragment);
+        // If the nav host container is missing, a NullPointerException is thrown. The content
+        // view is never set and binding stays null.
         if (mainContent == null) {
-            ErrorLog.raise("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.nav_host_fragment)));
-            return;
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.nav_host_fragment)));
         }
         else {
-            this.binding = new ActivityBinding(constraintLayout, constraintLayout, mainContent);
+            this.binding = new ActivityWatchRequestBinding(constraintLayout, constraintLayout, mainContent);
             this.setContentView(constraintLayout);
-            PedometerRepository.log(new Object[0]);
+            Timber.d(null, new Object[0]);
 
-            // pick the window insets controller that matches the running API level
             Window window = this.getWindow();
-            TypedHolder holder = new TypedHolder((View) this.getWindow().getDecorView());
-            // The controller depends on the API level: 35 and up, 30 to 34, 26 to 29, and below
-            // 26. Each one turns fullscreen mode off.
-            int sdk = Build.VERSION.SDK_INT;
-            (sdk >= 35 ? new InsetsControllerApi35(window, holder)
-                    : sdk >= 30 ? new InsetsControllerApi30(window, holder)
-                    : sdk >= 26 ? new FullscreenWindowController(window, holder)
-                    : new InsetsControllerBase(window, holder)).setFullscreenMode(false);
+            new WindowInsetsControllerCompat(window, (View) this.getWindow().getDecorView()).setAppearanceLightStatusBars(false);
 
             // This reads the field rather than the local, so a null binding fails loudly here
             // instead of later.
-            ActivityBinding binding = this.binding;
+            ActivityWatchRequestBinding binding = this.binding;
             if (binding == null) {
-                Intrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             else {
                 ConstraintLayout root = binding.root;
                 InsetsPaddingListener listener = new InsetsPaddingListener(this, 2);
-                WeakHashMap viewMap = ViewTags.viewMap;
-                ViewCompat.setInsetsListener(root, listener);
+                ViewCompat.setOnApplyWindowInsetsListener(root, listener);
             }
         }
     }
@@ -169,7 +160,7 @@ implements GeneratedComponentHolder {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The component manager is notified only after the superclass has finished destroying.
-        this.componentManager().onDestroyed();
+        // The saved state handle holder is cleared only after the superclass has finished destroying.
+        this.savedStateHandleHolder.clear();
     }
 }

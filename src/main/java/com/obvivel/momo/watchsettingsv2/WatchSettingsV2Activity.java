@@ -1,7 +1,6 @@
 package com.obvivel.momo.watchsettingsv2;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -9,22 +8,34 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ButtonFindBinding;
+import com.obvivel.momo.databinding.WatchSettingsV2HeaderBinding;
+import com.obvivel.momo.databinding.WatchSettingsV2ItemBinding;
 import com.obvivel.momo.lingo.ui.LingoProgressActivity;
 import com.obvivel.momo.main.ui.dialog.DisabledUserPermissionDialogFragment;
 import com.obvivel.momo.models.Space2;
@@ -35,52 +46,41 @@ import com.obvivel.momo.models.Wearer;
 import com.obvivel.momo.utils.ui.ProgressDialogFragment;
 import com.obvivel.momo.watchrequests.model.UserPermission;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
 import java.util.List;
 
 import javax.inject.Inject;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import timber.log.Timber;
+
 import unnamed.ActivityContextListener;
-import unnamed.ActivityHost;
 import unnamed.ActivityIndicatorHelper;
-import unnamed.ArrayUtils;
 import unnamed.ButtonShareBinding;
 import unnamed.ButtonTurnOffBinding;
 import unnamed.ClickListenerHolder;
-import unnamed.CollectionUtils;
-import unnamed.ComponentManager;
-import unnamed.CoroutineLauncher;
-import unnamed.DefaultViewModelFactories;
-import unnamed.DependencyContainer;
-import unnamed.EdgeToEdge;
-import unnamed.ErrorLog;
 import unnamed.FetchSettingsRunnable;
-import unnamed.Function0;
-import unnamed.GeneratedComponentHolder;
-import unnamed.HeaderHolder;
 import unnamed.ImageLoader;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerBase;
 import unnamed.InsetsPaddingListener;
-import unnamed.Intrinsics;
 import unnamed.LoadResult;
-import unnamed.LogHolder;
 import unnamed.ObserverWrapper;
 import unnamed.OperationState;
-import unnamed.Reflection;
 import unnamed.ReviewPromptRepository;
 import unnamed.SettingsClickListener2;
-import unnamed.Snackbar;
 import unnamed.ToolbarHelper;
-import unnamed.TraceLog;
-import unnamed.ViewFinder;
-import unnamed.ViewInsets;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelLazy;
 import unnamed.ViewModelProducer;
-import unnamed.ViewModelScopes;
-import unnamed.ViewWrapper;
 import unnamed.WatchSettingsBinding;
 import unnamed.WatchSettingsClickAction;
 import unnamed.WatchSettingsV2Consumer;
@@ -90,7 +90,7 @@ import unnamed.WatchSettingsViewModel4;
  * Settings screen for one wearer, identified by the "objectId" intent extra. Items are shown or
  * hidden by the wearer's model and by whether the current user is in charge.
  */
-public final class WatchSettingsV2Activity extends ActivityHost implements GeneratedComponentHolder {
+public final class WatchSettingsV2Activity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
     /**
      * Used as the Snackbar duration in showSnackbar.
@@ -101,7 +101,7 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
      * Volatile so that the unlocked first check in componentManager() sees a fully constructed
      * instance once another thread has published it.
      */
-    public volatile ComponentManager componentManagerInstance;
+    public volatile ActivityComponentManager componentManagerInstance;
     @Inject public ToolbarHelper toolbarConstructor;
     @Inject public ReviewPromptRepository settingsHelper;
     public String mWearerId;
@@ -109,12 +109,18 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
     public WatchSettingsBinding mBinding;
     public boolean enterTransitionStarted;
     /**
+     * Whether the watch reported recently enough to count as connected, set on each wearer load. A
+     * saved setting is confirmed only while it is true.
+     */
+    public boolean pendingFlag;
+    /**
      * Set from the "openLingoProgress" intent extra. It is consumed at most once, by
      * openLingoProgressIfRequested.
      */
     public boolean openLingoProgressRequested;
     public final Object componentLock = new Object();
     public boolean initialized = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public final ViewModelLazy viewModel;
 
     /**
@@ -128,7 +134,7 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
         // The view model is created lazily, on the first getViewModel() call, from these
         // producers.
         viewModel = new ViewModelLazy(
-                Reflection.factory(WatchSettingsViewModel4.class),
+                Reflection.getOrCreateKotlinClass(WatchSettingsViewModel4.class),
                 new ViewModelProducer(this, 1),
                 factoryProducer,
                 new ViewModelProducer(this, 2));
@@ -146,21 +152,21 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
     /**
      * Binds one settings row: icon, title, and a click handler on the whole row layout.
      */
-    public static void bindSettingsItem(DependencyContainer c, int iconRes, int titleRes, Function0 onClick) {
-        ((ImageView) c.icon).setImageResource(iconRes);
-        ((MaterialTextView) c.title).setText(titleRes);
-        ((ConstraintLayout) c.layout).setOnClickListener(new ClickListenerHolder(onClick, 3));
+    public static void bindSettingsItem(WatchSettingsV2ItemBinding c, int iconRes, int titleRes, Function0 onClick) {
+        c.icon.setImageResource(iconRes);
+        c.title.setText(titleRes);
+        c.getRoot().setOnClickListener(new ClickListenerHolder(onClick, 3));
     }
 
     /**
-     * Double-checked locking. Only the first caller creates the ComponentManager, and later calls
-     * skip the lock.
+     * Double-checked locking. Only the first caller creates the ActivityComponentManager, and
+     * later calls skip the lock.
      */
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
-                    componentManagerInstance = new ComponentManager(this);
+                    componentManagerInstance = new ActivityComponentManager(this);
                 }
             }
         }
@@ -173,8 +179,8 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final WatchSettingsViewModel4 getViewModel() {
@@ -214,7 +220,7 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
         // use below.
         performOnCreate(savedInstanceState);
 
-        LogHolder.logger.debug(new Object[0]);
+        Timber.d(null, new Object[0]);
         EdgeToEdge.enable(this);
 
         View view = getLayoutInflater().inflate(R.layout.activity_settings_watch_v2, null, false);
@@ -224,15 +230,15 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
         int missingId = R.id.button_find;
         lookup:
         {
-            View buttonFind = ViewFinder.findChildViewById(view, R.id.button_find);
+            View buttonFind = ViewBindings.findChildViewById(view, R.id.button_find);
             if (buttonFind == null) break lookup;
-            ViewWrapper buttonFindBinding = ViewWrapper.bind(buttonFind);
+            ButtonFindBinding buttonFindBinding = ButtonFindBinding.bind(buttonFind);
             missingId = R.id.button_share;
-            View buttonShare = ViewFinder.findChildViewById(view, R.id.button_share);
+            View buttonShare = ViewBindings.findChildViewById(view, R.id.button_share);
             if (buttonShare == null) break lookup;
             ButtonShareBinding buttonShareBinding = ButtonShareBinding.bind(buttonShare);
             missingId = R.id.button_turn_off;
-            View buttonTurnOff = ViewFinder.findChildViewById(view, R.id.button_turn_off);
+            View buttonTurnOff = ViewBindings.findChildViewById(view, R.id.button_turn_off);
             if (buttonTurnOff == null) break lookup;
             ButtonTurnOffBinding buttonTurnOffBinding = ButtonTurnOffBinding.bind(buttonTurnOff);
             // The root view doubles as rootLayout and is passed twice to the binding. Insets and
@@ -241,156 +247,156 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
             missingId = R.id.guideline;
             // This view and the other presence-only checks below are required to exist, but they
             // are not kept in the binding.
-            if ((Guideline) ViewFinder.findChildViewById(view, R.id.guideline) == null) break lookup;
+            if ((Guideline) ViewBindings.findChildViewById(view, R.id.guideline) == null) break lookup;
             missingId = R.id.header_administration;
-            View headerAdministrationView = ViewFinder.findChildViewById(view, R.id.header_administration);
+            View headerAdministrationView = ViewBindings.findChildViewById(view, R.id.header_administration);
             if (headerAdministrationView == null) break lookup;
-            HeaderHolder headerAdministration = new HeaderHolder((MaterialTextView) headerAdministrationView, 18);
+            WatchSettingsV2HeaderBinding headerAdministration = WatchSettingsV2HeaderBinding.bind(headerAdministrationView);
             missingId = R.id.header_communication;
-            View headerCommunicationView = ViewFinder.findChildViewById(view, R.id.header_communication);
+            View headerCommunicationView = ViewBindings.findChildViewById(view, R.id.header_communication);
             if (headerCommunicationView == null) break lookup;
-            HeaderHolder headerCommunication = new HeaderHolder((MaterialTextView) headerCommunicationView, 18);
+            WatchSettingsV2HeaderBinding headerCommunication = WatchSettingsV2HeaderBinding.bind(headerCommunicationView);
             missingId = R.id.header_device_settings;
-            View headerDeviceSettingsView = ViewFinder.findChildViewById(view, R.id.header_device_settings);
+            View headerDeviceSettingsView = ViewBindings.findChildViewById(view, R.id.header_device_settings);
             if (headerDeviceSettingsView == null) break lookup;
-            HeaderHolder headerDeviceSettings = new HeaderHolder((MaterialTextView) headerDeviceSettingsView, 18);
+            WatchSettingsV2HeaderBinding headerDeviceSettings = WatchSettingsV2HeaderBinding.bind(headerDeviceSettingsView);
             missingId = R.id.header_layout;
-            ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildViewById(view, R.id.header_layout);
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.header_layout);
             if (headerLayout == null) break lookup;
             missingId = R.id.header_location_safety;
-            View headerLocationSafetyView = ViewFinder.findChildViewById(view, R.id.header_location_safety);
+            View headerLocationSafetyView = ViewBindings.findChildViewById(view, R.id.header_location_safety);
             if (headerLocationSafetyView == null) break lookup;
-            HeaderHolder headerLocationSafety = new HeaderHolder((MaterialTextView) headerLocationSafetyView, 18);
+            WatchSettingsV2HeaderBinding headerLocationSafety = WatchSettingsV2HeaderBinding.bind(headerLocationSafetyView);
             missingId = R.id.header_tools_activity;
-            View headerToolsActivityView = ViewFinder.findChildViewById(view, R.id.header_tools_activity);
+            View headerToolsActivityView = ViewBindings.findChildViewById(view, R.id.header_tools_activity);
             if (headerToolsActivityView == null) break lookup;
-            HeaderHolder headerToolsActivity = new HeaderHolder((MaterialTextView) headerToolsActivityView, 18);
+            WatchSettingsV2HeaderBinding headerToolsActivity = WatchSettingsV2HeaderBinding.bind(headerToolsActivityView);
             missingId = R.id.item_alarms;
-            View itemAlarmsView = ViewFinder.findChildViewById(view, R.id.item_alarms);
+            View itemAlarmsView = ViewBindings.findChildViewById(view, R.id.item_alarms);
             if (itemAlarmsView == null) break lookup;
-            DependencyContainer itemAlarms = DependencyContainer.bind(itemAlarmsView);
+            WatchSettingsV2ItemBinding itemAlarms = WatchSettingsV2ItemBinding.bind(itemAlarmsView);
             missingId = R.id.item_battery_saving;
-            View itemBatterySavingView = ViewFinder.findChildViewById(view, R.id.item_battery_saving);
+            View itemBatterySavingView = ViewBindings.findChildViewById(view, R.id.item_battery_saving);
             if (itemBatterySavingView == null) break lookup;
-            DependencyContainer itemBatterySaving = DependencyContainer.bind(itemBatterySavingView);
+            WatchSettingsV2ItemBinding itemBatterySaving = WatchSettingsV2ItemBinding.bind(itemBatterySavingView);
             missingId = R.id.item_calendar;
-            View itemCalendarView = ViewFinder.findChildViewById(view, R.id.item_calendar);
+            View itemCalendarView = ViewBindings.findChildViewById(view, R.id.item_calendar);
             if (itemCalendarView == null) break lookup;
-            DependencyContainer itemCalendar = DependencyContainer.bind(itemCalendarView);
+            WatchSettingsV2ItemBinding itemCalendar = WatchSettingsV2ItemBinding.bind(itemCalendarView);
             missingId = R.id.item_contacts;
-            View itemContactsView = ViewFinder.findChildViewById(view, R.id.item_contacts);
+            View itemContactsView = ViewBindings.findChildViewById(view, R.id.item_contacts);
             if (itemContactsView == null) break lookup;
-            DependencyContainer itemContacts = DependencyContainer.bind(itemContactsView);
+            WatchSettingsV2ItemBinding itemContacts = WatchSettingsV2ItemBinding.bind(itemContactsView);
             missingId = R.id.item_dialpad;
-            View itemDialpadView = ViewFinder.findChildViewById(view, R.id.item_dialpad);
+            View itemDialpadView = ViewBindings.findChildViewById(view, R.id.item_dialpad);
             if (itemDialpadView == null) break lookup;
-            DependencyContainer itemDialpad = DependencyContainer.bind(itemDialpadView);
+            WatchSettingsV2ItemBinding itemDialpad = WatchSettingsV2ItemBinding.bind(itemDialpadView);
             missingId = R.id.item_gps_settings;
-            View itemGpsSettingsView = ViewFinder.findChildViewById(view, R.id.item_gps_settings);
+            View itemGpsSettingsView = ViewBindings.findChildViewById(view, R.id.item_gps_settings);
             if (itemGpsSettingsView == null) break lookup;
-            DependencyContainer itemGpsSettings = DependencyContainer.bind(itemGpsSettingsView);
+            WatchSettingsV2ItemBinding itemGpsSettings = WatchSettingsV2ItemBinding.bind(itemGpsSettingsView);
             missingId = R.id.item_heymomo_history;
-            View itemHeymomoHistoryView = ViewFinder.findChildViewById(view, R.id.item_heymomo_history);
+            View itemHeymomoHistoryView = ViewBindings.findChildViewById(view, R.id.item_heymomo_history);
             if (itemHeymomoHistoryView == null) break lookup;
-            DependencyContainer itemHeymomoHistory = DependencyContainer.bind(itemHeymomoHistoryView);
+            WatchSettingsV2ItemBinding itemHeymomoHistory = WatchSettingsV2ItemBinding.bind(itemHeymomoHistoryView);
             missingId = R.id.item_installed_apps;
-            View itemInstalledAppsView = ViewFinder.findChildViewById(view, R.id.item_installed_apps);
+            View itemInstalledAppsView = ViewBindings.findChildViewById(view, R.id.item_installed_apps);
             if (itemInstalledAppsView == null) break lookup;
-            DependencyContainer itemInstalledApps = DependencyContainer.bind(itemInstalledAppsView);
+            WatchSettingsV2ItemBinding itemInstalledApps = WatchSettingsV2ItemBinding.bind(itemInstalledAppsView);
             missingId = R.id.item_language;
-            View itemLanguageView = ViewFinder.findChildViewById(view, R.id.item_language);
+            View itemLanguageView = ViewBindings.findChildViewById(view, R.id.item_language);
             if (itemLanguageView == null) break lookup;
-            DependencyContainer itemLanguage = DependencyContainer.bind(itemLanguageView);
+            WatchSettingsV2ItemBinding itemLanguage = WatchSettingsV2ItemBinding.bind(itemLanguageView);
             missingId = R.id.item_lingo_progress;
-            View itemLingoProgressView = ViewFinder.findChildViewById(view, R.id.item_lingo_progress);
+            View itemLingoProgressView = ViewBindings.findChildViewById(view, R.id.item_lingo_progress);
             if (itemLingoProgressView == null) break lookup;
-            DependencyContainer itemLingoProgress = DependencyContainer.bind(itemLingoProgressView);
+            WatchSettingsV2ItemBinding itemLingoProgress = WatchSettingsV2ItemBinding.bind(itemLingoProgressView);
             missingId = R.id.item_location_history;
-            View itemLocationHistoryView = ViewFinder.findChildViewById(view, R.id.item_location_history);
+            View itemLocationHistoryView = ViewBindings.findChildViewById(view, R.id.item_location_history);
             if (itemLocationHistoryView == null) break lookup;
-            DependencyContainer itemLocationHistory = DependencyContainer.bind(itemLocationHistoryView);
+            WatchSettingsV2ItemBinding itemLocationHistory = WatchSettingsV2ItemBinding.bind(itemLocationHistoryView);
             missingId = R.id.item_lock_hours;
-            View itemLockHoursView = ViewFinder.findChildViewById(view, R.id.item_lock_hours);
+            View itemLockHoursView = ViewBindings.findChildViewById(view, R.id.item_lock_hours);
             if (itemLockHoursView == null) break lookup;
-            DependencyContainer itemLockHours = DependencyContainer.bind(itemLockHoursView);
+            WatchSettingsV2ItemBinding itemLockHours = WatchSettingsV2ItemBinding.bind(itemLockHoursView);
             missingId = R.id.item_my_friends;
-            View itemMyFriendsView = ViewFinder.findChildViewById(view, R.id.item_my_friends);
+            View itemMyFriendsView = ViewBindings.findChildViewById(view, R.id.item_my_friends);
             if (itemMyFriendsView == null) break lookup;
-            DependencyContainer itemMyFriends = DependencyContainer.bind(itemMyFriendsView);
+            WatchSettingsV2ItemBinding itemMyFriends = WatchSettingsV2ItemBinding.bind(itemMyFriendsView);
             missingId = R.id.item_new_owner;
-            View itemNewOwnerView = ViewFinder.findChildViewById(view, R.id.item_new_owner);
+            View itemNewOwnerView = ViewBindings.findChildViewById(view, R.id.item_new_owner);
             if (itemNewOwnerView == null) break lookup;
-            DependencyContainer itemNewOwner = DependencyContainer.bind(itemNewOwnerView);
+            WatchSettingsV2ItemBinding itemNewOwner = WatchSettingsV2ItemBinding.bind(itemNewOwnerView);
             missingId = R.id.item_pending_requests;
-            View itemPendingRequestsView = ViewFinder.findChildViewById(view, R.id.item_pending_requests);
+            View itemPendingRequestsView = ViewBindings.findChildViewById(view, R.id.item_pending_requests);
             if (itemPendingRequestsView == null) break lookup;
-            DependencyContainer itemPendingRequests = DependencyContainer.bind(itemPendingRequestsView);
+            WatchSettingsV2ItemBinding itemPendingRequests = WatchSettingsV2ItemBinding.bind(itemPendingRequestsView);
             missingId = R.id.item_reminders;
-            View itemRemindersView = ViewFinder.findChildViewById(view, R.id.item_reminders);
+            View itemRemindersView = ViewBindings.findChildViewById(view, R.id.item_reminders);
             if (itemRemindersView == null) break lookup;
-            DependencyContainer itemReminders = DependencyContainer.bind(itemRemindersView);
+            WatchSettingsV2ItemBinding itemReminders = WatchSettingsV2ItemBinding.bind(itemRemindersView);
             missingId = R.id.item_remove_watch;
-            View itemRemoveWatchView = ViewFinder.findChildViewById(view, R.id.item_remove_watch);
+            View itemRemoveWatchView = ViewBindings.findChildViewById(view, R.id.item_remove_watch);
             if (itemRemoveWatchView == null) break lookup;
-            DependencyContainer itemRemoveWatch = DependencyContainer.bind(itemRemoveWatchView);
+            WatchSettingsV2ItemBinding itemRemoveWatch = WatchSettingsV2ItemBinding.bind(itemRemoveWatchView);
             missingId = R.id.item_rewards;
-            View itemRewardsView = ViewFinder.findChildViewById(view, R.id.item_rewards);
+            View itemRewardsView = ViewBindings.findChildViewById(view, R.id.item_rewards);
             if (itemRewardsView == null) break lookup;
-            DependencyContainer itemRewards = DependencyContainer.bind(itemRewardsView);
+            WatchSettingsV2ItemBinding itemRewards = WatchSettingsV2ItemBinding.bind(itemRewardsView);
             missingId = R.id.item_sound;
-            View itemSoundView = ViewFinder.findChildViewById(view, R.id.item_sound);
+            View itemSoundView = ViewBindings.findChildViewById(view, R.id.item_sound);
             if (itemSoundView == null) break lookup;
-            DependencyContainer itemSound = DependencyContainer.bind(itemSoundView);
+            WatchSettingsV2ItemBinding itemSound = WatchSettingsV2ItemBinding.bind(itemSoundView);
             missingId = R.id.item_steps;
-            View itemStepsView = ViewFinder.findChildViewById(view, R.id.item_steps);
+            View itemStepsView = ViewBindings.findChildViewById(view, R.id.item_steps);
             if (itemStepsView == null) break lookup;
-            DependencyContainer itemSteps = DependencyContainer.bind(itemStepsView);
+            WatchSettingsV2ItemBinding itemSteps = WatchSettingsV2ItemBinding.bind(itemStepsView);
             missingId = R.id.item_time_timezone;
-            View itemTimeTimezoneView = ViewFinder.findChildViewById(view, R.id.item_time_timezone);
+            View itemTimeTimezoneView = ViewBindings.findChildViewById(view, R.id.item_time_timezone);
             if (itemTimeTimezoneView == null) break lookup;
-            DependencyContainer itemTimeTimezone = DependencyContainer.bind(itemTimeTimezoneView);
+            WatchSettingsV2ItemBinding itemTimeTimezone = WatchSettingsV2ItemBinding.bind(itemTimeTimezoneView);
             missingId = R.id.item_watch_info;
-            View itemWatchInfoView = ViewFinder.findChildViewById(view, R.id.item_watch_info);
+            View itemWatchInfoView = ViewBindings.findChildViewById(view, R.id.item_watch_info);
             if (itemWatchInfoView == null) break lookup;
-            DependencyContainer itemWatchInfo = DependencyContainer.bind(itemWatchInfoView);
+            WatchSettingsV2ItemBinding itemWatchInfo = WatchSettingsV2ItemBinding.bind(itemWatchInfoView);
             missingId = R.id.phone_number_textview;
-            MaterialTextView phoneNumberTextview = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.phone_number_textview);
+            MaterialTextView phoneNumberTextview = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.phone_number_textview);
             if (phoneNumberTextview == null) break lookup;
             missingId = R.id.scroll_view;
-            NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(view, R.id.scroll_view);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view);
             if (scrollView == null) break lookup;
             missingId = R.id.section_administration;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.section_administration) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.section_administration) == null) break lookup;
             missingId = R.id.section_communication;
-            LinearLayout sectionCommunication = (LinearLayout) ViewFinder.findChildViewById(view, R.id.section_communication);
+            LinearLayout sectionCommunication = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section_communication);
             if (sectionCommunication == null) break lookup;
             missingId = R.id.section_device_settings;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.section_device_settings) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.section_device_settings) == null) break lookup;
             missingId = R.id.section_location_safety;
-            if ((LinearLayout) ViewFinder.findChildViewById(view, R.id.section_location_safety) == null) break lookup;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.section_location_safety) == null) break lookup;
             missingId = R.id.section_tools_activity;
-            LinearLayout sectionToolsActivity = (LinearLayout) ViewFinder.findChildViewById(view, R.id.section_tools_activity);
+            LinearLayout sectionToolsActivity = (LinearLayout) ViewBindings.findChildViewById(view, R.id.section_tools_activity);
             if (sectionToolsActivity == null) break lookup;
             missingId = R.id.settings_header_logo;
-            if ((ShapeableImageView) ViewFinder.findChildViewById(view, R.id.settings_header_logo) == null) break lookup;
+            if ((ShapeableImageView) ViewBindings.findChildViewById(view, R.id.settings_header_logo) == null) break lookup;
             missingId = R.id.toolbar;
-            if ((Toolbar) ViewFinder.findChildViewById(view, R.id.toolbar) == null) break lookup;
+            if ((Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar) == null) break lookup;
             missingId = R.id.user_name_textview;
-            MaterialTextView userNameTextview = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.user_name_textview);
+            MaterialTextView userNameTextview = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.user_name_textview);
             if (userNameTextview == null) break lookup;
             missingId = R.id.watch_card;
-            if ((MaterialCardView) ViewFinder.findChildViewById(view, R.id.watch_card) == null) break lookup;
+            if ((MaterialCardView) ViewBindings.findChildViewById(view, R.id.watch_card) == null) break lookup;
             missingId = R.id.watch_id_textview;
-            MaterialTextView watchIdTextview = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.watch_id_textview);
+            MaterialTextView watchIdTextview = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.watch_id_textview);
             if (watchIdTextview == null) break lookup;
             missingId = R.id.watch_model_textview;
-            MaterialTextView watchModelTextview = (MaterialTextView) ViewFinder.findChildViewById(view, R.id.watch_model_textview);
+            MaterialTextView watchModelTextview = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.watch_model_textview);
             if (watchModelTextview == null) break lookup;
             missingId = R.id.watch_profile_picture;
-            ShapeableImageView watchProfilePicture = (ShapeableImageView) ViewFinder.findChildViewById(view, R.id.watch_profile_picture);
+            ShapeableImageView watchProfilePicture = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.watch_profile_picture);
             if (watchProfilePicture == null) break lookup;
             missingId = R.id.watch_profile_picture_edit_button;
-            FloatingActionButton editButton = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.watch_profile_picture_edit_button);
+            FloatingActionButton editButton = (FloatingActionButton) ViewBindings.findChildViewById(view, R.id.watch_profile_picture_edit_button);
             if (editButton == null) break lookup;
             binding = new WatchSettingsBinding(rootLayout, buttonFindBinding, buttonShareBinding, buttonTurnOffBinding,
                     rootLayout, headerAdministration, headerCommunication, headerDeviceSettings, headerLayout,
@@ -402,28 +408,21 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
                     sectionCommunication, sectionToolsActivity, userNameTextview, watchIdTextview,
                     watchModelTextview, watchProfilePicture, editButton);
         }
-        // A missing view leaves binding null. The failure is reported and setContentView never
-        // runs.
+        // A missing view leaves binding null. A NullPointerException is thrown and setContentView
+        // never runs.
         if (binding == null) {
-            ErrorLog.fail("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-            return;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
         mBinding = binding;
         setContentView(view);
 
-        LogHolder.logger.debug();
+        Timber.d((String) null);
 
         Window window = getWindow();
-        ViewWrapper decorViewWrapper = new ViewWrapper(getWindow().getDecorView());
-        // Picks the insets controller for the running SDK level: 35 and up, 30 and up, 26 and up,
-        // or the base one. Light status bars are switched off in every case.
-        int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 35 ? new InsetsControllerApi35(window, decorViewWrapper)
-                : sdkInt >= 30 ? new InsetsControllerApi30(window, decorViewWrapper)
-                : sdkInt >= 26 ? new InsetsControllerApi26(window, decorViewWrapper)
-                : new InsetsControllerBase(window, decorViewWrapper)).setLightStatusBars(false);
+        // Light status bars are switched off.
+        new WindowInsetsControllerCompat(window, getWindow().getDecorView()).setAppearanceLightStatusBars(false);
 
-        ViewInsets.setOnApplyWindowInsetsListener(mBinding.rootLayout, new InsetsPaddingListener(this, 4));
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.rootLayout, new InsetsPaddingListener(this, 4));
 
         // Get wearer ID from intent
         mWearerId = getIntent().getStringExtra("objectId");
@@ -431,7 +430,7 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
         // onStart or onResume. This keeps onResume from ever fetching with a null ID.
         if (mWearerId == null) {
             // Handle error - no wearer ID provided
-            LogHolder.logger.error();
+            Timber.e((String) null);
             finish();
             return;
         }
@@ -441,7 +440,7 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
             // From here on the boolean field carries the request.
             getIntent().removeExtra("openLingoProgress");
             openLingoProgressRequested = true;
-            LogHolder.logger.debug();
+            Timber.d((String) null);
         }
         // Postpone the entering transition
         supportPostponeEnterTransition();
@@ -455,16 +454,16 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
         // The first creation loads the wearer synchronously through the view model's repository,
         // then fills the header from it.
         if (this.wearer == null) {
-            this.wearer = getViewModel().aclRepository.fetchWearer(mWearerId);
+            this.wearer = getViewModel().aclRepository.getWearer(mWearerId);
             updateWearerInfo();
-            ActivityIndicatorHelper.reset();
+            ActivityIndicatorHelper.dismissActivityIndicator();
         }
 
         // Set up click listeners for settings cards
         setupClickListeners();
 
         // Initialize UI
-        ActivityIndicatorHelper.attach(getSupportFragmentManager());
+        ActivityIndicatorHelper.showActivityIndicator(getSupportFragmentManager());
         // updateWearerInfo tolerates a null wearer and shows the placeholder image and empty
         // texts.
         updateWearerInfo();
@@ -475,15 +474,18 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
 
     public final void performOnCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The component manager is initialized only after super.onCreate, and is released in
+        // The saved state handle holder is set up only after super.onCreate, and is cleared in
         // onDestroy after super.onDestroy.
-        componentManager().initialize();
+        this.savedStateHandleHolder = this.componentManager().getSavedStateHandleHolder();
+        if (this.savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(this.getDefaultViewModelCreationExtras());
+        }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().release();
+        this.savedStateHandleHolder.clear();
     }
 
     /**
@@ -519,12 +521,12 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
         bindSettingsItem(mBinding.itemNewOwner, R.drawable.ic_watch_settings_change_admin, R.string.settings_new_owner_title, new WatchSettingsClickAction(this, 8));
         bindSettingsItem(mBinding.itemRemoveWatch, R.drawable.ic_watch_settings_unlink, R.string.settings_remove_title, new WatchSettingsClickAction(this, 9));
         // Special handling for remove watch
-        ((MaterialTextView) mBinding.itemRemoveWatch.title).setTextColor(getColor(R.color.colorAccent));
-        ((MaterialTextView) mBinding.headerLocationSafety.title).setText(R.string.settings_section_location_safety);
-        ((MaterialTextView) mBinding.headerCommunication.title).setText(R.string.settings_section_communication);
-        ((MaterialTextView) mBinding.headerToolsActivity.title).setText(R.string.settings_section_tools_activity);
-        ((MaterialTextView) mBinding.headerDeviceSettings.title).setText(R.string.settings_section_device_settings);
-        ((MaterialTextView) mBinding.headerAdministration.title).setText(R.string.settings_section_administration);
+        mBinding.itemRemoveWatch.title.setTextColor(getColor(R.color.colorAccent));
+        mBinding.headerLocationSafety.title.setText(R.string.settings_section_location_safety);
+        mBinding.headerCommunication.title.setText(R.string.settings_section_communication);
+        mBinding.headerToolsActivity.title.setText(R.string.settings_section_tools_activity);
+        mBinding.headerDeviceSettings.title.setText(R.string.settings_section_device_settings);
+        mBinding.headerAdministration.title.setText(R.string.settings_section_administration);
     }
 
     /**
@@ -558,10 +560,10 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
                 progressDialog = null;
             }
             if (progressDialog != null) {
-                progressDialog.k();
+                progressDialog.dismissAllowingStateLoss();
             }
         } catch (Exception e) {
-            LogHolder.logger.warn(new Object[0]);
+            Timber.w(null, new Object[0]);
         }
         super.onPause();
     }
@@ -570,18 +572,18 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
     public final void onResume() {
         // Settings are fetched again on every resume, including the first one after onCreate.
         super.onResume();
-        LogHolder.logger.debug(new Object[0]);
+        Timber.d(null, new Object[0]);
         // Refresh ViewModel state
         WatchSettingsViewModel4 settingsViewModel = getViewModel();
         String wearerId = mWearerId;
-        TraceLog.info("Fetching watch settings", new Object[0]);
+        Timber.i("Fetching watch settings", new Object[0]);
         // updateState is set to LOADING on the main thread before the fetch starts, so observers
         // show loading first.
         settingsViewModel.updateState.setValue(new LoadResult(OperationState.LOADING, null, null));
         // The fetch runs on the view model's IO dispatcher inside viewModelScope. It is cancelled
         // when the view model is cleared, not when the activity pauses.
-        CoroutineLauncher.launch(ViewModelScopes.viewModelScope(settingsViewModel), settingsViewModel.ioDispatcher, null,
-                new FetchSettingsRunnable(settingsViewModel, wearerId, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), settingsViewModel.ioDispatcher, CoroutineStart.DEFAULT,
+                new FetchSettingsRunnable(settingsViewModel, wearerId));
     }
 
     /**
@@ -589,7 +591,7 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
      */
     public final void showDisabledPermissionDialog() {
         new DisabledUserPermissionDialogFragment()
-                .r(getSupportFragmentManager(), "Option Disabled");
+                .show(getSupportFragmentManager(), "Option Disabled");
     }
 
     /**
@@ -601,7 +603,7 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
             message = "";
         }
         Snackbar snackbar = Snackbar.make(mBinding.rootLayout, Html.fromHtml(message, 0), DEFAULT_VALUE);
-        snackbar.view.setBackgroundColor(getColor(R.color.colorPrimary));
+        snackbar.getView().setBackgroundColor(getColor(R.color.colorPrimary));
         snackbar.show();
     }
 
@@ -618,10 +620,10 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
         openLingoProgressRequested = false;
         WatchModel model = wearer != null ? wearer.getModel() : null;
         if (!Intrinsics.areEqual(model, Space4.INSTANCE)) {
-            LogHolder.logger.debug(new Object[0]);
+            Timber.d(null, new Object[0]);
             return;
         }
-        LogHolder.logger.debug(new Object[0]);
+        Timber.d(null, new Object[0]);
         openLingoProgress();
     }
 
@@ -634,53 +636,53 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
         Space3 space3 = Space3.INSTANCE;
         Space4 space4 = Space4.INSTANCE;
         // Hide items based on model capabilities
-        updateCardVisibilityAndState(mBinding.itemMyFriends, ArrayUtils.asList(new WatchModel[]{space2, space3, space4}), wearer != null ? wearer.getModel() : null);
-        updateCardVisibilityAndState(mBinding.itemReminders, ArrayUtils.asList(new WatchModel[]{space2, space3, space4}), wearer != null ? wearer.getModel() : null);
-        updateCardVisibilityAndState(mBinding.itemHeymomoHistory, ArrayUtils.asList(new WatchModel[]{space3, space4}), wearer != null ? wearer.getModel() : null);
-        ((ConstraintLayout) mBinding.itemLingoProgress.layout).setVisibility(
+        updateCardVisibilityAndState(mBinding.itemMyFriends, ArraysKt.asList(new WatchModel[]{space2, space3, space4}), wearer != null ? wearer.getModel() : null);
+        updateCardVisibilityAndState(mBinding.itemReminders, ArraysKt.asList(new WatchModel[]{space2, space3, space4}), wearer != null ? wearer.getModel() : null);
+        updateCardVisibilityAndState(mBinding.itemHeymomoHistory, ArraysKt.asList(new WatchModel[]{space3, space4}), wearer != null ? wearer.getModel() : null);
+        mBinding.itemLingoProgress.getRoot().setVisibility(
                 Intrinsics.areEqual(wearer != null ? wearer.getModel() : null, space4) ? View.VISIBLE : View.GONE);
         // Sound is always shown. Battery, dial pad, time and language follow the model's
         // capability flags.
-        updateCardVisibilityAndState(mBinding.itemInstalledApps, ArrayUtils.asList(new WatchModel[]{space3, space4}), wearer != null ? wearer.getModel() : null);
-        ((ConstraintLayout) mBinding.itemSound.layout).setVisibility(View.VISIBLE);
+        updateCardVisibilityAndState(mBinding.itemInstalledApps, ArraysKt.asList(new WatchModel[]{space3, space4}), wearer != null ? wearer.getModel() : null);
+        mBinding.itemSound.getRoot().setVisibility(View.VISIBLE);
 
         WatchModel batteryModel = wearer != null ? wearer.getModel() : null;
-        ((ConstraintLayout) mBinding.itemBatterySaving.layout).setVisibility(
+        mBinding.itemBatterySaving.getRoot().setVisibility(
                 batteryModel != null && batteryModel.hasBatterySaving() ? View.VISIBLE : View.GONE);
         WatchModel dialPadModel = wearer != null ? wearer.getModel() : null;
-        ((ConstraintLayout) mBinding.itemDialpad.layout).setVisibility(
+        mBinding.itemDialpad.getRoot().setVisibility(
                 dialPadModel != null && dialPadModel.hasDialPad() ? View.VISIBLE : View.GONE);
         WatchModel timeModel = wearer != null ? wearer.getModel() : null;
-        ((ConstraintLayout) mBinding.itemTimeTimezone.layout).setVisibility(
+        mBinding.itemTimeTimezone.getRoot().setVisibility(
                 timeModel != null && timeModel.hasTimeAndTimeZoneSettings() ? View.VISIBLE : View.GONE);
         WatchModel languageModel = wearer != null ? wearer.getModel() : null;
-        ((ConstraintLayout) mBinding.itemLanguage.layout).setVisibility(
+        mBinding.itemLanguage.getRoot().setVisibility(
                 languageModel != null && languageModel.hasLanguageSettings() ? View.VISIBLE : View.GONE);
 
         // Rewards are hidden on Space3 and Space4
         boolean rewardsHidden = Intrinsics.areEqual(wearer != null ? wearer.getModel() : null, space3)
                 || Intrinsics.areEqual(wearer != null ? wearer.getModel() : null, space4);
-        ((ConstraintLayout) mBinding.itemRewards.layout).setVisibility(rewardsHidden ? View.GONE : View.VISIBLE);
+        mBinding.itemRewards.getRoot().setVisibility(rewardsHidden ? View.GONE : View.VISIBLE);
 
         // Pending requests and new owner are shown only to the user in charge.
-        updateCardVisibilityAndState(mBinding.itemWatchInfo, ArrayUtils.asList(new WatchModel[]{space2, space3, space4}), wearer != null ? wearer.getModel() : null);
-        ((ConstraintLayout) mBinding.itemPendingRequests.layout).setVisibility(isUserInCharge() ? View.VISIBLE : View.GONE);
-        ((ConstraintLayout) mBinding.itemNewOwner.layout).setVisibility(isUserInCharge() ? View.VISIBLE : View.GONE);
+        updateCardVisibilityAndState(mBinding.itemWatchInfo, ArraysKt.asList(new WatchModel[]{space2, space3, space4}), wearer != null ? wearer.getModel() : null);
+        mBinding.itemPendingRequests.getRoot().setVisibility(isUserInCharge() ? View.VISIBLE : View.GONE);
+        mBinding.itemNewOwner.getRoot().setVisibility(isUserInCharge() ? View.VISIBLE : View.GONE);
 
         // Hide section dividers if no items in that section
         mBinding.sectionCommunication.setVisibility(
-                ((ConstraintLayout) mBinding.itemContacts.layout).getVisibility() == View.VISIBLE
-                        || ((ConstraintLayout) mBinding.itemMyFriends.layout).getVisibility() == View.VISIBLE
+                mBinding.itemContacts.getRoot().getVisibility() == View.VISIBLE
+                        || mBinding.itemMyFriends.getRoot().getVisibility() == View.VISIBLE
                         ? View.VISIBLE : View.GONE);
 
         // Only these six items decide the tools section. Installed apps and sound are not counted.
         mBinding.sectionToolsActivity.setVisibility(
-                ((ConstraintLayout) mBinding.itemAlarms.layout).getVisibility() == View.VISIBLE
-                        || ((ConstraintLayout) mBinding.itemCalendar.layout).getVisibility() == View.VISIBLE
-                        || ((ConstraintLayout) mBinding.itemReminders.layout).getVisibility() == View.VISIBLE
-                        || ((ConstraintLayout) mBinding.itemSteps.layout).getVisibility() == View.VISIBLE
-                        || ((ConstraintLayout) mBinding.itemHeymomoHistory.layout).getVisibility() == View.VISIBLE
-                        || ((ConstraintLayout) mBinding.itemLingoProgress.layout).getVisibility() == View.VISIBLE
+                mBinding.itemAlarms.getRoot().getVisibility() == View.VISIBLE
+                        || mBinding.itemCalendar.getRoot().getVisibility() == View.VISIBLE
+                        || mBinding.itemReminders.getRoot().getVisibility() == View.VISIBLE
+                        || mBinding.itemSteps.getRoot().getVisibility() == View.VISIBLE
+                        || mBinding.itemHeymomoHistory.getRoot().getVisibility() == View.VISIBLE
+                        || mBinding.itemLingoProgress.getRoot().getVisibility() == View.VISIBLE
                         ? View.VISIBLE : View.GONE);
     }
 
@@ -688,8 +690,8 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
      * The row is visible only when the wearer's model is in the list. A null model is not in any
      * list built above, so the row is hidden.
      */
-    private void updateCardVisibilityAndState(DependencyContainer c, List<WatchModel> models, WatchModel wearerModel) {
-        ((ConstraintLayout) c.layout).setVisibility(CollectionUtils.contains(models, wearerModel) ? View.VISIBLE : View.GONE);
+    private void updateCardVisibilityAndState(WatchSettingsV2ItemBinding c, List<WatchModel> models, WatchModel wearerModel) {
+        c.getRoot().setVisibility(CollectionsKt.contains(models, wearerModel) ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -711,7 +713,7 @@ public final class WatchSettingsV2Activity extends ActivityHost implements Gener
             }
             ImageLoader.load(mBinding.watchProfilePicture, src, 2131231856);
         } catch (Exception e) {
-            LogHolder.logger.report();
+            Timber.e((String) null);
             ImageLoader.load(mBinding.watchProfilePicture, placeholder, 2131231856);
         }
 

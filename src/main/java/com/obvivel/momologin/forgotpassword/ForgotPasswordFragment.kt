@@ -4,22 +4,21 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import unnamed.ActivityResultHelper
 import unnamed.FragmentModuleForgotPasswordBinding
-import unnamed.MomoLoginController
 import unnamed.PasswordRecoveryViewModel
 import unnamed.RepositoryProvider
+import unnamed.UserPreferences
 
 @AndroidEntryPoint
-class ForgotPasswordFragment : Fragment() {
+class ForgotPasswordFragment : Hilt_ForgotPasswordFragment() {
     private val viewModel: PasswordRecoveryViewModel by viewModels()
     private var binding: FragmentModuleForgotPasswordBinding? = null
-    @Inject lateinit var uiHelper: MomoLoginController
+    @Inject lateinit var uiHelper: UserPreferences
     @Inject lateinit var navTransitions : ActivityResultHelper
     @Inject lateinit var appPrefs: RepositoryProvider
 
@@ -38,12 +37,13 @@ class ForgotPasswordFragment : Fragment() {
         // The binding exists only between here and onDestroyView, so every `!!` below relies on
         // being inside that window.
         binding = FragmentModuleForgotPasswordBinding.inflate(inflater, container, false)
+        binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.model = viewModel
         navTransitions.startAnimation(binding!!.residentToCastFoodIcon)
 
         // Start from an empty form.
-        viewModel.email.i("")
-        viewModel.errorMessage.i(null)
+        viewModel.email.setValue("")
+        viewModel.errorMessage.setValue(null)
 
         with(binding!!) {
             resetPassword.setOnClickListener {

@@ -7,25 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.ActivityDialogManager;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import unnamed.SingletonComponentImpl;
+import unnamed.RepositoryProvider;
 import unnamed.ActivityResultHelper;
 import unnamed.AppComponent2;
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
 import unnamed.ForgotPasswordFragmentComponent;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
 import unnamed.UserPreferences;
-import unnamed.ViewModelComponentBuilder;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for ForgotPasswordFragment. It wraps the context, supplies a component-aware view-model
  * factory and injects fields once, on the first attach.
  */
-public abstract class Hilt_ForgotPasswordFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_ForgotPasswordFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the double-checked creation in generatedComponent never hands another thread a
@@ -33,7 +34,7 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
    */
   public volatile FragmentComponentManager componentManager;
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextInitialized = false;
 
@@ -53,15 +54,15 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContext() {
     // The wrapper is built once and reused, so it stays tied to the first attached context.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      contextInitialized = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,10 +75,10 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
       ForgotPasswordFragmentComponent generatedInjector = (ForgotPasswordFragmentComponent) generatedComponent();
       ForgotPasswordFragment fragment = (ForgotPasswordFragment) this;
       AppComponent2 component = (AppComponent2) generatedInjector;
-      ViewModelComponentBuilder viewModelComponentBuilder = component.viewModelComponentBuilder;
-      fragment.activityResultHelper = new ActivityResultHelper();
-      fragment.userPreferences = (UserPreferences) component.userPreferencesProvider.get();
-      fragment.activityDialogManager = (ActivityDialogManager) component.activityComponent.activityDialogManagerProvider.get();
+      SingletonComponentImpl viewModelComponentBuilder = component.singletonComponent;
+      fragment.navTransitions = new ActivityResultHelper();
+      fragment.uiHelper = (UserPreferences) component.userPreferencesProvider.get();
+      fragment.appPrefs = (RepositoryProvider) component.activityComponent.repositoryProviderProvider.get();
     }
   }
 
@@ -96,10 +97,10 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // The wrapper keeps the first activity. Re-attaching to a different one fails here rather than
     // leaving dependencies bound to a stale activity.
-    CheckUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
   }
@@ -108,7 +109,7 @@ public abstract class Hilt_ForgotPasswordFragment extends Fragment implements Ge
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by the fragment get the fragment-scoped wrapper as their context.
-    return parentInflater.cloneInContext(new FragmentContextWrapper(parentInflater, this));
+    return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 
   @Override

@@ -7,27 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.ActivityComponent;
 import unnamed.ActivityResultHelper;
 import unnamed.AppComponent2;
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
 import unnamed.DispatchingHandler;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
 import unnamed.LandingFragmentComponent;
-import unnamed.LoginController;
+import unnamed.MomoLoginController;
 import unnamed.RepositoryProvider;
 import unnamed.UserPreferences;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for LandingFragment. It provides a wrapped context, a view-model factory backed by the
  * component, and one-time field injection on attach.
  */
-public abstract class Hilt_LandingFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_LandingFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the double-checked locking in generatedComponent publishes only a fully
@@ -35,7 +36,7 @@ public abstract class Hilt_LandingFragment extends Fragment implements Generated
    */
   public volatile FragmentComponentManager componentManager;
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextInitialized = false;
 
@@ -55,7 +56,7 @@ public abstract class Hilt_LandingFragment extends Fragment implements Generated
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -63,8 +64,8 @@ public abstract class Hilt_LandingFragment extends Fragment implements Generated
     // This runs only once, so later calls keep the wrapper built from the first context even if
     // super.getContext() changes.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      contextInitialized = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,13 +79,13 @@ public abstract class Hilt_LandingFragment extends Fragment implements Generated
       LandingFragment fragment = (LandingFragment) this;
       AppComponent2 component = (AppComponent2) generatedInjector;
       ActivityComponent activityComponent = component.activityComponent;
-      fragment.loginController = (LoginController) activityComponent.loginControllerProvider.get();
-      fragment.repositoryProvider = (RepositoryProvider) activityComponent.repositoryProviderProvider.get();
-      fragment.userPreferences = (UserPreferences) component.userPreferencesProvider.get();
-      fragment.activityResultHelper = new ActivityResultHelper();
+      fragment.helper = (MomoLoginController) activityComponent.loginControllerProvider.get();
+      fragment.loginActivityEnder = (RepositoryProvider) activityComponent.repositoryProviderProvider.get();
+      fragment.uiHelper = (UserPreferences) component.userPreferencesProvider.get();
+      fragment.navTransitions = new ActivityResultHelper();
       // The handler is built from the activity held by the activity component, not from the
       // wrapped context.
-      fragment.dispatchingHandler = new DispatchingHandler(component.activityComponent.activity);
+      fragment.loginModeProvider = new DispatchingHandler(component.activityComponent.activity);
     }
   }
 
@@ -103,10 +104,10 @@ public abstract class Hilt_LandingFragment extends Fragment implements Generated
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // A fragment re-attached to another activity would keep a wrapper and injected objects from
     // the old one. This check stops that.
-    CheckUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
   }
@@ -116,7 +117,7 @@ public abstract class Hilt_LandingFragment extends Fragment implements Generated
     LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater carries the fragment wrapper, so inflated views see the same context as
     // getContext.
-    return parentInflater.cloneInContext(new FragmentContextWrapper(parentInflater, this));
+    return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 
   @Override

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
@@ -13,20 +12,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActivityResultHelper
+import unnamed.CoroutineBranchHandler
 import unnamed.DispatchingHandler
 import unnamed.FragmentModuleLandingBinding
-import unnamed.LoginActivityEnder
+import unnamed.LoginResult
 import unnamed.LoginViewModel
 import unnamed.MomoLoginController
+import unnamed.RepositoryProvider
 import unnamed.UserPreferences
 
 @AndroidEntryPoint
-class LandingFragment : Fragment() {
+class LandingFragment : Hilt_LandingFragment() {
     private val viewModel: LoginViewModel by viewModels()
-    private var binding: FragmentModuleLandingBinding? = null
+    var binding: FragmentModuleLandingBinding? = null
     @Inject lateinit var helper: MomoLoginController
     @Inject lateinit var uiHelper: UserPreferences
-    @Inject lateinit var loginActivityEnder : LoginActivityEnder
+    @Inject lateinit var loginActivityEnder : RepositoryProvider
     @Inject lateinit var navTransitions : ActivityResultHelper
     @Inject
     lateinit var loginModeProvider: DispatchingHandler
@@ -71,7 +72,7 @@ class LandingFragment : Fragment() {
         })
 
         binding!!.googleLogin.setOnClickListener {
-            viewModel.googleLogin()
+            helper.startLogin().observe(viewLifecycleOwner) { result -> viewModel.googleLogin(result as LoginResult) }
         }
         // Collecting in the view lifecycle scope cancels on onDestroyView, so navigation never
         // targets a destroyed view; each new view starts its own collector.
@@ -80,6 +81,7 @@ class LandingFragment : Fragment() {
                 findNavController().navigate(direction)
             }
         }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.loginResults.collect(CoroutineBranchHandler(this@LandingFragment, 8)) }
 
 
         navTransitions.startAnimation(binding!!.momoPortrait)

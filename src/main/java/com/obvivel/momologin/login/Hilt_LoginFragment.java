@@ -7,28 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import unnamed.SingletonComponentImpl;
 import unnamed.ActivityComponent;
-import unnamed.ActivityDialogManager;
 import unnamed.ActivityResultHelper;
 import unnamed.AppComponent2;
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
-import unnamed.LoginController;
+import unnamed.MomoLoginController;
 import unnamed.LoginFragmentComponent;
 import unnamed.RepositoryProvider;
 import unnamed.UserPreferences;
-import unnamed.ViewModelComponentBuilder;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for LoginFragment. It wraps the context, wraps the default view-model factory and injects
  * dependencies once, when first attached.
  */
-public abstract class Hilt_LoginFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_LoginFragment extends Fragment implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile is required for the double-checked creation in generatedComponent to be safe across
@@ -36,7 +36,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements GeneratedCo
    */
   public volatile FragmentComponentManager componentManager;
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextInitialized = false;
 
@@ -56,7 +56,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements GeneratedCo
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -64,8 +64,8 @@ public abstract class Hilt_LoginFragment extends Fragment implements GeneratedCo
     // Only the first call builds the wrapper. contextInitialized is decided from that same first
     // context.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      contextInitialized = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,15 +78,15 @@ public abstract class Hilt_LoginFragment extends Fragment implements GeneratedCo
       LoginFragmentComponent generatedInjector = (LoginFragmentComponent) generatedComponent();
       LoginFragment fragment = (LoginFragment) this;
       AppComponent2 component = (AppComponent2) generatedInjector;
-      ViewModelComponentBuilder viewModelComponentBuilder = component.viewModelComponentBuilder;
-      fragment.activityResultHelper = new ActivityResultHelper();
-      fragment.userPreferences = (UserPreferences) component.userPreferencesProvider.get();
-      // The repository provider, login controller and dialog manager are taken from the activity
-      // component. The user preferences come from the outer component.
+      SingletonComponentImpl viewModelComponentBuilder = component.singletonComponent;
+      fragment.navTransitions = new ActivityResultHelper();
+      fragment.uiHelper = (UserPreferences) component.userPreferencesProvider.get();
+      // The repository providers and the login controller are taken from the activity component.
+      // The user preferences come from the outer component.
       ActivityComponent activityComponent = component.activityComponent;
-      fragment.repositoryProvider = (RepositoryProvider) activityComponent.repositoryProviderProvider.get();
-      fragment.loginController = (LoginController) activityComponent.loginControllerProvider.get();
-      fragment.activityDialogManager = (ActivityDialogManager) activityComponent.activityDialogManagerProvider.get();
+      fragment.appPrefs = (RepositoryProvider) activityComponent.repositoryProviderProvider.get();
+      fragment.helper = (MomoLoginController) activityComponent.loginControllerProvider.get();
+      fragment.loginActivityEnder = (RepositoryProvider) activityComponent.repositoryProviderProvider.get();
     }
   }
 
@@ -105,10 +105,10 @@ public abstract class Hilt_LoginFragment extends Fragment implements GeneratedCo
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Attaching to a different activity than the one captured in the wrapper fails here. This
     // keeps injected, activity-bound fields consistent.
-    CheckUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
   }
@@ -117,7 +117,7 @@ public abstract class Hilt_LoginFragment extends Fragment implements GeneratedCo
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the fragment-scoped wrapper instead of the raw activity context.
-    return parentInflater.cloneInContext(new FragmentContextWrapper(parentInflater, this));
+    return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 
   @Override

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
@@ -14,14 +13,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActivityResultHelper
 import unnamed.FragmentLoginBinding
-import unnamed.LoginActivityEnder
 import unnamed.LoginViewModel
 import unnamed.MomoLoginController
 import unnamed.RepositoryProvider
 import unnamed.UserPreferences
 
 @AndroidEntryPoint
-class LoginFragment : Fragment() {
+class LoginFragment : Hilt_LoginFragment() {
     private val viewModel: LoginViewModel by viewModels()
     private var binding: FragmentLoginBinding? = null
     @Inject
@@ -31,7 +29,7 @@ class LoginFragment : Fragment() {
     @Inject lateinit var appPrefs: RepositoryProvider
     @Inject lateinit var uiHelper: UserPreferences
     @Inject lateinit var navTransitions : ActivityResultHelper
-    @Inject lateinit var loginActivityEnder : LoginActivityEnder
+    @Inject lateinit var loginActivityEnder : RepositoryProvider
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         navTransitions.applyTransitions(this)
@@ -91,11 +89,11 @@ class LoginFragment : Fragment() {
         }
 
         // Start from an empty form.
-        viewModel.email.i(
+        viewModel.email.setValue(
                 ""
         )
 
-        viewModel.password.i(
+        viewModel.password.setValue(
             ""
         )
 

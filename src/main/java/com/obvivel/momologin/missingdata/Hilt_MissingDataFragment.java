@@ -7,30 +7,30 @@ import android.view.LayoutInflater;
 
 import com.obvivel.momologin.utils.TakePictureFragment;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.ActivityComponent;
-import unnamed.ActivityDialogManager;
 import unnamed.ActivityResultHelper;
 import unnamed.AppComponent2;
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
 import unnamed.Dispatcher2;
 import unnamed.DispatchingHandler;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
 import unnamed.ImageCompressor;
 import unnamed.MissingDataFragmentComponent;
 import unnamed.PermissionRequester;
 import unnamed.RepositoryProvider;
 import unnamed.UserPreferences;
-import unnamed.ViewModelFactory;
 
 /**
  * Extends TakePictureFragment instead of Fragment but adds the same wrapped context, view-model
  * factory and one-time injection.
  */
-public abstract class Hilt_MissingDataFragment extends TakePictureFragment implements GeneratedComponentHolder {
+public abstract class Hilt_MissingDataFragment extends TakePictureFragment implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the double-checked creation in generatedComponent never exposes a half-built
@@ -38,7 +38,7 @@ public abstract class Hilt_MissingDataFragment extends TakePictureFragment imple
    */
   public volatile FragmentComponentManager componentManager;
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextInitialized = false;
 
@@ -58,7 +58,7 @@ public abstract class Hilt_MissingDataFragment extends TakePictureFragment imple
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -66,8 +66,8 @@ public abstract class Hilt_MissingDataFragment extends TakePictureFragment imple
     // Built once. The wrapper and contextInitialized both reflect the first context the fragment
     // saw.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      contextInitialized = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,18 +85,18 @@ public abstract class Hilt_MissingDataFragment extends TakePictureFragment imple
       // and one activity.
       ActivityComponent sameActivityComponent = component.activityComponent;
       Activity activity = activityComponent.activity;
-      fragment.permissionRequester = new PermissionRequester(activity, 0);
-      fragment.activityResultHelper = new ActivityResultHelper();
+      fragment.systemImagesUtil = new PermissionRequester(activity, 0);
+      fragment.navTransitions = new ActivityResultHelper();
       // Resolved but not used by this fragment.
       UserPreferences userPreferences = (UserPreferences) component.userPreferencesProvider.get();
-      fragment.imageCompressor = new ImageCompressor(5);
-      // The dialog manager and repository provider are resolved through the activity component's
-      // providers. The other helpers are created directly.
-      fragment.activityDialogManager = (ActivityDialogManager) activityComponent.activityDialogManagerProvider.get();
-      fragment.repositoryProvider = (RepositoryProvider) activityComponent.repositoryProviderProvider.get();
+      fragment.colorProvider = new ImageCompressor(5);
+      // The repository providers are resolved through the activity component's provider. The
+      // other helpers are created directly.
+      fragment.appPrefs = (RepositoryProvider) activityComponent.repositoryProviderProvider.get();
+      fragment.loginActivityEnder = (RepositoryProvider) activityComponent.repositoryProviderProvider.get();
       Activity sameActivity = sameActivityComponent.activity;
-      fragment.dispatcher = new Dispatcher2(sameActivity);
-      fragment.dispatchingHandler = new DispatchingHandler(sameActivityComponent.activity);
+      fragment.phoneFormatter = new Dispatcher2(sameActivity);
+      fragment.loginModeProvider = new DispatchingHandler(sameActivityComponent.activity);
     }
   }
 
@@ -115,10 +115,10 @@ public abstract class Hilt_MissingDataFragment extends TakePictureFragment imple
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Re-attaching to a different activity fails here. Otherwise the permission requester and
     // dispatchers would keep the old activity.
-    CheckUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragment();
   }
@@ -127,7 +127,7 @@ public abstract class Hilt_MissingDataFragment extends TakePictureFragment imple
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get the fragment-scoped wrapper as their context.
-    return parentInflater.cloneInContext(new FragmentContextWrapper(parentInflater, this));
+    return parentInflater.cloneInContext(FragmentComponentManager.createContextWrapper(parentInflater, this));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.obvivel.momologin.missingdata
 
+import android.Manifest
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import androidx.fragment.app.Fragment
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -28,62 +29,59 @@ import unnamed.ErrorTextWatcher
 import unnamed.FocusChangeHandler
 import unnamed.FragmentMissingDataBinding
 import unnamed.ImageCompressor
-import unnamed.LoginActivityEnder
 import unnamed.MissingDataClickListener
 import unnamed.MissingDataListener
-import unnamed.MissingDataObserver
+import unnamed.MissingDataCallback
 import unnamed.MissingDataViewModel
-import unnamed.MultiTypeResultContract
-import unnamed.PermissionSettings
+import unnamed.MomoDialogListener
+import unnamed.ObserverAdapter
 import unnamed.RepositoryProvider
-import unnamed.SwitchingCoroutine
+import unnamed.SignUpSuccess
+import unnamed.ToastMessage
 import unnamed.ValidationError
 
 @AndroidEntryPoint
-class MissingDataFragment : Fragment(), PermissionSettings {
+class MissingDataFragment : Hilt_MissingDataFragment(), MomoDialogListener {
     @Inject lateinit var navTransitions : ActivityResultHelper
     @Inject lateinit var colorProvider : ImageCompressor
     @Inject lateinit var appPrefs: RepositoryProvider
-    @Inject lateinit var loginActivityEnder : LoginActivityEnder
+    @Inject lateinit var loginActivityEnder : RepositoryProvider
     @Inject lateinit var phoneFormatter: Dispatcher2
     @Inject lateinit var loginModeProvider: DispatchingHandler
 
-    private val viewModel: MissingDataViewModel by viewModels()
-    private var binding: FragmentMissingDataBinding? = null
+    val viewModel: MissingDataViewModel by viewModels()
+    var binding: FragmentMissingDataBinding? = null
 
-    override val defaultCountry = ""
+    override fun getPictureFileName() = ""
     /**
      * Overwritten in onCreate; it must be set before onCreateView and onViewCreated read it.
      */
     var birthdayRequired = true
 
-    private var userDataLoaded = false
+    var userDataLoaded = false
 
     /**
      * Registered in a property initializer so registration happens during fragment creation,
      * before the fragment is started.
      */
     val resultLauncher = registerForActivityResult(
-        MultiTypeResultContract(
-            5
-        ),
+        ActivityResultContracts.StartIntentSenderForResult(),
         MissingDataListener(this)
     )
 
     /**
-     * Null selections are ignored. With no current user, handleMissingUser runs and nothing is
-     * updated. The update runs in viewModelScope, so it is not cancelled with the view.
+     * The picture taken or picked becomes the user's photo. With no current user,
+     * handleMissingUser runs and nothing is updated. The update runs in viewModelScope, so it is
+     * not cancelled with the view.
      */
-    override fun onValueSelected(value: String?) {
-        if (value != null) {
-            val currentUser = ParseUser.getCurrentUser()
-            if (currentUser == null) {
-                viewModel.handleMissingUser()
-                return
-            }
-            viewModel.viewModelScope.launch {
-                viewModel.updateUserValue(currentUser, value)
-            }
+    override fun onPictureReady(value: String) {
+        val currentUser = ParseUser.getCurrentUser()
+        if (currentUser == null) {
+            viewModel.handleMissingUser()
+            return
+        }
+        viewModel.viewModelScope.launch {
+            viewModel.updateUserValue(currentUser, value)
         }
     }
 
@@ -113,10 +111,10 @@ class MissingDataFragment : Fragment(), PermissionSettings {
         with(viewModel) {
             // A stored value of another type throws ClassCastException here, outside the try
             // below.
-            firstName.j(currentUser.get("firstName") as String?)
-            lastName.j(currentUser.get("lastName") as String?)
-            email.j(currentUser.get("email") as String?)
-            birthday.j(currentUser.get("birthday") as Date?)
+            firstName.postValue(currentUser.get("firstName") as String?)
+            lastName.postValue(currentUser.get("lastName") as String?)
+            email.postValue(currentUser.get("email") as String?)
+            birthday.postValue(currentUser.get("birthday") as Date?)
             try {
                 // For example, "+56912345678" with phoneCode "56" gives "912345678". A number
                 // without "+" is kept whole. Any failure, such as no matching country, leaves
@@ -125,8 +123,8 @@ class MissingDataFragment : Fragment(), PermissionSettings {
                 if (!rawPhone.isNullOrEmpty()) {
                     val country = CCPCountry.getCountryForNumber(context, CountryCodePicker.Language.ENGLISH, rawPhone)
                     val cleanNumber = rawPhone.removePrefix("+" + country.phoneCode)
-                    phoneCode.i(country.phoneCode)
-                    phone.j(cleanNumber)
+                    phoneCode.setValue(country.phoneCode)
+                    phone.postValue(cleanNumber)
                 }
             } catch (e: Exception) {}
             // Runs only after all fields have been filled from the user.
@@ -155,7 +153,7 @@ class MissingDataFragment : Fragment(), PermissionSettings {
         if (birthdayRequired) {
             // Passes false where the other fields use the default of true.
             setErrorWatcher(binding!!.birthdayLayout, ValidationError.BIRTHDAY_ERROR, false)
-            viewModel.birthday.observe(viewLifecycleOwner, SwitchingCoroutine(MissingDataObserver(this, 3), 28))
+            viewModel.birthday.observe(viewLifecycleOwner, ObserverAdapter(MissingDataCallback(this, 3), 28))
         }
             
         // Auto-detection is enabled before the sync below reads the selection.
@@ -167,12 +165,22 @@ class MissingDataFragment : Fragment(), PermissionSettings {
         syncSelectedCountry()
 
         binding!!.phonePrefix.setOnCountryChangeListener(MissingDataListener(this))
-        viewModel.phoneCode.observe(viewLifecycleOwner, SwitchingCoroutine(MissingDataObserver(this, 2), 28))
-        viewModel.errorState.observe(viewLifecycleOwner, SwitchingCoroutine(MissingDataObserver(this, 0), 28))
+        viewModel.phoneCode.observe(viewLifecycleOwner, ObserverAdapter(MissingDataCallback(this, 2), 28))
+        viewModel.errorState.observe(viewLifecycleOwner, ObserverAdapter(MissingDataCallback(this, 0), 28))
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.navigationEvents.collect { direction ->
                 findNavController().navigate(direction)
+            }
+        }
+        // A saved form ends the login; a failed one shows why.
+        viewLifecycleOwner.lifecycleScope.launch {
+            for (event in viewModel.toastEvents) {
+                if (event is ToastMessage) {
+                    Toast.makeText(requireContext(), event.message, Toast.LENGTH_LONG).show()
+                } else if (event == SignUpSuccess) {
+                    loginActivityEnder.activity.finish()
+                }
             }
         }
 
@@ -213,7 +221,7 @@ class MissingDataFragment : Fragment(), PermissionSettings {
         // Writing only on a difference keeps an unchanged code from notifying phoneCode observers
         // again.
         if (selectedCountryCode != viewModel.phoneCode.value) {
-            viewModel.phoneCode.i(selectedCountryCode)
+            viewModel.phoneCode.setValue(selectedCountryCode)
         }
     }
 
@@ -259,6 +267,11 @@ class MissingDataFragment : Fragment(), PermissionSettings {
             // NumberFormatException, which leaves the picker unchanged.
             binding!!.phonePrefix.setCountryForPhoneCode(Integer.parseInt(currentSelection))
         } catch (e: Exception) {}
+    }
+
+    /** The permission dialog's continue asks for the camera. */
+    override fun onDialogPositiveClick(type: Int) {
+        pickImageLauncher.launch(arrayOf(Manifest.permission.CAMERA))
     }
 
     fun updateErrorBannerVisibility() {

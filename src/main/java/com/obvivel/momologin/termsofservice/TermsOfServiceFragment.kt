@@ -6,6 +6,7 @@ import android.text.method.ScrollingMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.parse.ParseUser
@@ -16,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActivityDialogManager
 import unnamed.ActivityResultHelper
-import unnamed.DataBindingInflater
+import unnamed.CoroutineBranchHandler
 import unnamed.DispatchingHandler
 import unnamed.FragmentModuleTermsOfServiceBinding
 import unnamed.RepositoryProvider
@@ -45,7 +46,7 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View{
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_module_terms_of_service, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_module_terms_of_service, container, false)
         val view = binding!!.root
         binding!!.setViewModel(viewModel)
         val animationView = binding!!.jsonAnimationLoginTos
@@ -54,6 +55,7 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
         // Clears earlier state before the arguments below are loaded, so nothing from a previous
         // view carries over.
         viewModel.reset()
+        viewModel.fullLoginMode = analyticsTracker.isFullLoginMode()
         val htmlFormattedText = getString(R.string.tos_text)
         binding!!.tosText.text = Html.fromHtml(htmlFormattedText, Html.FROM_HTML_MODE_LEGACY)
         // Lets the TextView scroll its own long content.
@@ -84,7 +86,7 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
                 FullTosDialog().show(childFragmentManager, FullTosDialog::class.java.name)
             }
         })
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.collectTermsEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.results.collect(CoroutineBranchHandler(this@TermsOfServiceFragment, 10)) }
         return view
     }
 

@@ -13,10 +13,9 @@ import androidx.fragment.app.DialogFragment
 import com.obvivel.momo.R
 import unnamed.AvatarClickListener
 import unnamed.DependencyContainer
-import unnamed.ErrorLog
-import unnamed.LogHolder
-import unnamed.PermissionSettings
-import unnamed.ViewLookup
+import unnamed.MomoDialogListener
+import androidx.viewbinding.ViewBindings
+import timber.log.Timber
 
 /**
  * Shows a permission explanation picked by the "type" argument; the continue button passes that
@@ -25,23 +24,23 @@ import unnamed.ViewLookup
 class MomoDialogFragment : DialogFragment() {
 
     private var binding: DependencyContainer? = null
-    lateinit var settings: PermissionSettings
+    lateinit var settings: MomoDialogListener
 
 
     override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View? {
 
-        LogHolder.warning()
+        Timber.w(null as String?)
 
         val inflate = inflater.inflate(R.layout.module_dialog_fragment_permissions, group, false)
         // Tracks the child being looked up so a missing one can be reported by its resource name
         var missingId = R.id.button_cancel
-        val buttonCancel = ViewLookup.findChildViewById(inflate, R.id.button_cancel) as Button?
+        val buttonCancel = ViewBindings.findChildViewById<View>(inflate, R.id.button_cancel) as Button?
         if (buttonCancel != null) {
             missingId = R.id.button_continue
-            val buttonContinue = ViewLookup.findChildViewById(inflate, R.id.button_continue) as Button?
+            val buttonContinue = ViewBindings.findChildViewById<View>(inflate, R.id.button_continue) as Button?
             if (buttonContinue != null) {
                 missingId = R.id.dialog_text
-                val dialogText = ViewLookup.findChildViewById(inflate, R.id.dialog_text) as TextView?
+                val dialogText = ViewBindings.findChildViewById<View>(inflate, R.id.dialog_text) as TextView?
                 if (dialogText != null) {
                     // Built only once all three children are found; if any is missing, control
                     // falls through to the failure report below.
@@ -57,7 +56,7 @@ class MomoDialogFragment : DialogFragment() {
                     // A missing arguments bundle or a missing "type" key both give -1, which gets
                     // empty text.
                     val extraType = arguments?.getInt("type", -1) ?: -1
-                    LogHolder.warning(extraType)
+                    Timber.w(null as String?, extraType)
 
                     (dependencyContainer.dialogText as TextView).text = when (extraType) {
                         0 -> getString(R.string.dialog_permission_location)
@@ -80,10 +79,8 @@ class MomoDialogFragment : DialogFragment() {
                 }
             }
         }
-        // Names the first child not found, because missingId is set before each lookup; returning
-        // null leaves the fragment without a view.
-        ErrorLog.fail("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
-        return null
+        // Names the first child not found, because missingId is set before each lookup.
+        throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
     }
 
     override fun onDestroyView() {

@@ -1,6 +1,7 @@
 package com.obvivel.momologin.utils
 
 import android.net.Uri
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import java.io.File
 import unnamed.PermissionRequester
@@ -16,12 +17,12 @@ abstract class TakePictureFragment : Fragment() {
      * Registered as property initializers so registration happens before the fragment is created,
      * as the Activity Result API requires.
      */
-    private val pickImageLauncher = registerForActivityResult(ResultContracts(2), PictureCallback(this, 0))
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PictureCallback(this, 0))
 
     private val takePictureLauncher =
-        registerForActivityResult(ResultContracts(6), PictureCallback(this, 1))
+        registerForActivityResult(ActivityResultContracts.TakePicture(), PictureCallback(this, 1))
 
-    private val pickDocumentLauncher = registerForActivityResult(ResultContracts(1), PictureCallback(this, 2))
+    val pickDocumentLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), PictureCallback(this, 2))
 
     private val requestPermissionLauncher = registerForActivityResult(ResultContracts(7), PictureCallback(this, 3))
 

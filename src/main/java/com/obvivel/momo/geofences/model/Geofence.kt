@@ -4,7 +4,7 @@ import com.parse.ParseClassName
 import com.parse.ParseGeoPoint
 import com.parse.ParseObject
 import com.parse.ktx.delegates.ParseDelegate
-import unnamed.m2px
+import kotlin.math.roundToInt
 
 @ParseClassName("Geofence")
 class Geofence : ParseObject() {
@@ -13,10 +13,10 @@ class Geofence : ParseObject() {
     var address: String by ParseDelegate()
     /**
      * Stored in kilometres. The setter takes metres, for example 500 gives 0.5, and the getter
-     * turns 0.5 back into 500.0 before m2px.
+     * turns 0.5 back into 500.
      */
     var radius: Int
-        get() = (getDouble("radiusInKm") * 1000).m2px()
+        get() = (getDouble("radiusInKm") * 1000).roundToInt()
         set(value) {
             put("radiusInKm", value / 1000.0)
         }

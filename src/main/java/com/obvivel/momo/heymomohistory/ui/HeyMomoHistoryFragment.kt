@@ -15,19 +15,18 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.obvivel.momo.R
+import com.obvivel.momo.databinding.FragmentHeyMomoHistoryBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.DependencyContainer
-import unnamed.ErrorLog
+import timber.log.Timber
 import unnamed.HeyMomoHistoryAdapter
 import unnamed.HeyMomoHistoryViewModel
-import unnamed.LogHolder
 import unnamed.ToolbarHelper
-import unnamed.ViewLookup
 
 /**
  * Shows the history for the device named by the "deviceId" argument. Without that argument the
@@ -37,13 +36,13 @@ import unnamed.ViewLookup
 class HeyMomoHistoryFragment : Hilt_HeyMomoHistoryFragment() {
 
     private val viewModel: HeyMomoHistoryViewModel by viewModels()
-    private var _binding: DependencyContainer? = null
+    private var _binding: FragmentHeyMomoHistoryBinding? = null
     /**
      * Valid only from a successful onCreateView until onDestroyView. Any access outside that
      * window fails on the non-null assertion.
      */
-    private val binding get() = _binding!!
-    private lateinit var adapter: HeyMomoHistoryAdapter
+    val binding get() = _binding!!
+    lateinit var adapter: HeyMomoHistoryAdapter
     private lateinit var deviceId: String
 
     override fun onCreateView(
@@ -55,51 +54,50 @@ class HeyMomoHistoryFragment : Hilt_HeyMomoHistoryFragment() {
         val view = inflater.inflate(R.layout.fragment_hey_momo_history, container, false)
         // Every required child is checked in turn; the id last tried names the missing view
         var missingId = R.id.app_bar_guide
-        if ((ViewLookup.findChildViewById(view, R.id.app_bar_guide) as Guideline?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.app_bar_guide) as Guideline?) != null) {
             missingId = R.id.collapsing_toolbar
-            if ((ViewLookup.findChildViewById(view, R.id.collapsing_toolbar) as CollapsingToolbarLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.collapsing_toolbar) as CollapsingToolbarLayout?) != null) {
                 missingId = R.id.content_app_bar
-                if ((ViewLookup.findChildViewById(view, R.id.content_app_bar) as AppBarLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.content_app_bar) as AppBarLayout?) != null) {
                     // The root itself must be a CoordinatorLayout, or this cast throws before the
                     // remaining children are checked.
                     val layout = view as CoordinatorLayout
                     missingId = R.id.dialog_icon
-                    if ((ViewLookup.findChildViewById(view, R.id.dialog_icon) as LottieAnimationView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.dialog_icon) as LottieAnimationView?) != null) {
                         missingId = R.id.dialog_title
-                        if ((ViewLookup.findChildViewById(view, R.id.dialog_title) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.dialog_title) as TextView?) != null) {
                             missingId = R.id.image_settings
-                            if ((ViewLookup.findChildViewById(view, R.id.image_settings) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.image_settings) as ImageView?) != null) {
                                 missingId = R.id.main_view_flipper
                                 val flipper =
-                                    ViewLookup.findChildViewById(view, R.id.main_view_flipper) as ViewFlipper?
+                                    ViewBindings.findChildViewById(view, R.id.main_view_flipper) as ViewFlipper?
                                 if (flipper != null) {
                                     missingId = R.id.progress_indicator
-                                    if ((ViewLookup.findChildViewById(view, R.id.progress_indicator) as CircularProgressIndicator?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.progress_indicator) as CircularProgressIndicator?) != null) {
                                         missingId = R.id.recyclerView
                                         val recyclerView =
-                                            ViewLookup.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+                                            ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                                         if (recyclerView != null) {
                                             missingId = R.id.settings_name
-                                            if ((ViewLookup.findChildViewById(view, R.id.settings_name) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.settings_name) as TextView?) != null) {
                                                 missingId = R.id.swipeRefreshLayout
-                                                val swipeRefreshLayout = ViewLookup.findChildViewById(
+                                                val swipeRefreshLayout = ViewBindings.findChildViewById(
                                                     view,
                                                     R.id.swipeRefreshLayout
                                                 ) as SwipeRefreshLayout?
                                                 if (swipeRefreshLayout != null) {
                                                     missingId = R.id.toolbar
                                                     val toolbar =
-                                                        ViewLookup.findChildViewById(view, R.id.toolbar) as Toolbar?
+                                                        ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                                                     if (toolbar != null) {
                                                         // Only the root and the views used later are kept;
                                                         // the other ids are only required to be present.
-                                                        _binding = DependencyContainer(
+                                                        _binding = FragmentHeyMomoHistoryBinding(
                                                             layout,
                                                             flipper,
                                                             recyclerView,
                                                             swipeRefreshLayout,
-                                                            toolbar,
-                                                            18
+                                                            toolbar
                                                         )
                                                         return layout
                                                     }
@@ -116,8 +114,7 @@ class HeyMomoHistoryFragment : Hilt_HeyMomoHistoryFragment() {
         }
         // Reached only when a lookup returned null, so missingId holds the first id that was not
         // found.
-        ErrorLog.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroyView() {
@@ -134,11 +131,11 @@ class HeyMomoHistoryFragment : Hilt_HeyMomoHistoryFragment() {
         deviceId = arguments?.getString("deviceId") ?: ""
         arguments?.getString("wearerId")
 
-        LogHolder.logWarning(deviceId)
+        Timber.w(null as String?, deviceId)
 
         // Returns before adapter is assigned, so nothing below may run for an empty deviceId.
         if (deviceId.isEmpty()) {
-            LogHolder.logAssert()
+            Timber.wtf(null as String?)
             return
         }
 
@@ -204,8 +201,8 @@ class HeyMomoHistoryFragment : Hilt_HeyMomoHistoryFragment() {
     /**
      * Only called after deviceId has been set and found non-empty.
      */
-    private fun loadHistory() {
-        LogHolder.logWarning(deviceId)
+    fun loadHistory() {
+        Timber.w(null as String?, deviceId)
         viewModel.loadHistory(deviceId)
     }
 }

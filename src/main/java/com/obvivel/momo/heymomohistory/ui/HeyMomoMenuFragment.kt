@@ -11,18 +11,17 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.obvivel.momo.R
+import com.obvivel.momo.databinding.FragmentHeyMomoMenuBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.BulletRowBinding
-import unnamed.ErrorLog
-import unnamed.LogHolder
+import timber.log.Timber
 import unnamed.ToolbarHelper
-import unnamed.ViewLookup
 
 /**
  * Menu with two cards that lead to the facts and history screens. Each card hands on this
@@ -31,7 +30,7 @@ import unnamed.ViewLookup
 @AndroidEntryPoint
 class HeyMomoMenuFragment : Hilt_HeyMomoMenuFragment() {
 
-    private var _binding: BulletRowBinding? = null
+    private var _binding: FragmentHeyMomoMenuBinding? = null
     /**
      * Valid only between a successful onCreateView and onDestroyView; the non-null assertion fails
      * outside that window.
@@ -49,34 +48,34 @@ class HeyMomoMenuFragment : Hilt_HeyMomoMenuFragment() {
         var missingId = R.id.app_bar_guide
         // Each required child is checked in order. missingId always holds the id being tried, so
         // the failure message names the first absent view.
-        if ((ViewLookup.findChildViewById(view, R.id.app_bar_guide) as Guideline?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.app_bar_guide) as Guideline?) != null) {
             missingId = R.id.appBarLayout
-            if ((ViewLookup.findChildViewById(view, R.id.appBarLayout) as AppBarLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.appBarLayout) as AppBarLayout?) != null) {
                 missingId = R.id.card_facts
-                val cardFacts = ViewLookup.findChildViewById(view, R.id.card_facts) as MaterialCardView?
+                val cardFacts = ViewBindings.findChildViewById(view, R.id.card_facts) as MaterialCardView?
                 if (cardFacts != null) {
                     missingId = R.id.card_history
-                    val cardHistory = ViewLookup.findChildViewById(view, R.id.card_history) as MaterialCardView?
+                    val cardHistory = ViewBindings.findChildViewById(view, R.id.card_history) as MaterialCardView?
                     if (cardHistory != null) {
                         missingId = R.id.collapsing_toolbar
-                        if ((ViewLookup.findChildViewById(view, R.id.collapsing_toolbar) as CollapsingToolbarLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.collapsing_toolbar) as CollapsingToolbarLayout?) != null) {
                             missingId = R.id.coordinator_layout
-                            if ((ViewLookup.findChildViewById(view, R.id.coordinator_layout) as CoordinatorLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.coordinator_layout) as CoordinatorLayout?) != null) {
                                 missingId = R.id.facts_icon
-                                if ((ViewLookup.findChildViewById(view, R.id.facts_icon) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.facts_icon) as ImageView?) != null) {
                                     missingId = R.id.header
-                                    if ((ViewLookup.findChildViewById(view, R.id.header) as ConstraintLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.header) as ConstraintLayout?) != null) {
                                         missingId = R.id.header_image
-                                        if ((ViewLookup.findChildViewById(view, R.id.header_image) as ShapeableImageView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.header_image) as ShapeableImageView?) != null) {
                                             missingId = R.id.header_title
-                                            if ((ViewLookup.findChildViewById(view, R.id.header_title) as MaterialTextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.header_title) as MaterialTextView?) != null) {
                                                 missingId = R.id.history_icon
-                                                if ((ViewLookup.findChildViewById(view, R.id.history_icon) as ImageView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.history_icon) as ImageView?) != null) {
                                                     missingId = R.id.menu_scroll_view
-                                                    if ((ViewLookup.findChildViewById(view, R.id.menu_scroll_view) as NestedScrollView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, R.id.menu_scroll_view) as NestedScrollView?) != null) {
                                                         missingId = R.id.toolbar
                                                         val toolbar =
-                                                            ViewLookup.findChildViewById(view, R.id.toolbar) as Toolbar?
+                                                            ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                                                         if (toolbar != null) {
                                                             // The root must be a ConstraintLayout;
                                                             // coordinator_layout is a child found above, not the
@@ -84,7 +83,7 @@ class HeyMomoMenuFragment : Hilt_HeyMomoMenuFragment() {
                                                             val layout = view as ConstraintLayout
                                                             // Only the root, both cards and the toolbar are
                                                             // kept; the rest are only required to exist.
-                                                            _binding = BulletRowBinding(
+                                                            _binding = FragmentHeyMomoMenuBinding(
                                                                 layout,
                                                                 cardFacts,
                                                                 cardHistory,
@@ -105,8 +104,7 @@ class HeyMomoMenuFragment : Hilt_HeyMomoMenuFragment() {
             }
         }
         // Reached only when some lookup returned null; the fragment then gets no view.
-        ErrorLog.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroyView() {
@@ -119,15 +117,15 @@ class HeyMomoMenuFragment : Hilt_HeyMomoMenuFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // With no arguments both lines log the text "null" rather than failing.
-        LogHolder.logWarning(arguments.toString())
-        LogHolder.logWarning(arguments?.keySet().toString())
+        Timber.w(null as String?, arguments.toString())
+        Timber.w(null as String?, arguments?.keySet().toString())
 
         // Get device ID from arguments
         deviceId = arguments?.getString("deviceId") ?: ""
         arguments?.getString("wearerId")
         // Unlike the history screen, an empty deviceId does not stop setup here; the cards still
         // navigate.
-        LogHolder.logWarning(deviceId)
+        Timber.w(null as String?, deviceId)
 
         // Setup toolbar
         val toolbar = binding.toolbar as Toolbar

@@ -7,25 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.ContextUtils;
-import unnamed.CheckUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.HistoryFragmentComponent;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for HeyMomoHistoryFragment. The casts in onAttach fail for any other subclass.
  */
 public abstract class Hilt_HeyMomoHistoryFragment extends Fragment
-      implements GeneratedComponentHolder {
+      implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public FragmentContextWrapper viewComponentManager;
+    public ContextWrapper viewComponentManager;
 
     public boolean hasContext = false;
 
@@ -35,8 +36,8 @@ public abstract class Hilt_HeyMomoHistoryFragment extends Fragment
      */
     public final void initComponentContext() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
-            hasContext = ContextUtils.hasContext(super.getContext());
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,17 +67,17 @@ public abstract class Hilt_HeyMomoHistoryFragment extends Fragment
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = viewComponentManager;
+        ContextWrapper contextWrapper = viewComponentManager;
         // A null wrapper means this is the first attach, so it passes. Otherwise the wrapper's
         // activity must be this one, so an instance kept and moved to a new activity fails.
-        CheckUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // This guard limits the component lookup to a single run across both onAttach overloads
@@ -94,7 +95,7 @@ public abstract class Hilt_HeyMomoHistoryFragment extends Fragment
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning leaves the original inflater untouched while giving inflated views the wrapper
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

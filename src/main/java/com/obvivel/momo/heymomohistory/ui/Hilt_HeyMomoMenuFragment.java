@@ -7,25 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.ContextUtils;
-import unnamed.CheckUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.MenuFragmentComponent;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for HeyMomoMenuFragment. The onAttach casts require the subclass to be exactly that type.
  */
 public abstract class Hilt_HeyMomoMenuFragment extends Fragment
-      implements GeneratedComponentHolder {
+      implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public FragmentContextWrapper viewComponentManager;
+    public ContextWrapper viewComponentManager;
 
     public boolean hasContext = false;
 
@@ -35,8 +36,8 @@ public abstract class Hilt_HeyMomoMenuFragment extends Fragment
      */
     public final void initComponentContext() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
-            hasContext = ContextUtils.hasContext(super.getContext());
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,17 +68,17 @@ public abstract class Hilt_HeyMomoMenuFragment extends Fragment
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = viewComponentManager;
+        ContextWrapper contextWrapper = viewComponentManager;
         // Fails when a later attach brings a different activity than the one the existing wrapper
         // belongs to.
-        CheckUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // Set before the lookup so a repeated or nested onAttach call skips it.
@@ -93,7 +94,7 @@ public abstract class Hilt_HeyMomoMenuFragment extends Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the wrapper, so inflated views resolve the fragment's context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

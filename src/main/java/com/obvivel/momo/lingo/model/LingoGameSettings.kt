@@ -4,8 +4,7 @@ import com.parse.ParseClassName
 import com.parse.ParseObject
 import com.parse.ktx.delegates.ParseDelegate
 import com.obvivel.momo.models.Wearer
-
-import unnamed.JsonObjectData
+import org.json.JSONObject
 
 @ParseClassName("LingoGameSettings")
 class LingoGameSettings: ParseObject() {
@@ -18,7 +17,7 @@ class LingoGameSettings: ParseObject() {
      * Returns null when the stored object has no gameStats key, so callers must handle a missing
      * value.
      */
-    fun getGameStats(): JsonObjectData? {
+    fun getGameStats(): JSONObject? {
         return if (has("gameStats")) getJSONObject("gameStats") else null
     }
 }

@@ -6,15 +6,25 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obvivel.momo.R;
 
 import java.util.ArrayList;
@@ -25,77 +35,61 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import timber.log.Timber;
 
 import unnamed.PlanData;
-import unnamed.EventParam;
 import unnamed.EmptyItem;
 import unnamed.ErrorItem;
 import unnamed.HeaderItem;
 import unnamed.PlanRowItem;
 import unnamed.DispatchingListener;
-import unnamed.ErrorLog;
-import unnamed.ViewFinder;
-import unnamed.FullscreenWindowController;
-import unnamed.GeneratedComponentHolder;
 import unnamed.Logger4;
 import unnamed.ComparatorLambda;
 import unnamed.PlanEntry;
 import unnamed.ProgressItem;
-import unnamed.InsetsControllerApi30;
-import unnamed.LogHolder;
-import unnamed.ObservableData;
-import unnamed.InsetsControllerApi35;
 import unnamed.OperationState;
 import unnamed.ProgressCallback;
-import unnamed.ViewModelFactory;
 import unnamed.LoadResult;
 import unnamed.ActivityInjector;
-import unnamed.ActivityHost;
 import unnamed.LoadingItem;
 import unnamed.LiveDataObserver;
 import unnamed.ToolbarHelper;
-import unnamed.ComponentManager;
-import unnamed.TypedHolder;
 import unnamed.ProgressProvider;
 import unnamed.OperationStateSwitchMap;
 import unnamed.LingoProgressAdapter;
 import unnamed.EntryItem;
 import unnamed.DateHeaderItem;
 import unnamed.EntryRecord;
-import unnamed.ChoosePlanAdapter;
-import unnamed.ClassReferences;
-import unnamed.LazyViewModel;
-import unnamed.LazyDelegate;
-import unnamed.PedometerRepository;
-import unnamed.CrashReporter;
-import unnamed.CollectionUtils;
-import unnamed.CollectionsMapper;
-import unnamed.InsetsController;
-import unnamed.EdgeToEdgeHelper;
-import unnamed.ViewInsets;
-import unnamed.WindowInsetsStore;
 import unnamed.LingoProgressViewModel;
 import unnamed.ViewModelOwnerFactory;
-import unnamed.EmptyList;
-import unnamed.ViewModelFactories;
-import unnamed.InsetsControllerBase;
-import unnamed.PropertyChecks;
 
 /**
  * Shows the progress of one wearer, identified by the "objectId" intent extra, as a single list.
  * Without that extra the activity finishes during onCreate.
  */
-public final class LingoProgressActivity extends ActivityHost implements GeneratedComponentHolder {
+public final class LingoProgressActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_TAB = 0;
-    public volatile ComponentManager componentManagerHolder;
+    public volatile ActivityComponentManager componentManagerHolder;
     public final Object lock = new Object();
     public boolean injected = false;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public Logger4 binding;
     public LingoProgressAdapter adapter;
     public String objectId;
-    public final LazyDelegate toolbarConfig;
-    public final LazyViewModel viewModel;
+    public final Lazy toolbarConfig;
+    public final ViewModelLazy viewModel;
     public final LinkedHashSet expandedIds;
 
     public LingoProgressActivity() {
@@ -105,9 +99,9 @@ public final class LingoProgressActivity extends ActivityHost implements Generat
         ProgressProvider provider = new ProgressProvider(this, 0);
         // Both delegates are lazy: the toolbar helper and the view model are built on their first
         // getValue call, not here.
-        this.toolbarConfig = new LazyDelegate(provider);
+        this.toolbarConfig = LazyKt.lazy(provider);
         ViewModelOwnerFactory ownerFactory = new ViewModelOwnerFactory(this, 0);
-        LazyViewModel provider2 = new LazyViewModel(ClassReferences.of(LingoProgressViewModel.class), new ViewModelOwnerFactory(this, 1), ownerFactory, new ViewModelOwnerFactory(this, 2));
+        ViewModelLazy provider2 = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LingoProgressViewModel.class), new ViewModelOwnerFactory(this, 1), ownerFactory, new ViewModelOwnerFactory(this, 2));
         this.viewModel = provider2;
         // Ids of plan entries shown expanded. The set belongs to this activity instance and is
         // read again on every list rebuild, so rows keep their expanded state when the data or tab
@@ -119,11 +113,11 @@ public final class LingoProgressActivity extends ActivityHost implements Generat
      * Double-checked locking. The volatile field plus the lock mean the manager is created at most
      * once, and other threads never see a partly built one.
      */
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManagerHolder == null) {
             synchronized (this.lock) {
                 if (this.componentManagerHolder == null) {
-                    this.componentManagerHolder = new ComponentManager(this);
+                    this.componentManagerHolder = new ActivityComponentManager(this);
                 }
             }
         }
@@ -136,8 +130,8 @@ public final class LingoProgressActivity extends ActivityHost implements Generat
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final LingoProgressViewModel getViewModel() {
@@ -145,11 +139,14 @@ public final class LingoProgressActivity extends ActivityHost implements Generat
     }
 
     /**
-     * The base onCreate must finish before the component manager is told the activity was created.
+     * The base onCreate must finish before the component manager's saved state holder is read.
      */
     public final void onCreateBase(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        componentManager().onCreated();
+        this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        if (this.savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+        }
     }
 
     /**
@@ -158,8 +155,8 @@ public final class LingoProgressActivity extends ActivityHost implements Generat
      * loading row, the same as case 1.
      */
     public final void updateAdapter() {
-        LoadResult result = (LoadResult) getViewModel().progress.currentValue();
-        Integer num = (Integer) getViewModel().selectedTab.currentValue();
+        LoadResult result = (LoadResult) getViewModel().progress.getValue();
+        Integer num = (Integer) getViewModel().selectedTab.getValue();
         int selectedTab = num != null ? num.intValue() : 0;
         ArrayList arrayList = new ArrayList();
         OperationState operationState = result != null ? result.status : null;
@@ -193,7 +190,7 @@ public final class LingoProgressActivity extends ActivityHost implements Generat
                         }
                     }
                 } else {
-                    LoadResult result2 = (LoadResult) getViewModel().progress.currentValue();
+                    LoadResult result2 = (LoadResult) getViewModel().progress.getValue();
                     PlanData data2 = result2 != null ? (PlanData) result2.data : null;
                     if (data2 != null) {
                         Iterable iterable = data2.records;
@@ -225,12 +222,12 @@ public final class LingoProgressActivity extends ActivityHost implements Generat
                         }
                         // Only the day groups are reordered, by ComparatorLambda(10). The records
                         // inside each day are left as they were.
-                        Iterable iterable2 = CollectionUtils.sortedWith(linkedHashMap.entrySet(), new ComparatorLambda(10));
-                        List arrayList2 = new ArrayList(CollectionsMapper.sizeOrDefault(iterable2, 10));
+                        Iterable iterable2 = CollectionsKt.sortedWith(linkedHashMap.entrySet(), new ComparatorLambda(10));
+                        List arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
                         Iterator it2 = iterable2.iterator();
                         while (it2.hasNext()) {
                             Map.Entry entry = (Map.Entry) it2.next();
-                            arrayList2.add(new EventParam(entry.getKey(), entry.getValue()));
+                            arrayList2.add(new Pair(entry.getKey(), entry.getValue()));
                         }
                         // Only replaced when payload data exists. Otherwise items stays the empty
                         // list and the empty row is added below.
@@ -241,9 +238,9 @@ public final class LingoProgressActivity extends ActivityHost implements Generat
                     } else {
                         Iterator it3 = items.iterator();
                         while (it3.hasNext()) {
-                            EventParam eventParam = (EventParam) it3.next();
-                            Date date2 = (Date) eventParam.first;
-                            List list = (List) eventParam.second;
+                            Pair eventParam = (Pair) it3.next();
+                            Date date2 = (Date) eventParam.getFirst();
+                            List list = (List) eventParam.getSecond();
                             // Each day adds one header followed by one row per record, so the
                             // adapter sees a flat list.
                             arrayList.add(new DateHeaderItem(date2));
@@ -258,11 +255,11 @@ public final class LingoProgressActivity extends ActivityHost implements Generat
         }
         // The adapter is assigned in onCreate only after the views and the objectId check succeed.
         // Calling this method before then ends in the uninitialized-property error.
-        ChoosePlanAdapter chooseplanadapter = this.adapter;
+        ListAdapter chooseplanadapter = this.adapter;
         if (chooseplanadapter != null) {
-            chooseplanadapter.submitItems(arrayList);
+            chooseplanadapter.submitList(arrayList);
         } else {
-            PropertyChecks.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -273,32 +270,32 @@ public final class LingoProgressActivity extends ActivityHost implements Generat
         // Must run first so that injection and the component manager are ready before the view
         // model or any injected field is used.
         onCreateBase(savedInstanceState);
-        PedometerRepository logger = LogHolder.logger;
-        PedometerRepository.logWarning(new Object[0]);
+        Timber.Forest logger = Timber.Forest;
+        Timber.w((String) null);
         // Edge-to-edge is enabled before the content view is set. From then on, the layout has to
         // apply the system bar insets itself, which the listener set below does.
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         viewInflate = getLayoutInflater().inflate(R.layout.activity_lingo_progress, null, false);
         // i always holds the id currently being checked, so the failure message at the end names
         // the first view that was not found.
         int i = R.id.app_bar_guide;
-        if (((Guideline) ViewFinder.findById(viewInflate, R.id.app_bar_guide)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(viewInflate, R.id.app_bar_guide)) != null) {
             i = R.id.collapsing_toolbar;
-            if (((CollapsingToolbarLayout) ViewFinder.findById(viewInflate, R.id.collapsing_toolbar)) != null) {
+            if (((CollapsingToolbarLayout) ViewBindings.findChildViewById(viewInflate, R.id.collapsing_toolbar)) != null) {
                 i = R.id.content_app_bar;
-                AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findById(viewInflate, R.id.content_app_bar);
+                AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(viewInflate, R.id.content_app_bar);
                 if (appBarLayout != null) {
                     i = R.id.image_settings;
-                    if (((ShapeableImageView) ViewFinder.findById(viewInflate, R.id.image_settings)) != null) {
+                    if (((ShapeableImageView) ViewBindings.findChildViewById(viewInflate, R.id.image_settings)) != null) {
                         // The layout root must be a CoordinatorLayout. Otherwise this cast throws.
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) viewInflate;
                         i = R.id.lingo_recycler_view;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(viewInflate, R.id.lingo_recycler_view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.lingo_recycler_view);
                         if (recyclerView != null) {
                             i = R.id.settings_name;
-                            if (((TextView) ViewFinder.findById(viewInflate, R.id.settings_name)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(viewInflate, R.id.settings_name)) != null) {
                                 i = R.id.toolbar;
-                                if (((Toolbar) ViewFinder.findById(viewInflate, R.id.toolbar)) != null) {
+                                if (((Toolbar) ViewBindings.findChildViewById(viewInflate, R.id.toolbar)) != null) {
                                     // The root coordinator is passed twice: once as the root and
                                     // once as the coordinator that later receives the insets
                                     // listener.
@@ -306,23 +303,17 @@ public final class LingoProgressActivity extends ActivityHost implements Generat
                                     setContentView(coordinatorLayout);
                                     Window window = getWindow();
                                     View decorView = getWindow().getDecorView();
-                                    Object win2 = new TypedHolder(decorView);
-                                    int i2 = Build.VERSION.SDK_INT;
-                                    // The controller class is chosen by API level: 35 and up, 30
-                                    // to 34, 26 to 29, and anything older.
-                                    Object win = i2 >= 35 ? new InsetsControllerApi35(window, (TypedHolder) win2) : i2 >= 30 ? new InsetsControllerApi30(window, (TypedHolder) win2) : i2 >= 26 ? new FullscreenWindowController(window, (TypedHolder) win2) : new InsetsControllerBase(window, (TypedHolder) win2);
-                                    ((InsetsController) win).setLightStatusBars(false);
+                                    new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
                                     Logger4 binding1 = this.binding;
                                     if (binding1 == null) {
-                                        PropertyChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     CoordinatorLayout coordinator = (CoordinatorLayout) binding1.coordinator;
                                     DispatchingListener insetsListener = new DispatchingListener(this, 20);
-                                    WeakHashMap insetsCache = WindowInsetsStore.cache;
                                     // Because the window is edge-to-edge, this listener is where
                                     // the coordinator receives the system bar insets.
-                                    ViewInsets.setApplyListener(coordinator, insetsListener);
+                                    ViewCompat.setOnApplyWindowInsetsListener(coordinator, insetsListener);
                                     String stringExtra = getIntent().getStringExtra("objectId");
                                     this.objectId = stringExtra;
                                     // A null or empty extra means the activity cannot tell whose
@@ -339,34 +330,34 @@ public final class LingoProgressActivity extends ActivityHost implements Generat
                                         this.adapter = new LingoProgressAdapter(new ProgressCallback(this, 2), new ProgressCallback(this, 3), new ProgressProvider(this, 1));
                                         Logger4 binding2 = this.binding;
                                         if (binding2 == null) {
-                                            PropertyChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((RecyclerView) binding2.recyclerView).setLayoutManager(new LinearLayoutManager(this));
                                         Logger4 binding3 = this.binding;
                                         if (binding3 == null) {
-                                            PropertyChecks.throwUninitialized("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         RecyclerView recyclerView2 = (RecyclerView) binding3.recyclerView;
                                         LingoProgressAdapter currentAdapter = this.adapter;
                                         if (currentAdapter == null) {
-                                            PropertyChecks.throwUninitialized("adapter");
+                                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                             throw null;
                                         }
                                         recyclerView2.setAdapter(currentAdapter);
                                         // Both observers use the activity as lifecycle owner. They
                                         // are registered only after the adapter is attached to the
                                         // recycler view.
-                                        ObservableData liveData = getViewModel().progress;
+                                        LiveData liveData = getViewModel().progress;
                                         ProgressCallback stateCallback = new ProgressCallback(this, 0);
                                         liveData.observe(this, new LiveDataObserver(stateCallback, 24));
-                                        ObservableData liveData2 = getViewModel().selectedTab;
+                                        LiveData liveData2 = getViewModel().selectedTab;
                                         ProgressCallback tabCallback = new ProgressCallback(this, 1);
                                         liveData2.observe(this, new LiveDataObserver(tabCallback, 24));
                                         return;
                                     }
-                                    CrashReporter.getInstance().log("LingoProgressActivity: launched without wearerId");
+                                    FirebaseCrashlytics.getInstance().log("LingoProgressActivity: launched without wearerId");
                                     finish();
                                     return;
                                 }
@@ -378,13 +369,13 @@ public final class LingoProgressActivity extends ActivityHost implements Generat
         }
         // Reached only when a required view is missing from the inflated layout. In that case no
         // content view is set.
-        ErrorLog.fail("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        componentManager().onDestroyed();
+        this.savedStateHandleHolder.clear();
     }
 
     @Override

@@ -3,8 +3,7 @@ package com.obvivel.momo.onboarding.ui;
 import android.os.Build;
 import android.os.Bundle;
 
-import unnamed.Function0;
-import unnamed.Logger3;
+import kotlin.jvm.functions.Function0;
 import unnamed.OnBoardingPage;
 
 /**
@@ -33,9 +32,9 @@ public final class PageArgumentReader implements Function0 {
                 ? null
                 : new OnBoardingPage(page.animation, page.titleRes, page.textRes, page.isLastPage);
 
-        // A missing or null page goes to Logger3.fail.
+        // A missing or null page throws IllegalArgumentException.
         if (result == null) {
-            Logger3.fail("OnBoardingPage is required");
+            throw new IllegalArgumentException("OnBoardingPage is required");
         }
 
         return result;

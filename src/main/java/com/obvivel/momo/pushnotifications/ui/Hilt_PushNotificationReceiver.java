@@ -6,8 +6,8 @@ import android.content.Intent;
 
 import com.parse.ParsePushBroadcastReceiver;
 
-import unnamed.ComponentProvider;
-import unnamed.ContextUnwrapper;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for PushNotificationReceiver. The injector call casts this to PushNotificationReceiver, so
@@ -24,15 +24,15 @@ public abstract class Hilt_PushNotificationReceiver extends ParsePushBroadcastRe
     if (!injected) {
       synchronized (injectedLock) {
         if (!injected) {
-          Application appContext = ContextUnwrapper.unwrap(context.getApplicationContext());
+          Application appContext = Contexts.getApplication(context.getApplicationContext());
           // If we forgot to add @HiltAndroidApp, check that inferred appContext isn't something obvious.
-          boolean isHiltApplication = appContext instanceof ComponentProvider;
+          boolean isHiltApplication = appContext instanceof GeneratedComponentManager;
           Class<?> applicationClass = appContext.getClass();
           if (!isHiltApplication) {
             throw new IllegalArgumentException(
                 "Hilt BroadcastReceiver must be attached to an @HiltAndroidApp Application. Found: " + applicationClass);
           }
-          PushNotificationReceiver_GeneratedInjector generatedInjector = (PushNotificationReceiver_GeneratedInjector) ((ComponentProvider) appContext).generatedComponent();
+          PushNotificationReceiver_GeneratedInjector generatedInjector = (PushNotificationReceiver_GeneratedInjector) ((GeneratedComponentManager) appContext).generatedComponent();
           generatedInjector.injectPushNotificationReceiver((PushNotificationReceiver) this);
           // This is set only after injection returns, so if the injector throws, the flag stays
           // false and the next onReceive tries again.

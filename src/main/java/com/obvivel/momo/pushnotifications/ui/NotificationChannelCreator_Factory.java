@@ -1,12 +1,12 @@
 package com.obvivel.momo.pushnotifications.ui;
 
-import unnamed.Provider3;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new NotificationChannelCreator, while create() always returns the same
  * shared factory.
  */
-public final class NotificationChannelCreator_Factory implements Provider3 {
+public final class NotificationChannelCreator_Factory implements Provider {
   @Override
   public NotificationChannelCreator get() {
     return newInstance();

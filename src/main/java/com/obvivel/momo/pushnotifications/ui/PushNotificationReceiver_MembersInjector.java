@@ -10,46 +10,46 @@ import com.obvivel.momo.pushnotifications.ui.handlers.VideocallNotificationHandl
 import com.obvivel.momo.pushnotifications.ui.handlers.WatchActionsNotificationHandler;
 import com.obvivel.momo.pushnotifications.ui.handlers.WatchOwnershipNotificationHandler;
 
-import unnamed.MembersInjector;
-import unnamed.Provider3;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the nine handler fields of PushNotificationReceiver, each from its own provider. The
  * fields are assigned directly from this package, so they cannot be private.
  */
 public final class PushNotificationReceiver_MembersInjector implements MembersInjector {
-  private final Provider3 geofenceNotificationHandlerProvider;
+  private final Provider geofenceNotificationHandlerProvider;
 
-  private final Provider3 watchActionsNotificationHandlerProvider;
+  private final Provider watchActionsNotificationHandlerProvider;
 
-  private final Provider3 watchOwnershipNotificationHandlerProvider;
+  private final Provider watchOwnershipNotificationHandlerProvider;
 
-  private final Provider3 messageNotificationHandlerProvider;
+  private final Provider messageNotificationHandlerProvider;
 
-  private final Provider3 groupMembershipNotificationHandlerProvider;
+  private final Provider groupMembershipNotificationHandlerProvider;
 
-  private final Provider3 videocallNotificationHandlerProvider;
+  private final Provider videocallNotificationHandlerProvider;
 
-  private final Provider3 subscriptionNotificationHandlerProvider;
+  private final Provider subscriptionNotificationHandlerProvider;
 
-  private final Provider3 marketingNotificationHandlerProvider;
+  private final Provider marketingNotificationHandlerProvider;
 
-  private final Provider3 lingoNotificationHandlerProvider;
+  private final Provider lingoNotificationHandlerProvider;
 
   /**
-   * All nine parameters share the type Provider3, so swapping two of them still compiles. The
+   * All nine parameters share the type Provider, so swapping two of them still compiles. The
    * mistake then shows up only at injection, as a ClassCastException in injectMembers.
    */
   private PushNotificationReceiver_MembersInjector(
-      Provider3 geofenceNotificationHandlerProvider,
-      Provider3 watchActionsNotificationHandlerProvider,
-      Provider3 watchOwnershipNotificationHandlerProvider,
-      Provider3 messageNotificationHandlerProvider,
-      Provider3 groupMembershipNotificationHandlerProvider,
-      Provider3 videocallNotificationHandlerProvider,
-      Provider3 subscriptionNotificationHandlerProvider,
-      Provider3 marketingNotificationHandlerProvider,
-      Provider3 lingoNotificationHandlerProvider) {
+      Provider geofenceNotificationHandlerProvider,
+      Provider watchActionsNotificationHandlerProvider,
+      Provider watchOwnershipNotificationHandlerProvider,
+      Provider messageNotificationHandlerProvider,
+      Provider groupMembershipNotificationHandlerProvider,
+      Provider videocallNotificationHandlerProvider,
+      Provider subscriptionNotificationHandlerProvider,
+      Provider marketingNotificationHandlerProvider,
+      Provider lingoNotificationHandlerProvider) {
     this.geofenceNotificationHandlerProvider = geofenceNotificationHandlerProvider;
     this.watchActionsNotificationHandlerProvider = watchActionsNotificationHandlerProvider;
     this.watchOwnershipNotificationHandlerProvider = watchOwnershipNotificationHandlerProvider;
@@ -67,15 +67,15 @@ public final class PushNotificationReceiver_MembersInjector implements MembersIn
    * constructor.
    */
   public static MembersInjector create(
-      Provider3 geofenceNotificationHandlerProvider,
-      Provider3 watchActionsNotificationHandlerProvider,
-      Provider3 watchOwnershipNotificationHandlerProvider,
-      Provider3 messageNotificationHandlerProvider,
-      Provider3 groupMembershipNotificationHandlerProvider,
-      Provider3 videocallNotificationHandlerProvider,
-      Provider3 subscriptionNotificationHandlerProvider,
-      Provider3 marketingNotificationHandlerProvider,
-      Provider3 lingoNotificationHandlerProvider) {
+      Provider geofenceNotificationHandlerProvider,
+      Provider watchActionsNotificationHandlerProvider,
+      Provider watchOwnershipNotificationHandlerProvider,
+      Provider messageNotificationHandlerProvider,
+      Provider groupMembershipNotificationHandlerProvider,
+      Provider videocallNotificationHandlerProvider,
+      Provider subscriptionNotificationHandlerProvider,
+      Provider marketingNotificationHandlerProvider,
+      Provider lingoNotificationHandlerProvider) {
     return new PushNotificationReceiver_MembersInjector(geofenceNotificationHandlerProvider, watchActionsNotificationHandlerProvider, watchOwnershipNotificationHandlerProvider, messageNotificationHandlerProvider, groupMembershipNotificationHandlerProvider, videocallNotificationHandlerProvider, subscriptionNotificationHandlerProvider, marketingNotificationHandlerProvider, lingoNotificationHandlerProvider);
   }
 

@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -25,6 +26,7 @@ import androidx.core.view.ViewCompat
 import androidx.emoji2.emojipicker.EmojiPickerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
@@ -33,23 +35,20 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.obvivel.momo.R
+import com.obvivel.momo.databinding.DialogSelectTimeBinding
+import com.obvivel.momo.databinding.DialogTimeRangeBinding
+import com.obvivel.momo.databinding.FragmentEditReminderDetailsBinding
 import com.obvivel.momo.reminders.model.Reminder
 import java.util.Calendar
 import java.util.Date
-import unnamed.ActivityHost
-import unnamed.ActivitySettingsButtonBinding
-import unnamed.CardBinding
+import timber.log.Timber
 import unnamed.ClickDispatcher
 import unnamed.DispatchingListener
-import unnamed.ErrorLog
-import unnamed.Logger2
 import unnamed.ObserverAdapter
-import unnamed.ReminderCallback
+import unnamed.CallbackDispatcher2
 import unnamed.ReminderDetailsClickListener
 import unnamed.ReminderEmojiListener
 import unnamed.RemindersViewModel
-import unnamed.SettingsAppMainBinding
-import unnamed.ViewFinder
 
 /**
  * Fragment de edición/creación de recordatorios.
@@ -63,12 +62,14 @@ class EditReminderDetailsFragment : Fragment() {
      * Passed to viewModel.setType in onCreate, so it must be assigned before onCreate runs. Later
      * changes do not reach the view model.
      */
-    var reminderType: String = Reminder.TYPE_ALERT
-    lateinit var binding: SettingsAppMainBinding
+    @JvmField var reminderType: String = Reminder.TYPE_ALERT
+    lateinit var binding: FragmentEditReminderDetailsBinding
 
     lateinit var currentReminder: Reminder
-    var progressDialog: ProgressDialog? = null
+    @JvmField var progressDialog: ProgressDialog? = null
     var isLoading = false
+    /** True while the emoji picker is shown in place of the form. */
+    var isExpanded = false
 
     /**
      * All three are set in onCreate. They are read only after that point.
@@ -100,7 +101,7 @@ class EditReminderDetailsFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setType(reminderType)
+        viewModel.updateReminderType(reminderType)
         date = Calendar.getInstance().time
         startTime = Calendar.getInstance().time
         // The modulo keeps the hour in 0..23. For example, 14:20 gives 15:20 and 23:10 gives
@@ -118,78 +119,78 @@ class EditReminderDetailsFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_edit_reminder_details, container, false)
         // Id de la vista que falta si el layout está incompleto
         var missingId = R.id.app_bar_guide
-        // Every return@run falls through to the error report below. A complete layout returns from
+        // Every return@run falls through to the throw below. A complete layout returns from
         // onCreateView inside this block.
         run {
             // Some views are only checked for presence and are not kept in the binding.
-            if (ViewFinder.findChildViewById<Guideline>(view, R.id.app_bar_guide) == null) return@run
+            if (ViewBindings.findChildViewById<Guideline>(view, R.id.app_bar_guide) == null) return@run
             missingId = R.id.button_accept
-            val buttonAccept = ViewFinder.findChildViewById<MaterialButton>(view, R.id.button_accept) ?: return@run
+            val buttonAccept = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button_accept) ?: return@run
             missingId = R.id.button_delete
-            val buttonDelete = ViewFinder.findChildViewById<MaterialButton>(view, R.id.button_delete) ?: return@run
+            val buttonDelete = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button_delete) ?: return@run
             missingId = R.id.button_friday
-            val buttonFriday = ViewFinder.findChildViewById<MaterialButton>(view, R.id.button_friday) ?: return@run
+            val buttonFriday = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button_friday) ?: return@run
             missingId = R.id.button_monday
-            val buttonMonday = ViewFinder.findChildViewById<MaterialButton>(view, R.id.button_monday) ?: return@run
+            val buttonMonday = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button_monday) ?: return@run
             missingId = R.id.button_saturday
-            val buttonSaturday = ViewFinder.findChildViewById<MaterialButton>(view, R.id.button_saturday) ?: return@run
+            val buttonSaturday = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button_saturday) ?: return@run
             missingId = R.id.button_sunday
-            val buttonSunday = ViewFinder.findChildViewById<MaterialButton>(view, R.id.button_sunday) ?: return@run
+            val buttonSunday = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button_sunday) ?: return@run
             missingId = R.id.button_thursday
-            val buttonThursday = ViewFinder.findChildViewById<MaterialButton>(view, R.id.button_thursday) ?: return@run
+            val buttonThursday = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button_thursday) ?: return@run
             missingId = R.id.button_tuesday
-            val buttonTuesday = ViewFinder.findChildViewById<MaterialButton>(view, R.id.button_tuesday) ?: return@run
+            val buttonTuesday = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button_tuesday) ?: return@run
             missingId = R.id.button_wednesday
-            val buttonWednesday = ViewFinder.findChildViewById<MaterialButton>(view, R.id.button_wednesday) ?: return@run
+            val buttonWednesday = ViewBindings.findChildViewById<MaterialButton>(view, R.id.button_wednesday) ?: return@run
             missingId = R.id.choose_type
-            if (ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.choose_type) == null) return@run
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.choose_type) == null) return@run
             missingId = R.id.collapsing_toolbar
             val collapsingToolbar =
-                ViewFinder.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar) ?: return@run
+                ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar) ?: return@run
             missingId = R.id.content_app_bar
-            val contentAppBar = ViewFinder.findChildViewById<AppBarLayout>(view, R.id.content_app_bar) ?: return@run
+            val contentAppBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.content_app_bar) ?: return@run
             missingId = R.id.data_label
-            if (ViewFinder.findChildViewById<TextView>(view, R.id.data_label) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.data_label) == null) return@run
             missingId = R.id.data_type_layout
-            if (ViewFinder.findChildViewById<LinearLayout>(view, R.id.data_type_layout) == null) return@run
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.data_type_layout) == null) return@run
             missingId = R.id.emoji_picker
-            val emojiPicker = ViewFinder.findChildViewById<EmojiPickerView>(view, R.id.emoji_picker) ?: return@run
+            val emojiPicker = ViewBindings.findChildViewById<EmojiPickerView>(view, R.id.emoji_picker) ?: return@run
             missingId = R.id.horizontal_scrollview
-            if (ViewFinder.findChildViewById<HorizontalScrollView>(view, R.id.horizontal_scrollview) == null) return@run
+            if (ViewBindings.findChildViewById<HorizontalScrollView>(view, R.id.horizontal_scrollview) == null) return@run
             missingId = R.id.new_emoji_button
-            val newEmojiButton = ViewFinder.findChildViewById<MaterialButton>(view, R.id.new_emoji_button) ?: return@run
+            val newEmojiButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.new_emoji_button) ?: return@run
             missingId = R.id.reminder
-            val reminder = ViewFinder.findChildViewById<Chip>(view, R.id.reminder) ?: return@run
+            val reminder = ViewBindings.findChildViewById<Chip>(view, R.id.reminder) ?: return@run
             missingId = R.id.reminder_content
-            if (ViewFinder.findChildViewById<ConstraintLayout>(view, R.id.reminder_content) == null) return@run
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.reminder_content) == null) return@run
             missingId = R.id.reminder_edit_time_button
-            if (ViewFinder.findChildViewById<ImageView>(view, R.id.reminder_edit_time_button) == null) return@run
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.reminder_edit_time_button) == null) return@run
             missingId = R.id.reminder_emoji
-            val reminderEmoji = ViewFinder.findChildViewById<TextView>(view, R.id.reminder_emoji) ?: return@run
+            val reminderEmoji = ViewBindings.findChildViewById<TextView>(view, R.id.reminder_emoji) ?: return@run
             missingId = R.id.reminder_time
-            val reminderTime = ViewFinder.findChildViewById<MaterialCardView>(view, R.id.reminder_time) ?: return@run
+            val reminderTime = ViewBindings.findChildViewById<MaterialCardView>(view, R.id.reminder_time) ?: return@run
             missingId = R.id.reminder_time_text
-            val reminderTimeText = ViewFinder.findChildViewById<TextView>(view, R.id.reminder_time_text) ?: return@run
+            val reminderTimeText = ViewBindings.findChildViewById<TextView>(view, R.id.reminder_time_text) ?: return@run
             missingId = R.id.settings_name
-            if (ViewFinder.findChildViewById<TextView>(view, R.id.settings_name) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.settings_name) == null) return@run
             missingId = R.id.task
-            val task = ViewFinder.findChildViewById<Chip>(view, R.id.task) ?: return@run
+            val task = ViewBindings.findChildViewById<Chip>(view, R.id.task) ?: return@run
             missingId = R.id.til_reminder
-            if (ViewFinder.findChildViewById<TextInputLayout>(view, R.id.til_reminder) == null) return@run
+            if (ViewBindings.findChildViewById<TextInputLayout>(view, R.id.til_reminder) == null) return@run
             missingId = R.id.time_limit_icon
-            if (ViewFinder.findChildViewById<ImageView>(view, R.id.time_limit_icon) == null) return@run
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.time_limit_icon) == null) return@run
             missingId = R.id.title_reminder
-            val titleReminder = ViewFinder.findChildViewById<TextInputEditText>(view, R.id.title_reminder) ?: return@run
+            val titleReminder = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.title_reminder) ?: return@run
             missingId = R.id.toolbar
-            val toolbar = ViewFinder.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
             missingId = R.id.view_flipper_reminder
-            val viewFlipper = ViewFinder.findChildViewById<ViewFlipper>(view, R.id.view_flipper_reminder) ?: return@run
+            val viewFlipper = ViewBindings.findChildViewById<ViewFlipper>(view, R.id.view_flipper_reminder) ?: return@run
             // The cast requires the layout root to be a CoordinatorLayout. Any other root throws
             // ClassCastException.
             val root = view as CoordinatorLayout
-            // Arguments are positional, so their order must match the SettingsAppMainBinding
-            // constructor.
-            binding = SettingsAppMainBinding(
+            // Arguments are positional, so their order must match the
+            // FragmentEditReminderDetailsBinding constructor.
+            binding = FragmentEditReminderDetailsBinding(
                 root,
                 buttonAccept, buttonDelete, buttonFriday, buttonMonday,
                 buttonSaturday, buttonSunday, buttonThursday, buttonTuesday,
@@ -199,15 +200,12 @@ class EditReminderDetailsFragment : Fragment() {
             )
             return root
         }
-        ErrorLog.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        // With a null view, the fragment never gets onViewCreated, and binding stays
-        // uninitialized.
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger2.log()
+        Timber.d(null as String?)
 
         // Manejo de márgenes del sistema
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, DispatchingListener(this, 1))
@@ -237,31 +235,31 @@ class EditReminderDetailsFragment : Fragment() {
         return Pair(hour, minute)
     }
 
-    fun updateTimeRange(timeBinding: CardBinding) {
+    fun updateTimeRange(timeBinding: DialogTimeRangeBinding) {
         // This local String shadows the startTime property, which is left unchanged. The same
         // applies to endTime below.
         val startTime = String.format(
             "%02d:%02d",
-            timeBinding.start.value,
-            timeBinding.startMinute.value
+            timeBinding.startHourPicker.value,
+            timeBinding.startMinutePicker.value
         )
 
         val endTime = String.format(
             "%02d:%02d",
-            timeBinding.end.value,
-            timeBinding.endMinute.value
+            timeBinding.endHourPicker.value,
+            timeBinding.endMinutePicker.value
         )
 
         // %02d pads each field, so 9, 5, 17 and 30 give "09:05 - 17:30".
         timeBinding.rangeText.text = "$startTime - $endTime"
     }
 
-    fun updateTimeText(timeBinding: ActivitySettingsButtonBinding) {
+    fun updateTimeText(timeBinding: DialogSelectTimeBinding) {
 
-        val hour = timeBinding.hour.value
-        val minute = timeBinding.minute.value
+        val hour = timeBinding.hoursPicker.value
+        val minute = timeBinding.minutesPicker.value
         // For example, 7 and 3 give "07:03".
-        timeBinding.timeText.text = String.format("%02d:%02d", hour, minute)
+        timeBinding.textTimePreview.text = String.format("%02d:%02d", hour, minute)
 
     }
 
@@ -283,9 +281,9 @@ class EditReminderDetailsFragment : Fragment() {
     }
 
     private fun setupToolbar() {
-        (requireActivity() as ActivityHost).setSupportActionBar(binding.toolbar)
+        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
 
-        (requireActivity() as ActivityHost).supportActionBar?.apply {
+        (requireActivity() as AppCompatActivity).supportActionBar?.apply {
             setTitle(getString(R.string.reminder_app_bar_title))
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
@@ -371,7 +369,7 @@ class EditReminderDetailsFragment : Fragment() {
     private fun observeIsLoading() {
         // Tied to viewLifecycleOwner, so the observer is removed with the view and is not added
         // twice when the view is recreated.
-        viewModel.isLoading.observe(viewLifecycleOwner, ObserverAdapter(ReminderCallback(this, 15), 7))
+        viewModel.detailState.observe(viewLifecycleOwner, ObserverAdapter(CallbackDispatcher2(this, 15), 7))
     }
 
     /**
@@ -389,8 +387,8 @@ class EditReminderDetailsFragment : Fragment() {
         // expandTemplate fills ^1 with the bold label, ^2 with start and ^3 with end, keeping the
         // label's spans.
         val formatted = TextUtils.expandTemplate(getText(R.string.time_range_format), label, start, end)
-        // Both label setters write to startTimeText, so the later call wins.
-        binding.startTimeText.text = formatted
+        // Both label setters write to reminderTimeText, so the later call wins.
+        binding.reminderTimeText.text = formatted
     }
 
     /**
@@ -405,7 +403,7 @@ class EditReminderDetailsFragment : Fragment() {
         })
         // ^1 receives the bold label and ^2 the single time.
         val formatted = TextUtils.expandTemplate(getText(R.string.time_single_format), label, start)
-        binding.startTimeText.text = formatted
+        binding.reminderTimeText.text = formatted
     }
 
 }

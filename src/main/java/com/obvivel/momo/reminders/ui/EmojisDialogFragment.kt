@@ -4,13 +4,12 @@ import android.app.Dialog
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.emojipicker.EmojiPickerView
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import com.obvivel.momo.R
-import unnamed.AlertDialogBuilder
-import unnamed.ErrorLog
-import unnamed.ViewFinder
 import unnamed.EmojiPickedListener
 
 /**
@@ -25,11 +24,11 @@ class EmojisDialogFragment : DialogFragment() {
         // Referencias a los componentes del layout
         var missingId = R.id.button_back
         run {
-            val backButton = ViewFinder.findChildViewById<ImageView>(view, R.id.button_back) ?: return@run
+            val backButton = ViewBindings.findChildViewById<ImageView>(view, R.id.button_back) ?: return@run
             missingId = R.id.emoji_picker
-            val emojiPicker = ViewFinder.findChildViewById<EmojiPickerView>(view, R.id.emoji_picker) ?: return@run
+            val emojiPicker = ViewBindings.findChildViewById<EmojiPickerView>(view, R.id.emoji_picker) ?: return@run
             missingId = R.id.text_title
-            if (ViewFinder.findChildViewById<TextView>(view, R.id.text_title) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.text_title) == null) return@run
             // The layout root must be a ConstraintLayout, or this cast throws.
             val layout = view as ConstraintLayout
 
@@ -42,13 +41,12 @@ class EmojisDialogFragment : DialogFragment() {
             }
 
             // --- Construye el diálogo con el layout personalizado ---
-            return AlertDialogBuilder(requireContext(), 0)
+            return AlertDialog.Builder(requireContext(), 0)
                 .setView(layout)
                 .create()
         }
-        ErrorLog.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
         // onCreateDialog must return a Dialog, so this path ends in a NullPointerException instead
         // of returning.
-        return null!!
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 }

@@ -7,15 +7,14 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import com.obvivel.momo.R
-import unnamed.ErrorLog
-import unnamed.ViewFinder
-import unnamed.ActivityHost
-import unnamed.Logger2
+import timber.log.Timber
 import unnamed.ReminderDeleteBinding
 import unnamed.DeleteClickListener
 
@@ -38,31 +37,29 @@ class ReminderDeleteFragment : Fragment() {
         // Id de la vista que falta si el layout está incompleto
         var missingId = R.id.appbar
         run {
-            if (ViewFinder.findChildViewById<AppBarLayout>(view, R.id.appbar) == null) return@run
+            if (ViewBindings.findChildViewById<AppBarLayout>(view, R.id.appbar) == null) return@run
             missingId = R.id.button_back_to
-            val buttonBackTo = ViewFinder.findChildViewById<Button>(view, R.id.button_back_to) ?: return@run
+            val buttonBackTo = ViewBindings.findChildViewById<Button>(view, R.id.button_back_to) ?: return@run
             missingId = R.id.delete_reminder_image
-            if (ViewFinder.findChildViewById<LottieAnimationView>(view, R.id.delete_reminder_image) == null) return@run
+            if (ViewBindings.findChildViewById<LottieAnimationView>(view, R.id.delete_reminder_image) == null) return@run
             missingId = R.id.deleted_title
-            if (ViewFinder.findChildViewById<TextView>(view, R.id.deleted_title) == null) return@run
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.deleted_title) == null) return@run
             missingId = R.id.toolbar
-            val toolbar = ViewFinder.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
+            val toolbar = ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar) ?: return@run
             // The layout root must be a FrameLayout, or this cast throws.
             val root = view as FrameLayout
             binding = ReminderDeleteBinding(root, buttonBackTo, toolbar)
             return root
         }
-        ErrorLog.raise("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        // A null view means onViewCreated is never called and binding stays uninitialized.
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger2.log()
-        (activity as ActivityHost).setSupportActionBar(binding.toolbar)
+        Timber.d(null as String?)
+        (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
 
-        (activity as ActivityHost).supportActionBar?.apply {
+        (activity as AppCompatActivity).supportActionBar?.apply {
             setTitle(getString(R.string.reminder_app_bar_title))
             //Selecciona la opción para mostrar el botón de volver
             setDisplayHomeAsUpEnabled(true)

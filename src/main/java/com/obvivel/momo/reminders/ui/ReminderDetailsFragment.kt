@@ -12,6 +12,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -22,36 +23,38 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
 import com.obvivel.momo.R
+import com.obvivel.momo.databinding.DialogSelectTimeBinding
+import com.obvivel.momo.databinding.DialogTimeRangeBinding
+import com.obvivel.momo.databinding.FragmentReminderDetailsBinding
 import com.obvivel.momo.reminders.model.Reminder
-import unnamed.ActivityHost
-import unnamed.ActivitySettingsButtonBinding
-import unnamed.CardBinding
 import unnamed.HourMinute
-import unnamed.LogHolder
-import unnamed.ReminderDetailsBinding
 import unnamed.RemindersViewModel
 import java.util.Calendar
 import java.util.Date
+import timber.log.Timber
 
 class ReminderDetailsFragment : Fragment() {
 
-    private lateinit var binding: ReminderDetailsBinding
-    private val viewModel: RemindersViewModel by activityViewModels()
+    lateinit var binding: FragmentReminderDetailsBinding
+    val viewModel: RemindersViewModel by activityViewModels()
 
-    private lateinit var startTime: Date
-    private lateinit var endTime: Date
-    private lateinit var currentTime: Date
+    lateinit var startTime: Date
+    lateinit var endTime: Date
+    lateinit var currentTime: Date
 
     private var isProcessing: Boolean = false
 
-    private lateinit var progressDialog: ProgressDialog
+    lateinit var progressDialog: ProgressDialog
 
-    private var reminderType: String = Reminder.TYPE_ALERT
+    @JvmField var reminderType: String = Reminder.TYPE_ALERT
+
+    /** True while the emoji picker is shown. */
+    var isExpanded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        viewModel.setReminderType(reminderType)
+        viewModel.updateReminderType(reminderType)
 
         currentTime = Calendar.getInstance().time
         startTime = Calendar.getInstance().time
@@ -63,14 +66,14 @@ class ReminderDetailsFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ReminderDetailsBinding.inflate(inflater, container, false)
+        binding = FragmentReminderDetailsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        LogHolder.logger.log()
+        Timber.d(null as String?)
 
         // Pads only the bottom by the system bar inset and returns the insets unconsumed, so child
         // views still receive them.
@@ -88,12 +91,12 @@ class ReminderDetailsFragment : Fragment() {
             insets
         }
 
-        (requireActivity() as ActivityHost).setSupportActionBar(binding.toolbar)
-        (requireActivity() as ActivityHost).supportActionBar?.run {
+        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
+        (requireActivity() as AppCompatActivity).supportActionBar?.run {
             title = getString(R.string.create_reminder_title)
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowTitleEnabled(true)
-            invalidateMenu()
+            requireActivity().invalidateMenu()
         }
 
         binding.toolbar.setNavigationOnClickListener {
@@ -174,7 +177,7 @@ class ReminderDetailsFragment : Fragment() {
             // Only startTime is stored in the view model, even for a task; endTime is used only
             // for the displayed range.
             binding.viewFlipperReminder.displayedChild = 0
-            viewModel.setReminderTime(startTime)
+            viewModel.reminderTime = startTime
 
             // Types other than alert and task leave the time text unchanged.
             when (reminderType) {
@@ -213,7 +216,7 @@ class ReminderDetailsFragment : Fragment() {
 
         progressDialog = ProgressDialog(requireContext())
 
-        viewModel.reminderLiveData.observe(viewLifecycleOwner) {
+        viewModel.detailState.observe(viewLifecycleOwner) {
             // The dialog is shown only while isProcessing is set, and it is never shown a second
             // time while it is already open.
             if (isProcessing && !progressDialog.isShowing) {
@@ -232,7 +235,7 @@ class ReminderDetailsFragment : Fragment() {
      * Rebuilt from the binding on every access, in Monday to Sunday order, so it is only usable
      * after onCreateView.
      */
-    private val dayButtons: Array<MaterialButton>
+    val dayButtons: Array<MaterialButton>
         get() = arrayOf(
             binding.buttonMonday,
             binding.buttonTuesday,
@@ -252,7 +255,7 @@ class ReminderDetailsFragment : Fragment() {
         button.backgroundTintList = ColorStateList.valueOf(requireContext().getColor(colorRes))
     }
 
-    private fun showTimeRange(timeStart: String, timeEnd: String) {
+    fun showTimeRange(timeStart: String, timeEnd: String) {
         val builder = SpannableStringBuilder()
         val stylePart = StyleSpan(Typeface.BOLD)
         val startStyle = builder.length
@@ -274,7 +277,7 @@ class ReminderDetailsFragment : Fragment() {
         binding.reminderTimeText.text = sequence1
     }
 
-    private fun showTime(timeSingle: String) {
+    fun showTime(timeSingle: String) {
         val builder = SpannableStringBuilder()
         val stylePart = StyleSpan(Typeface.BOLD)
         val startStyle = builder.length
@@ -292,7 +295,7 @@ class ReminderDetailsFragment : Fragment() {
         binding.reminderTimeText.text = sequence1
     }
 
-    private fun setAppBarExpanded(appBar: AppBarLayout, expanded: Boolean) {
+    fun setAppBarExpanded(appBar: AppBarLayout, expanded: Boolean) {
         val params = binding.collapsingToolbar.layoutParams as AppBarLayout.LayoutParams
         if (expanded) {
             // Zero scroll flags pin the app bar, and it is expanded at once without animation.
@@ -310,7 +313,7 @@ class ReminderDetailsFragment : Fragment() {
     }
 
     companion object {
-        private fun updateTimeRangeLabel(cardBinding: CardBinding) {
+        private fun updateTimeRangeLabel(cardBinding: DialogTimeRangeBinding) {
             val start = String.format(
                 "%02d:%02d",
                 cardBinding.startHourPicker.value,
@@ -325,12 +328,12 @@ class ReminderDetailsFragment : Fragment() {
             cardBinding.rangeText.text = "$start - $end"
         }
 
-        private fun updateTimeLabel(dialogBinding: ActivitySettingsButtonBinding) {
-            val selectedHour = dialogBinding.hourPicker.value
-            val selectedMinute = dialogBinding.minutePicker.value
+        private fun updateTimeLabel(dialogBinding: DialogSelectTimeBinding) {
+            val selectedHour = dialogBinding.hoursPicker.value
+            val selectedMinute = dialogBinding.minutesPicker.value
 
             val formattedTime = String.format("%02d:%02d", selectedHour, selectedMinute)
-            dialogBinding.timeText.text = formattedTime
+            dialogBinding.textTimePreview.text = formattedTime
         }
 
         /**

@@ -18,6 +18,7 @@ import com.obvivel.momo.activity.MainActivity
 import com.obvivel.momo.databinding.FragmentEndCallBinding
 import com.obvivel.momo.models.VideocallFeedback
 import com.obvivel.momo.utils.imageutils.loadImage
+import timber.log.Timber
 
 class EndCallFragment : Fragment(R.layout.fragment_end_call) {
 
@@ -42,7 +43,7 @@ class EndCallFragment : Fragment(R.layout.fragment_end_call) {
                     seconds = minutes * 60 + callDurationText?.split(":")?.get(1)?.toInt()!!
                 }
             } catch (e: Exception) {
-                h.a.a.d(e)
+                Timber.e(e)
             }
         }
         return seconds
@@ -120,9 +121,9 @@ class EndCallFragment : Fragment(R.layout.fragment_end_call) {
     private class FeedbackSaveCallback private constructor() : SaveCallback {
 
         override fun done(e: ParseException?) {
-            h.a.a.a("saveVideocallFeedback()")
+            Timber.d("saveVideocallFeedback()")
             if (e != null) {
-                h.a.a.d(e)
+                Timber.e(e)
             }
         }
 

@@ -13,6 +13,7 @@ import com.obvivel.momo.databinding.FragmentRingingIncomingBinding
 import com.obvivel.momo.models.IceServerData
 import com.obvivel.momo.utils.imageutils.loadImage
 import com.obvivel.momo.videocall.CallActivity
+import timber.log.Timber
 
 class RingingIncomingFragment : Fragment(R.layout.fragment_ringing_incoming) {
 
@@ -92,7 +93,7 @@ class RingingIncomingFragment : Fragment(R.layout.fragment_ringing_incoming) {
         handler.postDelayed({
             activity?.finish()
         }, 40_000)
-        h.a.a.a(action)
+        Timber.d(action)
         // The "answer" action answers at once by clicking the button. That can only happen here,
         // once the binding exists.
         when (action) {

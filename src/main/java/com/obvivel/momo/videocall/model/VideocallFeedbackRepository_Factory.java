@@ -1,8 +1,8 @@
 package com.obvivel.momo.videocall.model;
 
-import unnamed.Provider3;
+import javax.inject.Provider;
 
-public final class VideocallFeedbackRepository_Factory implements Provider3 {
+public final class VideocallFeedbackRepository_Factory implements Provider {
 
     /**
      * The holder class is loaded only on first use, so the shared factory is created lazily and

@@ -5,22 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 
-import unnamed.GeneratedComponentHolder;
-import unnamed.FragmentComponentManager;
-import unnamed.ViewModelFactory;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.WatchUserListComponent;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentContextWrapper;
-import unnamed.ContextUtils;
-import unnamed.CheckUtils;
 
 /**
  * This base class gives the fragment its component and its wrapped context.
  */
-public abstract class Hilt_WatchUserListFragment extends m implements GeneratedComponentHolder {
-    public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_WatchUserListFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext = false;
 
     public Hilt_WatchUserListFragment() {
@@ -59,8 +60,8 @@ public abstract class Hilt_WatchUserListFragment extends m implements GeneratedC
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
@@ -68,8 +69,8 @@ public abstract class Hilt_WatchUserListFragment extends m implements GeneratedC
         // for the base context.
         if (contextWrapper == null) {
             contextWrapper =
-                new FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = ContextUtils.isContextFixDisabled(super.getContext());
+                FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +80,7 @@ public abstract class Hilt_WatchUserListFragment extends m implements GeneratedC
         // The check passes on the first attach or when the fragment is attached to the same
         // activity again. Attaching to a different activity fails it.
         final boolean errPrinter = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        CheckUtils.check(
+        Preconditions.checkState(
                 errPrinter,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
@@ -100,7 +101,7 @@ public abstract class Hilt_WatchUserListFragment extends m implements GeneratedC
             super.onGetLayoutInflater(savedInstanceState);
 
         // The clone makes views inflated by this fragment use the fragment's context wrapper.
-        return baseLayoutInflater.cloneInContext(new FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     public boolean injected = false;

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.obvivel.momo.R
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ContactCallback
-import unnamed.ErrorLog
 
 @AndroidEntryPoint
 class ActivityDialogFragment : Hilt_ActivityDialogFragment() {
@@ -22,12 +21,11 @@ class ActivityDialogFragment : Hilt_ActivityDialogFragment() {
         val inflate = inflater.inflate(R.layout.fragment_progress_indicator, group, false)
         if (inflate != null) {
             binding = ContactCallback(inflate as ConstraintLayout, 15)
-            // The indicator starts hidden.
-            setIndicatorVisible(false)
+            // The user cannot dismiss the progress dialog; the screen that showed it closes it.
+            isCancelable = false
             return binding.root as ConstraintLayout
         }
-        // Reached only when inflation returns null; no view is created.
-        ErrorLog.fail("rootView")
-        return null
+        // Reached only when inflation returns null.
+        throw NullPointerException("rootView")
     }
 }

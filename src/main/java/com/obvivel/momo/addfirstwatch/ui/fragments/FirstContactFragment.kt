@@ -19,11 +19,12 @@ import com.obvivel.momo.utils.ui.DefaultErrorDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
+import timber.log.Timber
+
 import unnamed.AddWatchViewModel
 import unnamed.FragmentFirstContactBinding
 import unnamed.ImageBinder
 import unnamed.ImageLoader
-import unnamed.LogHolder
 import unnamed.PhoneValidator
 
 /**
@@ -49,7 +50,7 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
      * Sets the profile image to [imageUrl], or the placeholder when it is null.
      */
     override fun setImageUrl(imageUrl: String?) {
-        LogHolder.tree.log()
+        Timber.d(null as String?)
 
         this.imageUrl = imageUrl
         if (imageUrl != null) {
@@ -74,21 +75,21 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        LogHolder.tree.log()
+        Timber.d(null as String?)
 
         binding = FragmentFirstContactBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
-        LogHolder.tree.log()
+        Timber.d(null as String?)
 
         super.onDestroyView()
-        LogHolder.tree.log()
+        Timber.d(null as String?)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        LogHolder.tree.log()
+        Timber.d(null as String?)
 
         super.onViewCreated(view, savedInstanceState)
 
@@ -108,14 +109,14 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
      * Add click listeners to fields and buttons as need it.
      */
     private fun setupClicks() {
-        LogHolder.tree.log()
+        Timber.d(null as String?)
 
         /*
          * Root click listener that does nothing.
          */
         binding.root.setOnClickListener { null }
 
-        LogHolder.tree.log()
+        Timber.d(null as String?)
         /*
          * Open local Gallery to add image.
          */
@@ -123,7 +124,7 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
             viewModel.pickImage.value = true
         }
 
-        LogHolder.tree.log()
+        Timber.d(null as String?)
         /*
          * Lastname input listener.
          */
@@ -131,7 +132,7 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
             viewModel.lastNameInput.value = it.toString()
         }
 
-        LogHolder.tree.log()
+        Timber.d(null as String?)
         /*
          * Phone input listener.
          */
@@ -139,7 +140,7 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
             viewModel.phoneNumberInput.value = it.toString()
         }
 
-        LogHolder.tree.log()
+        Timber.d(null as String?)
         /*
          * Nickname input listener.
          */
@@ -147,7 +148,7 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
             viewModel.nicknameInput.value = it.toString()
         }
 
-        LogHolder.tree.log()
+        Timber.d(null as String?)
         /*
          * Name input listener.
          */
@@ -160,7 +161,7 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
          */
         binding.ccp.registerCarrierNumberEditText(binding.tilUserPhone.editText)
 
-        LogHolder.tree.log()
+        Timber.d(null as String?)
         /*
          * Submit handler.
          */
@@ -168,7 +169,7 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
             submitFirstContact()
         }
 
-        LogHolder.tree.log()
+        Timber.d(null as String?)
     }
 
     /**
@@ -207,7 +208,7 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
      * Validate and submit the first contact.
      */
     private fun submitFirstContact() {
-        LogHolder.tree.log()
+        Timber.d(null as String?)
 
         /*
          * Validate required fields and flow.
@@ -251,24 +252,24 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
             addMomoUserFunction.invoke()
         }
         // The name must be neither null nor empty. A whitespace-only name still passes.
-        LogHolder.tree.log()
+        Timber.d(null as String?)
     }
 
     /**
      * Update [Wearer]'s info from the current fields.
      */
     private fun updateWearerInfo() {
-        LogHolder.tree.log()
+        Timber.d(null as String?)
 
         viewModel.updateWearerLiveData()
-        LogHolder.tree.log()
+        Timber.d(null as String?)
     }
 
     /**
      * Show submit button only.
      */
     fun showSubmitButton() {
-        LogHolder.tree.log()
+        Timber.d(null as String?)
 
         binding.buttonNext.visibility = View.VISIBLE
         binding.buttonNext.isClickable = true
@@ -279,7 +280,7 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
      * Show default errorDialog with a custom title and description.
      */
     fun showErrorDialog(title: String, description: String) {
-        LogHolder.tree.error()
+        Timber.e(null as String?)
 
         val dialog = DefaultErrorDialog()
         val args = bundleOf(
@@ -300,7 +301,7 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
     private fun FirstContactFragment.navigateToDestination(@IdRes actionId: Int) {
         val bundle = bundleOf()
         bundle.toString()
-        LogHolder.tree.log()
+        Timber.d(null as String?)
 
         val navController = findNavController()
         // Navigating with an action the current destination does not define throws, so the action
@@ -309,7 +310,7 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
             navController.navigate(actionId, bundle, null)
         } else {
             navController.currentDestination?.label.toString()
-            LogHolder.tree.warn()
+            Timber.w(null as String?)
         }
     }
 
@@ -317,25 +318,25 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
      * Function to setup initial info to display.
      */
     private fun setupInitialProfileInfo() {
-        LogHolder.tree.log()
+        Timber.d(null as String?)
 
         val user = ParseUser.getCurrentUser()
         if (user.has("firstName")) {
             // The string template turns a value of any type into its text form.
             val firstName = "${user["firstName"]}"
-            LogHolder.tree.log()
+            Timber.d(null as String?)
             // This fires the text listener from setupClicks, so the prefilled name reaches
             // nameInput without any typing.
             binding.tilName.editText!!.setText(firstName)
         }
         if (user.has("lastName")) {
             val lastName = "${user["lastName"]}"
-            LogHolder.tree.log()
+            Timber.d(null as String?)
             binding.tilLastname.editText!!.setText(lastName)
         }
         if (user.has("phone")) {
             val phoneNumber = "${user["phone"]}"
-            LogHolder.tree.log()
+            Timber.d(null as String?)
             // The stored phone is reformatted before display, and its listener pushes the
             // formatted text into phoneNumberInput.
             binding.tilUserPhone.editText!!.setText(PhoneValidator.format(phoneNumber))
@@ -343,14 +344,14 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
         val profileImage = user.getParseFile("image")
         // Without a stored image, the placeholder serves as both the image and the fallback.
         if (profileImage == null) {
-            LogHolder.tree.log()
+            Timber.d(null as String?)
             ImageLoader.load(
                 binding.imageProfile,
                 R.drawable.ic_profile_image_placeholder,
                 R.drawable.ic_profile_image_placeholder,
             )
         } else {
-            LogHolder.tree.log()
+            Timber.d(null as String?)
             ImageLoader.load(
                 binding.imageProfile,
                 profileImage.url,

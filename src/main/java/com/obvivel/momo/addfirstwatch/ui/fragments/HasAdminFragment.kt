@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 
 import com.airbnb.lottie.LottieDrawable
 import com.obvivel.momo.R
 
 import unnamed.AddWatchViewModel
+import unnamed.HasAdminClickListener
 import unnamed.PermissionBinding
 
 /**
@@ -47,7 +47,7 @@ class HasAdminFragment : Fragment() {
         binding.hasAdminAnimation.setAnimation(R.raw.imei_already_linked)
         // Loops the animation for as long as the view is shown.
         binding.hasAdminAnimation.repeatCount = LottieDrawable.INFINITE
-        binding.hasAdminAnimation.e()
+        binding.hasAdminAnimation.playAnimation()
 
 
         /*
@@ -65,14 +65,10 @@ class HasAdminFragment : Fragment() {
         /*
          * Send request button.
          */
-        binding.buttonSendRequest.setOnClickListener {
-            // Sends the user back to IMEI entry to try another watch.
-            findNavController().navigate(R.id.add_first_watch_enter_imei)
-        }
+        // The request was sent with the link; the button tells so, and back opens the main screen.
+        binding.buttonSendRequest.setOnClickListener(HasAdminClickListener(this, 0))
 
-        binding.buttonBackMenu.setOnClickListener {
-            findNavController().navigate(R.id.addFirstWatchManufacturerList)
-        }
+        binding.buttonBackMenu.setOnClickListener(HasAdminClickListener(this, 1))
 
 
         /*

@@ -8,24 +8,25 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.AppComponent2;
 import unnamed.BluetoothHelper;
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
 import unnamed.EnableBluetoothFragmentInjector;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
 import unnamed.SingletonComponentImpl;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for EnableBluetoothFragment. It supplies the Hilt component and, on first attach, fills
  * bluetoothManager and bluetoothHelper.
  */
-public abstract class Hilt_EnableBluetoothFragment extends Fragment implements GeneratedComponentHolder {
-    public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_EnableBluetoothFragment extends Fragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
@@ -41,9 +42,9 @@ public abstract class Hilt_EnableBluetoothFragment extends Fragment implements G
      */
     public final void initialize() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(
+            contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +60,7 @@ public abstract class Hilt_EnableBluetoothFragment extends Fragment implements G
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -75,7 +76,7 @@ public abstract class Hilt_EnableBluetoothFragment extends Fragment implements G
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(bundle);
         return superLayoutInflater.cloneInContext(
-                new FragmentContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override
@@ -84,8 +85,8 @@ public abstract class Hilt_EnableBluetoothFragment extends Fragment implements G
 
         // Read before initialize. A null value means this is the first attach, so the check
         // passes.
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
-        CheckUtils.checkState(
+        ContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -109,7 +110,7 @@ public abstract class Hilt_EnableBluetoothFragment extends Fragment implements G
             SingletonComponentImpl singletonComponent = ((AppComponent2) injector).singletonComponent;
             // The service comes from the singleton component's application context, not from this
             // fragment's wrapper.
-            Object systemService = singletonComponent.contextModule.context.getSystemService("bluetooth");
+            Object systemService = singletonComponent.context.getSystemService("bluetooth");
             // Fails when the Bluetooth service is not available.
             systemService.getClass();
             // The fields are assigned only after the null check, so bluetoothManager is never left

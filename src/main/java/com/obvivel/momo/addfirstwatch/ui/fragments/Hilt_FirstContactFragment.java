@@ -7,22 +7,23 @@ import android.view.LayoutInflater;
 
 import com.obvivel.momo.takepicture.TakePictureFragment;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.AppComponent2;
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
 import unnamed.FirstContactFragmentInjector;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
-import unnamed.DefaultViewModelFactories;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for FirstContactFragment. It extends TakePictureFragment rather than Fragment, so that
  * class's behaviour sits beneath these overrides.
  */
-public abstract class Hilt_FirstContactFragment extends TakePictureFragment implements GeneratedComponentHolder {
-    public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_FirstContactFragment extends TakePictureFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
@@ -38,9 +39,9 @@ public abstract class Hilt_FirstContactFragment extends TakePictureFragment impl
      */
     public final void initialize() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(
+            contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +57,7 @@ public abstract class Hilt_FirstContactFragment extends TakePictureFragment impl
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -73,7 +74,7 @@ public abstract class Hilt_FirstContactFragment extends TakePictureFragment impl
         LayoutInflater superLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment get a context wrapped around this fragment.
         return superLayoutInflater.cloneInContext(
-                new FragmentContextWrapper(superLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     @Override
@@ -82,8 +83,8 @@ public abstract class Hilt_FirstContactFragment extends TakePictureFragment impl
 
         // Read before initialize. A null value means this is the first attach, so the check
         // passes.
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
-        CheckUtils.checkState(
+        ContextWrapper contextWrapper = this.contextWrapper;
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -98,10 +99,10 @@ public abstract class Hilt_FirstContactFragment extends TakePictureFragment impl
             // The flag is set first, so injectedDependency is assigned at most once and is not
             // retried after a failure.
             injected = true;
-            // The component is cast to AppComponent2 to reach parentComponent, which provides the
+            // The component is cast to AppComponent2 to reach singletonComponent, which provides the
             // dependency.
             FirstContactFragmentInjector injector = (FirstContactFragmentInjector) generatedComponent();
-            ((FirstContactFragment) this).injectedDependency = ((AppComponent2) injector).parentComponent.provideDependency();
+            ((FirstContactFragment) this).injectedDependency = ((AppComponent2) injector).singletonComponent.provideDependency();
         }
     }
 

@@ -7,22 +7,23 @@ import android.view.LayoutInflater;
 
 import com.obvivel.momo.takepicture.TakePictureFragment;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.AppComponent2;
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
 import unnamed.KidProfileFragmentInjector;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for KidProfileFragment. It builds the fragment's component on demand, wraps the host
  * context once and injects on the first attach only.
  */
-public abstract class Hilt_KidProfileFragment extends TakePictureFragment implements GeneratedComponentHolder {
-  public FragmentContextWrapper componentContext;
+public abstract class Hilt_KidProfileFragment extends TakePictureFragment implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   // When set, getContext() keeps returning the wrapper after the fragment is detached
   public boolean contextReady;
@@ -64,14 +65,14 @@ public abstract class Hilt_KidProfileFragment extends TakePictureFragment implem
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      contextReady = ContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,15 +81,15 @@ public abstract class Hilt_KidProfileFragment extends TakePictureFragment implem
     super.onAttach(activity);
     // Captured before initComponentContext so the check sees the wrapper from an earlier attach.
     // The wrapper is never replaced, so reattaching to another activity must fail here.
-    FragmentContextWrapper wrappedContext = componentContext;
-    CheckUtils.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ContextWrapper wrappedContext = componentContext;
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       // Set before injecting, so a second attach or the other overload never injects again.
       injected = true;
       KidProfileFragmentInjector injector = ((KidProfileFragmentInjector) generatedComponent());
       KidProfileFragment unsafeFragment = ((KidProfileFragment) this);
-      unsafeFragment.injectedDependency = ((AppComponent2) injector).appComponent.provideDependency();
+      unsafeFragment.injectedDependency = ((AppComponent2) injector).singletonComponent.provideDependency();
     }
   }
 
@@ -100,7 +101,7 @@ public abstract class Hilt_KidProfileFragment extends TakePictureFragment implem
       injected = true;
       KidProfileFragmentInjector injector = ((KidProfileFragmentInjector) generatedComponent());
       KidProfileFragment unsafeFragment = ((KidProfileFragment) this);
-      unsafeFragment.injectedDependency = ((AppComponent2) injector).appComponent.provideDependency();
+      unsafeFragment.injectedDependency = ((AppComponent2) injector).singletonComponent.provideDependency();
     }
   }
 
@@ -108,6 +109,6 @@ public abstract class Hilt_KidProfileFragment extends TakePictureFragment implem
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here resolve against this fragment's component through the wrapper.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -8,70 +8,68 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obvivel.momo.R
-import unnamed.CrashReporter
-import unnamed.Errors
-import unnamed.LoggerHolder
+import timber.log.Timber
 import unnamed.ShowVideoBinding
-import unnamed.ViewLookup
-import unnamed.xh1
 
 /**
  * Full-screen dialog without a title that shows the player it is given.
  */
-class ShowVideoDialog(private val player: xh1) : DialogFragment() {
+class ShowVideoDialog(private val player: ExoPlayer) : DialogFragment() {
     lateinit var binding: ShowVideoBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        LoggerHolder.logger.logWarning()
+        Timber.w(null as String?)
         val dialog = super.onCreateDialog(savedInstanceState)
         // A window feature must be requested before the dialog's content is set, so it is
         // requested right after the dialog is created.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        LoggerHolder.logger.logExit()
+        Timber.v(null as String?)
         return dialog
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        LoggerHolder.logger.logWarning()
+        Timber.w(null as String?)
         super.onCreate(savedInstanceState)
         // setStyle only has an effect before the dialog is created, so it is called here rather
         // than in onCreateDialog.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
-        LoggerHolder.logger.logExit()
+        Timber.v(null as String?)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        LoggerHolder.logger.logWarning()
+        Timber.w(null as String?)
         val view = inflater.inflate(R.layout.dialog_show_video, container, false)
-        val playerView = ViewLookup.findChildById(view, R.id.player_view) as PlayerView?
+        val playerView = ViewBindings.findChildViewById(view, R.id.player_view) as PlayerView?
         return if (playerView == null) {
             val missingId = view.getResources().getResourceName(R.id.player_view)
-            Errors.fail("Missing required view with ID: $missingId")
-            null
+            throw NullPointerException("Missing required view with ID: $missingId")
         } else {
-            binding = ShowVideoBinding(11, view as FrameLayout, playerView)
-            LoggerHolder.logger.logExit()
+            binding = ShowVideoBinding(view as FrameLayout, playerView)
+            Timber.v(null as String?)
             binding.root as FrameLayout
         }
     }
 
     override fun onPause() {
-        LoggerHolder.logger.logWarning()
-        // Errors from I() are reported to the crash reporter, not rethrown, so they cannot skip
+        Timber.w(null as String?)
+        // Errors from stop() are reported to the crash reporter, not rethrown, so they cannot skip
         // super.onPause().
-        if (player.r()) {
-            LoggerHolder.logger.logExit()
+        if (player.isPlaying) {
+            Timber.v(null as String?)
             try {
-                player.I()
+                player.stop()
             } catch (exception: Exception) {
                 exception.toString()
-                LoggerHolder.logger.logAssert()
-                val crashlytics = CrashReporter.getInstance()
+                Timber.wtf(null as String?)
+                val crashlytics = FirebaseCrashlytics.getInstance()
                 crashlytics.log("ShowVideoDialog: Error stopping ExoPlayer in onPause")
                 crashlytics.recordException(exception)
             }
@@ -80,9 +78,9 @@ class ShowVideoDialog(private val player: xh1) : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        LoggerHolder.logger.logWarning()
+        Timber.w(null as String?)
         super.onViewCreated(view, savedInstanceState)
         (binding.playerView as PlayerView).setPlayer(player)
-        LoggerHolder.logger.logExit()
+        Timber.v(null as String?)
     }
 }

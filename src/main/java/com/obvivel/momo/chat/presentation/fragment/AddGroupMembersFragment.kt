@@ -12,36 +12,33 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.activityViewModels
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.obvivel.momo.R
+import com.obvivel.momo.databinding.ChatAddGroupMembersFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import unnamed.AddGroupMembersFragmentArgs
 import unnamed.AddGroupMembersViewModel
-import unnamed.AppBarHelper
 import unnamed.DispatchingFunction
-import unnamed.Errors
-import unnamed.FragmentBinding2
-import unnamed.GroupMember
-import unnamed.GroupMembersCallback
 import unnamed.GroupMembersClickListener2
-import unnamed.GroupSelectionViewModel
-import unnamed.LoggerHolder
-import unnamed.MemberListHelper
+import unnamed.MemberAvailability
+import unnamed.MemberUtils
 import unnamed.MembersAdapter
 import unnamed.MultiPurposeHelper
-import unnamed.ObserverWrapper
 import unnamed.SelectedChipAdapter
 import unnamed.SuspendTaskLambda
-import unnamed.ViewLookup
-import unnamed.WatchState
+import unnamed.TargetDescriptor
+import unnamed.applyAppBarInsets
 
 /** Picks members to add to a group chat. */
 @AndroidEntryPoint
@@ -49,7 +46,7 @@ class AddGroupMembersFragment : Hilt_AddGroupMembersFragment() {
     /**
      * Set in onCreateView and cleared in onDestroyView. The !! uses below assume the view exists.
      */
-    var binding: FragmentBinding2? = null
+    var binding: ChatAddGroupMembersFragmentBinding? = null
 
     /**
      * Assigned in onViewCreated. updateMemberList and updateSelectedChips must not run before
@@ -59,17 +56,17 @@ class AddGroupMembersFragment : Hilt_AddGroupMembersFragment() {
     lateinit var selectedChipAdapter: SelectedChipAdapter
 
     val membersViewModel: AddGroupMembersViewModel by viewModels()
-    val selectViewModel: GroupSelectionViewModel by activityViewModels()
+    val selectViewModel: AddGroupMembersViewModel get() = membersViewModel
     val navArgs: AddGroupMembersFragmentArgs by navArgs()
 
     // ── State ─────────────────────────────────────────────────────────────
-    val selectedMembers: LinkedHashMap<String, GroupMember> = LinkedHashMap()
+    val selectedMembers: LinkedHashMap<String, TargetDescriptor> = LinkedHashMap()
     /**
      * Full unfiltered list. The search query is applied in updateMemberList.
      */
-    var members: List<GroupMember> = emptyList()
+    var members: List<TargetDescriptor> = emptyList()
     // Last watch state; chooses the message shown for an empty list.
-    var watchState = WatchState.AVAILABLE
+    var watchState = MemberAvailability.AVAILABLE
     /**
      * A blank or whitespace-only query counts as no search when picking the empty-list message.
      */
@@ -77,53 +74,53 @@ class AddGroupMembersFragment : Hilt_AddGroupMembersFragment() {
 
     // ── Fragment lifecycle ────────────────────────────────────────────────
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        LoggerHolder.logger.logWarning()
+        Timber.w(null as String?)
         val view = inflater.inflate(R.layout.chat_add_group_members_fragment, container, false)
         // missingId always holds the id currently being looked up, so the error names the first
         // missing view. bottomBar and searchCard are only checked for presence and are not kept in
         // binding.
         var missingId = R.id.addButton
-        val addButton = ViewLookup.findChildById(view, R.id.addButton) as Button?
+        val addButton = ViewBindings.findChildViewById(view, R.id.addButton) as Button?
         if (addButton != null) {
             missingId = R.id.appBarLayout
-            val appBarLayout = ViewLookup.findChildById(view, R.id.appBarLayout) as AppBarLayout?
+            val appBarLayout = ViewBindings.findChildViewById(view, R.id.appBarLayout) as AppBarLayout?
             if (appBarLayout != null) {
                 missingId = R.id.bottomBar
-                if ((ViewLookup.findChildById(view, R.id.bottomBar) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.bottomBar) as LinearLayout?) != null) {
                     missingId = R.id.emptyTextView
-                    val emptyTextView = ViewLookup.findChildById(view, R.id.emptyTextView) as TextView?
+                    val emptyTextView = ViewBindings.findChildViewById(view, R.id.emptyTextView) as TextView?
                     if (emptyTextView != null) {
                         missingId = R.id.loadingOverlay
-                        val loadingOverlay = ViewLookup.findChildById(view, R.id.loadingOverlay) as FrameLayout?
+                        val loadingOverlay = ViewBindings.findChildViewById(view, R.id.loadingOverlay) as FrameLayout?
                         if (loadingOverlay != null) {
                             missingId = R.id.loadingSpinner
-                            val loadingSpinner = ViewLookup.findChildById(view, R.id.loadingSpinner) as ProgressBar?
+                            val loadingSpinner = ViewBindings.findChildViewById(view, R.id.loadingSpinner) as ProgressBar?
                             if (loadingSpinner != null) {
                                 missingId = R.id.membersRecyclerView
                                 val membersRecyclerView =
-                                    ViewLookup.findChildById(view, R.id.membersRecyclerView) as RecyclerView?
+                                    ViewBindings.findChildViewById(view, R.id.membersRecyclerView) as RecyclerView?
                                 if (membersRecyclerView != null) {
                                     missingId = R.id.searchCard
-                                    if ((ViewLookup.findChildById(view, R.id.searchCard) as MaterialCardView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.searchCard) as MaterialCardView?) != null) {
                                         missingId = R.id.searchView
-                                        val searchView = ViewLookup.findChildById(view, R.id.searchView) as SearchView?
+                                        val searchView = ViewBindings.findChildViewById(view, R.id.searchView) as SearchView?
                                         if (searchView != null) {
                                             missingId = R.id.selectedCountTextView
                                             val selectedCountTextView =
-                                                ViewLookup.findChildById(view, R.id.selectedCountTextView) as TextView?
+                                                ViewBindings.findChildViewById(view, R.id.selectedCountTextView) as TextView?
                                             if (selectedCountTextView != null) {
                                                 missingId = R.id.selectedMembersRecyclerView
-                                                val selectedMembersRecyclerView = ViewLookup.findChildById(
+                                                val selectedMembersRecyclerView = ViewBindings.findChildViewById(
                                                     view,
                                                     R.id.selectedMembersRecyclerView
                                                 ) as RecyclerView?
                                                 if (selectedMembersRecyclerView != null) {
                                                     missingId = R.id.toolbar
-                                                    val toolbar = ViewLookup.findChildById(view, R.id.toolbar) as Toolbar?
+                                                    val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                                                     if (toolbar != null) {
                                                         // The layout's root must be a ConstraintLayout.
                                                         val root = view as ConstraintLayout
-                                                        this.binding = FragmentBinding2(
+                                                        this.binding = ChatAddGroupMembersFragmentBinding(
                                                             root, addButton, appBarLayout,
                                                             emptyTextView, loadingOverlay, loadingSpinner,
                                                             membersRecyclerView, searchView, selectedCountTextView,
@@ -144,8 +141,7 @@ class AddGroupMembersFragment : Hilt_AddGroupMembersFragment() {
         }
         // Reached only when some lookup returned null. No view is created.
         val name = view.getResources().getResourceName(missingId)
-        Errors.fail("Missing required view with ID: $name")
-        return null
+        throw NullPointerException("Missing required view with ID: $name")
     }
 
     override fun onDestroyView() {
@@ -158,14 +154,14 @@ class AddGroupMembersFragment : Hilt_AddGroupMembersFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Reading navArgs resolves the fragment's arguments here. The value is discarded.
         navArgs
-        LoggerHolder.logger.logWarning()
-        AppBarHelper.attach(this, binding!!.appBarLayout as AppBarLayout)
+        Timber.w(null as String?)
+        applyAppBarInsets(this, binding!!.appBarLayout as AppBarLayout)
         (binding!!.toolbar as Toolbar).setNavigationOnClickListener(GroupMembersClickListener2(this, 0))
-        LoggerHolder.logger.logExit()
+        Timber.v(null as String?)
         // ── Adapters ──────────────────────────────────────────────────────
-        val adapter = MembersAdapter(GroupMembersCallback(this, 0))
+        val adapter = MembersAdapter(DispatchingFunction(this, 0))
         this.adapter = adapter
-        val selectedChipAdapter = SelectedChipAdapter(DispatchingFunction(this, 5), true)
+        val selectedChipAdapter = SelectedChipAdapter({ DispatchingFunction(this, 0).invoke(it, false) }, true)
         this.selectedChipAdapter = selectedChipAdapter
         val manager = LinearLayoutManager(requireContext())
         (binding!!.membersRecyclerView as RecyclerView).layoutManager = manager
@@ -178,16 +174,25 @@ class AddGroupMembersFragment : Hilt_AddGroupMembersFragment() {
         (binding!!.addButton as Button).setOnClickListener(GroupMembersClickListener2(this, 1))
         // Observers use the view lifecycle owner, so they stop before onDestroyView clears
         // binding.
-        membersViewModel.members.observe(getViewLifecycleOwner(), ObserverWrapper(DispatchingFunction(this, 0), 1))
-        membersViewModel.errors.observe(getViewLifecycleOwner(), ObserverWrapper(DispatchingFunction(this, 1), 1))
-        membersViewModel.admins.observe(getViewLifecycleOwner(), ObserverWrapper(DispatchingFunction(this, 2), 1))
-        membersViewModel.loadErrors.observe(getViewLifecycleOwner(), ObserverWrapper(DispatchingFunction(this, 3), 1))
-        membersViewModel.saveState.observe(getViewLifecycleOwner(), ObserverWrapper(DispatchingFunction(this, 4), 1))
+        membersViewModel.members.observe(getViewLifecycleOwner()) { candidates ->
+            members = (candidates as List<*>).filterIsInstance<TargetDescriptor>()
+                .map { TargetDescriptor.copy(it, selectedMembers.containsKey(it.id)) }
+            updateMemberList()
+        }
+        membersViewModel.errors.observe(getViewLifecycleOwner()) { message ->
+            Toast.makeText(requireContext(), message as String?, Toast.LENGTH_LONG).show()
+        }
+        membersViewModel.loadErrors.observe(getViewLifecycleOwner()) { message ->
+            (binding!!.emptyTextView as TextView).text = message as String?
+        }
+        membersViewModel.saveState.observe(getViewLifecycleOwner()) { saved ->
+            if (saved == true) findNavController().navigateUp()
+        }
         // Sets the initial chip state. With nothing selected, the chip row is hidden and Add is
         // disabled.
         updateSelectedChips()
         navArgs
-        LoggerHolder.logger.logExit()
+        Timber.v(null as String?)
         // Tied to the fragment's lifecycle, not the view's, so it is cancelled only when the
         // fragment is destroyed.
         lifecycleScope.launch(block = SuspendTaskLambda(this, null, 1))
@@ -200,8 +205,8 @@ class AddGroupMembersFragment : Hilt_AddGroupMembersFragment() {
     fun updateMemberList() {
         val wearerFilter = getString(R.string.group_member_type_wearer)
         val parentFilter = getString(R.string.group_member_type_parent)
-        val filtered = MemberListHelper.filterMembers(members, query, wearerFilter, parentFilter)
-        val sections = MemberListHelper.buildSections(
+        val filtered = MemberUtils.filterMembers(members, query, wearerFilter, parentFilter)
+        val sections = MemberUtils.buildSections(
             query,
             wearerFilter,
             parentFilter,
@@ -214,7 +219,7 @@ class AddGroupMembersFragment : Hilt_AddGroupMembersFragment() {
         val isEmpty = filtered.isEmpty()
         (binding!!.emptyTextView as TextView).text = if (query.isNotBlank())
             getString(R.string.no_members_match, query)
-        else if (watchState == WatchState.NO_COMPATIBLE_WATCHES)
+        else if (watchState == MemberAvailability.NO_COMPATIBLE_WATCHES)
             getString(R.string.group_chat_requires_space4)
         else
             getString(R.string.no_members_available)

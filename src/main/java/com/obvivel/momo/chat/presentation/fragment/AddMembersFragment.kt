@@ -14,23 +14,28 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.obvivel.momo.R
+import com.obvivel.momo.databinding.ChatAddMembersFragmentBinding
+import com.parse.ParseUser
+import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ActivityBinding
-import unnamed.AppBarHelper
-import unnamed.ChatListAdapter
-import unnamed.Logger2
-import unnamed.LoggerHolder
+import timber.log.Timber
+import unnamed.CreateGroupFragmentArgs
+import unnamed.DispatchingFunction
 import unnamed.MemberAvailability
-import unnamed.MemberItem
 import unnamed.MemberUtils
+import unnamed.MembersAdapter
 import unnamed.SelectedChipAdapter
 import unnamed.SimSetupViewModel
+import unnamed.TargetDescriptor
 import unnamed.WatchSessionState
+import unnamed.applyAppBarInsets
 
 /**
  * Fragment for picking the members of a group chat.
@@ -38,7 +43,7 @@ import unnamed.WatchSessionState
 @AndroidEntryPoint
 class AddMembersFragment : Fragment() {
 
-    private lateinit var adapter: ChatListAdapter
+    private lateinit var adapter: MembersAdapter
     private lateinit var selectedChipAdapter: SelectedChipAdapter
     private val chatViewModel: SimSetupViewModel by activityViewModels()
     private val addMembersViewModel: WatchSessionState by viewModels()
@@ -47,22 +52,24 @@ class AddMembersFragment : Fragment() {
      * Insertion order is kept, so the chips show members in the order they were picked; with one
      * entry per key, adding the same key again replaces the entry instead of duplicating the chip.
      */
-    private val selectedMembers = LinkedHashMap<String, MemberItem>()
-    private var members: List<MemberItem> = emptyList()
+    @JvmField
+    val selectedMembers = LinkedHashMap<String, TargetDescriptor>()
+    @JvmField
+    var members: List<TargetDescriptor> = emptyList()
     private var availability: MemberAvailability = MemberAvailability.AVAILABLE
     private var searchQuery: String = ""
     /**
      * Non-null only between onCreateView and onDestroyView, so the fragment holds no views once
      * its view is destroyed.
      */
-    private var binding: ActivityBinding? = null
+    private var binding: ChatAddMembersFragmentBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        LoggerHolder.logger.log()
+        Timber.d(null as String?)
         val view = inflater.inflate(R.layout.chat_add_members_fragment, container, false)
 
         // Looks up a child view that the layout must contain
@@ -84,40 +91,40 @@ class AddMembersFragment : Fragment() {
         val toolbar = findRequiredView<Toolbar>(R.id.toolbar)
         val validationMessageTextView = findRequiredView<TextView>(R.id.validationMessageTextView)
 
-        binding = ActivityBinding(
-            root = view as ConstraintLayout,
-            appBarLayout = appBarLayout,
-            emptyTextView = emptyTextView,
-            loadingSpinner = loadingSpinner,
-            membersRecyclerView = membersRecyclerView,
-            nextButton = nextButton,
-            searchView = searchView,
-            selectedCountTextView = selectedCountTextView,
-            selectedMembersRecyclerView = selectedMembersRecyclerView,
-            toolbar = toolbar,
-            validationMessageTextView = validationMessageTextView
+        binding = ChatAddMembersFragmentBinding(
+            view as ConstraintLayout,
+            appBarLayout,
+            emptyTextView,
+            loadingSpinner,
+            membersRecyclerView,
+            nextButton,
+            searchView,
+            selectedCountTextView,
+            selectedMembersRecyclerView,
+            toolbar,
+            validationMessageTextView
         )
         return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LoggerHolder.logger.log()
+        Timber.d(null as String?)
         // onCreateView has always set binding before this callback runs.
         val b = binding!!
-        AppBarHelper.setup(this, b.appBarLayout)
+        applyAppBarInsets(this, b.appBarLayout)
 
         // Setup toolbar
         b.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
         }
-        Logger2.log()
+        Timber.d(null as String?)
 
         // Setup adapters
-        adapter = ChatListAdapter { refreshMembers() }
-        // Any chip change re-runs updateSelection so the count, Next button and validation message
-        // stay in step with the selection.
-        selectedChipAdapter = SelectedChipAdapter({ updateSelection() }, true)
+        adapter = MembersAdapter(DispatchingFunction(this, 1))
+        // Removing a chip unpicks its member, which re-runs updateSelection so the count, Next
+        // button and validation message stay in step with the selection.
+        selectedChipAdapter = SelectedChipAdapter({ DispatchingFunction(this, 1).invoke(it, false) }, true)
 
         b.membersRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         b.membersRecyclerView.adapter = adapter
@@ -139,11 +146,22 @@ class AddMembersFragment : Fragment() {
         })
 
         // Next button
-        b.nextButton.setOnClickListener { requireActivity().onBackPressed() }
+        b.nextButton.setOnClickListener {
+            findNavController().navigate(
+                R.id.action_addMembers_to_createGroup,
+                CreateGroupFragmentArgs(selectedMembers.values.toTypedArray()).toBundle()
+            )
+        }
 
         // Observers
-        addMembersViewModel.events.observe(viewLifecycleOwner) { refreshMembers() }
-        addMembersViewModel.settings.observe(viewLifecycleOwner) { refreshMembers() }
+        viewLifecycleOwner.lifecycleScope.launch {
+            b.loadingSpinner.visibility = View.VISIBLE
+            val (loadedAvailability, candidates) = addMembersViewModel.settings.fetchCandidates(ParseUser.getCurrentUser())
+            availability = loadedAvailability
+            members = candidates
+            b.loadingSpinner.visibility = View.GONE
+            refreshMembers()
+        }
         addMembersViewModel.pendingTasks.observe(viewLifecycleOwner) { refreshMembers() }
         addMembersViewModel.cancelledTasks.observe(viewLifecycleOwner) { refreshMembers() }
         // Runs once up front so the zero-selection state shows before any observer fires: chips
@@ -159,7 +177,7 @@ class AddMembersFragment : Fragment() {
 
     fun getAddMembersViewModel(): WatchSessionState = addMembersViewModel
 
-    private fun refreshMembers() {
+    fun refreshMembers() {
         val wearerLabel = getString(R.string.group_member_type_wearer)
         val parentLabel = getString(R.string.group_member_type_parent)
 
@@ -199,7 +217,7 @@ class AddMembersFragment : Fragment() {
         }
     }
 
-    private fun updateSelection() {
+    fun updateSelection() {
         val count = selectedMembers.size
         val hasWearer = selectedMembers.values.any { it.isWearer }
         selectedChipAdapter.submitList(selectedMembers.values.toList())

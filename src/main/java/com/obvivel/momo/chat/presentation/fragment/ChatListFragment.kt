@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -18,35 +19,38 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.obvivel.momo.R
+import com.obvivel.momo.databinding.ChatListFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ActivityHost
-import unnamed.AppBarHelper
+import timber.log.Timber
 import unnamed.ChatListAdapter
-import unnamed.Logger2
-import unnamed.LoggerHolder
+import unnamed.ChatListCallback
 import unnamed.SimSetupViewModel
-import unnamed.UserProfileBinding
 import unnamed.WatchListItem
 import unnamed.WatchListViewModel
+import unnamed.applyAppBarInsets
 
 @AndroidEntryPoint
 class ChatListFragment : Fragment() {
 
-    private val listViewModel: WatchListViewModel by viewModels()
+    @JvmField
+    val listViewModel: Lazy<WatchListViewModel> = viewModels()
     private val chatViewModel: SimSetupViewModel by activityViewModels()
     private lateinit var adapter: ChatListAdapter
-    private var chats: List<WatchListItem> = emptyList()
+    @JvmField
+    var chats: List<WatchListItem> = emptyList()
     /**
      * Non-null only while the view exists; cleared in onDestroyView so no views outlive it.
      */
-    private var binding: UserProfileBinding? = null
-        private  var filterActive = false
+    @JvmField
+    var binding: ChatListFragmentBinding? = null
+    @JvmField
+    var filterActive = false
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        LoggerHolder.logger.log()
+        Timber.d(null as String?)
         val view = inflater.inflate(R.layout.chat_list_fragment, container, false)
 
         // Looks up a child view that the layout must contain
@@ -64,47 +68,47 @@ class ChatListFragment : Fragment() {
         val swipeRefreshLayout = findRequiredView<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
         val toolbar = findRequiredView<Toolbar>(R.id.toolbar)
 
-        binding = UserProfileBinding(
-            root = view as CoordinatorLayout,
-            appBarLayout = appBarLayout,
-            chatsRecyclerView = chatsRecyclerView,
-            emptyStateLayout = emptyStateLayout,
-            fabNewChat = fabNewChat,
-            searchView = searchView,
-            swipeRefreshLayout = swipeRefreshLayout,
-            toolbar = toolbar
+        binding = ChatListFragmentBinding(
+            view as CoordinatorLayout,
+            appBarLayout,
+            chatsRecyclerView,
+            emptyStateLayout,
+            fabNewChat,
+            searchView,
+            swipeRefreshLayout,
+            toolbar
         )
         return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LoggerHolder.logger.log()
+        Timber.d(null as String?)
         val b = binding!!
-        AppBarHelper.setup(this, b.appBarLayout)
-        Logger2.log()
+        applyAppBarInsets(this, b.appBarLayout)
+        Timber.d(null as String?)
 
-        (activity as? ActivityHost)?.let { host ->
+        (activity as? AppCompatActivity)?.let { host ->
             host.setSupportActionBar(b.toolbar)
             host.supportActionBar?.apply {
                 title = getString(R.string.chat_list_title)
-                setDisplayHomeAsUp(true)
+                setDisplayHomeAsUpEnabled(true)
                 setDisplayShowHomeEnabled(true)
-                invalidate()
+                host.invalidateOptionsMenu()
             }
             host.window.statusBarColor = requireContext().getColor(R.color.background_sim_step_card_title)
             host.window.navigationBarColor = requireContext().getColor(R.color.white)
             b.toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
         }
-        Logger2.log()
+        Timber.d(null as String?)
 
         // Initialize chat adapter
-        adapter = ChatListAdapter { filterChats("") }
+        adapter = ChatListAdapter(ChatListCallback(this, 1))
         b.chatsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         b.chatsRecyclerView.adapter = adapter
-        Logger2.log()
+        Timber.d(null as String?)
         b.fabNewChat.setOnClickListener { requireActivity().onBackPressed() }
-        b.swipeRefreshLayout.setOnRefreshListener { filterChats("") }
+        b.swipeRefreshLayout.setOnRefreshListener { listViewModel.value.updateChats(chatViewModel.state.value as List<Any>) }
         b.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean = false
             override fun onQueryTextChange(newText: String?): Boolean {
@@ -112,10 +116,10 @@ class ChatListFragment : Fragment() {
                 return true
             }
         })
-        Logger2.log()
-        chatViewModel.state.observe(viewLifecycleOwner) { filterChats("") }
-        listViewModel.chats.observe(viewLifecycleOwner) { filterChats("") }
-        listViewModel.filterActive.observe(viewLifecycleOwner) { filterChats("") }
+        Timber.d(null as String?)
+        chatViewModel.state.observe(viewLifecycleOwner) { ChatListCallback(this, 2).invoke(it) }
+        listViewModel.value.usersLiveData.observe(viewLifecycleOwner) { ChatListCallback(this, 0).invoke(it) }
+        listViewModel.value.loadingLiveData.observe(viewLifecycleOwner) { ChatListCallback(this, 3).invoke(it) }
     }
 
     override fun onDestroyView() {
@@ -123,17 +127,17 @@ class ChatListFragment : Fragment() {
         binding = null
     }
 
-    private fun filterChats(query: String) {
+    fun filterChats(query: String) {
         // A blank or whitespace-only query shows every chat unfiltered.
         val filtered = if (query.isBlank()) {
             chats
         } else {
-            // Case-insensitive substring match on title or subtitle, using the invariant locale of
-            // lowercase(). For example, "ro" matches a title of "Room".
+            // Case-insensitive substring match on name or last message, using the invariant locale
+            // of lowercase(). For example, "ro" matches a name of "Room".
             val lowerQuery = query.lowercase()
             chats.filter {
-                it.title.lowercase().contains(lowerQuery) ||
-                        it.subtitle.lowercase().contains(lowerQuery)
+                it.name.lowercase().contains(lowerQuery) ||
+                        it.lastMessage.lowercase().contains(lowerQuery)
             }
         }
         adapter.submitList(filtered)

@@ -11,7 +11,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -20,18 +22,15 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.obvivel.momo.R
 import com.obvivel.momo.chat.data.remote.model.ChatGroup
-import unnamed.AppBarHelper
-import unnamed.CardBinding
-import unnamed.CoroutineLauncher
+import com.obvivel.momo.databinding.ChatEditGroupFragmentBinding
 import unnamed.EditGroupClickListener
 import unnamed.EditGroupFragmentArgs
 import unnamed.EditGroupViewModel
-import unnamed.ErrorLog
-import unnamed.LifecycleScopes
-import unnamed.LogHolder
 import unnamed.SuspendTaskLambda
-import unnamed.ViewFinder
+import unnamed.applyAppBarInsets
 import java.io.File
+import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class EditGroupFragment : Hilt_EditGroupFragment() {
 
@@ -40,13 +39,13 @@ class EditGroupFragment : Hilt_EditGroupFragment() {
     }
 
     @JvmField
-    var _binding: CardBinding? = null
+    var _binding: ChatEditGroupFragmentBinding? = null
 
     /**
      * Valid only between a successful onCreateView and onDestroyView. Outside that window the !!
      * throws, so callbacks that can outlive the view must not read it.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     val viewModel: EditGroupViewModel by viewModels()
 
@@ -79,54 +78,54 @@ class EditGroupFragment : Hilt_EditGroupFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        LogHolder.logWarning()
+        Timber.w(null as String?)
         val viewInflate =
                 inflater.inflate(R.layout.chat_edit_group_fragment, container, false)
         // Tracks the ID of the view currently being looked up, so the error below names the first
         // required view that is missing.
         var i = R.id.appBarLayout
         // Views are looked up in a fixed order, and the first one that is null skips the rest.
-        val appBarLayout = ViewFinder.findChildViewById(viewInflate, R.id.appBarLayout) as AppBarLayout?
+        val appBarLayout = ViewBindings.findChildViewById(viewInflate, R.id.appBarLayout) as AppBarLayout?
         if (appBarLayout != null) {
             i = R.id.avatarContainer
-            val avatarContainer = ViewFinder.findChildViewById(viewInflate, R.id.avatarContainer) as FrameLayout?
+            val avatarContainer = ViewBindings.findChildViewById(viewInflate, R.id.avatarContainer) as FrameLayout?
             if (avatarContainer != null) {
                 // Some views are only required to exist and are not kept in the binding.
                 i = R.id.cameraIconOverlay
-                val cameraIconOverlay = ViewFinder.findChildViewById(viewInflate, R.id.cameraIconOverlay) as ImageView?
+                val cameraIconOverlay = ViewBindings.findChildViewById(viewInflate, R.id.cameraIconOverlay) as ImageView?
                 if (cameraIconOverlay != null) {
                     i = R.id.fabSaveGroup
                     val fabSaveGroup =
-                            ViewFinder.findChildViewById(viewInflate, R.id.fabSaveGroup) as FloatingActionButton?
+                            ViewBindings.findChildViewById(viewInflate, R.id.fabSaveGroup) as FloatingActionButton?
                     if (fabSaveGroup != null) {
                         i = R.id.groupAvatarImageView
                         val groupAvatarImageView =
-                                ViewFinder.findChildViewById(viewInflate, R.id.groupAvatarImageView) as ShapeableImageView?
+                                ViewBindings.findChildViewById(viewInflate, R.id.groupAvatarImageView) as ShapeableImageView?
                         if (groupAvatarImageView != null) {
                             i = R.id.groupDescriptionEditText
                             val groupDescriptionEditText =
-                                    ViewFinder.findChildViewById(viewInflate, R.id.groupDescriptionEditText) as TextInputEditText?
+                                    ViewBindings.findChildViewById(viewInflate, R.id.groupDescriptionEditText) as TextInputEditText?
                             if (groupDescriptionEditText != null) {
                                 i = R.id.groupDescriptionInputLayout
                                 val groupDescriptionInputLayout =
-                                        ViewFinder.findChildViewById(viewInflate, R.id.groupDescriptionInputLayout) as TextInputLayout?
+                                        ViewBindings.findChildViewById(viewInflate, R.id.groupDescriptionInputLayout) as TextInputLayout?
                                 if (groupDescriptionInputLayout != null) {
                                     i = R.id.groupNameEditText
                                     val groupNameEditText =
-                                            ViewFinder.findChildViewById(viewInflate, R.id.groupNameEditText) as TextInputEditText?
+                                            ViewBindings.findChildViewById(viewInflate, R.id.groupNameEditText) as TextInputEditText?
                                     if (groupNameEditText != null) {
                                         i = R.id.groupNameInputLayout
                                         val groupNameInputLayout =
-                                                ViewFinder.findChildViewById(viewInflate, R.id.groupNameInputLayout) as TextInputLayout?
+                                                ViewBindings.findChildViewById(viewInflate, R.id.groupNameInputLayout) as TextInputLayout?
                                         if (groupNameInputLayout != null) {
                                             i = R.id.tapToChangePhotoTextView
                                             val tapToChangePhotoTextView =
-                                                    ViewFinder.findChildViewById(viewInflate, R.id.tapToChangePhotoTextView) as TextView?
+                                                    ViewBindings.findChildViewById(viewInflate, R.id.tapToChangePhotoTextView) as TextView?
                                             if (tapToChangePhotoTextView != null) {
                                                 i = R.id.toolbar
 
                                                 val toolbar =
-                                                        ViewFinder.findChildViewById(viewInflate, R.id.toolbar) as Toolbar?
+                                                        ViewBindings.findChildViewById(viewInflate, R.id.toolbar) as Toolbar?
                                                 if (toolbar != null) {
                                                     // The root is cast directly, so the layout's
                                                     // top-level element must be a CoordinatorLayout, or
@@ -135,7 +134,7 @@ class EditGroupFragment : Hilt_EditGroupFragment() {
                                                     // Only the views kept in the binding are passed. The
                                                     // other looked-up views are only checked for
                                                     // presence.
-                                                    _binding = CardBinding(
+                                                    _binding = ChatEditGroupFragmentBinding(
                                                         root,
                                                         appBarLayout,
                                                         avatarContainer,
@@ -157,10 +156,8 @@ class EditGroupFragment : Hilt_EditGroupFragment() {
                 }
             }
         }
-        // Reached only when some required view is missing. Returning null then leaves the fragment
-        // without a view, and _binding stays null.
-        ErrorLog.report("Missing required view with ID: ".concat(viewInflate.resources.getResourceName(i)))
-        return null
+        // Reached only when some required view is missing. _binding stays null.
+        throw NullPointerException("Missing required view with ID: " + viewInflate.resources.getResourceName(i))
     }
 
     override fun onDestroyView() {
@@ -172,13 +169,13 @@ class EditGroupFragment : Hilt_EditGroupFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogHolder.logWarning()
-        AppBarHelper.setUp(this, binding.appBarLayout as AppBarLayout)
+        Timber.w(null as String?)
+        applyAppBarInsets(this, binding.appBarLayout as AppBarLayout)
         (binding.toolbar as Toolbar).setNavigationOnClickListener(EditGroupClickListener(this, 0))
         (binding.fabSaveGroup as FloatingActionButton).setOnClickListener(EditGroupClickListener(this, 1))
         (binding.avatarContainer as FrameLayout).setOnClickListener(EditGroupClickListener(this, 2))
         val args = navArgs
-        LogHolder.logWarning()
-        CoroutineLauncher.launch(LifecycleScopes.get(this), null, null, SuspendTaskLambda(this, null, 4), 3)
+        Timber.w(null as String?)
+        lifecycleScope.launch(block = SuspendTaskLambda(this, null, 4))
     }
 }

@@ -5,12 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
 import com.parse.ParseUser
 import com.obvivel.momo.R
 import com.obvivel.momo.chat.data.remote.model.ChatGroup
@@ -19,15 +22,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.ActionBarHelper
 import unnamed.GroupMember
 import unnamed.GroupMembersFragmentArgs
 import unnamed.GroupMembersMenuProvider
 import unnamed.GroupMembersState
 import unnamed.GroupMembersViewModel
-import unnamed.ImageLoader
-import unnamed.LoggerHolder
 import unnamed.ViewTypeAdapter
+import unnamed.applyAppBarInsets
+import timber.log.Timber
 
 @AndroidEntryPoint
 class GroupMembersFragment : Hilt_GroupMembersFragment() {
@@ -38,18 +40,22 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
      */
     private val binding get() = _binding!!
 
-    private val viewModel: GroupMembersViewModel by viewModels()
+    val viewModel: GroupMembersViewModel by viewModels()
     private lateinit var adapter: ViewTypeAdapter
     private val navArgs: GroupMembersFragmentArgs by navArgs()
 
-    private var chatGroup: ChatGroup? = null
+    @JvmField
+    var group: ChatGroup? = null
 
-    private var groupId: String = ""
+    @JvmField
+    var groupId: String = ""
     private var currentUserId: String = ""
     private var userPhone: String = ""
 
-    private var isAdmin = false
-    private var isActiveMember = false
+    @JvmField
+    var isAdmin = false
+    @JvmField
+    var isActiveMember = false
 
     private var menuProvider: GroupMembersMenuProvider? = null
 
@@ -58,16 +64,16 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
         _binding = ChatGroupMembersFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
         // Removed explicitly so no menu callbacks reach this fragment once its view is gone.
         menuProvider?.let {
-            LoggerHolder.flushLogs()
+            Timber.d(null as String?)
             requireActivity().removeMenuProvider(it)
         }
         menuProvider = null
@@ -79,7 +85,7 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
 
         groupId = navArgs.groupId
         // Assumes a logged-in Parse user; with none, getCurrentUser() is null and this line
@@ -87,19 +93,17 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
         currentUserId = ParseUser.getCurrentUser().objectId
 
         setupActionBar()
-        LoggerHolder.flushLogs()
+        Timber.d(null as String?)
         setupRecyclerView()
         setupListeners()
-        LoggerHolder.flushLogs()
+        Timber.d(null as String?)
         observeViewModel()
+        viewModel.load(groupId)
     }
 
     private fun setupActionBar() {
-        ActionBarHelper.setupCollapsingToolbar(
-            this,
-            appBarLayout = binding.appBarLayout
-        )
-        LoggerHolder.flushLogs()
+        applyAppBarInsets(this, binding.appBarLayout)
+        Timber.d(null as String?)
         //Configurar el Toolbar como ActionBar
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
 
@@ -119,7 +123,7 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
         binding.toolbar.setNavigationOnClickListener {
            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        LoggerHolder.flushLogs()
+        Timber.d(null as String?)
     }
 
     private fun setupMenuProvider() {
@@ -135,7 +139,7 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
 
     private fun setupListeners() {
         binding.fabAddMembers.setOnClickListener {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
+            findNavController().navigate(R.id.action_groupMembers_to_addGroupMembers, bundleOf("groupId" to groupId))
         }
     }
 
@@ -144,11 +148,18 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
             showMemberCount(members.size)
         }
         viewModel.group.observe(viewLifecycleOwner) { group ->
+            this.group = group
             group?.let { bindGroup(group) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.members.observe(viewLifecycleOwner) { members ->
                 updateMemberState(members)
+            }
+        }
+        // After the group is deleted or left, the chat list is shown again.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.events.collect {
+                findNavController().popBackStack(R.id.chatListFragment, false)
             }
         }
         lifecycleScope.launch {
@@ -162,7 +173,7 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
 
     // Runs an update on a single member in the fragment's scope
     fun updateMember(member: GroupMember, enabled: Boolean) {
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
         // Uses the fragment's scope, so the update is cancelled when the fragment is destroyed,
         // not when its view is.
         lifecycleScope.launch {
@@ -171,11 +182,11 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
     }
 
     private fun bindGroup(group: ChatGroup) {
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
         binding.apply {
 
             // Cargar imagen del grupo
-            ImageLoader.load(groupAvatarImageView, group.avatar?.url, R.drawable.ic_group_avatar)
+            Glide.with(groupAvatarImageView).load(group.avatar?.url).placeholder(R.drawable.ic_group_avatar).into(groupAvatarImageView)
 
             groupNameTextView.text = group.name
 
@@ -191,7 +202,7 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
     }
 
     private fun showMemberCount(count: Int) {
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
         // The count is passed twice: once to pick the plural form and once as the format argument,
         // e.g. 1 gives the singular text and 3 the plural.
         val memberCount = resources.getQuantityString(R.plurals.group_member_count, count, count)
@@ -200,13 +211,13 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
     }
 
     private fun updateMemberState(members: List<GroupMember>) {
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
         // One and the same member must match the current user (by id or contact phone) and also be
         // admin (by role "admin" or a userPhone match).
         val isAdmin = members.any { member ->
-            val isCurrentUser = member.memberId == currentUserId || member.contactPhone == currentUserId
+            val isCurrentUser = member.memberId == currentUserId || member.phoneNumber == currentUserId
             val isAdmin = member.role == "admin" ||
-                    member.memberId == userPhone || member.contactPhone == userPhone
+                    member.memberId == userPhone || member.phoneNumber == userPhone
             isCurrentUser && isAdmin
         }
 
@@ -221,19 +232,19 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
         this.isAdmin = isAdmin
         this.isActiveMember = isActiveMember
 
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
         binding.fabAddMembers.isVisible = isAdmin
 
-        LoggerHolder.flushLogs()
+        Timber.d(null as String?)
         // The previous provider is removed first, so repeated member updates never stack duplicate
         // menus.
         menuProvider?.let {
-            LoggerHolder.flushLogs()
+            Timber.d(null as String?)
             requireActivity().removeMenuProvider(it)
         }
         setupMenuProvider()
         // Rebuilds the menu so it reflects the new isAdmin and isActiveMember values.
         requireActivity().invalidateOptionsMenu()
-        LoggerHolder.flushLogs()
+        Timber.d(null as String?)
     }
 }

@@ -7,23 +7,24 @@ import android.view.LayoutInflater;
 
 import com.obvivel.momo.takepicture.TakePictureFragment;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.AppComponent2;
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
 import unnamed.CreateGroupComponent;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
-import unnamed.ViewModelFactory;
 
 /**
  * Base for CreateGroupFragment that injects pictureDependency and supplies a component-scoped
  * context and inflater.
  */
 public abstract class Hilt_CreateGroupFragment extends TakePictureFragment
-    implements GeneratedComponentHolder {
-  public FragmentContextWrapper componentContext;
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextInjected = false;
 
@@ -45,26 +46,26 @@ public abstract class Hilt_CreateGroupFragment extends TakePictureFragment
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.wrap(
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      contextInjected = ContextUtils.isFragmentContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper wrappedParentContext = componentContext;
+    ContextWrapper wrappedParentContext = componentContext;
     // Attaching again to another activity fails here, since the cached wrapper still unwraps to
     // the first one.
-    CheckUtils.checkState(wrappedParentContext == null
-        || FragmentComponentManager.unwrap(wrappedParentContext) == activity,
+    Preconditions.checkState(wrappedParentContext == null
+        || FragmentComponentManager.findActivity(wrappedParentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     ensureComponentContext();
@@ -76,7 +77,7 @@ public abstract class Hilt_CreateGroupFragment extends TakePictureFragment
       // still unset.
       CreateGroupComponent component = (CreateGroupComponent) generatedComponent();
       ((CreateGroupFragment) this).pictureDependency =
-          ((AppComponent2) component).parentComponent.providePictureDependency();
+          ((AppComponent2) component).singletonComponent.providePictureDependency();
     }
   }
 
@@ -84,7 +85,7 @@ public abstract class Hilt_CreateGroupFragment extends TakePictureFragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps a fresh context, so views inflated here see this fragment's component.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -108,7 +109,7 @@ public abstract class Hilt_CreateGroupFragment extends TakePictureFragment
       injectionDone = true;
       CreateGroupComponent component = (CreateGroupComponent) generatedComponent();
       ((CreateGroupFragment) this).pictureDependency =
-          ((AppComponent2) component).parentComponent.providePictureDependency();
+          ((AppComponent2) component).singletonComponent.providePictureDependency();
     }
   }
 }

@@ -8,25 +8,26 @@ import android.view.LayoutInflater;
 import com.obvivel.momo.pushnotifications.ui.chat.ChatMessagingNotificationBuilder;
 import com.obvivel.momo.takepicture.TakePictureFragment;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import unnamed.SingletonComponentImpl;
 import unnamed.AppComponent2;
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
 import unnamed.UnifiedChatComponent;
-import unnamed.UnifiedChatDependency;
-import unnamed.ViewModelComponentBuilder;
-import unnamed.ViewModelFactory;
+import unnamed.GroupChatEventBus;
 
 /**
  * Base for UnifiedChatFragment that injects its three dependencies and supplies a component-scoped
  * context and inflater.
  */
 public abstract class Hilt_UnifiedChatFragment extends TakePictureFragment
-    implements GeneratedComponentHolder {
-  public FragmentContextWrapper componentContext;
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextInjected = false;
 
@@ -48,26 +49,26 @@ public abstract class Hilt_UnifiedChatFragment extends TakePictureFragment
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.wrap(
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
-      contextInjected = ContextUtils.isFragmentContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper wrappedParentContext = componentContext;
+    ContextWrapper wrappedParentContext = componentContext;
     // Attaching again to another activity fails here, because the cached wrapper still unwraps to
     // the first one.
-    CheckUtils.checkState(wrappedParentContext == null
-        || FragmentComponentManager.unwrap(wrappedParentContext) == activity,
+    Preconditions.checkState(wrappedParentContext == null
+        || FragmentComponentManager.findActivity(wrappedParentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     ensureComponentContext();
@@ -78,7 +79,7 @@ public abstract class Hilt_UnifiedChatFragment extends TakePictureFragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps a fresh context, so views inflated here see this fragment's component.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -106,14 +107,14 @@ public abstract class Hilt_UnifiedChatFragment extends TakePictureFragment
       AppComponent2 fragmentComponent = (AppComponent2) component;
       // super.onAttach has already run, so superclass code in onAttach sees these fields still
       // unset.
-      fragment.pictureDependency = fragmentComponent.parentComponent.providePictureDependency();
-      ViewModelComponentBuilder singletonComponent = fragmentComponent.singletonComponent;
+      fragment.pictureDependency = fragmentComponent.singletonComponent.providePictureDependency();
+      SingletonComponentImpl singletonComponent = fragmentComponent.singletonComponent;
       // Each provider is read once per instance, at first attach; a later attach keeps these same
       // objects.
       fragment.chatMessagingNotificationBuilder =
           (ChatMessagingNotificationBuilder) singletonComponent.chatMessagingNotificationBuilderProvider.get();
-      fragment.unifiedChatDependency =
-          (UnifiedChatDependency) singletonComponent.unifiedChatDependencyProvider.get();
+      fragment.groupChatEventBus =
+          (GroupChatEventBus) singletonComponent.groupChatEventBusProvider.get();
     }
   }
 

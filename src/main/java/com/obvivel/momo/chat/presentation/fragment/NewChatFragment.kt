@@ -8,15 +8,17 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.snackbar.Snackbar
+import com.obvivel.momo.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvivel.momo.databinding.ChatNewFragmentBinding
 import com.obvivel.momo.models.WatchUser
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ActionBarHelper
-import unnamed.LoggerHolder
+import unnamed.NewChatAdapter
 import unnamed.PreferencesViewModel
 import unnamed.SimSetupViewModel
-import unnamed.ViewTypeAdapter
+import unnamed.applyAppBarInsets
+import timber.log.Timber
 
 @AndroidEntryPoint
 class NewChatFragment : Hilt_NewChatFragment() {
@@ -26,7 +28,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
-    private lateinit var adapter: ViewTypeAdapter
+    private lateinit var adapter: NewChatAdapter
 
     private val chatViewModel: PreferencesViewModel by viewModels()
     private val contactsViewModel: SimSetupViewModel by activityViewModels()
@@ -38,7 +40,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
         _binding = ChatNewFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -50,11 +52,11 @@ class NewChatFragment : Hilt_NewChatFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
 
         setupActionBar()
         //Configurar el RecyclerView
-        adapter = ViewTypeAdapter(
+        adapter = NewChatAdapter(
             { item -> onChatSelected(item) },
             { item -> onWatchSelected(item) }
         )
@@ -77,44 +79,43 @@ class NewChatFragment : Hilt_NewChatFragment() {
         })
 
         //Inicial obsevadores
-        LoggerHolder.flushLogs()
+        Timber.d(null as String?)
         chatViewModel.enhancedChatList.observe(viewLifecycleOwner) { chatList ->
             onChatsChanged(chatList)
         }
 
         chatViewModel.enableSynchronization.observe(viewLifecycleOwner) {
-            LoggerHolder.logWarning()
+            Timber.w(null as String?)
         }
 
-        contactsViewModel.allContacts.observe(viewLifecycleOwner) { contacts ->
-            onContactsChanged(contacts)
+        contactsViewModel.state.observe(viewLifecycleOwner) { contacts ->
+            @Suppress("UNCHECKED_CAST")
+            onContactsChanged(contacts as List<WatchUser>)
         }
     }
 
     private fun setupActionBar() {
-        ActionBarHelper.setupCollapsingToolbar(
-            this,
-            appBarLayout = binding.appBarLayout
-        )
+        applyAppBarInsets(this, binding.appBarLayout)
 
         //Manejar el click en el navigation icon
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
-        LoggerHolder.flushLogs()
+        Timber.d(null as String?)
     }
 
     private fun onChatSelected(item: Any) {
-        LoggerHolder.logWarning()
-        if (item is WatchUser) {
-            findNavController().navigate(
-                NewChatFragmentDirections.actionNewChatFragmentToGeneralChatList()
-            )
+        Timber.w(null as String?)
+        // A new group needs a watch with group chats.
+        if (hasChatGroups(watchUsers)) {
+            findNavController().navigate(R.id.action_newChat_to_addMembers)
+        } else {
+            Snackbar.make(binding.root, R.string.error_group_feature_space4_only, Snackbar.LENGTH_SHORT).show()
         }
     }
 
     private fun onWatchSelected(item: Any) {
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
         // The selected WatchUser is passed on as the navigation argument. Items of any other type
         // do nothing.
         if (item is WatchUser) {
@@ -125,7 +126,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
     }
 
     private fun onChatsChanged(chatList: List<WatchUser>) {
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
         // An empty chat list leaves the adapter's current items untouched.
         if (chatList.isNotEmpty()) {
             val hasChats = hasChatGroups(chatList)
@@ -134,7 +135,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
             if (hasChats) {
                 updateAdapter(chatList, watchUsers)
             }
-            LoggerHolder.logWarning()
+            Timber.w(null as String?)
         }
     }
 
@@ -142,18 +143,18 @@ class NewChatFragment : Hilt_NewChatFragment() {
         // Contacts are only stored here. They appear in the list on the next chat list change that
         // passes the check above.
         watchUsers = contactList
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
     }
 
     private fun updateAdapter(chatList: List<WatchUser>, watchUsers: List<WatchUser>) {
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
 
         val items = mutableListOf<Any>()
         items.addAll(chatList)
         // Chats come first, then contacts. A WatchUser present in both lists appears twice.
         items.addAll(watchUsers)
 
-        LoggerHolder.logWarning()
+        Timber.w(null as String?)
         // A fresh copy is submitted, so later changes to items do not alter what the adapter
         // holds.
         adapter.submitList(items.toMutableList())
@@ -164,7 +165,7 @@ class NewChatFragment : Hilt_NewChatFragment() {
             // An empty list returns false, and a null watch or model counts as no chat group
             // support.
             if (contacts.isNotEmpty()) {
-                val contains = contacts.any { it.watch?.model?.hasChatGroups() == true }
+                val contains = contacts.any { it.watch?.isSpace4OrNewer() == true }
                 return contains
             }
             return false

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
@@ -19,10 +20,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ChatPhotoShareFragmentArgs
 import unnamed.ChatPhotoShareFragmentBinding
-import unnamed.ChatPhotoShareViewModel
+import unnamed.PhotoShareDependency
+import unnamed.PhotoShareViewModel
 import unnamed.PreviewPageChangeCallback
-import unnamed.ShareActivityContract
-import unnamed.ShareDispatcher
 import unnamed.SharePreviewAdapter
 import unnamed.ShareTemplate
 import unnamed.applyAppBarInsets
@@ -30,7 +30,7 @@ import unnamed.applyAppBarInsets
 @AndroidEntryPoint
 class ChatPhotoShareFragment : Hilt_ChatPhotoShareFragment() {
     @Inject
-    lateinit var shareDispatcher: ShareDispatcher
+    lateinit var photoShareDependency: PhotoShareDependency
 
     private var _binding: ChatPhotoShareFragmentBinding? = null
     /**
@@ -39,7 +39,7 @@ class ChatPhotoShareFragment : Hilt_ChatPhotoShareFragment() {
      */
     private val binding get() = _binding!!
     private val navArgs by navArgs<ChatPhotoShareFragmentArgs>()
-    private val viewModel: ChatPhotoShareViewModel by viewModels()
+    private val viewModel: PhotoShareViewModel by viewModels()
     private val adapter = SharePreviewAdapter(1)
     private var pageChangeCallback: PreviewPageChangeCallback? = null
     private var shareSupported: Boolean = false
@@ -48,7 +48,7 @@ class ChatPhotoShareFragment : Hilt_ChatPhotoShareFragment() {
      * Registered in a property initializer so that registration happens before the fragment is
      * started, which registerForActivityResult requires.
      */
-    private val launcher = registerForActivityResult(ShareActivityContract(3)) { result ->
+    private val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         viewModel.onShareResult(result)
     }
 
@@ -118,11 +118,12 @@ class ChatPhotoShareFragment : Hilt_ChatPhotoShareFragment() {
             viewModel.export(requireContext(), binding.previewPager.getCurrentItem())
         }
         val context = requireContext()
-        shareSupported = shareDispatcher.canShare(context)
-        viewModel.load(navArgs.request)
+        shareSupported = photoShareDependency.canShare(context)
+        viewModel.load(navArgs.shareRequest)
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { state ->
                 val ready = state.previewsReady
+                adapter.submit(state.previews)
                 setViewEnabled(binding.genericShareButton, ready)
                 // The stories button also needs shareDispatcher support, which is checked once
                 // when the view is created.
@@ -141,7 +142,7 @@ class ChatPhotoShareFragment : Hilt_ChatPhotoShareFragment() {
         }
     }
 
-    private fun selectDot(selectedIndex: Int) {
+    fun selectDot(selectedIndex: Int) {
         // Exactly one dot is selected, and none at all if selectedIndex is out of range.
         for (index in 0 until binding.previewDots.childCount) {
             binding.previewDots.getChildAt(index).isSelected = index == selectedIndex

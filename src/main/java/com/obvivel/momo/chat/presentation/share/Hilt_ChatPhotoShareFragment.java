@@ -5,23 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import unnamed.AppComponent2;
 import unnamed.ChatPhotoShareFragment_GeneratedInjector;
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentImpl;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
 import unnamed.PhotoShareDependency;
-import unnamed.ViewModelFactory;
 
-public abstract class Hilt_ChatPhotoShareFragment extends m implements GeneratedComponentHolder {
+public abstract class Hilt_ChatPhotoShareFragment extends Fragment implements GeneratedComponentManager<Object> {
 
 	public volatile FragmentComponentManager componentManager;
-	public FragmentContextWrapper fragmentContext;
+	public ContextWrapper fragmentContext;
 	public boolean contextValid = false;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
@@ -52,7 +53,7 @@ public abstract class Hilt_ChatPhotoShareFragment extends m implements Generated
 	}
 
 	@Override
-	public final ViewModelFactory getDefaultViewModelProviderFactory() {
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
@@ -60,8 +61,8 @@ public abstract class Hilt_ChatPhotoShareFragment extends m implements Generated
 		// The wrapper is created once and reused for the fragment's lifetime. contextValid records
 		// whether the base context was valid at that moment.
 		if (fragmentContext == null) {
-			fragmentContext = new FragmentContextWrapper(super.getContext(), this);
-			contextValid = ContextUtils.isValidContext(super.getContext());
+			fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -71,18 +72,18 @@ public abstract class Hilt_ChatPhotoShareFragment extends m implements Generated
 		if (!injected) {
 			injected = true;
 			ChatPhotoShareFragment_GeneratedInjector injector = (ChatPhotoShareFragment_GeneratedInjector) generatedComponent();
-			((ChatPhotoShareFragment) this).photoShareDependency = (PhotoShareDependency) ((FragmentComponentImpl) injector).singletonComponent.photoShareDependencyProvider.get();
+			((ChatPhotoShareFragment) this).photoShareDependency = (PhotoShareDependency) ((AppComponent2) injector).singletonComponent.photoShareDependencyProvider.get();
 		}
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		FragmentContextWrapper fragmentContext = this.fragmentContext;
+		ContextWrapper fragmentContext = this.fragmentContext;
 		// The cached wrapper keeps the first activity, so attaching to a different activity later
 		// is rejected instead of silently keeping the old context.
-		CheckUtils.checkArgument(
-				fragmentContext == null || FragmentComponentManager.unwrapContext(fragmentContext) == activity,
+		Preconditions.checkState(
+				fragmentContext == null || FragmentComponentManager.findActivity(fragmentContext) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should "
 						+ "not be retained.");
 		initContext();
@@ -101,6 +102,6 @@ public abstract class Hilt_ChatPhotoShareFragment extends m implements Generated
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated by this fragment receive the fragment's wrapped context rather than the
 		// bare activity context.
-		return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 }

@@ -8,8 +8,10 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.MathUtils;
+import androidx.core.math.MathUtils;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import unnamed.StyleAttrs;
 
 /**

@@ -20,57 +20,57 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   private volatile ChatDao _chatDao;
 
   @Override
-  protected SupportSQLiteOpenHelper f(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Schema version 1. Changing the ChatEntity columns means changing the CREATE statement, the
     // column checks below and both hashes together.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
-        _db.m("CREATE TABLE IF NOT EXISTS `ChatEntity` (`id` TEXT NOT NULL, `chat_id` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `sender` TEXT NOT NULL, `receiver` TEXT NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `text` TEXT, `image` TEXT, `audio` TEXT, PRIMARY KEY(`id`))");
-        _db.m("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ChatEntity` (`id` TEXT NOT NULL, `chat_id` TEXT NOT NULL, `created_at` INTEGER NOT NULL, `sender` TEXT NOT NULL, `receiver` TEXT NOT NULL, `type` TEXT NOT NULL, `status` TEXT NOT NULL, `text` TEXT, `image` TEXT, `audio` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must stay equal to the first hash passed to RoomOpenHelper below; the stored
         // value identifies the schema this file was built for.
-        _db.m("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9a70e60b84aa5eb7c39c0bf977084fc1')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9a70e60b84aa5eb7c39c0bf977084fc1')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops ChatEntity with all its rows before the registered callbacks are told.
-        _db.m("DROP TABLE IF EXISTS `ChatEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `ChatEntity`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
-        p(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsChatEntity = new HashMap<String, TableInfo.Column>(10);
         // The boolean is NOT NULL and the integer is the primary-key position, so these must
         // mirror the CREATE statement: only id has position 1, and only text, image and audio may
@@ -88,7 +88,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysChatEntity = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesChatEntity = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoChatEntity = new TableInfo("ChatEntity", _columnsChatEntity, _foreignKeysChatEntity, _indicesChatEntity);
-        final TableInfo _existingChatEntity = TableInfo.a(_db, "ChatEntity");
+        final TableInfo _existingChatEntity = TableInfo.read(_db, "ChatEntity");
         // Any difference in columns, types, nullability or key between the expected table and the
         // one on disk fails validation, with both descriptions in the message.
         if (! _infoChatEntity.equals(_existingChatEntity)) {
@@ -100,11 +100,11 @@ public final class ChatDatabase_Impl extends ChatDatabase {
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
     }, "9a70e60b84aa5eb7c39c0bf977084fc1", "27574820ded75604efaef8d12c06424b");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
-        .name(configuration.c)
+        .name(configuration.name)
         .callback(_openCallback)
         .build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -112,7 +112,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
   }
 
   @Override
-  protected InvalidationTracker e() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only ChatEntity is tracked for changes; there are no shadow tables or views, hence the empty

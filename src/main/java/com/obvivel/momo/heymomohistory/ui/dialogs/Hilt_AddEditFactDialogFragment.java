@@ -7,26 +7,27 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.DialogFragment;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.AddEditFactDialogFragmentComponent;
-import unnamed.ContextUtils;
-import unnamed.CheckUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
-import unnamed.ViewModelFactory;
 
 /**
  * Dialog variant of the same base for AddEditFactDialogFragment. The onAttach casts require that
  * subclass.
  */
 public abstract class Hilt_AddEditFactDialogFragment extends DialogFragment
-      implements GeneratedComponentHolder {
+      implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public FragmentContextWrapper viewComponentManager;
+    public ContextWrapper viewComponentManager;
 
     public boolean hasContext = false;
 
@@ -57,17 +58,17 @@ public abstract class Hilt_AddEditFactDialogFragment extends DialogFragment
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = viewComponentManager;
+        ContextWrapper contextWrapper = viewComponentManager;
         // The first attach always passes because no wrapper exists yet. Later attaches must come
         // from the same activity.
-        CheckUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The guard keeps the component step to one run, since both overloads perform it.
@@ -83,7 +84,7 @@ public abstract class Hilt_AddEditFactDialogFragment extends DialogFragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Dialog content inflated through this clone sees the wrapper context, not the raw host.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -92,8 +93,8 @@ public abstract class Hilt_AddEditFactDialogFragment extends DialogFragment
      */
     public final void initComponentContext() {
         if (viewComponentManager == null) {
-            viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
-            hasContext = ContextUtils.hasContext(super.getContext());
+            viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

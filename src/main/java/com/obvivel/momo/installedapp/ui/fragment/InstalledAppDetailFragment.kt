@@ -4,19 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
 import com.obvivel.momo.R
-import unnamed.ActivityHost
-import unnamed.AlertDialogBuilder
+import com.obvivel.momo.databinding.InstalledAppDetailBinding
+import timber.log.Timber
 import unnamed.AppDetailState
-import unnamed.BackPressHelper
+import unnamed.DispatchingListener
 import unnamed.ImageLoader
-import unnamed.InstalledAppDetailBinding
 import unnamed.InstalledAppViewModel
-import unnamed.LogHolder
-import unnamed.ViewInsetsHelper
-import unnamed.findNavController
 
 internal class InstalledAppDetailFragment : Fragment() {
 
@@ -24,7 +25,7 @@ internal class InstalledAppDetailFragment : Fragment() {
     private const val MINUTES_PER_HOUR = 60
   }
 
-  private var binding: InstalledAppDetailBinding? = null
+  var binding: InstalledAppDetailBinding? = null
 
   private val viewModel by activityViewModels<InstalledAppViewModel>()
 
@@ -50,14 +51,14 @@ internal class InstalledAppDetailFragment : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    LogHolder.debug()
+    Timber.d(null as String?)
 
-    ViewInsetsHelper.handle(requireBinding().root) { _, insets -> insets }
+    ViewCompat.setOnApplyWindowInsetsListener(requireBinding().root, DispatchingListener(this, 18))
 
-    (requireActivity() as ActivityHost)
+    (requireActivity() as AppCompatActivity)
       .setSupportActionBar(requireBinding().toolbar)
 
-    (requireActivity() as ActivityHost).let { activityHost ->
+    (requireActivity() as AppCompatActivity).let { activityHost ->
       activityHost.supportActionBar?.also { supportActionBar ->
         supportActionBar.setDisplayHomeAsUpEnabled(true)
         supportActionBar.setDisplayShowHomeEnabled(true)
@@ -69,7 +70,7 @@ internal class InstalledAppDetailFragment : Fragment() {
     requireBinding().toolbar.setNavigationOnClickListener { confirmDiscard() }
 
     // Listener for back button event
-    BackPressHelper.addDefaultCallback(requireActivity().onBackPressedDispatcher, viewLifecycleOwner) {
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
       confirmDiscard()
     }
 
@@ -210,7 +211,7 @@ internal class InstalledAppDetailFragment : Fragment() {
       return
     }
 
-    AlertDialogBuilder(requireContext(), 0).apply {
+    AlertDialog.Builder(requireContext(), 0).apply {
       setTitle(R.string.installed_app_detail_discard_title)
       setMessage(R.string.installed_app_detail_discard_message)
       setPositiveButton(R.string.installed_app_detail_discard_confirm) { _, _ ->

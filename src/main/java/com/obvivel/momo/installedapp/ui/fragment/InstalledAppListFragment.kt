@@ -7,13 +7,20 @@ import android.view.ViewGroup
 import android.widget.Toast
 import android.widget.ViewFlipper
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -22,47 +29,47 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.obvivel.momo.R
+import com.obvivel.momo.databinding.InstalledAppFragmentListBinding
+import com.obvivel.momo.installedapp.model.InstalledApp
 
 import java.util.Locale
 
-import unnamed.ActivityHost
+import timber.log.Timber
+
 import unnamed.ActivityViewModelAccessor
-import unnamed.DispatchingClickListener
+import unnamed.CallbackDispatcher2
+import unnamed.ClickListener
 import unnamed.FragmentDispatcher
+import unnamed.InstalledAppInsetsListener
 import unnamed.InstalledAppListAdapter
-import unnamed.InstalledAppListListener
 import unnamed.InstalledAppViewModel
 import unnamed.LoadResult
-import unnamed.LogHolder
 import unnamed.ObserverAdapter
-import unnamed.PermissionBinding
-import unnamed.SharedViewModelLazy
-import unnamed.ThrowHelper
-import unnamed.ViewLookup
-import unnamed.WindowInsetsHelper
 
 class InstalledAppListFragment : Fragment() {
-    private val viewModel: InstalledAppViewModel by SharedViewModelLazy(
+    val viewModel: InstalledAppViewModel by ViewModelLazy(
         InstalledAppViewModel::class,
-        ActivityViewModelAccessor(this, 0),
-        ActivityViewModelAccessor(this, 2),
-        ActivityViewModelAccessor(this, 1)
+        ActivityViewModelAccessor(this, 0) as () -> ViewModelStore,
+        ActivityViewModelAccessor(this, 2) as () -> ViewModelProvider.Factory,
+        ActivityViewModelAccessor(this, 1) as () -> CreationExtras
     )
-    private var _binding: PermissionBinding? = null
+    private var _binding: InstalledAppFragmentListBinding? = null
     /**
      * Belongs to the fragment, not the view, so its current list survives view recreation;
      * renderInstalledApps relies on that to decide between the list and the full-screen card.
      */
-    private val adapter: InstalledAppListAdapter by lazy { InstalledAppListAdapter(this) }
+    private val adapter: InstalledAppListAdapter by lazy {
+        InstalledAppListAdapter(FragmentDispatcher(1, this, InstalledAppListFragment::class.java, "openInstalledAppDetails", "openInstalledAppDetails(Lcom/obvivel/momo/installedapp/model/InstalledApp;)V", 0, 0))
+    }
 
     /**
      * Throws once _binding is null, i.e. before onCreateView finishes or after onDestroyView, so
      * only touch it while the view exists.
      */
-    private val binding get() = requireNotNull(_binding)
+    val binding get() = requireNotNull(_binding)
 
     // Status ordinals: 1 shows the loaded list, 3 the loading state, 2 and 13 the error state
-    fun renderInstalledApps(resource: LoadResult<List<Any>>) {
+    fun renderInstalledApps(resource: LoadResult<List<InstalledApp>>) {
         when (resource.status.ordinal) {
             1 -> {
                 (binding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
@@ -86,7 +93,7 @@ class InstalledAppListFragment : Fragment() {
                 (binding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
                 // When a list is already shown, a failed refresh keeps those rows and only shows a
                 // toast instead of replacing them with the error card.
-                if (!adapter.differ.currentList.isEmpty()) {
+                if (!adapter.currentList.isEmpty()) {
                     Toast.makeText(
                         requireContext(),
                         getString(R.string.installed_app_detail_loading_error),
@@ -103,7 +110,7 @@ class InstalledAppListFragment : Fragment() {
             3 -> {
                 // The full-screen loading child is used only when nothing is listed yet; otherwise
                 // the list stays visible under the pull-to-refresh spinner.
-                if (adapter.differ.currentList.isEmpty()) {
+                if (adapter.currentList.isEmpty()) {
                     (binding.mainViewFlipper as ViewFlipper).displayedChild = 0
                     return
                 }
@@ -119,62 +126,62 @@ class InstalledAppListFragment : Fragment() {
         // absent view in this order. Some views are only checked for presence and never stored in
         // the binding.
         var missingId = R.id.app_bar_guide
-        if (ViewLookup.findChildViewById<Guideline>(view, R.id.app_bar_guide) != null) {
+        if (ViewBindings.findChildViewById<Guideline>(view, R.id.app_bar_guide) != null) {
             missingId = R.id.collapsing_toolbar
-            if (ViewLookup.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar) != null) {
+            if (ViewBindings.findChildViewById<CollapsingToolbarLayout>(view, R.id.collapsing_toolbar) != null) {
                 missingId = R.id.content_app_bar
-                val contentAppBar = ViewLookup.findChildViewById<AppBarLayout>(view, R.id.content_app_bar)
+                val contentAppBar = ViewBindings.findChildViewById<AppBarLayout>(view, R.id.content_app_bar)
                 if (contentAppBar != null) {
                     missingId = R.id.empty_card
-                    if (ViewLookup.findChildViewById<MaterialCardView>(view, R.id.empty_card) != null) {
+                    if (ViewBindings.findChildViewById<MaterialCardView>(view, R.id.empty_card) != null) {
                         missingId = R.id.empty_card_description
                         val emptyCardDescription =
-                            ViewLookup.findChildViewById<MaterialTextView>(view, R.id.empty_card_description)
+                            ViewBindings.findChildViewById<MaterialTextView>(view, R.id.empty_card_description)
                         if (emptyCardDescription != null) {
                             missingId = R.id.empty_card_icon
-                            if (ViewLookup.findChildViewById<ShapeableImageView>(view, R.id.empty_card_icon) != null) {
+                            if (ViewBindings.findChildViewById<ShapeableImageView>(view, R.id.empty_card_icon) != null) {
                                 missingId = R.id.empty_card_title
                                 val emptyCardTitle =
-                                    ViewLookup.findChildViewById<MaterialTextView>(view, R.id.empty_card_title)
+                                    ViewBindings.findChildViewById<MaterialTextView>(view, R.id.empty_card_title)
                                 if (emptyCardTitle != null) {
                                     // The layout root must be a CoordinatorLayout; any other root
                                     // fails this cast.
                                     val root = view as CoordinatorLayout
                                     missingId = R.id.installed_app_fragment_icon
-                                    if (ViewLookup.findChildViewById<ShapeableImageView>(
+                                    if (ViewBindings.findChildViewById<ShapeableImageView>(
                                             view, R.id.installed_app_fragment_icon
                                         ) != null
                                     ) {
                                         missingId = R.id.installed_app_list_recycler_view
-                                        val recyclerView = ViewLookup.findChildViewById<RecyclerView>(
+                                        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(
                                             view, R.id.installed_app_list_recycler_view
                                         )
                                         if (recyclerView != null) {
                                             missingId = R.id.main_view_flipper
                                             val viewFlipper =
-                                                ViewLookup.findChildViewById<ViewFlipper>(view, R.id.main_view_flipper)
+                                                ViewBindings.findChildViewById<ViewFlipper>(view, R.id.main_view_flipper)
                                             if (viewFlipper != null) {
                                                 missingId = R.id.progress_indicator
-                                                if (ViewLookup.findChildViewById<CircularProgressIndicator>(
+                                                if (ViewBindings.findChildViewById<CircularProgressIndicator>(
                                                         view, R.id.progress_indicator
                                                     ) != null
                                                 ) {
                                                     missingId = R.id.settings_name
-                                                    if (ViewLookup.findChildViewById<MaterialTextView>(
+                                                    if (ViewBindings.findChildViewById<MaterialTextView>(
                                                             view, R.id.settings_name
                                                         ) != null
                                                     ) {
                                                         missingId = R.id.swipeRefreshLayout
                                                         val swipeRefreshLayout =
-                                                            ViewLookup.findChildViewById<SwipeRefreshLayout>(
+                                                            ViewBindings.findChildViewById<SwipeRefreshLayout>(
                                                                 view, R.id.swipeRefreshLayout
                                                             )
                                                         if (swipeRefreshLayout != null) {
                                                             missingId = R.id.toolbar
                                                             val toolbar =
-                                                                ViewLookup.findChildViewById<Toolbar>(view, R.id.toolbar)
+                                                                ViewBindings.findChildViewById<Toolbar>(view, R.id.toolbar)
                                                             if (toolbar != null) {
-                                                                _binding = PermissionBinding(
+                                                                _binding = InstalledAppFragmentListBinding(
                                                                     root, contentAppBar, emptyCardDescription,
                                                                     emptyCardTitle, recyclerView, viewFlipper,
                                                                     swipeRefreshLayout, toolbar
@@ -195,8 +202,7 @@ class InstalledAppListFragment : Fragment() {
             }
         }
         // Reached only when a lookup returned null.
-        ThrowHelper.fail("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroyView() {
@@ -208,26 +214,26 @@ class InstalledAppListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        LogHolder.logger.warning()
+        Timber.w(null as String?)
 
         val root = binding.root as CoordinatorLayout
-        WindowInsetsHelper.attachInsetsListener(root, InstalledAppListListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(root, InstalledAppInsetsListener(this))
 
-        (requireActivity() as ActivityHost).setSupportActionBar(binding.toolbar as Toolbar)
-        (requireActivity() as ActivityHost).supportActionBar?.apply {
+        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar as Toolbar)
+        (requireActivity() as AppCompatActivity).supportActionBar?.apply {
             setHomeButtonEnabled(true)
             setDisplayShowTitleEnabled(true)
-            applyDefaults()
+            setDisplayHomeAsUpEnabled(true)
         }
         (binding.toolbar as Toolbar).setNavigationOnClickListener(
-            DispatchingClickListener(this, 2)
+            ClickListener(this, 2)
         )
 
         (binding.installedAppListRecyclerView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@InstalledAppListFragment.adapter
         }
-        (binding.swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener(InstalledAppListListener(this))
+        (binding.swipeRefreshLayout as SwipeRefreshLayout).setOnRefreshListener(InstalledAppInsetsListener(this))
 
         // Both observers are bound to viewLifecycleOwner, so they stop before onDestroyView clears
         // the binding and never render into a destroyed view.
@@ -237,7 +243,7 @@ class InstalledAppListFragment : Fragment() {
         )
         viewModel.historyState.observe(
             viewLifecycleOwner,
-            ObserverAdapter(FragmentDispatcher(this, 28), 22)
+            ObserverAdapter(CallbackDispatcher2(this, 28), 22)
         )
 
         // Loads only when no data is cached, such as the first creation or after an error or

@@ -5,20 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.AddSIMComponent;
-import unnamed.ContextUtils;
-import unnamed.CheckUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
-import unnamed.ViewModelFactory;
 
 /**
  * Base class for AddSIMFragment. The casts made on attach assume this is always that subclass. It
  * builds the screen's component and hands out a context wrapped for this fragment.
  */
-public abstract class Hilt_AddSIMFragment extends androidx.fragment.app.Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_AddSIMFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -53,10 +54,10 @@ public abstract class Hilt_AddSIMFragment extends androidx.fragment.app.Fragment
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Read the wrapper before ensureContext fills it in. A wrapper that points at another activity
     // means the fragment outlived its host.
-    CheckUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     // Both onAttach overloads can run for one attach. This flag limits the work to one run for the
     // fragment's life.
@@ -71,23 +72,23 @@ public abstract class Hilt_AddSIMFragment extends androidx.fragment.app.Fragment
   public final void ensureContext() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new FragmentContextWrapper(context, this);
-      contextFixDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixDisabled = false;
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 

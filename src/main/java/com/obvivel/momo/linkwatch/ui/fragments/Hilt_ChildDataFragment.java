@@ -7,22 +7,23 @@ import android.view.LayoutInflater;
 
 import com.obvivel.momo.takepicture.TakePictureFragment;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import unnamed.AppComponent2;
 import unnamed.ChildDataComponent;
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentImpl;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
 import unnamed.ImageCompressor;
-import unnamed.ViewModelFactory;
 
 /**
  * Base class for ChildDataFragment. The field assignments below rely on that cast. It builds the
  * component and keeps one wrapped context for the fragment's life.
  */
-public abstract class Hilt_ChildDataFragment extends TakePictureFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ChildDataFragment extends TakePictureFragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -56,10 +57,10 @@ public abstract class Hilt_ChildDataFragment extends TakePictureFragment impleme
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // The local copy is taken before ensureContext so the check sees the wrapper from an earlier
     // attach, or null on the first one.
-    CheckUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFragmentFields();
   }
@@ -67,23 +68,23 @@ public abstract class Hilt_ChildDataFragment extends TakePictureFragment impleme
   public final void ensureContext() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new FragmentContextWrapper(context, this);
-      contextFixDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixDisabled = false;
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -102,7 +103,7 @@ public abstract class Hilt_ChildDataFragment extends TakePictureFragment impleme
       ChildDataFragment fragment = (ChildDataFragment) this;
       // compressor is read from the activity component. imageCompressor is built here for this
       // fragment alone.
-      fragment.compressor = ((FragmentComponentImpl) injector).activityComponent.compressor();
+      fragment.compressor = ((AppComponent2) injector).activityComponent.compressor();
       fragment.imageCompressor = new ImageCompressor(5);
     }
   }

@@ -5,22 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import unnamed.CheckUtils;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import unnamed.AppComponent2;
 import unnamed.ConfigureSIMComponent;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
 import unnamed.Dispatcher;
-import unnamed.FragmentComponentImpl;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
-import unnamed.ViewModelFactory;
 
 /**
  * Base class for ConfigureSIMFragment. It creates the component lazily, wraps the context once,
  * and injects the dispatcher on first attach.
  */
-public abstract class Hilt_ConfigureSIMFragment extends androidx.fragment.app.Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_ConfigureSIMFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -55,10 +56,10 @@ public abstract class Hilt_ConfigureSIMFragment extends androidx.fragment.app.Fr
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Throws if the fragment is attached again to a different activity than its kept wrapper
     // points to.
-    CheckUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFields();
   }
@@ -66,25 +67,25 @@ public abstract class Hilt_ConfigureSIMFragment extends androidx.fragment.app.Fr
   public final void ensureContext() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       // The disable flag is sampled once, from the context present when the wrapper is first
       // built.
-      contextFixDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixDisabled = false;
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -103,7 +104,7 @@ public abstract class Hilt_ConfigureSIMFragment extends androidx.fragment.app.Fr
       ConfigureSIMComponent injector = (ConfigureSIMComponent) generatedComponent();
       ConfigureSIMFragment fragment = (ConfigureSIMFragment) this;
       // dispatcher comes from the singleton component's provider, not from the activity component.
-      fragment.dispatcher = (Dispatcher) ((FragmentComponentImpl) injector).singletonComponent.dispatcherProvider.get();
+      fragment.dispatcher = (Dispatcher) ((AppComponent2) injector).singletonComponent.dispatcherProvider.get();
     }
   }
 }

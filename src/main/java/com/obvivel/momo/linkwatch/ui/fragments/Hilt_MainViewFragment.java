@@ -5,20 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.MainViewComponent;
-import unnamed.ViewModelFactory;
 
 /**
  * Base class for MainViewFragment. It keeps one lazily made component manager and one wrapped
  * context, and has no fields to inject.
  */
-public abstract class Hilt_MainViewFragment extends androidx.fragment.app.Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_MainViewFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -41,7 +42,7 @@ public abstract class Hilt_MainViewFragment extends androidx.fragment.app.Fragme
 
   @Override
   public final Context getContext() {
-    // The wrapper outlives detach. This guard hides it unless ContextUtils reported the fix
+    // The wrapper outlives detach. This guard hides it unless FragmentGetContextFix reported the fix
     // disabled when it was built.
     if (super.getContext() == null && !contextFixDisabled) {
       return null;
@@ -53,10 +54,10 @@ public abstract class Hilt_MainViewFragment extends androidx.fragment.app.Fragme
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Must run before ensureContext, which would otherwise set the wrapper and make this check
     // compare against the new attach.
-    CheckUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     if (!injected) {
       injected = true;
@@ -69,12 +70,12 @@ public abstract class Hilt_MainViewFragment extends androidx.fragment.app.Fragme
   public final void ensureContext() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new FragmentContextWrapper(context, this);
-      contextFixDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixDisabled = false;
 
@@ -83,11 +84,11 @@ public abstract class Hilt_MainViewFragment extends androidx.fragment.app.Fragme
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone, not the original inflater, carries the fragment-bound wrapper to views inflated
     // by this fragment.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -5,24 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+import unnamed.AppComponent2;
 import unnamed.Dispatcher;
-import unnamed.FragmentComponentImpl;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
 import unnamed.ImageLoader;
 import unnamed.OtherCompaniesComponent;
 import unnamed.SingletonComponentImpl;
-import unnamed.ViewModelFactory;
 
 /**
  * Base class for OtherCompaniesFragment. It builds the component lazily, wraps the context once,
  * and injects dispatcher and imageLoader on first attach.
  */
-public abstract class Hilt_OtherCompaniesFragment extends androidx.fragment.app.Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_OtherCompaniesFragment extends androidx.fragment.app.Fragment implements GeneratedComponentManager<Object> {
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -57,9 +58,9 @@ public abstract class Hilt_OtherCompaniesFragment extends androidx.fragment.app.
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Fails if a kept wrapper belongs to an activity other than the one now attaching.
-    CheckUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     injectFields();
   }
@@ -67,23 +68,23 @@ public abstract class Hilt_OtherCompaniesFragment extends androidx.fragment.app.
   public final void ensureContext() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new FragmentContextWrapper(context, this);
-      contextFixDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean contextFixDisabled = false;
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final ViewModelFactory getDefaultViewModelProviderFactory() {
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -101,9 +102,9 @@ public abstract class Hilt_OtherCompaniesFragment extends androidx.fragment.app.
       OtherCompaniesComponent injector = (OtherCompaniesComponent) generatedComponent();
       OtherCompaniesFragment fragment = (OtherCompaniesFragment) this;
       // Both fields come from the same singleton component, read once here.
-      SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
+      SingletonComponentImpl singletonComponent = ((AppComponent2) injector).singletonComponent;
       fragment.dispatcher = (Dispatcher) singletonComponent.dispatcherProvider.get();
-      fragment.imageLoader = (ImageLoader) singletonComponent.imageLoaderProvider.get();
+      fragment.imageLoader = (ImageLoader) singletonComponent.imageLoader.get();
     }
   }
 }

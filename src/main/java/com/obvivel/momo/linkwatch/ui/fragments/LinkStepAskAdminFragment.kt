@@ -4,13 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import com.obvivel.momo.databinding.LinkwatchFragmentLinkStepAskAdminBinding
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ActionClickListener
 
 @AndroidEntryPoint
-class LinkStepAskAdminFragment : Fragment() {
+class LinkStepAskAdminFragment : Hilt_LinkStepAskAdminFragment() {
 
     /**
      * Assigned in onCreateView; it must run before onViewCreated reads it.

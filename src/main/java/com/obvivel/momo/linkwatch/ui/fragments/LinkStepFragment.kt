@@ -4,30 +4,29 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.NavHostFragment
 import com.obvivel.momo.R
 import com.obvivel.momo.databinding.LinkwatchFragmentLinkStepBinding
 import com.obvivel.momo.linkwatch.LinkWatchActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
+import timber.log.Timber
 import unnamed.ActionClickListener
-import unnamed.ActivityHost
-import unnamed.BundleFactory
 import unnamed.DispatchingWrapper
 import unnamed.LambdaDispatcher
 import unnamed.LinkPhoneEditorListener
 import unnamed.LinkStepCallback
 import unnamed.LinkStepClickListener
 import unnamed.LinkStepTextWatcher
-import unnamed.Logger
-import unnamed.NavFinder
 import unnamed.ResultContracts
 import unnamed.SessionStore
 
 @AndroidEntryPoint
-class LinkStepFragment : Fragment() {
+class LinkStepFragment : Hilt_LinkStepFragment() {
     lateinit var binding: LinkwatchFragmentLinkStepBinding
 
     val viewModel: SessionStore by viewModels()
@@ -48,17 +47,17 @@ class LinkStepFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Logger.logDebug()
-        (activity as ActivityHost).apply {
+        Timber.d(null as String?)
+        (activity as AppCompatActivity).apply {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.apply {
                 setTitle(this@LinkStepFragment.getString(R.string.settings_app_link_soymomo_title))
                 // The up/home affordance is shown only when hosted by LinkWatchActivity; other
                 // hosts get a title only.
                 if (getActivity() is LinkWatchActivity) {
-                    setHomeAsUpEnabled(true)
-                    setShowHomeEnabled(true)
-                    enableHomeButton()
+                    setDisplayHomeAsUpEnabled(true)
+                    setDisplayShowHomeEnabled(true)
+                    setHomeButtonEnabled(true)
                 }
             }
             window.statusBarColor = this@LinkStepFragment.requireContext().getColor(R.color.background_sim_step_card_title)
@@ -84,15 +83,15 @@ class LinkStepFragment : Fragment() {
 
     companion object {
         fun navigateToAction(fragment: LinkStepFragment, navActionId: Int) {
-            BundleFactory.create().let { bundle ->
-                NavFinder.findFor(fragment).apply {
+            bundleOf().let { bundle ->
+                NavHostFragment.findNavController(fragment).apply {
                     // Navigating with an action the current destination lacks would throw, so the
                     // check comes first and the miss is logged instead.
-                    if (navController.currentDestination?.findAction(navActionId) != null) navigate(navActionId, bundle, null)
+                    if (currentDestination?.getAction(navActionId) != null) navigate(navActionId, bundle, null)
                     else {
                         // The current destination has no such action
-                        Objects.toString(navController.currentDestination?.displayName)
-                        Logger.logError()
+                        Objects.toString(currentDestination?.displayName)
+                        Timber.e(null as String?)
                     }
                 }
             }

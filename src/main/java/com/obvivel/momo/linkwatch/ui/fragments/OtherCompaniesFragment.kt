@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 import unnamed.Dispatcher
 import unnamed.FragmentUtils
 import unnamed.ImageLoader
-import unnamed.LoggerHolder
 import unnamed.OnboardingViewModel
 import unnamed.OwnerListAdapter
 import unnamed.ToolbarHelper
@@ -91,9 +91,9 @@ class OtherCompaniesFragment: Hilt_OtherCompaniesFragment() {
             // dismissActivityIndicator does.
             indicator.isCancelable = false
             ActivityIndicatorDialogFragment.instance = indicator
-            LoggerHolder.logInfo("Activity indicator shown")
+            Timber.i("Activity indicator shown")
         } else {
-            LoggerHolder.logInfo("Activity indicator not shown")
+            Timber.i("Activity indicator not shown")
         }
 
         // Load the operators list and dismiss the activity indicator once the call concludes
@@ -129,7 +129,7 @@ class OtherCompaniesFragment: Hilt_OtherCompaniesFragment() {
             )
         } else {
             // The action isn't available from the current destination, so only log it
-            LoggerHolder.logDebug("Current Destination is: " + findNavController().currentDestination?.label.toString())
+            Timber.d("Current Destination is: " + findNavController().currentDestination?.label.toString())
         }
     }
 

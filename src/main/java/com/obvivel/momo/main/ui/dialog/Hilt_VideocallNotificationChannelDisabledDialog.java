@@ -9,20 +9,21 @@ import androidx.fragment.app.DialogFragment;
 
 import com.obvivel.momo.pushnotifications.ui.NotificationChannelChecker;
 
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentEntryPoint;
-import unnamed.FragmentComponentImpl;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
-import unnamed.ViewModelFactory;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_VideocallNotificationChannelDisabledDialog extends DialogFragment implements GeneratedComponentHolder {
+import unnamed.AppComponent2;
+import unnamed.FragmentComponentEntryPoint;
+
+public abstract class Hilt_VideocallNotificationChannelDisabledDialog extends DialogFragment implements GeneratedComponentManager<Object> {
 
     /** Context wrapper, created lazily on first use. */
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /** {@code true} if the fragment's getContext() fix is disabled. */
     public boolean disableGetContextFix = false;
@@ -60,8 +61,8 @@ public abstract class Hilt_VideocallNotificationChannelDisabledDialog extends Di
     }
 
     @Override
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getViewModelFactory(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -69,7 +70,7 @@ public abstract class Hilt_VideocallNotificationChannelDisabledDialog extends Di
         super.onAttach(activity);
         // A re-attach must be to the same activity as the existing wrapper; otherwise checkState
         // fails.
-        CheckUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -79,7 +80,7 @@ public abstract class Hilt_VideocallNotificationChannelDisabledDialog extends Di
             injected = true;
             FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint) generatedComponent();
             VideocallNotificationChannelDisabledDialog dialog = (VideocallNotificationChannelDisabledDialog) this;
-            ((FragmentComponentImpl) entryPoint).getClass();
+            ((AppComponent2) entryPoint).getClass();
             dialog.notificationChannelChecker = new NotificationChannelChecker();
         }
     }
@@ -89,15 +90,15 @@ public abstract class Hilt_VideocallNotificationChannelDisabledDialog extends Di
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment rather than the bare inflater
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             // Created once from the first attached context. The fix flag is also read only at that
             // moment.
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +109,7 @@ public abstract class Hilt_VideocallNotificationChannelDisabledDialog extends Di
             injected = true;
             FragmentComponentEntryPoint entryPoint = (FragmentComponentEntryPoint) generatedComponent();
             VideocallNotificationChannelDisabledDialog dialog = (VideocallNotificationChannelDisabledDialog) this;
-            ((FragmentComponentImpl) entryPoint).getClass();
+            ((AppComponent2) entryPoint).getClass();
             dialog.notificationChannelChecker = new NotificationChannelChecker();
         }
     }

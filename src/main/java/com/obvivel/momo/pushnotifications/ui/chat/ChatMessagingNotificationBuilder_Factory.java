@@ -1,12 +1,12 @@
 package com.obvivel.momo.pushnotifications.ui.chat;
 
-import unnamed.Provider3;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ChatMessagingNotificationBuilder. create() always returns one shared,
  * stateless factory.
  */
-public final class ChatMessagingNotificationBuilder_Factory implements Provider3 {
+public final class ChatMessagingNotificationBuilder_Factory implements Provider {
   @Override
   public ChatMessagingNotificationBuilder get() {
     return newInstance();

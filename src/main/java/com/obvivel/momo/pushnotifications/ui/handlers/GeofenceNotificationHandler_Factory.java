@@ -1,23 +1,24 @@
 package com.obvivel.momo.pushnotifications.ui.handlers;
 
-import unnamed.ConfigOwner;
-import unnamed.CoroutineScope;
-import unnamed.Provider3;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.ReviewPromptRepository;
 
 /**
  * Builds a GeofenceNotificationHandler with its no-argument constructor, then sets three fields.
  * Every get() makes a fresh handler and queries all three providers again.
  */
-public final class GeofenceNotificationHandler_Factory implements Provider3 {
-  private final Provider3 ioContextProvider;
+public final class GeofenceNotificationHandler_Factory implements Provider {
+  private final Provider ioContextProvider;
 
-  private final Provider3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private final Provider3 reviewPromptRepositoryProvider;
+  private final Provider reviewPromptRepositoryProvider;
 
-  private GeofenceNotificationHandler_Factory(Provider3 ioContextProvider,
-      Provider3 externalScopeProvider, Provider3 reviewPromptRepositoryProvider) {
+  private GeofenceNotificationHandler_Factory(Provider ioContextProvider,
+      Provider externalScopeProvider, Provider reviewPromptRepositoryProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
     this.reviewPromptRepositoryProvider = reviewPromptRepositoryProvider;
@@ -31,18 +32,18 @@ public final class GeofenceNotificationHandler_Factory implements Provider3 {
     // The setters run in the same order as
     // GeofenceNotificationHandler_MembersInjector.injectMembers: ioContext, externalScope,
     // reviewPromptRepository.
-    GeofenceNotificationHandler_MembersInjector.injectIoContext(instance, (ConfigOwner) ioContextProvider.get());
+    GeofenceNotificationHandler_MembersInjector.injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
     GeofenceNotificationHandler_MembersInjector.injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
     GeofenceNotificationHandler_MembersInjector.injectReviewPromptRepository(instance, (ReviewPromptRepository) reviewPromptRepositoryProvider.get());
     return instance;
   }
 
   /**
-   * The three providers are positional and all typed Provider3, so a wrong order fails only at the
+   * The three providers are positional and all typed Provider, so a wrong order fails only at the
    * casts in get().
    */
-  public static GeofenceNotificationHandler_Factory create(Provider3 ioContextProvider,
-      Provider3 externalScopeProvider, Provider3 reviewPromptRepositoryProvider) {
+  public static GeofenceNotificationHandler_Factory create(Provider ioContextProvider,
+      Provider externalScopeProvider, Provider reviewPromptRepositoryProvider) {
     return new GeofenceNotificationHandler_Factory(ioContextProvider, externalScopeProvider, reviewPromptRepositoryProvider);
   }
 

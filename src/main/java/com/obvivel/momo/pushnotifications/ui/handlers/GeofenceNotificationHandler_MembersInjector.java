@@ -1,9 +1,10 @@
 package com.obvivel.momo.pushnotifications.ui.handlers;
 
-import unnamed.ConfigOwner;
-import unnamed.CoroutineScope;
-import unnamed.MembersInjector;
-import unnamed.Provider3;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.ReviewPromptRepository;
 
 /**
@@ -11,25 +12,25 @@ import unnamed.ReviewPromptRepository;
  * factory's get() performs the same steps on an instance it creates itself.
  */
 public final class GeofenceNotificationHandler_MembersInjector implements MembersInjector {
-  private final Provider3 ioContextProvider;
+  private final Provider ioContextProvider;
 
-  private final Provider3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private final Provider3 reviewPromptRepositoryProvider;
+  private final Provider reviewPromptRepositoryProvider;
 
-  private GeofenceNotificationHandler_MembersInjector(Provider3 ioContextProvider,
-      Provider3 externalScopeProvider, Provider3 reviewPromptRepositoryProvider) {
+  private GeofenceNotificationHandler_MembersInjector(Provider ioContextProvider,
+      Provider externalScopeProvider, Provider reviewPromptRepositoryProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
     this.reviewPromptRepositoryProvider = reviewPromptRepositoryProvider;
   }
 
   /**
-   * The order must be ioContext, externalScope, reviewPromptRepository. All three are Provider3,
+   * The order must be ioContext, externalScope, reviewPromptRepository. All three are Provider,
    * so a swap compiles but then fails at the casts in injectMembers.
    */
-  public static MembersInjector create(Provider3 ioContextProvider,
-      Provider3 externalScopeProvider, Provider3 reviewPromptRepositoryProvider) {
+  public static MembersInjector create(Provider ioContextProvider,
+      Provider externalScopeProvider, Provider reviewPromptRepositoryProvider) {
     return new GeofenceNotificationHandler_MembersInjector(ioContextProvider, externalScopeProvider, reviewPromptRepositoryProvider);
   }
 
@@ -42,7 +43,7 @@ public final class GeofenceNotificationHandler_MembersInjector implements Member
   }
 
   public static void injectIoContext(GeofenceNotificationHandler instance,
-      ConfigOwner ioContext) {
+      CoroutineContext ioContext) {
     instance.ioContext = ioContext;
   }
 
@@ -55,7 +56,7 @@ public final class GeofenceNotificationHandler_MembersInjector implements Member
    * Each call queries every provider again and overwrites the existing field values.
    */
   public void injectMembers(GeofenceNotificationHandler instance) {
-    injectIoContext(instance, (ConfigOwner) ioContextProvider.get());
+    injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
     injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
     injectReviewPromptRepository(instance, (ReviewPromptRepository) reviewPromptRepositoryProvider.get());
   }

@@ -2,27 +2,28 @@ package com.obvivel.momo.pushnotifications.ui.handlers;
 
 import com.obvivel.momo.pushnotifications.ui.chat.ChatMessagingNotificationBuilder;
 
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.ChatGroupRepository;
-import unnamed.ConfigOwner;
-import unnamed.CoroutineScope;
-import unnamed.Provider3;
 
 /**
  * Builds a GroupMembershipNotificationHandler and then fills four fields. Every get() creates a
  * new handler and queries each provider again.
  */
-public final class GroupMembershipNotificationHandler_Factory implements Provider3 {
-  private final Provider3 ioContextProvider;
+public final class GroupMembershipNotificationHandler_Factory implements Provider {
+  private final Provider ioContextProvider;
 
-  private final Provider3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private final Provider3 chatGroupRepositoryProvider;
+  private final Provider chatGroupRepositoryProvider;
 
-  private final Provider3 chatMessagingNotificationBuilderProvider;
+  private final Provider chatMessagingNotificationBuilderProvider;
 
-  private GroupMembershipNotificationHandler_Factory(Provider3 ioContextProvider,
-      Provider3 externalScopeProvider, Provider3 chatGroupRepositoryProvider,
-      Provider3 chatMessagingNotificationBuilderProvider) {
+  private GroupMembershipNotificationHandler_Factory(Provider ioContextProvider,
+      Provider externalScopeProvider, Provider chatGroupRepositoryProvider,
+      Provider chatMessagingNotificationBuilderProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
     this.chatGroupRepositoryProvider = chatGroupRepositoryProvider;
@@ -33,7 +34,7 @@ public final class GroupMembershipNotificationHandler_Factory implements Provide
   public GroupMembershipNotificationHandler get() {
     // The fields are assigned after the constructor returns, so the constructor cannot use them.
     GroupMembershipNotificationHandler instance = newInstance();
-    GroupMembershipNotificationHandler_MembersInjector.injectIoContext(instance, (ConfigOwner) ioContextProvider.get());
+    GroupMembershipNotificationHandler_MembersInjector.injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
     GroupMembershipNotificationHandler_MembersInjector.injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
     GroupMembershipNotificationHandler_MembersInjector.injectChatGroupRepository(instance, (ChatGroupRepository) chatGroupRepositoryProvider.get());
     // The builder comes from its own provider. With ChatMessagingNotificationBuilder_Factory
@@ -44,11 +45,11 @@ public final class GroupMembershipNotificationHandler_Factory implements Provide
 
   /**
    * The order is ioContext, externalScope, chatGroupRepository, chatMessagingNotificationBuilder.
-   * Because every parameter is Provider3, a swap compiles but then fails at the casts in get().
+   * Because every parameter is Provider, a swap compiles but then fails at the casts in get().
    */
-  public static GroupMembershipNotificationHandler_Factory create(Provider3 ioContextProvider,
-      Provider3 externalScopeProvider, Provider3 chatGroupRepositoryProvider,
-      Provider3 chatMessagingNotificationBuilderProvider) {
+  public static GroupMembershipNotificationHandler_Factory create(Provider ioContextProvider,
+      Provider externalScopeProvider, Provider chatGroupRepositoryProvider,
+      Provider chatMessagingNotificationBuilderProvider) {
     return new GroupMembershipNotificationHandler_Factory(ioContextProvider, externalScopeProvider, chatGroupRepositoryProvider, chatMessagingNotificationBuilderProvider);
   }
 

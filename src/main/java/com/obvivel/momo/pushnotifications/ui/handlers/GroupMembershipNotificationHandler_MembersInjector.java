@@ -2,28 +2,29 @@ package com.obvivel.momo.pushnotifications.ui.handlers;
 
 import com.obvivel.momo.pushnotifications.ui.chat.ChatMessagingNotificationBuilder;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.ChatGroupRepository;
-import unnamed.ConfigOwner;
-import unnamed.CoroutineScope;
-import unnamed.MembersInjector;
-import unnamed.Provider3;
 
 /**
  * Sets the four injectable fields on a GroupMembershipNotificationHandler that already exists. The
  * factory's get() applies the same setters in the same order to a new instance.
  */
 public final class GroupMembershipNotificationHandler_MembersInjector implements MembersInjector {
-  private final Provider3 ioContextProvider;
+  private final Provider ioContextProvider;
 
-  private final Provider3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private final Provider3 chatGroupRepositoryProvider;
+  private final Provider chatGroupRepositoryProvider;
 
-  private final Provider3 chatMessagingNotificationBuilderProvider;
+  private final Provider chatMessagingNotificationBuilderProvider;
 
-  private GroupMembershipNotificationHandler_MembersInjector(Provider3 ioContextProvider,
-      Provider3 externalScopeProvider, Provider3 chatGroupRepositoryProvider,
-      Provider3 chatMessagingNotificationBuilderProvider) {
+  private GroupMembershipNotificationHandler_MembersInjector(Provider ioContextProvider,
+      Provider externalScopeProvider, Provider chatGroupRepositoryProvider,
+      Provider chatMessagingNotificationBuilderProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
     this.chatGroupRepositoryProvider = chatGroupRepositoryProvider;
@@ -31,13 +32,13 @@ public final class GroupMembershipNotificationHandler_MembersInjector implements
   }
 
   /**
-   * Positional Provider3 arguments: ioContext, externalScope, chatGroupRepository,
+   * Positional Provider arguments: ioContext, externalScope, chatGroupRepository,
    * chatMessagingNotificationBuilder. The order must match the constructor, or the casts in
    * injectMembers throw ClassCastException.
    */
-  public static MembersInjector create(Provider3 ioContextProvider,
-      Provider3 externalScopeProvider, Provider3 chatGroupRepositoryProvider,
-      Provider3 chatMessagingNotificationBuilderProvider) {
+  public static MembersInjector create(Provider ioContextProvider,
+      Provider externalScopeProvider, Provider chatGroupRepositoryProvider,
+      Provider chatMessagingNotificationBuilderProvider) {
     return new GroupMembershipNotificationHandler_MembersInjector(ioContextProvider, externalScopeProvider, chatGroupRepositoryProvider, chatMessagingNotificationBuilderProvider);
   }
 
@@ -61,7 +62,7 @@ public final class GroupMembershipNotificationHandler_MembersInjector implements
   }
 
   public static void injectIoContext(GroupMembershipNotificationHandler instance,
-      ConfigOwner ioContext) {
+      CoroutineContext ioContext) {
     instance.ioContext = ioContext;
   }
 
@@ -69,7 +70,7 @@ public final class GroupMembershipNotificationHandler_MembersInjector implements
    * Each call queries all four providers and overwrites whatever the fields held before.
    */
   public void injectMembers(GroupMembershipNotificationHandler instance) {
-    injectIoContext(instance, (ConfigOwner) ioContextProvider.get());
+    injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
     injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
     injectChatGroupRepository(instance, (ChatGroupRepository) chatGroupRepositoryProvider.get());
     injectChatMessagingNotificationBuilder(instance, (ChatMessagingNotificationBuilder) chatMessagingNotificationBuilderProvider.get());

@@ -1,12 +1,12 @@
 package com.obvivel.momo.pushnotifications.ui.handlers;
 
-import unnamed.Provider3;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new LingoNotificationHandler. create() always returns the same shared,
  * stateless factory.
  */
-public final class LingoNotificationHandler_Factory implements Provider3 {
+public final class LingoNotificationHandler_Factory implements Provider {
   @Override
   public LingoNotificationHandler get() {
     return newInstance();

@@ -1,31 +1,31 @@
 package com.obvivel.momo.pushnotifications.ui.handlers;
 
-import unnamed.ConfigOwner;
-import unnamed.CoroutineScope;
-import unnamed.MembersInjector;
-import unnamed.Provider3;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets ioContext and externalScope on a MarketingNotificationHandler that already exists. The
  * factory's get() applies the same setters in the same order.
  */
 public final class MarketingNotificationHandler_MembersInjector implements MembersInjector {
-  private final Provider3 ioContextProvider;
+  private final Provider ioContextProvider;
 
-  private final Provider3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private MarketingNotificationHandler_MembersInjector(Provider3 ioContextProvider,
-      Provider3 externalScopeProvider) {
+  private MarketingNotificationHandler_MembersInjector(Provider ioContextProvider,
+      Provider externalScopeProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
 
   /**
-   * The order must be ioContext, then externalScope. Both are Provider3, so a swap fails only at
+   * The order must be ioContext, then externalScope. Both are Provider, so a swap fails only at
    * the casts in injectMembers.
    */
-  public static MembersInjector create(Provider3 ioContextProvider,
-      Provider3 externalScopeProvider) {
+  public static MembersInjector create(Provider ioContextProvider,
+      Provider externalScopeProvider) {
     return new MarketingNotificationHandler_MembersInjector(ioContextProvider, externalScopeProvider);
   }
 
@@ -35,7 +35,7 @@ public final class MarketingNotificationHandler_MembersInjector implements Membe
   }
 
   public static void injectIoContext(MarketingNotificationHandler instance,
-      ConfigOwner ioContext) {
+      CoroutineContext ioContext) {
     instance.ioContext = ioContext;
   }
 
@@ -43,7 +43,7 @@ public final class MarketingNotificationHandler_MembersInjector implements Membe
    * Each call queries both providers again and overwrites the existing field values.
    */
   public void injectMembers(MarketingNotificationHandler instance) {
-    injectIoContext(instance, (ConfigOwner) ioContextProvider.get());
+    injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
     injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
   }
 

@@ -2,44 +2,45 @@ package com.obvivel.momo.pushnotifications.ui.handlers;
 
 import com.obvivel.momo.pushnotifications.ui.chat.ChatMessagingNotificationBuilder;
 
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.ChatGroupRepository;
 import unnamed.ChatGroupSender;
 import unnamed.ContactRepository;
 import unnamed.ReviewPromptRepository;
-import unnamed.cp0;
-import unnamed.ty3;
-import unnamed.uo0;
 
 /**
  * Builds a new MessagesNotificationHandler on each get() and fills its seven fields through the
  * members injector's static setters.
  */
-public final class MessagesNotificationHandler_Factory implements ty3 {
-  private final ty3 ioContextProvider;
+public final class MessagesNotificationHandler_Factory implements Provider {
+  private final Provider ioContextProvider;
 
-  private final ty3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private final ty3 watchUserRepositoryProvider;
+  private final Provider watchUserRepositoryProvider;
 
-  private final ty3 chatNotificationBuilderProvider;
+  private final Provider chatNotificationBuilderProvider;
 
-  private final ty3 chatGroupRepositoryProvider;
+  private final Provider chatGroupRepositoryProvider;
 
-  private final ty3 chatRepositoryProvider;
+  private final Provider chatRepositoryProvider;
 
-  private final ty3 reviewPromptRepositoryProvider;
+  private final Provider reviewPromptRepositoryProvider;
 
   /**
    * All seven parameters share one type, so swapped arguments still compile. The mistake shows up
    * only at get(), as a ClassCastException on the matching cast.
    */
-  private MessagesNotificationHandler_Factory(ty3 ioContextProvider,
-      ty3 externalScopeProvider,
-      ty3 watchUserRepositoryProvider,
-      ty3 chatNotificationBuilderProvider,
-      ty3 chatGroupRepositoryProvider,
-      ty3 chatRepositoryProvider,
-      ty3 reviewPromptRepositoryProvider) {
+  private MessagesNotificationHandler_Factory(Provider ioContextProvider,
+      Provider externalScopeProvider,
+      Provider watchUserRepositoryProvider,
+      Provider chatNotificationBuilderProvider,
+      Provider chatGroupRepositoryProvider,
+      Provider chatRepositoryProvider,
+      Provider reviewPromptRepositoryProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
     this.watchUserRepositoryProvider = watchUserRepositoryProvider;
@@ -56,8 +57,8 @@ public final class MessagesNotificationHandler_Factory implements ty3 {
     MessagesNotificationHandler instance = newInstance();
     // Each provider is asked once per get(). If one throws, the partly filled instance is dropped
     // and never returned.
-    MessagesNotificationHandler_MembersInjector.injectIoContext(instance, (uo0) ioContextProvider.get());
-    MessagesNotificationHandler_MembersInjector.injectExternalScope(instance, (cp0) externalScopeProvider.get());
+    MessagesNotificationHandler_MembersInjector.injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
+    MessagesNotificationHandler_MembersInjector.injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
     MessagesNotificationHandler_MembersInjector.injectWatchUserRepository(instance, (ContactRepository) watchUserRepositoryProvider.get());
     MessagesNotificationHandler_MembersInjector.injectChatNotificationBuilder(instance, (ChatMessagingNotificationBuilder) chatNotificationBuilderProvider.get());
     MessagesNotificationHandler_MembersInjector.injectChatGroupRepository(instance, (ChatGroupRepository) chatGroupRepositoryProvider.get());
@@ -66,13 +67,13 @@ public final class MessagesNotificationHandler_Factory implements ty3 {
     return instance;
   }
 
-  public static MessagesNotificationHandler_Factory create(ty3 ioContextProvider,
-      ty3 externalScopeProvider,
-      ty3 watchUserRepositoryProvider,
-      ty3 chatNotificationBuilderProvider,
-      ty3 chatGroupRepositoryProvider,
-      ty3 chatRepositoryProvider,
-      ty3 reviewPromptRepositoryProvider) {
+  public static MessagesNotificationHandler_Factory create(Provider ioContextProvider,
+      Provider externalScopeProvider,
+      Provider watchUserRepositoryProvider,
+      Provider chatNotificationBuilderProvider,
+      Provider chatGroupRepositoryProvider,
+      Provider chatRepositoryProvider,
+      Provider reviewPromptRepositoryProvider) {
     return new MessagesNotificationHandler_Factory(ioContextProvider, externalScopeProvider, watchUserRepositoryProvider, chatNotificationBuilderProvider, chatGroupRepositoryProvider, chatRepositoryProvider, reviewPromptRepositoryProvider);
   }
 

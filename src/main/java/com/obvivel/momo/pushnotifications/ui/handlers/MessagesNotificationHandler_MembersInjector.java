@@ -2,41 +2,42 @@ package com.obvivel.momo.pushnotifications.ui.handlers;
 
 import com.obvivel.momo.pushnotifications.ui.chat.ChatMessagingNotificationBuilder;
 
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.ChatGroupRepository;
 import unnamed.ChatGroupSender;
 import unnamed.ContactRepository;
 import unnamed.ReviewPromptRepository;
-import unnamed.cp0;
-import unnamed.p63;
-import unnamed.ty3;
-import unnamed.uo0;
 
 /**
  * Fills the fields of an existing MessagesNotificationHandler. The factory calls these same static
  * setters, so a new field must be wired into both classes.
  */
-public final class MessagesNotificationHandler_MembersInjector implements p63 {
-  private final ty3 ioContextProvider;
+public final class MessagesNotificationHandler_MembersInjector implements MembersInjector {
+  private final Provider ioContextProvider;
 
-  private final ty3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private final ty3 watchUserRepositoryProvider;
+  private final Provider watchUserRepositoryProvider;
 
-  private final ty3 chatNotificationBuilderProvider;
+  private final Provider chatNotificationBuilderProvider;
 
-  private final ty3 chatGroupRepositoryProvider;
+  private final Provider chatGroupRepositoryProvider;
 
-  private final ty3 chatRepositoryProvider;
+  private final Provider chatRepositoryProvider;
 
-  private final ty3 reviewPromptRepositoryProvider;
+  private final Provider reviewPromptRepositoryProvider;
 
-  private MessagesNotificationHandler_MembersInjector(ty3 ioContextProvider,
-      ty3 externalScopeProvider,
-      ty3 watchUserRepositoryProvider,
-      ty3 chatNotificationBuilderProvider,
-      ty3 chatGroupRepositoryProvider,
-      ty3 chatRepositoryProvider,
-      ty3 reviewPromptRepositoryProvider) {
+  private MessagesNotificationHandler_MembersInjector(Provider ioContextProvider,
+      Provider externalScopeProvider,
+      Provider watchUserRepositoryProvider,
+      Provider chatNotificationBuilderProvider,
+      Provider chatGroupRepositoryProvider,
+      Provider chatRepositoryProvider,
+      Provider reviewPromptRepositoryProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
     this.watchUserRepositoryProvider = watchUserRepositoryProvider;
@@ -51,8 +52,8 @@ public final class MessagesNotificationHandler_MembersInjector implements p63 {
    * leaves the earlier fields set and the later ones untouched.
    */
   public void injectMembers(MessagesNotificationHandler instance) {
-    injectIoContext(instance, (uo0) ioContextProvider.get());
-    injectExternalScope(instance, (cp0) externalScopeProvider.get());
+    injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
+    injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
     injectWatchUserRepository(instance, (ContactRepository) watchUserRepositoryProvider.get());
     injectChatNotificationBuilder(instance, (ChatMessagingNotificationBuilder) chatNotificationBuilderProvider.get());
     injectChatGroupRepository(instance, (ChatGroupRepository) chatGroupRepositoryProvider.get());
@@ -72,13 +73,13 @@ public final class MessagesNotificationHandler_MembersInjector implements p63 {
    * Argument order must match the constructor's. Every parameter has the same type, so a mix-up
    * surfaces only as a ClassCastException during injection.
    */
-  public static p63 create(ty3 ioContextProvider,
-      ty3 externalScopeProvider,
-      ty3 watchUserRepositoryProvider,
-      ty3 chatNotificationBuilderProvider,
-      ty3 chatGroupRepositoryProvider,
-      ty3 chatRepositoryProvider,
-      ty3 reviewPromptRepositoryProvider) {
+  public static MembersInjector create(Provider ioContextProvider,
+      Provider externalScopeProvider,
+      Provider watchUserRepositoryProvider,
+      Provider chatNotificationBuilderProvider,
+      Provider chatGroupRepositoryProvider,
+      Provider chatRepositoryProvider,
+      Provider reviewPromptRepositoryProvider) {
     return new MessagesNotificationHandler_MembersInjector(ioContextProvider, externalScopeProvider, watchUserRepositoryProvider, chatNotificationBuilderProvider, chatGroupRepositoryProvider, chatRepositoryProvider, reviewPromptRepositoryProvider);
   }
 
@@ -86,12 +87,12 @@ public final class MessagesNotificationHandler_MembersInjector implements p63 {
    * Writes the handler's field directly, so that field must stay visible within this package.
    */
   public static void injectIoContext(MessagesNotificationHandler instance,
-      uo0 ioContext) {
+      CoroutineContext ioContext) {
     instance.ioContext = ioContext;
   }
 
   public static void injectExternalScope(MessagesNotificationHandler instance,
-      cp0 externalScope) {
+      CoroutineScope externalScope) {
     instance.externalScope = externalScope;
   }
 

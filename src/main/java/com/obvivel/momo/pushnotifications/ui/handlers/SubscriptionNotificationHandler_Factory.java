@@ -1,20 +1,20 @@
 package com.obvivel.momo.pushnotifications.ui.handlers;
 
-import unnamed.cp0;
-import unnamed.ty3;
-import unnamed.uo0;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a new SubscriptionNotificationHandler on each get() and sets ioContext and externalScope,
  * asking each provider once per call.
  */
-public final class SubscriptionNotificationHandler_Factory implements ty3 {
-  private final ty3 ioContextProvider;
+public final class SubscriptionNotificationHandler_Factory implements Provider {
+  private final Provider ioContextProvider;
 
-  private final ty3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private SubscriptionNotificationHandler_Factory(ty3 ioContextProvider,
-      ty3 externalScopeProvider) {
+  private SubscriptionNotificationHandler_Factory(Provider ioContextProvider,
+      Provider externalScopeProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
@@ -22,13 +22,13 @@ public final class SubscriptionNotificationHandler_Factory implements ty3 {
   @Override
   public SubscriptionNotificationHandler get() {
     SubscriptionNotificationHandler instance = newInstance();
-    SubscriptionNotificationHandler_MembersInjector.injectIoContext(instance, (uo0) ioContextProvider.get());
-    SubscriptionNotificationHandler_MembersInjector.injectExternalScope(instance, (cp0) externalScopeProvider.get());
+    SubscriptionNotificationHandler_MembersInjector.injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
+    SubscriptionNotificationHandler_MembersInjector.injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
     return instance;
   }
 
   public static SubscriptionNotificationHandler_Factory create(
-      ty3 ioContextProvider, ty3 externalScopeProvider) {
+      Provider ioContextProvider, Provider externalScopeProvider) {
     return new SubscriptionNotificationHandler_Factory(ioContextProvider, externalScopeProvider);
   }
 

@@ -1,28 +1,28 @@
 package com.obvivel.momo.pushnotifications.ui.handlers;
 
-import unnamed.cp0;
-import unnamed.p63;
-import unnamed.ty3;
-import unnamed.uo0;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets ioContext and externalScope on an existing SubscriptionNotificationHandler. The factory
  * reuses these static setters, so changes apply to both paths.
  */
-public final class SubscriptionNotificationHandler_MembersInjector implements p63 {
-  private final ty3 ioContextProvider;
+public final class SubscriptionNotificationHandler_MembersInjector implements MembersInjector {
+  private final Provider ioContextProvider;
 
-  private final ty3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private SubscriptionNotificationHandler_MembersInjector(ty3 ioContextProvider,
-      ty3 externalScopeProvider) {
+  private SubscriptionNotificationHandler_MembersInjector(Provider ioContextProvider,
+      Provider externalScopeProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
 
   public void injectMembers(SubscriptionNotificationHandler instance) {
-    injectIoContext(instance, (uo0) ioContextProvider.get());
-    injectExternalScope(instance, (cp0) externalScopeProvider.get());
+    injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
+    injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
   }
 
   /**
@@ -32,8 +32,8 @@ public final class SubscriptionNotificationHandler_MembersInjector implements p6
     injectMembers((SubscriptionNotificationHandler) instance);
   }
 
-  public static p63 create(
-      ty3 ioContextProvider, ty3 externalScopeProvider) {
+  public static MembersInjector create(
+      Provider ioContextProvider, Provider externalScopeProvider) {
     return new SubscriptionNotificationHandler_MembersInjector(ioContextProvider, externalScopeProvider);
   }
 
@@ -41,12 +41,12 @@ public final class SubscriptionNotificationHandler_MembersInjector implements p6
    * Assigns the field directly, so it must remain accessible within this package.
    */
   public static void injectIoContext(SubscriptionNotificationHandler instance,
-      uo0 ioContext) {
+      CoroutineContext ioContext) {
     instance.ioContext = ioContext;
   }
 
   public static void injectExternalScope(SubscriptionNotificationHandler instance,
-      cp0 externalScope) {
+      CoroutineScope externalScope) {
     instance.externalScope = externalScope;
   }
 }

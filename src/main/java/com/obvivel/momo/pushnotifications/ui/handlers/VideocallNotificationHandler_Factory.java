@@ -1,20 +1,20 @@
 package com.obvivel.momo.pushnotifications.ui.handlers;
 
-import unnamed.cp0;
-import unnamed.ty3;
-import unnamed.uo0;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each get() yields a fresh VideocallNotificationHandler with ioContext set first, then
  * externalScope. Each provider is asked once per call.
  */
-public final class VideocallNotificationHandler_Factory implements ty3 {
-  private final ty3 ioContextProvider;
+public final class VideocallNotificationHandler_Factory implements Provider {
+  private final Provider ioContextProvider;
 
-  private final ty3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private VideocallNotificationHandler_Factory(ty3 ioContextProvider,
-      ty3 externalScopeProvider) {
+  private VideocallNotificationHandler_Factory(Provider ioContextProvider,
+      Provider externalScopeProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
@@ -22,13 +22,13 @@ public final class VideocallNotificationHandler_Factory implements ty3 {
   @Override
   public VideocallNotificationHandler get() {
     VideocallNotificationHandler instance = newInstance();
-    VideocallNotificationHandler_MembersInjector.injectIoContext(instance, (uo0) ioContextProvider.get());
-    VideocallNotificationHandler_MembersInjector.injectExternalScope(instance, (cp0) externalScopeProvider.get());
+    VideocallNotificationHandler_MembersInjector.injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
+    VideocallNotificationHandler_MembersInjector.injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
     return instance;
   }
 
   public static VideocallNotificationHandler_Factory create(
-      ty3 ioContextProvider, ty3 externalScopeProvider) {
+      Provider ioContextProvider, Provider externalScopeProvider) {
     return new VideocallNotificationHandler_Factory(ioContextProvider, externalScopeProvider);
   }
 

@@ -1,28 +1,28 @@
 package com.obvivel.momo.pushnotifications.ui.handlers;
 
-import unnamed.cp0;
-import unnamed.p63;
-import unnamed.ty3;
-import unnamed.uo0;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Injects ioContext and externalScope into an existing VideocallNotificationHandler. The factory
  * calls the same static setters.
  */
-public final class VideocallNotificationHandler_MembersInjector implements p63 {
-  private final ty3 ioContextProvider;
+public final class VideocallNotificationHandler_MembersInjector implements MembersInjector {
+  private final Provider ioContextProvider;
 
-  private final ty3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private VideocallNotificationHandler_MembersInjector(ty3 ioContextProvider,
-      ty3 externalScopeProvider) {
+  private VideocallNotificationHandler_MembersInjector(Provider ioContextProvider,
+      Provider externalScopeProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
 
   public void injectMembers(VideocallNotificationHandler instance) {
-    injectIoContext(instance, (uo0) ioContextProvider.get());
-    injectExternalScope(instance, (cp0) externalScopeProvider.get());
+    injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
+    injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
   }
 
   /**
@@ -32,20 +32,20 @@ public final class VideocallNotificationHandler_MembersInjector implements p63 {
     injectMembers((VideocallNotificationHandler) instance);
   }
 
-  public static p63 create(ty3 ioContextProvider,
-      ty3 externalScopeProvider) {
+  public static MembersInjector create(Provider ioContextProvider,
+      Provider externalScopeProvider) {
     return new VideocallNotificationHandler_MembersInjector(ioContextProvider, externalScopeProvider);
   }
 
   /**
    * Direct field write, so the handler's field must stay package-visible.
    */
-  public static void injectIoContext(VideocallNotificationHandler instance, uo0 ioContext) {
+  public static void injectIoContext(VideocallNotificationHandler instance, CoroutineContext ioContext) {
     instance.ioContext = ioContext;
   }
 
   public static void injectExternalScope(VideocallNotificationHandler instance,
-      cp0 externalScope) {
+      CoroutineScope externalScope) {
     instance.externalScope = externalScope;
   }
 }

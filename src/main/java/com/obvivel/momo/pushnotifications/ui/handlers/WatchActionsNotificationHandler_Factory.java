@@ -1,20 +1,20 @@
 package com.obvivel.momo.pushnotifications.ui.handlers;
 
-import unnamed.cp0;
-import unnamed.ty3;
-import unnamed.uo0;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Creates a new WatchActionsNotificationHandler per get() and assigns ioContext, then
  * externalScope, each from one provider call.
  */
-public final class WatchActionsNotificationHandler_Factory implements ty3 {
-  private final ty3 ioContextProvider;
+public final class WatchActionsNotificationHandler_Factory implements Provider {
+  private final Provider ioContextProvider;
 
-  private final ty3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private WatchActionsNotificationHandler_Factory(ty3 ioContextProvider,
-      ty3 externalScopeProvider) {
+  private WatchActionsNotificationHandler_Factory(Provider ioContextProvider,
+      Provider externalScopeProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
@@ -22,13 +22,13 @@ public final class WatchActionsNotificationHandler_Factory implements ty3 {
   @Override
   public WatchActionsNotificationHandler get() {
     WatchActionsNotificationHandler instance = newInstance();
-    WatchActionsNotificationHandler_MembersInjector.injectIoContext(instance, (uo0) ioContextProvider.get());
-    WatchActionsNotificationHandler_MembersInjector.injectExternalScope(instance, (cp0) externalScopeProvider.get());
+    WatchActionsNotificationHandler_MembersInjector.injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
+    WatchActionsNotificationHandler_MembersInjector.injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
     return instance;
   }
 
   public static WatchActionsNotificationHandler_Factory create(
-      ty3 ioContextProvider, ty3 externalScopeProvider) {
+      Provider ioContextProvider, Provider externalScopeProvider) {
     return new WatchActionsNotificationHandler_Factory(ioContextProvider, externalScopeProvider);
   }
 

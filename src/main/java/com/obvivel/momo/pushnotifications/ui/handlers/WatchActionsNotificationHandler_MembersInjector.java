@@ -1,28 +1,28 @@
 package com.obvivel.momo.pushnotifications.ui.handlers;
 
-import unnamed.cp0;
-import unnamed.p63;
-import unnamed.ty3;
-import unnamed.uo0;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Sets ioContext and externalScope on an existing WatchActionsNotificationHandler. The factory
  * reuses these setters, so a new field needs wiring in both classes.
  */
-public final class WatchActionsNotificationHandler_MembersInjector implements p63 {
-  private final ty3 ioContextProvider;
+public final class WatchActionsNotificationHandler_MembersInjector implements MembersInjector {
+  private final Provider ioContextProvider;
 
-  private final ty3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private WatchActionsNotificationHandler_MembersInjector(ty3 ioContextProvider,
-      ty3 externalScopeProvider) {
+  private WatchActionsNotificationHandler_MembersInjector(Provider ioContextProvider,
+      Provider externalScopeProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
 
   public void injectMembers(WatchActionsNotificationHandler instance) {
-    injectIoContext(instance, (uo0) ioContextProvider.get());
-    injectExternalScope(instance, (cp0) externalScopeProvider.get());
+    injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
+    injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
   }
 
   /**
@@ -32,8 +32,8 @@ public final class WatchActionsNotificationHandler_MembersInjector implements p6
     injectMembers((WatchActionsNotificationHandler) instance);
   }
 
-  public static p63 create(ty3 ioContextProvider,
-      ty3 externalScopeProvider) {
+  public static MembersInjector create(Provider ioContextProvider,
+      Provider externalScopeProvider) {
     return new WatchActionsNotificationHandler_MembersInjector(ioContextProvider, externalScopeProvider);
   }
 
@@ -41,12 +41,12 @@ public final class WatchActionsNotificationHandler_MembersInjector implements p6
    * Writes the field directly, so it must remain visible within this package.
    */
   public static void injectIoContext(WatchActionsNotificationHandler instance,
-      uo0 ioContext) {
+      CoroutineContext ioContext) {
     instance.ioContext = ioContext;
   }
 
   public static void injectExternalScope(WatchActionsNotificationHandler instance,
-      cp0 externalScope) {
+      CoroutineScope externalScope) {
     instance.externalScope = externalScope;
   }
 }

@@ -1,20 +1,20 @@
 package com.obvivel.momo.pushnotifications.ui.handlers;
 
-import unnamed.cp0;
-import unnamed.ty3;
-import unnamed.uo0;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Every get() returns a new WatchOwnershipNotificationHandler. ioContext is set first and
  * externalScope second, each from a single provider call.
  */
-public final class WatchOwnershipNotificationHandler_Factory implements ty3 {
-  private final ty3 ioContextProvider;
+public final class WatchOwnershipNotificationHandler_Factory implements Provider {
+  private final Provider ioContextProvider;
 
-  private final ty3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private WatchOwnershipNotificationHandler_Factory(ty3 ioContextProvider,
-      ty3 externalScopeProvider) {
+  private WatchOwnershipNotificationHandler_Factory(Provider ioContextProvider,
+      Provider externalScopeProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
@@ -23,13 +23,13 @@ public final class WatchOwnershipNotificationHandler_Factory implements ty3 {
   public WatchOwnershipNotificationHandler get() {
     // If either provider throws, this instance is discarded and never returned.
     WatchOwnershipNotificationHandler instance = newInstance();
-    WatchOwnershipNotificationHandler_MembersInjector.injectIoContext(instance, (uo0) ioContextProvider.get());
-    WatchOwnershipNotificationHandler_MembersInjector.injectExternalScope(instance, (cp0) externalScopeProvider.get());
+    WatchOwnershipNotificationHandler_MembersInjector.injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
+    WatchOwnershipNotificationHandler_MembersInjector.injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
     return instance;
   }
 
   public static WatchOwnershipNotificationHandler_Factory create(
-      ty3 ioContextProvider, ty3 externalScopeProvider) {
+      Provider ioContextProvider, Provider externalScopeProvider) {
     return new WatchOwnershipNotificationHandler_Factory(ioContextProvider, externalScopeProvider);
   }
 

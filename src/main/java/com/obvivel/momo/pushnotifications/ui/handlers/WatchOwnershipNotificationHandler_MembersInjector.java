@@ -1,28 +1,28 @@
 package com.obvivel.momo.pushnotifications.ui.handlers;
 
-import unnamed.cp0;
-import unnamed.p63;
-import unnamed.ty3;
-import unnamed.uo0;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Injects ioContext and externalScope into an existing WatchOwnershipNotificationHandler. The
  * factory shares these static setters.
  */
-public final class WatchOwnershipNotificationHandler_MembersInjector implements p63 {
-  private final ty3 ioContextProvider;
+public final class WatchOwnershipNotificationHandler_MembersInjector implements MembersInjector {
+  private final Provider ioContextProvider;
 
-  private final ty3 externalScopeProvider;
+  private final Provider externalScopeProvider;
 
-  private WatchOwnershipNotificationHandler_MembersInjector(ty3 ioContextProvider,
-      ty3 externalScopeProvider) {
+  private WatchOwnershipNotificationHandler_MembersInjector(Provider ioContextProvider,
+      Provider externalScopeProvider) {
     this.ioContextProvider = ioContextProvider;
     this.externalScopeProvider = externalScopeProvider;
   }
 
   public void injectMembers(WatchOwnershipNotificationHandler instance) {
-    injectIoContext(instance, (uo0) ioContextProvider.get());
-    injectExternalScope(instance, (cp0) externalScopeProvider.get());
+    injectIoContext(instance, (CoroutineContext) ioContextProvider.get());
+    injectExternalScope(instance, (CoroutineScope) externalScopeProvider.get());
   }
 
   /**
@@ -32,8 +32,8 @@ public final class WatchOwnershipNotificationHandler_MembersInjector implements 
     injectMembers((WatchOwnershipNotificationHandler) instance);
   }
 
-  public static p63 create(ty3 ioContextProvider,
-      ty3 externalScopeProvider) {
+  public static MembersInjector create(Provider ioContextProvider,
+      Provider externalScopeProvider) {
     return new WatchOwnershipNotificationHandler_MembersInjector(ioContextProvider, externalScopeProvider);
   }
 
@@ -41,12 +41,12 @@ public final class WatchOwnershipNotificationHandler_MembersInjector implements 
    * Direct field assignment, so the handler's field must stay accessible within this package.
    */
   public static void injectIoContext(WatchOwnershipNotificationHandler instance,
-      uo0 ioContext) {
+      CoroutineContext ioContext) {
     instance.ioContext = ioContext;
   }
 
   public static void injectExternalScope(WatchOwnershipNotificationHandler instance,
-      cp0 externalScope) {
+      CoroutineScope externalScope) {
     instance.externalScope = externalScope;
   }
 }

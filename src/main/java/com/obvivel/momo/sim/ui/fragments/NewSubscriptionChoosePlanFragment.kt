@@ -94,8 +94,8 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
     private fun setupPager() {
         val compositePageTransformer = CompositePageTransformer()
         // Leaves an 80 pixel gap between neighbouring pages.
-        compositePageTransformer.b(MarginPageTransformer(80))
-        compositePageTransformer.b { view, fl ->
+        compositePageTransformer.addTransformer(MarginPageTransformer(80))
+        compositePageTransformer.addTransformer { view, fl ->
             transformPage(view, fl)
         }
 
@@ -131,7 +131,7 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
         @IdRes resId: Int,
         args: Bundle? = bundleOf()
     ) {
-        findNavController().P(resId, args)
+        findNavController().navigate(resId, args)
     }
 
     private fun updateDiscountLabel() {
@@ -194,8 +194,8 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
     }
 
     private fun setupListeners() {
-        binding.viewPager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
                 viewModel.setCurrentPlanPosition(position)
 
                 // Position 0 is tested first, so with a single plan the next button still shows
@@ -216,14 +216,14 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
                         binding.nextButton.visibility = View.VISIBLE
                     }
                 }
-                super.c(position)
+                super.onPageSelected(position)
             }
         })
 
         binding.previousButton.setOnClickListener { onPreviousClicked(it) }
         binding.nextButton.setOnClickListener { onNextClicked(it) }
         binding.chooseButton.setOnClickListener { onChooseClicked(it) }
-        binding.billingToggleGroup.b { toggleButton, checkedId, isChecked ->
+        binding.billingToggleGroup.addOnButtonCheckedListener { toggleButton, checkedId, isChecked ->
             onBillingToggled(
                 toggleButton,
                 checkedId,
@@ -274,13 +274,13 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
         (activity as AppCompatActivity).apply {
             setSupportActionBar(toolbar)
             supportActionBar?.let {
-                it.z(getTitleText())
+                it.setTitle(getTitleText())
 
                 // Only a SimActivity host gets these extra action bar flags.
                 if (activity is SimActivity) {
-                    it.v(true)
-                    it.t(true)
-                    it.u(true)
+                    it.setHomeButtonEnabled(true)
+                    it.setDisplayShowHomeEnabled(true)
+                    it.setDisplayShowTitleEnabled(true)
                 }
             }
 

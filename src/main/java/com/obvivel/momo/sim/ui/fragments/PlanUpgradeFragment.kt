@@ -6,30 +6,29 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.obvivel.momo.R
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ActivityHost
-import unnamed.BundleUtils
 import unnamed.ConfirmationDialogFragment
 import unnamed.DateTimePickerDialogBinding
-import unnamed.NavControllerFinder
 import unnamed.PlanAdapter
 import unnamed.PlanUpgradeViewModel
 import unnamed.PlanViewModel
-import unnamed.StringUtils
-import unnamed.ViewFinder
 
 /**
  * Shows the upgrade plans. Picking a plan either upgrades at once or first asks for confirmation,
@@ -59,7 +58,7 @@ class PlanUpgradeFragment : Hilt_PlanUpgradeFragment() {
             val message = plan.planTransitionMessage
             // A non-blank transition message sends the plan through requestPlanUpgrade for
             // confirmation. A null or whitespace-only message upgrades directly.
-            if (!StringUtils.isBlank(message)) {
+            if (!message.isNullOrBlank()) {
                 pendingMessage = message
                 planUpgradeViewModel.requestPlanUpgrade(plan, message)
             } else {
@@ -108,41 +107,41 @@ class PlanUpgradeFragment : Hilt_PlanUpgradeFragment() {
         // guide, header and title views are only checked for presence and are not kept in the
         // binding.
         var missingId = R.id.app_bar_guide
-        if ((ViewFinder.findChildViewById(view, R.id.app_bar_guide) as Guideline?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.app_bar_guide) as Guideline?) != null) {
             missingId = R.id.button_retry
-            val buttonRetry = ViewFinder.findChildViewById(view, R.id.button_retry) as MaterialButton?
+            val buttonRetry = ViewBindings.findChildViewById(view, R.id.button_retry) as MaterialButton?
             if (buttonRetry != null) {
                 missingId = R.id.empty_state
-                val emptyState = ViewFinder.findChildViewById(view, R.id.empty_state) as LinearLayout?
+                val emptyState = ViewBindings.findChildViewById(view, R.id.empty_state) as LinearLayout?
                 if (emptyState != null) {
                     missingId = R.id.error_message
-                    val errorMessage = ViewFinder.findChildViewById(view, R.id.error_message) as TextView?
+                    val errorMessage = ViewBindings.findChildViewById(view, R.id.error_message) as TextView?
                     if (errorMessage != null) {
                         missingId = R.id.error_state
-                        val errorState = ViewFinder.findChildViewById(view, R.id.error_state) as LinearLayout?
+                        val errorState = ViewBindings.findChildViewById(view, R.id.error_state) as LinearLayout?
                         if (errorState != null) {
                             missingId = R.id.error_title
-                            if ((ViewFinder.findChildViewById(view, R.id.error_title) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.error_title) as TextView?) != null) {
                                 missingId = R.id.header
-                                if ((ViewFinder.findChildViewById(view, R.id.header) as ConstraintLayout?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.header) as ConstraintLayout?) != null) {
                                     missingId = R.id.header_image
-                                    if ((ViewFinder.findChildViewById(view, R.id.header_image) as ShapeableImageView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.header_image) as ShapeableImageView?) != null) {
                                         missingId = R.id.header_title
-                                        if ((ViewFinder.findChildViewById(view, R.id.header_title) as MaterialTextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.header_title) as MaterialTextView?) != null) {
                                             missingId = R.id.loading_indicator
-                                            val loadingIndicator = ViewFinder.findChildViewById(
+                                            val loadingIndicator = ViewBindings.findChildViewById(
                                                 view,
                                                 R.id.loading_indicator
                                             ) as CircularProgressIndicator?
                                             if (loadingIndicator != null) {
                                                 missingId = R.id.plan_upgrade_recycler_view
-                                                val recyclerView = ViewFinder.findChildViewById(
+                                                val recyclerView = ViewBindings.findChildViewById(
                                                     view,
                                                     R.id.plan_upgrade_recycler_view
                                                 ) as RecyclerView?
                                                 if (recyclerView != null) {
                                                     missingId = R.id.toolbar
-                                                    val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as Toolbar?
+                                                    val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                                                     if (toolbar != null) {
                                                         // The layout root must be a CoordinatorLayout, or
                                                         // this cast throws ClassCastException.
@@ -179,8 +178,8 @@ class PlanUpgradeFragment : Hilt_PlanUpgradeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The host activity must be an ActivityHost, or this cast throws ClassCastException.
-        val activity = getActivity() as ActivityHost
+        // The host activity must be an AppCompatActivity, or this cast throws ClassCastException.
+        val activity = getActivity() as AppCompatActivity
         activity.setSupportActionBar(binding.toolbar as Toolbar)
         val actionBar = activity.getSupportActionBar()
         if (actionBar != null) {
@@ -197,7 +196,7 @@ class PlanUpgradeFragment : Hilt_PlanUpgradeFragment() {
         activity.window.navigationBarColor = requireContext().getColor(R.color.white)
 
         (binding.toolbar as Toolbar).setNavigationOnClickListener { v: View? ->
-            NavControllerFinder.findNavController(this).navigateUp()
+            findNavController().navigateUp()
         }
 
         val recyclerView = binding.planUpgradeRecyclerView as RecyclerView
@@ -260,7 +259,7 @@ class PlanUpgradeFragment : Hilt_PlanUpgradeFragment() {
             .observe(getViewLifecycleOwner()) { selected ->
                 if (selected == true) {
                     // Only true navigates; false and null are ignored.
-                    NavControllerFinder.findNavController(this)
+                    findNavController()
                         .navigate(R.id.action_plan_upgrade_to_subscription_success)
                 }
             }
@@ -282,8 +281,8 @@ class PlanUpgradeFragment : Hilt_PlanUpgradeFragment() {
                 if (error != null &&
                     error.contains("Session has expired", ignoreCase = true)
                 ) {
-                    val bundle = BundleUtils.create()
-                    NavControllerFinder.findNavController(this).navigate(
+                    val bundle = bundleOf()
+                    findNavController().navigate(
                         R.id.action_plan_upgrade_fragment_to_login_fragment,
                         bundle
                     )

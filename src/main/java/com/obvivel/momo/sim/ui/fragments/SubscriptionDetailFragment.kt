@@ -10,13 +10,18 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.button.MaterialButton
@@ -24,26 +29,20 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obvivel.momo.R
 import com.obvivel.momo.sim.model.Subscription
 import java.text.NumberFormat
 import java.util.Currency
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.launch
+import timber.log.Timber
 import unnamed.ActionClickListener2
-import unnamed.ActivityHost
 import unnamed.AlertStyle
-import unnamed.BundleFactory
-import unnamed.ChildViewFinder
-import unnamed.CoroutineLauncher
 import unnamed.ContinuationBlocks
-import unnamed.CrashReporter
-import unnamed.ErrorLogger
-import unnamed.FatalErrors
 import unnamed.GradientFactory
 import unnamed.ImageLoader
-import unnamed.LogHolder
-import unnamed.NavController
 import unnamed.ObserverCallback
 import unnamed.ObserverWrapper
 import unnamed.PaymentStatus
@@ -54,7 +53,6 @@ import unnamed.SimTransferReporter
 import unnamed.SubscriptionActionListener
 import unnamed.SubscriptionPlanBinding
 import unnamed.SubscriptionStatus
-import unnamed.ViewModelScopes
 
 class SubscriptionDetailFragment : Fragment() {
     /**
@@ -96,10 +94,10 @@ class SubscriptionDetailFragment : Fragment() {
                 }
                 formatter.format(price)
             } catch (e: Exception) {
-                LogHolder.logAssert()
-                CrashReporter.get().let {
+                Timber.wtf(null as String?)
+                FirebaseCrashlytics.getInstance().let {
                     it.log("Error formatting price with currency code $currencyCode")
-                    it.record(e)
+                    it.recordException(e)
                 }
                 "$price $currencySymbol"
             }
@@ -107,16 +105,16 @@ class SubscriptionDetailFragment : Fragment() {
 
         @JvmStatic
         fun navigateToDestination(fragment: SubscriptionDetailFragment, id: Int) {
-            val args = BundleFactory.create()
-            LogHolder.logWarning()
-            val navController = NavController.of(fragment)
+            val args = bundleOf()
+            Timber.w(null as String?)
+            val navController = fragment.findNavController()
             // Navigation happens only when the current destination defines the action. Otherwise
             // the call is only logged, for example when a second tap arrives after the destination
             // has changed.
-            if (navController.controller.currentDestination()?.findAction(id) != null) {
+            if (navController.currentDestination?.getAction(id) != null) {
                 navController.navigate(id, args, null)
             } else {
-                LogHolder.logDebug()
+                Timber.d(null as String?)
             }
         }
     }
@@ -126,7 +124,7 @@ class SubscriptionDetailFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        LogHolder.logWarning()
+        Timber.w(null as String?)
         val view = inflater.inflate(R.layout.subscription_detail_fragment, container, false)
 
         // Looks up every required child; the id of the first one missing is reported below
@@ -136,7 +134,7 @@ class SubscriptionDetailFragment : Fragment() {
             // the id that failed. A child of the wrong type throws a ClassCastException from the
             // cast instead of reaching the report below.
             missingId = id
-            return ChildViewFinder.find(view, id)
+            return ViewBindings.findChildViewById(view, id)
         }
 
         run bind@{
@@ -258,24 +256,23 @@ class SubscriptionDetailFragment : Fragment() {
         }
         // Reached only when a lookup inside bind returned null. Every successful path returns from
         // inside the block.
-        FatalErrors.nullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
-        return null
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LogHolder.logWarning()
-        LogHolder.logWarning()
+        Timber.w(null as String?)
+        Timber.w(null as String?)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogHolder.logWarning()
-        LogHolder.logWarning()
+        Timber.w(null as String?)
+        Timber.w(null as String?)
 
         // region Toolbar / Actionbar
-        val activity = activity as ActivityHost
-        // The host activity must be an ActivityHost, or this cast throws. The binding is always
+        val activity = activity as AppCompatActivity
+        // The host activity must be an AppCompatActivity, or this cast throws. The binding is always
         // set here, because onViewCreated only runs when onCreateView returned a view.
         activity.setSupportActionBar(binding.toolbar)
 
@@ -284,16 +281,16 @@ class SubscriptionDetailFragment : Fragment() {
             it.setTitle(getString(R.string.add_watch_button_soymomo_sim))
             it.setDisplayHomeAsUpEnabled(true)
             it.setDisplayShowHomeEnabled(true)
-            it.refresh()
+            it.setHomeButtonEnabled(true)
         }
 
         // Set custom colors for the window bars
         activity.window.setStatusBarColor(requireContext().getColor(R.color.background_sim_step_card_title))
         activity.window.setNavigationBarColor(requireContext().getColor(R.color.white))
         // endregion
-        LogHolder.logWarning()
+        Timber.w(null as String?)
 
-        LogHolder.logWarning()
+        Timber.w(null as String?)
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so
         // they never touch a binding from a previous view. They are registered again when the view
         // is recreated.
@@ -321,7 +318,7 @@ class SubscriptionDetailFragment : Fragment() {
             viewLifecycleOwner,
             ObserverWrapper(ObserverCallback(this, 4), 13)
         )
-        LogHolder.logWarning()
+        Timber.w(null as String?)
 
         binding.cardThree.setOnClickListener(SubscriptionActionListener(this, 1))
         binding.cardTwo.setOnClickListener(SubscriptionActionListener(this, 2))
@@ -329,7 +326,7 @@ class SubscriptionDetailFragment : Fragment() {
         binding.cardSeven.setOnClickListener(SubscriptionActionListener(this, 4))
         binding.cardEight.setOnClickListener(SubscriptionActionListener(this, 5))
         binding.cardOne.setOnClickListener(SubscriptionActionListener(this, 0))
-        LogHolder.logWarning()
+        Timber.w(null as String?)
 
 
         // These cards start hidden after their listeners are attached. Any of them shown later by
@@ -338,7 +335,7 @@ class SubscriptionDetailFragment : Fragment() {
         binding.cardSeven.visibility = View.GONE // transfer subscription
         binding.cardOne.visibility = View.GONE // cancel subscription
 
-        LogHolder.logWarning()
+        Timber.w(null as String?)
     }
 
     // Shows appropriate alert based on subscription status and payment status.
@@ -347,12 +344,12 @@ class SubscriptionDetailFragment : Fragment() {
         val status = subscription.subscriptionStatus
         val paymentStatus = subscription.paymentStatus
 
-        LogHolder.logWarning()
+        Timber.w(null as String?)
 
         val alertMessage =
             "SubscriptionDetailFragment: Subscription status: $status, payment status: $paymentStatus"
 
-        CrashReporter.get().log(alertMessage)
+        FirebaseCrashlytics.getInstance().log(alertMessage)
 
         // Statuses with no branch here, and payment statuses with no branch below, leave the alert
         // cards as they were.
@@ -445,7 +442,7 @@ class SubscriptionDetailFragment : Fragment() {
     }
 
     fun bindPlan(subscription: Subscription) {
-        LogHolder.logWarning()
+        Timber.w(null as String?)
         val logo = subscription.plan.logo
         // A plan without a logo shows the default icon directly.
         if (logo != null) {
@@ -469,7 +466,7 @@ class SubscriptionDetailFragment : Fragment() {
     }
 
     fun bindPlanDetails(subscription: Subscription) {
-        LogHolder.logWarning()
+        Timber.w(null as String?)
         binding.textEight.text =
             getString(R.string.subscription_list_subscription_label_icc_id, subscription.iccId)
         binding.textSeven.text =
@@ -504,14 +501,14 @@ class SubscriptionDetailFragment : Fragment() {
     }
 
     fun hideActionsIfNotOwner(subscription: Subscription) {
-        LogHolder.logWarning()
+        Timber.w(null as String?)
         val currentUser =
             subscriptionViewModel.currentUserState.value ?: return
 
         // A subscriber with no "user" pointer yields a null id, which never matches a non-null
         // current user id, so the actions are hidden in that case.
         if (currentUser.objectId != subscription.subscriber.getParseUser("user")?.objectId) {
-            LogHolder.logWarning()
+            Timber.w(null as String?)
             binding.cardEight.visibility = View.GONE
             binding.cardFour.visibility = View.GONE
             binding.cardSeven.visibility = View.GONE
@@ -533,7 +530,7 @@ class SubscriptionDetailFragment : Fragment() {
     }
 
     fun bindWatch(subscription: Subscription) {
-        LogHolder.logWarning()
+        Timber.w(null as String?)
 
         val image = subscription.watch.image
         if (image != null) {
@@ -552,7 +549,7 @@ class SubscriptionDetailFragment : Fragment() {
     }
 
     fun bindSubscriber(subscription: Subscription) {
-        LogHolder.logWarning()
+        Timber.w(null as String?)
         val user = subscription.subscriber
         try {
             // Null parts become empty and the result is trimmed, so a name "Ana" with no last name
@@ -564,8 +561,8 @@ class SubscriptionDetailFragment : Fragment() {
             val imageUrl = user.getParseUser("user")?.getParseFile("image")?.url
             ImageLoader.load(binding.imageTwo, imageUrl, R.drawable.ic_profile_image_placeholder)
         } catch (e: Exception) {
-            LogHolder.logAssert()
-            ErrorLogger.log("Error setting user manager view for subscription ${subscription.iccId}", e)
+            Timber.wtf(null as String?)
+            Timber.e(e, "Error setting user manager view for subscription ${subscription.iccId}")
         }
     }
 
@@ -652,12 +649,9 @@ class SubscriptionDetailFragment : Fragment() {
         }
         // The work runs in the view model's own scope, which belongs to the activity rather than
         // this fragment's view.
-        CoroutineLauncher.launch(
-            ViewModelScopes.scopeOf(viewModel),
+        viewModel.viewModelScope.launch(
             viewModel.dispatcher,
-            null,
-            ContinuationBlocks(viewModel, subscription, null, 22),
-            2
+            block = ContinuationBlocks(viewModel, subscription, null, 22)
         )
     }
 }

@@ -5,26 +5,26 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.obvivel.momo.R
 import java.util.Objects
-import unnamed.ActivityHost
-import unnamed.BundleUtils
-import unnamed.LoggerHolder
-import unnamed.NavControllerFinder
+import timber.log.Timber
 import unnamed.PlanViewModel
 import unnamed.SimSubscriptionViewModel
 import unnamed.SubscriptionDispatchBinding
-import unnamed.ViewFinder
 
 /**
  * Sets up the toolbar, then starts loading subscription data and the discount campaign on two
@@ -48,17 +48,17 @@ class SubscriptionDispatchFragment : Fragment() {
          * Navigate to the specified destination
          */
         private fun navigateToDestination(fragment: SubscriptionDispatchFragment, destinationId: Int) {
-            val arguments = BundleUtils.create()
-            LoggerHolder.logger.logMessage()
+            val arguments = bundleOf()
+            Timber.d(null as String?)
 
             // Navigate only when the current destination has an action with this id
-            val navController = NavControllerFinder.findNavController(fragment)
+            val navController = fragment.findNavController()
 
             if (navController.currentDestination?.getAction(destinationId) != null) {
                 navController.navigate(destinationId, arguments, null)
             } else {
                 Objects.toString(navController.currentDestination?.label)
-                LoggerHolder.logger.logDebug()
+                Timber.d(null as String?)
             }
         }
     }
@@ -67,25 +67,25 @@ class SubscriptionDispatchFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        LoggerHolder.logger.logMessage()
+        Timber.d(null as String?)
 
         val view = inflater.inflate(R.layout.subscription_dispatch_fragment, container, false)
         // Tracks the view being checked so the exception names the first one that is absent. Only
         // the toolbar is kept in the binding.
         var missingId = R.id.app_bar_guide
-        if ((ViewFinder.findChildViewById(view, R.id.app_bar_guide) as Guideline?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.app_bar_guide) as Guideline?) != null) {
             missingId = R.id.appBarLayout
-            if ((ViewFinder.findChildViewById(view, R.id.appBarLayout) as AppBarLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.appBarLayout) as AppBarLayout?) != null) {
                 missingId = R.id.collapsing_toolbar
-                if ((ViewFinder.findChildViewById(view, R.id.collapsing_toolbar) as CollapsingToolbarLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.collapsing_toolbar) as CollapsingToolbarLayout?) != null) {
                     missingId = R.id.header
-                    if ((ViewFinder.findChildViewById(view, R.id.header) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.header) as ConstraintLayout?) != null) {
                         missingId = R.id.header_image
-                        if ((ViewFinder.findChildViewById(view, R.id.header_image) as ShapeableImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.header_image) as ShapeableImageView?) != null) {
                             missingId = R.id.header_title
-                            if ((ViewFinder.findChildViewById(view, R.id.header_title) as MaterialTextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.header_title) as MaterialTextView?) != null) {
                                 missingId = R.id.toolbar
-                                val toolbar = ViewFinder.findChildViewById(view, R.id.toolbar) as Toolbar?
+                                val toolbar = ViewBindings.findChildViewById(view, R.id.toolbar) as Toolbar?
                                 if (toolbar != null) {
                                     // The layout root must be a CoordinatorLayout, or this cast
                                     // throws ClassCastException.
@@ -106,18 +106,18 @@ class SubscriptionDispatchFragment : Fragment() {
 
 
     override fun onDestroyView() {
-        LoggerHolder.logger.logMessage()
+        Timber.d(null as String?)
         super.onDestroyView()
-        LoggerHolder.logger.logWarning()
+        Timber.w(null as String?)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LoggerHolder.logger.logMessage()
-        LoggerHolder.logger.logWarning()
-        LoggerHolder.logger.logWarning()
+        Timber.d(null as String?)
+        Timber.w(null as String?)
+        Timber.w(null as String?)
 
-        val activity = getActivity() as ActivityHost
+        val activity = getActivity() as AppCompatActivity
         activity.setSupportActionBar(binding.toolbar as Toolbar)
         val actionBar = activity.getSupportActionBar()
         if (actionBar != null) {
@@ -139,8 +139,8 @@ class SubscriptionDispatchFragment : Fragment() {
             activity.onBackPressedDispatcher.onBackPressed()
         }
 
-        LoggerHolder.logger.logWarning()
-        LoggerHolder.logger.logWarning()
+        Timber.w(null as String?)
+        Timber.w(null as String?)
 
         // Observe subscription states
         subscriptionViewModel.currentUserState.observe(getViewLifecycleOwner()) { user ->
@@ -152,7 +152,7 @@ class SubscriptionDispatchFragment : Fragment() {
         subscriptionViewModel.subscriptionsState.observe(getViewLifecycleOwner()) { plans ->
         }
 
-        LoggerHolder.logger.logWarning()
+        Timber.w(null as String?)
         // Runs each time the view is created, including on return from the back stack, not only on
         // first creation.
         subscriptionViewModel.loadSubscriptionData()

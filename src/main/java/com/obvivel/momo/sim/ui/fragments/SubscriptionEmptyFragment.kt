@@ -5,17 +5,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.obvivel.momo.R
 import com.obvivel.momo.databinding.SubscriptionEmptyFragmentBinding
-import unnamed.ActivityHost
-import unnamed.BackPressedHelper
-import unnamed.BundleUtils
-import unnamed.HashUtil
-import unnamed.Logger2
-import unnamed.LoggerHolder
+import timber.log.Timber
 import unnamed.SimSubscriptionViewModel
 
 class SubscriptionEmptyFragment : Fragment() {
@@ -31,7 +29,7 @@ override fun onCreateView(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        Logger2.logWarning()
+        Timber.w(null as String?)
         
         // attachToParent is false because the FragmentManager adds the returned view to the
         // container itself.
@@ -39,7 +37,7 @@ override fun onCreateView(
         return binding.root }
 
     override fun onDestroyView() {
-        Logger2.logWarning()
+        Timber.w(null as String?)
         
                 super.onDestroyView()
     }
@@ -47,22 +45,22 @@ override fun onCreateView(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        HashUtil.log(LoggerHolder.logger, emptyArray(), "SubscriptionEmptyFragment: Initializing empty state view")
+        Timber.d("SubscriptionEmptyFragment: Initializing empty state view")
 
-        Logger2.logWarning()
+        Timber.w(null as String?)
 
                 // Toolbar
-        Logger2.logWarning()
+        Timber.w(null as String?)
             
             val toolbar = binding.toolbar
-            // Throws if the fragment is detached or its activity is not an ActivityHost.
-            val hostActivity = activity as ActivityHost
+            // Throws if the fragment is detached or its activity is not an AppCompatActivity.
+            val hostActivity = activity as AppCompatActivity
             hostActivity.setSupportActionBar(toolbar)
 
             // Updates toolbar title
             hostActivity.supportActionBar?.apply {
                 title = getString(R.string.button_soymomo_sim)
-                setDisplayHomeAsUp(true) // Show back button
+                setDisplayHomeAsUpEnabled(true) // Show back button
                 setDisplayShowHomeEnabled(true) // Show home icon for the back button
                 show() // Display (make it visible) the toolbar
             }
@@ -80,13 +78,13 @@ override fun onCreateView(
 
             
         // Card and button share the same click listener
-        Logger2.logWarning()
-        Logger2.logWarning()
+        Timber.w(null as String?)
+        Timber.w(null as String?)
 
             // One listener instance is shared so the card and the button always trigger the same
             // navigation.
             val pack = View.OnClickListener {
-                Logger2.logWarning()
+                Timber.w(null as String?)
 
                 navigateSafely(this, R.id.subscription)
             }
@@ -95,8 +93,7 @@ override fun onCreateView(
             binding.buttonSubscribe.setOnClickListener(pack)
             
         // Handle system back press
-        BackPressedHelper.add(
-            requireActivity().onBackPressedDispatcher,
+        requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner,
             true
         ) {
@@ -108,9 +105,9 @@ override fun onCreateView(
 
     // Navigates only when the current destination has an action with the given id
     private fun navigateSafely(fragment: SubscriptionEmptyFragment, destinationId: Int) {
-        val bundle = BundleUtils.empty()
+        val bundle = bundleOf()
 
-        Logger2.logWarning()
+        Timber.w(null as String?)
 
         val navController = fragment.findNavController()
         val currentDestination = navController.currentDestination
@@ -121,7 +118,7 @@ override fun onCreateView(
         if (currentDestination?.getAction(destinationId) != null) {
             navController.navigate(destinationId, bundle)
         } else {
-            Logger2.logDebug()
+            Timber.d(null as String?)
         }
     }
 }

@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
@@ -12,12 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvivel.momo.R
 import com.obvivel.momo.databinding.SubscriptionListFragmentBinding
 import com.obvivel.momo.sim.model.Subscription
-import unnamed.ActivityHost
-import unnamed.BackPressedHelper
-import unnamed.BundleUtils
-import unnamed.HashUtil
-import unnamed.Logger2
-import unnamed.LoggerHolder
+import timber.log.Timber
 import unnamed.PaymentStatus
 import unnamed.PlanViewModel
 import unnamed.SimSubscriptionViewModel
@@ -60,19 +58,19 @@ class SubscriptionListFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        Logger2.logWarning()
+        Timber.w(null as String?)
         binding = SubscriptionListFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
 
     override fun onDestroyView() {
-        Logger2.logWarning()
+        Timber.w(null as String?)
                 super.onDestroyView()
     }
 
     override fun onStart() {
         super.onStart()
-        Logger2.logWarning()
+        Timber.w(null as String?)
         // Polling is started on every onStart, including returns from the detail screen or from
         // the background.
         viewModel.startPolling()
@@ -80,20 +78,20 @@ class SubscriptionListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        HashUtil.log(LoggerHolder.logger, emptyArray(), "SubscriptionListFragment: Initializing subscription list view")
+        Timber.d("SubscriptionListFragment: Initializing subscription list view")
 
         // Toolbar
-        Logger2.logWarning()
-        Logger2.logWarning()
+        Timber.w(null as String?)
+        Timber.w(null as String?)
         
             // Update toolbar title
             val toolbar = binding.toolbar
-            // Throws if the fragment is detached or its activity is not an ActivityHost.
-            val hostActivity = activity as ActivityHost
+            // Throws if the fragment is detached or its activity is not an AppCompatActivity.
+            val hostActivity = activity as AppCompatActivity
             hostActivity.setSupportActionBar(toolbar)
             hostActivity.supportActionBar?.apply {
                 title = getString(R.string.add_watch_button_soymomo_sim)
-                setDisplayHomeAsUp(true)
+                setDisplayHomeAsUpEnabled(true)
                 setDisplayShowHomeEnabled(true)
                 show()
             }
@@ -112,7 +110,7 @@ class SubscriptionListFragment : Fragment() {
             }
         
         // Filter chip group
-        Logger2.logWarning()
+        Timber.w(null as String?)
         
             // Any other checked id, including none, keeps the previous filter; the list is still
             // refreshed.
@@ -128,7 +126,7 @@ class SubscriptionListFragment : Fragment() {
         
         
         // Recycler view setup
-        Logger2.logWarning()
+        Timber.w(null as String?)
         
             // The comparison lambda treats two entries as the same only when they are the
             // identical instance.
@@ -146,15 +144,14 @@ class SubscriptionListFragment : Fragment() {
             }
         
         // Buttons setup
-        Logger2.logWarning()
-        Logger2.logWarning()
+        Timber.w(null as String?)
+        Timber.w(null as String?)
         
             binding.buttonAddSubscription.setOnClickListener {
                 navigateSafely(this, R.id.fragment_user_main)
             }
             // Handle system back press
-            BackPressedHelper.add(
-                requireActivity().onBackPressedDispatcher,
+            requireActivity().onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
                 true
             ) {
@@ -165,7 +162,7 @@ class SubscriptionListFragment : Fragment() {
         
 
         // Observe subscription state changes
-        Logger2.logWarning()
+        Timber.w(null as String?)
         
             // Observers are bound to viewLifecycleOwner so they stop with the view; on view
             // recreation the latest value is delivered again and rebuilds the list.
@@ -244,9 +241,9 @@ class SubscriptionListFragment : Fragment() {
 
         // Navigates only when the current destination has an action with the given id
         private fun navigateSafely(fragment: SubscriptionListFragment, destinationId: Int) {
-            val bundle = BundleUtils.empty()
+            val bundle = bundleOf()
 
-            Logger2.logWarning()
+            Timber.w(null as String?)
 
             val navController = fragment.findNavController()
             val currentDestination = navController.currentDestination
@@ -256,7 +253,7 @@ class SubscriptionListFragment : Fragment() {
             if (currentDestination?.getAction(destinationId) != null) {
                 navController.navigate(destinationId, bundle)
             } else {
-                Logger2.logDebug()
+                Timber.d(null as String?)
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -13,7 +14,8 @@ import androidx.navigation.fragment.findNavController
 import com.obvivel.momo.R
 import com.obvivel.momo.databinding.SubscriptionRestoreFragmentBinding
 
-import unnamed.ActivityHost
+import timber.log.Timber
+
 import unnamed.SimSubscriptionViewModel
 import unnamed.SimViewModel
 
@@ -23,7 +25,7 @@ internal class SubscriptionRestoreFragment : Fragment() {
     private lateinit var binding: SubscriptionRestoreFragmentBinding
 
     private fun navigateToAddSim(args: Bundle? = null) {
-        logWarning {}
+        Timber.w(null as String?)
         val navController = findNavController()
         // Only navigate when the current destination offers the action
         val goToAddSim = navController.currentDestination?.getAction(R.id.action_subscriptionRestoreFragment_to_nav_add_sim)
@@ -33,13 +35,13 @@ internal class SubscriptionRestoreFragment : Fragment() {
         if (goToAddSim != null) {
             navController.navigate(R.id.action_subscriptionRestoreFragment_to_nav_add_sim, args, null)
         } else {
-            logDebug { "Target destination cannot be found: ${navController.currentDestination?.label}" }
+            Timber.d("Target destination cannot be found: ${navController.currentDestination?.label}")
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        logWarning {}
+        Timber.w(null as String?)
     }
 
     override fun onCreateView(
@@ -47,7 +49,7 @@ internal class SubscriptionRestoreFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        logWarning {}
+        Timber.w(null as String?)
         // The fragment manager attaches the view, so attachToRoot is false; binding must exist
         // before onViewCreated reads it.
         binding = SubscriptionRestoreFragmentBinding.inflate(inflater, container, false)
@@ -57,25 +59,25 @@ internal class SubscriptionRestoreFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        logWarning {}
-        logWarning { "Destroy view" }
+        Timber.w(null as String?)
+        Timber.w("Destroy view")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        logWarning {}
+        Timber.w(null as String?)
 
-        logWarning { "binding: ${binding}" }
+        Timber.w("binding: ${binding}")
 
-        (activity as ActivityHost).run {
-            // The host must be an ActivityHost or the cast throws; the toolbar must be the support
+        (activity as AppCompatActivity).run {
+            // The host must be an AppCompatActivity or the cast throws; the toolbar must be the support
             // action bar before it is configured.
             setSupportActionBar(binding.toolbar)
             supportActionBar?.run {
                 title = getString(R.string.subscription_restore_title)
                 setDisplayHomeAsUpEnabled(true)
                 setDisplayShowHomeEnabled(true)
-                apply()
+                setHomeButtonEnabled(true)
             }
 
             // These colours are set on the activity's window, so they outlast this fragment.
@@ -84,22 +86,22 @@ internal class SubscriptionRestoreFragment : Fragment() {
             window.navigationBarColor = requireContext().getColor(com.obvivel.momo.R.color.white)
         }
 
-        logWarning { "I AM HERE" }
+        Timber.w("I AM HERE")
 
-        logWarning { "View disappeared." }
+        Timber.w("View disappeared.")
 
         binding.subscriptionRestoreButtonRestore.setOnClickListener {
-            logWarning { "I AM HERE TOO" }
+            Timber.w("I AM HERE TOO")
             // The add-SIM screen receives isRestore = true.
             navigateToAddSim(
                 bundleOf(
                     "isRestore" to true
                 )
             )
-            logWarning { "I HAVE GONE" }
+            Timber.w("I HAVE GONE")
         }
 
-        logWarning { "Actually, I am here" }
+        Timber.w("Actually, I am here")
 
         restoreViewModel.selectedSubscriptionState.observe(viewLifecycleOwner) { sim ->
             sim?.let {

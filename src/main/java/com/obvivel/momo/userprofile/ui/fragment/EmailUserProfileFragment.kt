@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
 import com.obvivel.momo.R
+import timber.log.Timber
 
 import unnamed.EmailUserProfileViewModel
-import unnamed.LoggerHolder
 import unnamed.UserProfileBinding
 
 /**
@@ -52,7 +52,7 @@ class EmailUserProfileFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LoggerHolder.w()
+        Timber.w(null as String?)
 
         // app bar
         val appCompatActivity = activity as AppCompatActivity
@@ -86,9 +86,9 @@ class EmailUserProfileFragment : Fragment() {
         }
 
         binding.buttonSaveChanges.setOnClickListener {
-            LoggerHolder.d("Change email -> current email -> ${binding.tilCurrentEmail.editText!!.text}")
-            LoggerHolder.d("Change email -> new email -> ${binding.tilNewEmail.editText!!.text}")
-            LoggerHolder.d("Confirm new email -> new email -> ${binding.tilConfirmNewEmail.editText!!.text}")
+            Timber.d("Change email -> current email -> ${binding.tilCurrentEmail.editText!!.text}")
+            Timber.d("Change email -> new email -> ${binding.tilNewEmail.editText!!.text}")
+            Timber.d("Confirm new email -> new email -> ${binding.tilConfirmNewEmail.editText!!.text}")
 
             // All errors are reset first, so a click shows only the failures of the current input.
             binding.tilNewEmail.error = null
@@ -128,7 +128,7 @@ class EmailUserProfileFragment : Fragment() {
         // Bound to viewLifecycleOwner, so the observer is dropped with the view and not added
         // twice when the view is recreated.
         viewModel.wearers.observe(viewLifecycleOwner) { wearersData ->
-            LoggerHolder.d("wearersData: $wearersData")
+            Timber.d("wearersData: $wearersData")
         }
     }
 

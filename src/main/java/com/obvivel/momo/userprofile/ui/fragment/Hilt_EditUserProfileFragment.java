@@ -7,18 +7,19 @@ import android.view.LayoutInflater;
 
 import com.obvivel.momo.takepicture.TakePictureFragment;
 
-import unnamed.AppComponent2;
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.EditUserProfileFragmentComponent;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
-import unnamed.ViewModelFactory;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_EditUserProfileFragment extends TakePictureFragment implements GeneratedComponentHolder {
-   public FragmentContextWrapper contextWrapper;
+import unnamed.AppComponent2;
+import unnamed.EditUserProfileFragmentComponent;
+
+public abstract class Hilt_EditUserProfileFragment extends TakePictureFragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
    public boolean useParentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object lock = new Object();
@@ -55,17 +56,17 @@ public abstract class Hilt_EditUserProfileFragment extends TakePictureFragment i
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.c(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       // Reattaching to a different activity fails this check. A wrapper from an earlier attach
       // must belong to the same activity.
-      CheckUtils.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // The injected flag makes injection run at most once, even if both onAttach overloads are
       // called.
@@ -81,7 +82,7 @@ public abstract class Hilt_EditUserProfileFragment extends TakePictureFragment i
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned with a wrapper so views inflated by this fragment see the wrapped
       // context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    /**
@@ -91,8 +92,8 @@ public abstract class Hilt_EditUserProfileFragment extends TakePictureFragment i
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new FragmentContextWrapper(context, this);
-         this.useParentContext = ContextUtils.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+         this.useParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }

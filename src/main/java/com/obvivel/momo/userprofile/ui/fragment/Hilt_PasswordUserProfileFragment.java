@@ -5,19 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.m;
+import androidx.fragment.app.Fragment;
 
-import unnamed.CheckUtils;
-import unnamed.ContextUtils;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentComponentManager;
-import unnamed.FragmentContextWrapper;
-import unnamed.GeneratedComponentHolder;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.PasswordUserProfileFragmentComponent;
-import unnamed.ViewModelFactory;
 
-public abstract class Hilt_PasswordUserProfileFragment extends m implements GeneratedComponentHolder {
-   public FragmentContextWrapper contextWrapper;
+public abstract class Hilt_PasswordUserProfileFragment extends Fragment implements GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
    public boolean useParentContext;
    public volatile FragmentComponentManager componentManager;
    public final Object lock = new Object();
@@ -54,8 +55,8 @@ public abstract class Hilt_PasswordUserProfileFragment extends m implements Gene
    }
 
    @Override
-   public final ViewModelFactory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.c(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -65,8 +66,8 @@ public abstract class Hilt_PasswordUserProfileFragment extends m implements Gene
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new FragmentContextWrapper(context, this);
-         this.useParentContext = ContextUtils.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+         this.useParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -74,10 +75,10 @@ public abstract class Hilt_PasswordUserProfileFragment extends m implements Gene
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       // Reattaching to a different activity fails this check. A wrapper from an earlier attach
       // must belong to the same activity.
-      CheckUtils.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // The injected flag keeps this block to a single run, even if both onAttach overloads are
       // called.
@@ -95,7 +96,7 @@ public abstract class Hilt_PasswordUserProfileFragment extends m implements Gene
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The inflater is cloned with a wrapper so views inflated by this fragment see the wrapped
       // context.
-      return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

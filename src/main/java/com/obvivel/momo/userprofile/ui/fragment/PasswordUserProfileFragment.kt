@@ -13,9 +13,9 @@ import androidx.fragment.app.activityViewModels
 import com.obvivel.momo.R
 
 import dagger.hilt.android.AndroidEntryPoint
+import timber.log.Timber
 
 import unnamed.EmailUserProfileViewModel
-import unnamed.LoggerHolder
 import unnamed.PhoneValidatorState
 import unnamed.UserProfilePasswordBinding
 
@@ -59,7 +59,7 @@ class PasswordUserProfileFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LoggerHolder.w()
+        Timber.w(null as String?)
 
         // app bar
         val appCompatActivity = activity as AppCompatActivity
@@ -133,7 +133,7 @@ class PasswordUserProfileFragment : Fragment() {
         // Bound to viewLifecycleOwner, so the observer goes away with the view and is not doubled
         // when the view is recreated.
         viewModel.wearers.observe(viewLifecycleOwner) { wearersData ->
-            LoggerHolder.d("WearerData: $wearersData")
+            Timber.d("WearerData: $wearersData")
         }
     }
 

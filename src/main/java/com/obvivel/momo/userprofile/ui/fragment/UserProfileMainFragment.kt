@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.obvivel.momo.R
 import java.util.Objects
-import unnamed.ActivityHost
-import unnamed.BundleFactory
+import timber.log.Timber
 import unnamed.CardClickListener
 import unnamed.FragmentBinding2
-import unnamed.LogHolder
 import unnamed.LoginViewModel
 import unnamed.NavigationClickListener
 import unnamed.ProfileStateHandler
@@ -46,9 +46,9 @@ class UserProfileMainFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogHolder.logger.logWarning()
-        // Throws ClassCastException if the hosting activity is not an ActivityHost.
-        val _activity = activity as ActivityHost
+        Timber.w(null as String?)
+        // Throws ClassCastException if the hosting activity is not an AppCompatActivity.
+        val _activity = activity as AppCompatActivity
         _activity.setSupportActionBar(binding.toolbar)
         _activity.supportActionBar?.apply {
             setTitle(null)
@@ -102,7 +102,7 @@ class UserProfileMainFragment : Fragment() {
     companion object {
         // Navigates only when the current destination defines the action; otherwise just logs.
         fun UserProfileMainFragment.navigateSafely(id: Int) {
-            val bundle = BundleFactory.create()
+            val bundle = bundleOf()
 
             val _navController = findNavController()
             val _destination = _navController.currentDestination
@@ -113,7 +113,7 @@ class UserProfileMainFragment : Fragment() {
                 _navController.navigate(id, bundle, null)
             } else {
                 Objects.toString(_navController.currentDestination?.label)
-                LogHolder.logger.logDebug()
+                Timber.d(null as String?)
             }
         }
     }

@@ -9,18 +9,19 @@ import androidx.fragment.app.Fragment;
 
 import com.obvivel.momo.R;
 
-import unnamed.CallFragmentComponent;
-import unnamed.GeneratedComponentHolder;
-import unnamed.FragmentComponentManager;
-import unnamed.ViewModelFactory;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentContextWrapper;
-import unnamed.ContextUtils;
-import unnamed.CheckUtils;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_CallFragment extends Fragment implements GeneratedComponentHolder {
+import unnamed.CallFragmentComponent;
+
+public abstract class Hilt_CallFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
-    public FragmentContextWrapper componentContext = null;
+    public ContextWrapper componentContext = null;
     public boolean contextAvailable = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -36,8 +37,8 @@ public abstract class Hilt_CallFragment extends Fragment implements GeneratedCom
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextAvailable = ContextUtils.isContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,17 +68,17 @@ public abstract class Hilt_CallFragment extends Fragment implements GeneratedCom
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // Fails on re-attach to a different activity, because componentContext still points at the
         // first one.
-        CheckUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // The androidx base onAttach(Context) calls onAttach(Activity) when there is a host
         // activity. The flag keeps this block to one run across both overloads.
@@ -94,7 +95,7 @@ public abstract class Hilt_CallFragment extends Fragment implements GeneratedCom
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context bound to it rather than only to the
         // activity.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

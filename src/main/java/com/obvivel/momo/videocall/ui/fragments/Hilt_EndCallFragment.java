@@ -9,20 +9,21 @@ import androidx.fragment.app.Fragment;
 
 import com.obvivel.momo.R;
 
-import unnamed.GeneratedComponentHolder;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import unnamed.EndCallFragmentComponent;
-import unnamed.FragmentComponentManager;
-import unnamed.ViewModelFactory;
-import unnamed.DefaultViewModelFactories;
-import unnamed.FragmentContextWrapper;
 import unnamed.AppComponent2;
 import unnamed.ReviewPromptRepository;
-import unnamed.ContextUtils;
-import unnamed.CheckUtils;
 
-public abstract class Hilt_EndCallFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class Hilt_EndCallFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
-    public FragmentContextWrapper componentContext = null;
+    public ContextWrapper componentContext = null;
     public boolean contextAvailable = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -38,8 +39,8 @@ public abstract class Hilt_EndCallFragment extends Fragment implements Generated
      */
     public final void initComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.contextAvailable = ContextUtils.isContextFixEnabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +70,7 @@ public abstract class Hilt_EndCallFragment extends Fragment implements Generated
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final ViewModelFactory getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -83,17 +84,17 @@ public abstract class Hilt_EndCallFragment extends Fragment implements Generated
             // Needs the context set up in onAttach first, so call it only after
             // initComponentContext.
             EndCallFragmentComponent component = (EndCallFragmentComponent) generatedComponent();
-            ((EndCallFragment) this).reviewPromptRepository = (ReviewPromptRepository) ((AppComponent2) component).parentComponent.reviewPromptRepositoryProvider.get();
+            ((EndCallFragment) this).reviewPromptRepository = (ReviewPromptRepository) ((AppComponent2) component).singletonComponent.reviewPromptRepository.get();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentContext;
+        ContextWrapper fragmentContextWrapper = this.componentContext;
         // Throws if a retained fragment is attached to a new activity while the old wrapper is
         // still held.
-        CheckUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         inject();
     }
@@ -103,7 +104,7 @@ public abstract class Hilt_EndCallFragment extends Fragment implements Generated
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a context wrapper tied to this fragment, so inflated views can reach its
         // component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment

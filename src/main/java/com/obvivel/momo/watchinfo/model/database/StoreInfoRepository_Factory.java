@@ -1,8 +1,8 @@
 package com.obvivel.momo.watchinfo.model.database;
 
-import unnamed.Provider3;
+import javax.inject.Provider;
 
-public final class StoreInfoRepository_Factory implements Provider3 {
+public final class StoreInfoRepository_Factory implements Provider {
 	@Override
 	public StoreInfoRepository get() {
 		return newInstance();

@@ -1,13 +1,13 @@
 package com.obvivel.momo.watchinfo.model.database
 
 import com.parse.ParseQuery
-import unnamed.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /** A repository for all [WatchStatus] request to the database
  */
 class WatchStatusRepository {
     fun getWatchStatus(deviceId: String): WatchStatus {
-        CrashReporter.getInstance().log("Querying watch status by deviceId")
+        FirebaseCrashlytics.getInstance().log("Querying watch status by deviceId")
         val query = ParseQuery.getQuery(WatchStatus::class.java)
         query.whereEqualTo("deviceId", deviceId)
         // ParseQuery.getFirst blocks the calling thread and throws ParseException when no object

@@ -1,8 +1,8 @@
 package com.obvivel.momo.watchinfo.model.jsonparse;
 
-import unnamed.Provider3;
+import javax.inject.Provider;
 
-public final class WatchInfoParser_Factory implements Provider3 {
+public final class WatchInfoParser_Factory implements Provider {
 	@Override
 	public WatchInfoParser get() {
 		return newInstance();

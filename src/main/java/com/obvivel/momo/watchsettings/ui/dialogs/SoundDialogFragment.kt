@@ -8,21 +8,19 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioGroup
 
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 
 import com.obvivel.momo.R
 import com.obvivel.momo.models.Wearer
-import com.obvivel.momo.watchsettings.WatchSettingsActivity
+import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
 import com.obvivel.momo.watchsettings.model.WatchSettings
 
-import unnamed.CompatAlertDialogBuilder
 import unnamed.DialogChoiceListener
 import unnamed.DialogClickHandler
-import unnamed.ErrorHelper
-import unnamed.ErrorLog
 import unnamed.MultiPurposeHelper
-import unnamed.ViewBindingUtils
 
 /**
  * The wearer and settings come in through the constructor and are read only while the dialog is
@@ -30,12 +28,12 @@ import unnamed.ViewBindingUtils
  */
 class SoundDialogFragment(val wearer: Wearer, val settings: WatchSettings) : DialogFragment() {
 
-    lateinit var listener: WatchSettingsActivity
+    lateinit var listener: WatchSettingsV2Activity
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
 
-        val builder = CompatAlertDialogBuilder(context, R.style.SoundDialogTheme)
+        val builder = AlertDialog.Builder(context, R.style.SoundDialogTheme)
 
         val linearLayout = LayoutInflater.from(context).inflate(
             R.layout.dialog_sound, null, false
@@ -44,21 +42,21 @@ class SoundDialogFragment(val wearer: Wearer, val settings: WatchSettings) : Dia
         var missingId = R.id.radio_button_silence
         // The required views are looked up in order. missingId moves ahead before each lookup, so
         // if one is null the error names the first absent view.
-        if (ViewBindingUtils.findChildViewById(linearLayout, R.id.radio_button_silence) as AppCompatRadioButton? != null) {
+        if (ViewBindings.findChildViewById(linearLayout, R.id.radio_button_silence) as AppCompatRadioButton? != null) {
             missingId = R.id.radio_button_sound
-            if (ViewBindingUtils.findChildViewById(linearLayout, R.id.radio_button_sound) as AppCompatRadioButton? != null) {
+            if (ViewBindings.findChildViewById(linearLayout, R.id.radio_button_sound) as AppCompatRadioButton? != null) {
                 missingId = R.id.radio_button_sound_vibrate
-                val buttonVolumeSoundVibration = ViewBindingUtils.findChildViewById(
+                val buttonVolumeSoundVibration = ViewBindings.findChildViewById(
                     linearLayout, R.id.radio_button_sound_vibrate
                 ) as AppCompatRadioButton?
                 if (buttonVolumeSoundVibration != null) {
                     missingId = R.id.radio_button_vibrate
-                    val buttonVolumeVibration = ViewBindingUtils.findChildViewById(
+                    val buttonVolumeVibration = ViewBindings.findChildViewById(
                         linearLayout, R.id.radio_button_vibrate
                     ) as AppCompatRadioButton?
                     if (buttonVolumeVibration != null) {
                         missingId = R.id.radio_group
-                        val radioGroup = ViewBindingUtils.findChildViewById(linearLayout, R.id.radio_group) as RadioGroup?
+                        val radioGroup = ViewBindings.findChildViewById(linearLayout, R.id.radio_group) as RadioGroup?
                         if (radioGroup != null) {
                             val layout = linearLayout as LinearLayout
                             val h = MultiPurposeHelper(layout,
@@ -99,20 +97,19 @@ class SoundDialogFragment(val wearer: Wearer, val settings: WatchSettings) : Dia
                 }
             }
         }
-        // This is reached only when a lookup above returned null. The failure is logged with the
-        // resource name, and then creating the dialog throws.
-        ErrorLog.fail("Missing required view with ID: " + linearLayout.resources.getResourceName(missingId))
-        throw IllegalStateException()
+        // This is reached only when a lookup above returned null. Creating the dialog then throws
+        // a NullPointerException naming the resource.
+        throw NullPointerException("Missing required view with ID: " + linearLayout.resources.getResourceName(missingId))
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host must be a WatchSettingsActivity. If it is not, the cast failure is reported
-        // through mustImplement and listener stays unassigned, so reading it later throws.
+        // The host must be a WatchSettingsV2Activity. If it is not, a ClassCastException naming the
+        // context is thrown.
         try {
-            listener = context as WatchSettingsActivity
+            listener = context as WatchSettingsV2Activity
         } catch (e: ClassCastException) {
-            ErrorHelper.mustImplement(context, " must implement SoundDialogListener")
+            throw ClassCastException(context.toString() + " must implement SoundDialogListener")
         }
     }
 }

@@ -11,7 +11,10 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.materialswitch.MaterialSwitch
 import com.google.android.material.textview.MaterialTextView
@@ -19,16 +22,10 @@ import com.obvivel.momo.R
 import com.obvivel.momo.watchsettings.model.WatchSettings
 import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
 
-import unnamed.AlertDialogBuilder
 import unnamed.AutoAnswerBinding
 import unnamed.AutoAnswerCheckListener
-import unnamed.BundleHelper
 import unnamed.DialogChoiceListener
 import unnamed.DialogClickHandler
-import unnamed.ErrorHelper
-import unnamed.ErrorLog
-import unnamed.Logger3
-import unnamed.ViewBindingUtils
 
 class AutoAnswerV2DialogFragment: DialogFragment() {
     var listener: WatchSettingsV2Activity? = null
@@ -37,7 +34,7 @@ class AutoAnswerV2DialogFragment: DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The layout is inflated with the context of a theme-0 builder, the same theme as the
         // builder that creates the dialog below.
-        val context = AlertDialogBuilder(requireContext(), 0).context
+        val context = AlertDialog.Builder(requireContext(), 0).context
 
         val linearLayout = LayoutInflater.from(context).inflate(
             R.layout.dialog_v2_auto_answer, null, false
@@ -46,17 +43,17 @@ class AutoAnswerV2DialogFragment: DialogFragment() {
         var missingId = R.id.auto_answer_disclaimer
         // The required views are checked in order. missingId always holds the id being looked up,
         // so the error below names the first absent view.
-        val autoAnswerDisclaimer = ViewBindingUtils.findChildViewById(
+        val autoAnswerDisclaimer = ViewBindings.findChildViewById(
             linearLayout, R.id.auto_answer_disclaimer
         ) as MaterialTextView?
         if (autoAnswerDisclaimer != null) {
             missingId = R.id.switch_auto_answer
-            val switchAutoAnswer = ViewBindingUtils.findChildViewById(
+            val switchAutoAnswer = ViewBindings.findChildViewById(
                 linearLayout, R.id.switch_auto_answer
             ) as MaterialSwitch?
             if (switchAutoAnswer != null) {
                 missingId = R.id.text_status
-                val textStatus = ViewBindingUtils.findChildViewById(linearLayout, R.id.text_status) as MaterialTextView?
+                val textStatus = ViewBindings.findChildViewById(linearLayout, R.id.text_status) as MaterialTextView?
                 if (textStatus != null) {
                     val layout = linearLayout as LinearLayout
                     val binding = AutoAnswerBinding(layout, autoAnswerDisclaimer, switchAutoAnswer, textStatus)
@@ -79,7 +76,7 @@ class AutoAnswerV2DialogFragment: DialogFragment() {
                     // state does not trigger it.
                     switchAutoAnswer.setOnCheckedChangeListener(AutoAnswerCheckListener(binding, 1))
 
-                    return AlertDialogBuilder(requireContext(), 0)
+                    return AlertDialog.Builder(requireContext(), 0)
                         .setTitle(R.string.settings_auto_answer_title)
                         .setView(layout)
                         .setPositiveButton(R.string.button_save, DialogChoiceListener(0, this@AutoAnswerV2DialogFragment, binding))
@@ -88,34 +85,33 @@ class AutoAnswerV2DialogFragment: DialogFragment() {
                 }
             }
         }
-        // This is reached only when one of the three lookups returned null. The failure is logged,
-        // and then creating the dialog throws.
-        ErrorLog.fail("Missing required view with ID: " + linearLayout.resources.getResourceName(missingId))
-        throw IllegalStateException()
+        // This is reached only when one of the three lookups returned null. Creating the dialog
+        // then throws a NullPointerException naming the resource.
+        throw NullPointerException("Missing required view with ID: " + linearLayout.resources.getResourceName(missingId))
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // If the host is not a WatchSettingsV2Activity, listener stays null and the mismatch is
-        // reported through mustImplement.
+        // If the host is not a WatchSettingsV2Activity, a ClassCastException naming the context is
+        // thrown.
         val activity = context as? WatchSettingsV2Activity
         if (activity != null) {
             listener = activity
         } else {
-            ErrorHelper.mustImplement(context, " must implement AutoAnswerDialogListener")
+            throw ClassCastException("$context must implement AutoAnswerDialogListener")
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The arguments must carry a WatchSettings under "arg_settings". Without it, only an error
-        // is logged and settings stays uninitialized, so onCreateDialog would throw when it reads
-        // it. requireArguments throws if there are no arguments at all.
-        BundleHelper.getArgument(requireArguments(), "arg_settings", WatchSettings::class.java)?.let {
+        // The arguments must carry a WatchSettings under "arg_settings". Without it, creation stops
+        // here with an IllegalStateException. requireArguments throws if there are no arguments at
+        // all.
+        BundleCompat.getParcelable(requireArguments(), "arg_settings", WatchSettings::class.java)?.let {
             settings = it as WatchSettings
         } ?: run {
-            Logger3.error("AutoAnswerV2DialogFragment requires WatchSettings.")
+            error("AutoAnswerV2DialogFragment requires WatchSettings.")
         }
     }
 }

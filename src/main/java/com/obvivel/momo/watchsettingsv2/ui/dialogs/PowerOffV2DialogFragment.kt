@@ -5,14 +5,12 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
 import com.obvivel.momo.R
 import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
 
-import unnamed.AlertDialogBuilder
-import unnamed.CompatAlertDialog
-import unnamed.ErrorHelper
 import unnamed.PowerOffClickListener
 
 /**
@@ -23,7 +21,7 @@ class PowerOffV2DialogFragment: DialogFragment(){
     var listener: WatchSettingsV2Activity? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return AlertDialogBuilder(requireContext(), 0)
+        return AlertDialog.Builder(requireContext(), 0)
             .setTitle(R.string.turn_off_watch_title)
             .setMessage(R.string.turn_off_watch_text)
             .setNegativeButton(R.string.button_cancel,
@@ -38,13 +36,12 @@ class PowerOffV2DialogFragment: DialogFragment(){
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // For any other host, listener stays null and the mismatch is reported through
-        // mustImplement.
+        // For any other host, a ClassCastException naming the context is thrown.
         val activity = context as? WatchSettingsV2Activity
         if (activity != null) {
             this.listener = activity
         } else {
-            ErrorHelper.mustImplement(context, " must implement PowerOffDialogListener")
+            throw ClassCastException("$context must implement PowerOffDialogListener")
         }
     }
 
@@ -54,7 +51,7 @@ class PowerOffV2DialogFragment: DialogFragment(){
      */
     override fun onStart() {
         super.onStart()
-        val dialog = getDialog() as? CompatAlertDialog?
+        val dialog = getDialog() as? AlertDialog?
         //change styles button
         dialog?.let { safeDialog ->
             val accentColor = requireContext().getColor(R.color.colorAccent)

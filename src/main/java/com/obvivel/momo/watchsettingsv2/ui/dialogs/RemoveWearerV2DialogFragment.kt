@@ -5,17 +5,14 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
 
 import com.obvivel.momo.R
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
 
-import unnamed.AlertDialogBuilder
-import unnamed.BundleHelper
-import unnamed.CompatAlertDialog
-import unnamed.ErrorHelper
-import unnamed.Logger3
 import unnamed.RemoveWearerClickListener
 
 /**
@@ -27,7 +24,7 @@ class RemoveWearerV2DialogFragment : DialogFragment() {
     lateinit var wearer: Wearer
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        return AlertDialogBuilder(requireContext(), 0)
+        return AlertDialog.Builder(requireContext(), 0)
             .setTitle(R.string.settings_remove_title)
             .setMessage(R.string.alert_remove_momo_text)
             .setNegativeButton(R.string.button_cancel,
@@ -42,25 +39,24 @@ class RemoveWearerV2DialogFragment : DialogFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        // For any other host, listener stays null and the mismatch is reported through
-        // mustImplement.
+        // For any other host, a ClassCastException naming the context is thrown.
         val activity = context as? WatchSettingsV2Activity
         if (activity != null) {
             this.listener = activity
         } else {
-            ErrorHelper.mustImplement(context, " must implement RemoveWearerDialogListener")
+            throw ClassCastException("$context must implement RemoveWearerDialogListener")
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The arguments must carry a Wearer under "arg_wearer". Without it, only an error is
-        // logged and wearer stays uninitialized, so any read of it throws.
-        BundleHelper.getArgument(requireArguments(), "arg_wearer", Wearer::class.java)?.let {
+        // The arguments must carry a Wearer under "arg_wearer". Without it, creation stops here
+        // with an IllegalStateException.
+        BundleCompat.getParcelable(requireArguments(), "arg_wearer", Wearer::class.java)?.let {
             wearer = it as Wearer
         } ?: run {
-            Logger3.error("RemoveWearerV2DialogFragment requires a Wearer in arguments.")
+            error("RemoveWearerV2DialogFragment requires a Wearer in arguments.")
         }
     }
 
@@ -70,7 +66,7 @@ class RemoveWearerV2DialogFragment : DialogFragment() {
      */
     override fun onStart() {
         super.onStart()
-        val dialog = getDialog() as? CompatAlertDialog?
+        val dialog = getDialog() as? AlertDialog?
         //change styles button
         dialog?.let { safeDialog ->
             val accentColor = requireContext().getColor(R.color.colorAccent)

@@ -2,22 +2,22 @@ package com.obvivel.momo.watchsettingsv2.ui.dialogs
 
 import android.app.Dialog
 import android.content.Context
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.obvivel.momo.R
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.watchsettings.model.WatchSettings
 import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
-import unnamed.AlertDialogBuilder
-import unnamed.BundleArgs
+import unnamed.DialogChoiceListener
 import unnamed.DialogV2SoundBinding
-import unnamed.ViewFinder
 
 /**
  * V2 implementation of the Sound Mode dialog.
@@ -46,16 +46,16 @@ class SoundV2DialogFragment : DialogFragment() {
         // Both arguments are required. A missing Wearer or WatchSettings stops creation here,
         // before any view is built.
         requireArguments().also { bundle ->
-            watch = BundleArgs.get(bundle, "arg_watch", Wearer::class.java)
+            watch = BundleCompat.getParcelable(bundle, "arg_watch", Wearer::class.java)
                 ?: error("SoundV2DialogFragment requires a Wearer.")
-            settings = BundleArgs.get(bundle, "arg_settings", WatchSettings::class.java)
+            settings = BundleCompat.getParcelable(bundle, "arg_settings", WatchSettings::class.java)
                 ?: error("SoundV2DialogFragment requires WatchSettings.")
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Inflate with the builder's context so the view shares the dialog's context.
-        val context = AlertDialogBuilder(requireContext(), 0).context
+        val context = AlertDialog.Builder(requireContext(), 0).context
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_v2_sound, null, false)
 
         // Id of the first required child view that is missing from the layout
@@ -63,19 +63,19 @@ class SoundV2DialogFragment : DialogFragment() {
         // Each successful lookup moves missingId to the next view checked. A failure therefore
         // reports the first absent view, in the order silence, sound, sound and vibrate, vibrate,
         // group.
-        if (ViewFinder.findChildViewById<MaterialRadioButton>(view, R.id.radio_button_silence) != null) {
+        if (ViewBindings.findChildViewById<MaterialRadioButton>(view, R.id.radio_button_silence) != null) {
             missingId = R.id.radio_button_sound
-            if (ViewFinder.findChildViewById<MaterialRadioButton>(view, R.id.radio_button_sound) != null) {
+            if (ViewBindings.findChildViewById<MaterialRadioButton>(view, R.id.radio_button_sound) != null) {
                 missingId = R.id.radio_button_sound_vibrate
                 val radioButtonSoundVibrate =
-                    ViewFinder.findChildViewById<MaterialRadioButton>(view, R.id.radio_button_sound_vibrate)
+                    ViewBindings.findChildViewById<MaterialRadioButton>(view, R.id.radio_button_sound_vibrate)
                 if (radioButtonSoundVibrate != null) {
                     missingId = R.id.radio_button_vibrate
                     val radioButtonVibrate =
-                        ViewFinder.findChildViewById<MaterialRadioButton>(view, R.id.radio_button_vibrate)
+                        ViewBindings.findChildViewById<MaterialRadioButton>(view, R.id.radio_button_vibrate)
                     if (radioButtonVibrate != null) {
                         missingId = R.id.radio_group
-                        val radioGroup = ViewFinder.findChildViewById<RadioGroup>(view, R.id.radio_group)
+                        val radioGroup = ViewBindings.findChildViewById<RadioGroup>(view, R.id.radio_group)
                         if (radioGroup != null) {
                             // The layout root must be a LinearLayout, or this cast throws
                             // ClassCastException.
@@ -109,7 +109,7 @@ class SoundV2DialogFragment : DialogFragment() {
                                 4 -> radioGroup.check(R.id.radio_button_silence)
                             }
 
-                            val builder = AlertDialogBuilder(requireContext(), 0)
+                            val builder = AlertDialog.Builder(requireContext(), 0)
                             builder.setTitle(R.string.dialog_sound_title)
                             return builder.setView(root)
                                 .setPositiveButton(R.string.button_save, onSaveClicked(binding))
@@ -124,14 +124,9 @@ class SoundV2DialogFragment : DialogFragment() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    // The checked button is stored as soundMode in settings, which are then saved through the
+    // host's view model.
     private fun onSaveClicked(
         binding: DialogV2SoundBinding,
-    ) = DialogInterface.OnClickListener { _: DialogInterface, _: Int ->
-        when (binding.radioGroup.checkedRadioButtonId) {
-            R.id.radio_button_silence -> listener.onSoundModeSelected(4)
-            R.id.radio_button_sound -> listener.onSoundModeSelected(2)
-            R.id.radio_button_vibrate -> listener.onSoundModeSelected(3)
-            R.id.radio_button_sound_vibrate -> listener.onSoundModeSelected(1)
-        }
-    }
+    ) = DialogChoiceListener(5, binding, this)
 }

@@ -5,17 +5,21 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import unnamed.ChatDao
+import unnamed.ChatEntity
+import unnamed.ChatLastViewedEntity
 import unnamed.ChatLastViewedDao
 import unnamed.ContactSaver
 import unnamed.GroupDao
+import unnamed.GroupEntity
 import unnamed.GroupMessageDao
+import unnamed.GroupMessageEntity
 
 /**
  * Version and entity list must agree with the Migration objects below. With exportSchema false no
  * schema file is written, so those objects are the only record of past schemas.
  */
 @Database(
-    entities = [ChatEntity::class, GroupEntity::class, GroupMessageEntity::class, ChatLastViewed::class],
+    entities = [ChatEntity::class, GroupEntity::class, GroupMessageEntity::class, ChatLastViewedEntity::class],
     autoMigrations = [],
     version = 18,
     exportSchema = false

@@ -4,13 +4,13 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import unnamed.ChatDao
 import unnamed.ChatDatabaseOpenHelper
 import unnamed.ChatLastViewedDao
 import unnamed.GroupDao
 import unnamed.GroupMessageDao
 import unnamed.HolderInitializer
-import unnamed.LazyDelegate
 import kotlin.reflect.KClass
 
 @Suppress(names = arrayOf("DEPRECATION", "UNCHECKED_CAST"))
@@ -19,13 +19,13 @@ class ChatDatabase_Impl : ChatDatabase() {
     /**
      * Each holder gets a distinct second argument, 0 to 3, and exposes its DAO through value.
      */
-    private val chatDaoHolder: LazyDelegate<ChatDao> = LazyDelegate(HolderInitializer(this, 0))
+    private val chatDaoHolder: Lazy<ChatDao> = lazy(HolderInitializer(this, 0))
 
-    private val groupDaoHolder: LazyDelegate<GroupDao> = LazyDelegate(HolderInitializer(this, 1))
+    private val groupDaoHolder: Lazy<GroupDao> = lazy(HolderInitializer(this, 1))
 
-    private val groupMessageDaoHolder: LazyDelegate<GroupMessageDao> = LazyDelegate(HolderInitializer(this, 2))
+    private val groupMessageDaoHolder: Lazy<GroupMessageDao> = lazy(HolderInitializer(this, 2))
 
-    private val chatLastViewedDaoHolder: LazyDelegate<ChatLastViewedDao> = LazyDelegate(HolderInitializer(this, 3))
+    private val chatLastViewedDaoHolder: Lazy<ChatLastViewedDao> = lazy(HolderInitializer(this, 3))
 
     /**
      * Returns no auto-migrations, matching the empty autoMigrations list, so upgrades rely only on
@@ -46,6 +46,15 @@ class ChatDatabase_Impl : ChatDatabase() {
 
     override fun createOpenDelegate(): RoomOpenDelegateMarker {
         return ChatDatabaseOpenHelper(this)
+    }
+
+    /** Lets ChatDatabaseOpenHelper start table-change tracking when the database opens. */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    override fun clearAllTables() {
+        performClear(false, "ChatEntity", "GroupEntity", "GroupMessageEntity", "ChatLastViewed")
     }
 
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {

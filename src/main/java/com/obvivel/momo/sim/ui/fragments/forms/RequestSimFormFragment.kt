@@ -7,19 +7,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.lifecycle.ViewModelLazy
+import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.internal.zznv
 import com.parse.ParseUser
 import com.obvivel.momo.R
 import unnamed.CallbackDispatcher
 import unnamed.ChatSyncer
 import unnamed.ObserverWrapper
-import unnamed.PlacesInitializer
 import unnamed.PredictionCallback
 import unnamed.RequestSimFormBinding
 import unnamed.RequestSimFormClickListener
 import unnamed.RequestSimFormTextWatcher
 import unnamed.ResultContracts
-import unnamed.ViewModelLazy
 
 class RequestSimFormFragment : Hilt_RequestSimFormFragment() {
 
@@ -65,10 +65,10 @@ class RequestSimFormFragment : Hilt_RequestSimFormFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Places is initialized once per process, with the application context so no fragment
         // context is retained.
-        if (!PlacesInitializer.isInitialized()) {
+        if (!Places.isInitialized()) {
             val applicationContext = requireContext().applicationContext
             try {
-                PlacesInitializer.initialize(applicationContext)
+                Places.initialize(applicationContext)
             } catch (e: Error) {
                 // Failures are passed to zznv.b and then rethrown, so view creation still fails.
                 zznv.b(e)

@@ -4,32 +4,32 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.viewpager2.widget.CompositePageTransformer
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obvivel.momo.R
 import com.obvivel.momo.sim.SimActivity
-import unnamed.ActivityHost
 import unnamed.BillingPeriod
 import unnamed.BillingPeriodCheckedListener
-import unnamed.BundleUtils
 import unnamed.ChoosePlanAdapter
 import unnamed.ChoosePlanClickHandler
 import unnamed.ChoosePlanClickListener
 import unnamed.ChoosePlanLongClickListener
 import unnamed.ChoosePlanObserver
-import unnamed.CrashReporter
 import unnamed.FragmentBinding
-import unnamed.LogHolder.logger
 import unnamed.ObserverWrapper
 import unnamed.PagePeekTransformer
 import unnamed.PageScaleTransformer
-import unnamed.PageTransformerList
 import unnamed.PlanAdapterFactory
-import unnamed.RemoteConfig
 import unnamed.SimSubscriptionViewModel
 import unnamed.ViewTypeAdapter
-import unnamed.findNavController
 import java.util.Objects
+import timber.log.Timber
 
 class NewSubscriptionChoosePlanFragment : Fragment() {
 
@@ -48,7 +48,7 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        logger.logWarning("NewSubscriptionChoosePlanFragment: onCreateView")
+        Timber.w("NewSubscriptionChoosePlanFragment: onCreateView")
         val root = inflater.inflate(
             R.layout.subscription_new_choose_plan_fragment,
             container,
@@ -60,20 +60,20 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        logger.logWarning()
+        Timber.w(null as String?)
         super.onDestroyView()
-        logger.logInfo()
+        Timber.i(null as String?)
         // Because the view model outlives this view, the billing period is reset to MONTHLY here.
         // Otherwise a yearly choice would still be selected the next time this screen opens.
         viewModel.updateBillingPeriod(BillingPeriod.MONTHLY)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        logger.logWarning()
+        Timber.w(null as String?)
         super.onViewCreated(view, savedInstanceState)
-        logger.logInfo()
+        Timber.i(null as String?)
 
-        (activity as ActivityHost).apply {
+        (activity as AppCompatActivity).apply {
             setSupportActionBar(binding.toolbar)
             supportActionBar?.let {
                 it.title =
@@ -82,11 +82,11 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
                 // The up arrow is set up only when the host is a SimActivity; other hosts keep
                 // their action bar defaults.
                 if (getActivity() is SimActivity) {
-                    logger.logInfo()
+                    Timber.i(null as String?)
 
                     it.setDisplayHomeAsUpEnabled(true)
                     it.setDisplayShowHomeEnabled(true)
-                    it.hideUp()
+                    it.setHomeButtonEnabled(true)
                 }
             }
             window.statusBarColor =
@@ -95,23 +95,23 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
                 requireContext().getColor(R.color.white)
         }
 
-        logger.logInfo()
-        val discountValue = RemoteConfig.getInstance()
+        Timber.i(null as String?)
+        val discountValue = FirebaseRemoteConfig.getInstance()
             .getDouble("SIM_DISCOUNT_LABEL")
-        logger.logVerbose()
+        Timber.v(null as String?)
         // Truncates toward zero, so 15.7 shows as 15. Any value between -1 and 1 becomes 0 and
         // hides the label.
         val discount = discountValue.toInt()
 
-        logger.logInfo()
+        Timber.i(null as String?)
 
         // Zero means there is no discount. The label is cleared rather than showing "0".
         if (discount == 0) {
-            logger.logInfo()
+            Timber.i(null as String?)
 
             binding.billingDiscountLabel.text = String()
         } else {
-            logger.logInfo()
+            Timber.i(null as String?)
 
             binding.billingDiscountLabel.text = getString(
                 R.string.subscription_new_choose_plan_discount_placeholder,
@@ -119,7 +119,7 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
             )
         }
 
-        logger.logInfo()
+        Timber.i(null as String?)
         // The adapter takes a lambda, not the instance, so it reads the view model when it needs
         // it.
         pagerAdapter = ViewTypeAdapter { viewModel }
@@ -129,11 +129,11 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
 
         binding.choosePlanViewPager.adapter = pagerAdapter
 
-        logger.logInfo()
-        val transformations = PageTransformerList()
+        Timber.i(null as String?)
+        val transformations = CompositePageTransformer()
 
-        transformations.transformers.add(PagePeekTransformer())
-        transformations.transformers.add(PageScaleTransformer())
+        transformations.addTransformer(PagePeekTransformer())
+        transformations.addTransformer(PageScaleTransformer())
 
         binding.choosePlanViewPager.let {
             // Padding and children are left unclipped so neighbouring pages can draw into the
@@ -151,7 +151,7 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
             it.setPageTransformer(transformations)
         }
 
-        logger.logInfo()
+        Timber.i(null as String?)
         // Observers are tied to viewLifecycleOwner, so they are removed in onDestroyView and a
         // recreated view does not add duplicates.
         viewModel.billingState.observe(
@@ -184,8 +184,8 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
         // place.
         viewModel.getPrices()
 
-        logger.logInfo()
-        binding.choosePlanViewPager.c(
+        Timber.i(null as String?)
+        binding.choosePlanViewPager.registerOnPageChangeCallback(
             ChoosePlanAdapter(this, 3)
         )
 
@@ -198,7 +198,7 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
             BillingPeriodCheckedListener(this)
         )
 
-        logger.logInfo()
+        Timber.i(null as String?)
         binding.headerImage.setOnLongClickListener(
             ChoosePlanLongClickListener(this, 0)
         )
@@ -206,28 +206,28 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
 
     companion object {
         /**
-         * Navigates only if the current graph can find the destination. Otherwise the request is
-         * dropped and only logged.
+         * Navigates only if the current destination has an action with this id. Otherwise the
+         * request is dropped and only logged.
          */
         fun navigateToDestination(
             fragment: NewSubscriptionChoosePlanFragment,
             id: Int
         ) {
             // The destination always receives an empty argument bundle.
-            val args = BundleUtils.bundleOf()
+            val args = bundleOf()
 
-            logger.logWarning()
-            CrashReporter.get().log("NewSubscriptionChoosePlanFragment: Navigating to destination ID: $id")
+            Timber.w(null as String?)
+            FirebaseCrashlytics.getInstance().log("NewSubscriptionChoosePlanFragment: Navigating to destination ID: $id")
 
             val navController = fragment.findNavController()
 
-            if (navController.graph.current()?.findDestination(id) != null) {
+            if (navController.currentDestination?.getAction(id) != null) {
                 navController.navigate(id, args, null)
             } else {
-                val currentDestId = navController.graph.current()?.label
+                val currentDestId = navController.currentDestination?.label
 
                 Objects.toString(currentDestId)
-                logger.logDebug()
+                Timber.d(null as String?)
             }
         }
     }

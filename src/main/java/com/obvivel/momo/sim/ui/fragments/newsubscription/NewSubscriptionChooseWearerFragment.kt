@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvivel.momo.R
-import unnamed.ActivityHost
+import timber.log.Timber
 import unnamed.ChooseWearerClickListener
 import unnamed.ChooseWearerObserver
-import unnamed.LogHolder.logger
 import unnamed.ObserverWrapper
 import unnamed.SimSubscriptionViewModel
 import unnamed.SimViewModel
@@ -36,7 +36,7 @@ class NewSubscriptionChooseWearerFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        logger.logWarning()
+        Timber.w(null as String?)
         val root = inflater.inflate(
             R.layout.subscription_new_choose_wearer_fragment,
             container,
@@ -49,9 +49,9 @@ class NewSubscriptionChooseWearerFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        logger.logWarning()
+        Timber.w(null as String?)
         super.onDestroyView()
-        logger.logInfo()
+        Timber.i(null as String?)
     }
 
     override fun onViewCreated(
@@ -62,14 +62,14 @@ class NewSubscriptionChooseWearerFragment : Fragment() {
             view,
             savedInstanceState
         )
-        logger.logWarning()
+        Timber.w(null as String?)
 
         // Next starts disabled, so the user cannot proceed before the wearer observers below have
         // run.
         binding.chooseWatchButtonNext.isEnabled = false
 
-        logger.logInfo()
-        (activity as ActivityHost).apply {
+        Timber.i(null as String?)
+        (activity as AppCompatActivity).apply {
             this.setSupportActionBar(binding.toolbar)
             this.supportActionBar?.let {
                 it.title =
@@ -77,7 +77,7 @@ class NewSubscriptionChooseWearerFragment : Fragment() {
 
                 it.setDisplayHomeAsUpEnabled(true)
                 it.setDisplayShowHomeEnabled(true)
-                it.hideUp()
+                it.setHomeButtonEnabled(true)
             }
 
             this.window.statusBarColor =
@@ -86,7 +86,7 @@ class NewSubscriptionChooseWearerFragment : Fragment() {
                 requireContext().getColor(R.color.white)
         }
 
-        logger.logInfo()
+        Timber.i(null as String?)
         adapter = WearerListAdapter().apply {
             // Taps go straight to the subscription view model, so the selected wearer is held
             // there and not in the adapter.
@@ -98,7 +98,7 @@ class NewSubscriptionChooseWearerFragment : Fragment() {
             it.layoutManager = LinearLayoutManager(requireContext())
         }
 
-        logger.logInfo()
+        Timber.i(null as String?)
         // Tied to viewLifecycleOwner, so each new view attaches one fresh pair of observers.
         wearerViewModel.wearersState.observe(
             viewLifecycleOwner,
@@ -109,7 +109,7 @@ class NewSubscriptionChooseWearerFragment : Fragment() {
             ObserverWrapper(ChooseWearerObserver(this, 1), 2)
         )
 
-        logger.logInfo()
+        Timber.i(null as String?)
         binding.chooseWatchButtonNext.setOnClickListener(
             ChooseWearerClickListener(this, 0)
         )

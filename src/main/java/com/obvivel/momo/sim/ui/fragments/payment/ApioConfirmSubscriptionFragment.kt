@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.obvivel.momo.R
 import com.obvivel.momo.databinding.SubscriptionApioConfirmSubscriptionFragmentBinding
 import com.obvivel.momo.sim.SimActivity
-import unnamed.ActivityHost
-import unnamed.BundleUtils
+import timber.log.Timber
 import unnamed.ConfirmSubscriptionCallback
-import unnamed.Loggers
 import unnamed.MultiActionClickListener
 import unnamed.SimSubscriptionViewModel
 
@@ -58,9 +58,9 @@ class ApioConfirmSubscriptionFragment : Fragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        Loggers.debug()
+        Timber.d(null as String?)
 
-        (activity as ActivityHost).apply {
+        (activity as AppCompatActivity).apply {
             setSupportActionBar(binding.toolbar)
 
             supportActionBar?.apply {
@@ -73,7 +73,7 @@ class ApioConfirmSubscriptionFragment : Fragment() {
 
                     setHomeButtonEnabled(true)
 
-                    toggle()
+                    setDisplayShowHomeEnabled(true)
                 }
             }
 
@@ -106,7 +106,7 @@ class ApioConfirmSubscriptionFragment : Fragment() {
             fragment: ApioConfirmSubscriptionFragment,
             @IdRes destinationId: Int,
         ) {
-            val bundle = BundleUtils.newBundle()
+            val bundle = bundleOf()
 
             val navController = fragment.findNavController()
 
@@ -119,7 +119,7 @@ class ApioConfirmSubscriptionFragment : Fragment() {
                 // A null label becomes the text "null" here, not an exception.
                 val currentDestinationName = currentDestinationLabel.toString()
 
-                Loggers.warning(
+                Timber.w(
                     "NavigateTo: Current Destination ($currentDestinationName) does not " +
                         "have the specified destination ($destinationId).",
                 )

@@ -5,19 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obvivel.momo.R
 import com.obvivel.momo.databinding.SubscriptionApioUserCardsFragmentBinding
 import com.obvivel.momo.sim.SimActivity
-import unnamed.ActivityHost
-import unnamed.BundleUtils
+import timber.log.Timber
 import unnamed.ContentEquivalence
-import unnamed.CrashReporter
 import unnamed.ItemSelectionCallback
-import unnamed.Loggers
 import unnamed.MultiActionClickListener
 import unnamed.SimSubscriptionViewModel
 import unnamed.UserCardsAdapter
@@ -44,7 +44,7 @@ class ApioUserCardsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        Loggers.debug()
+        Timber.d(null as String?)
     }
 
     override fun onCreateView(
@@ -52,7 +52,7 @@ class ApioUserCardsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        Loggers.debug()
+        Timber.d(null as String?)
 
         return SubscriptionApioUserCardsFragmentBinding
             .inflate(inflater, container, false)
@@ -62,21 +62,21 @@ class ApioUserCardsFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        Loggers.debug()
+        Timber.d(null as String?)
 
         super.onDestroyView()
 
-        Loggers.debug()
+        Timber.d(null as String?)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        Loggers.debug()
+        Timber.d(null as String?)
 
         super.onViewCreated(view, savedInstanceState)
 
-        Loggers.debug()
+        Timber.d(null as String?)
 
-        (activity as ActivityHost).apply {
+        (activity as AppCompatActivity).apply {
             setSupportActionBar(binding.toolbar)
 
             supportActionBar?.apply {
@@ -87,7 +87,7 @@ class ApioUserCardsFragment : Fragment() {
 
                     setHomeButtonEnabled(true)
 
-                    toggle()
+                    setDisplayShowHomeEnabled(true)
                 }
             }
 
@@ -96,7 +96,7 @@ class ApioUserCardsFragment : Fragment() {
             window.navigationBarColor = requireContext().getColor(R.color.white)
         }
 
-        Loggers.debug()
+        Timber.d(null as String?)
 
         binding.newApioCardSmall.setOnClickListener(MultiActionClickListener(this, 2))
 
@@ -112,7 +112,7 @@ class ApioUserCardsFragment : Fragment() {
     // region Observers
 
     private fun setupObservers() {
-        Loggers.debug()
+        Timber.d(null as String?)
 
         // ViewModel
 
@@ -142,7 +142,7 @@ class ApioUserCardsFragment : Fragment() {
 
     // RecyclerView Adapter
     private fun setupAdapter() {
-        Loggers.debug()
+        Timber.d(null as String?)
 
         val diffUtilCallback = ContentEquivalence(1)
         adapter = UserCardsAdapter(diffUtilCallback, 0).apply {
@@ -163,15 +163,15 @@ class ApioUserCardsFragment : Fragment() {
             fragment: ApioUserCardsFragment,
             @IdRes destinationId: Int,
         ) {
-            val bundle = BundleUtils.newBundle()
+            val bundle = bundleOf()
 
-            Loggers.debug()
+            Timber.d(null as String?)
 
             val mesage =
                 "ApioUserCardsFragment: Navigating to destination ID: ${destinationId}"
             // Logged before the destination check, so the attempt is recorded even when navigation
             // is skipped.
-            CrashReporter.instance().log(mesage)
+            FirebaseCrashlytics.getInstance().log(mesage)
 
             val navController = fragment.findNavController()
 
@@ -183,7 +183,7 @@ class ApioUserCardsFragment : Fragment() {
                 val currentDestinationLabel = navController.currentDestination?.label
                 val currentDestinationName = currentDestinationLabel.toString()
 
-                Loggers.warning(
+                Timber.w(
                     "NavigateTo: Current Destination ($currentDestinationName) does not " +
                             "have the specified destination ($destinationId).",
                 )

@@ -5,17 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.obvivel.momo.R
 import com.obvivel.momo.databinding.SubscriptionApioWebviewFragmentBinding
-import unnamed.AppAlertDialog
-import unnamed.BundleUtils
+import timber.log.Timber
 import unnamed.DialogClickHandler
 import unnamed.FragmentCallback
-import unnamed.Loggers
-import unnamed.MaterialDialogBuilder
 import unnamed.SimSubscriptionViewModel
 import unnamed.WebViewClientImpl
 
@@ -36,7 +36,7 @@ class ApioWebViewFragment : Fragment() {
     /**
      * Kept so the dialog can be dismissed with the view.
      */
-    private var dialog: AppAlertDialog? = null
+    private var dialog: AlertDialog? = null
 
     /**
      * Guards against stacking a second dialog. It is checked before one is built.
@@ -58,7 +58,7 @@ class ApioWebViewFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Loggers.debug()
+        Timber.d(null as String?)
     }
 
     override fun onCreateView(
@@ -66,7 +66,7 @@ class ApioWebViewFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        Loggers.debug()
+        Timber.d(null as String?)
 
         return SubscriptionApioWebviewFragmentBinding
             .inflate(inflater, container, false)
@@ -78,9 +78,9 @@ class ApioWebViewFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        Loggers.debug()
+        Timber.d(null as String?)
         super.onDestroyView()
-        Loggers.debug()
+        Timber.d(null as String?)
 
         // Dismissed after the view is destroyed so the dialog does not outlive the screen that
         // opened it.
@@ -90,16 +90,16 @@ class ApioWebViewFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        Loggers.debug()
+        Timber.d(null as String?)
         isWaitingForResume = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        Loggers.debug()
+        Timber.d(null as String?)
 
-        Loggers.debug()
+        Timber.d(null as String?)
 
         // WebView
         binding.webView.apply {
@@ -113,7 +113,7 @@ class ApioWebViewFragment : Fragment() {
             }
         }
 
-        Loggers.debug()
+        Timber.d(null as String?)
 
         with(viewModel) {
             applePayPaymentResult.observe(viewLifecycleOwner, FragmentCallback(this@ApioWebViewFragment, 4))
@@ -128,7 +128,7 @@ class ApioWebViewFragment : Fragment() {
                 fragment.isDialogShown = true
                 fragment.isUnsupportedDialogShown = true
 
-                fragment.dialog = MaterialDialogBuilder(fragment.requireContext()).apply {
+                fragment.dialog = MaterialAlertDialogBuilder(fragment.requireContext()).apply {
                     setTitle(R.string.subscription_payment_method_mercado_pago_not_supported_title)
                     setMessage(R.string.subscription_payment_method_mercado_pago_not_supported_message)
                     setIcon(R.drawable.ic_payment_mercado_pago_logo)
@@ -150,17 +150,17 @@ class ApioWebViewFragment : Fragment() {
             fragment: ApioWebViewFragment,
             @IdRes destinationId: Int,
         ) {
-            val bundle = BundleUtils.newBundle()
+            val bundle = bundleOf()
 
-            Loggers.debug()
+            Timber.d(null as String?)
 
             // There is no destination check here. Exceptions from navigate, such as an unreachable
             // id, are traced instead of crashing the app.
             try {
                 fragment.findNavController().navigate(destinationId, bundle)
-                Loggers.debug()
+                Timber.d(null as String?)
             } catch (e: Exception) {
-                Loggers.trace()
+                Timber.v(null as String?)
             }
         }
     }

@@ -1,0 +1,27 @@
+package com.obvivel.momo.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Views of activity_watch_request: the root and the navigation host of the watch users screens.
+ */
+public final class ActivityWatchRequestBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final ConstraintLayout root;
+
+    public final FragmentContainerView navHostFragment;
+
+    public ActivityWatchRequestBinding(ConstraintLayout rootView, ConstraintLayout root, FragmentContainerView navHostFragment) {
+        this.rootView = rootView;
+        this.root = root;
+        this.navHostFragment = navHostFragment;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import androidx.viewbinding.ViewBinding;
+
+public final class ButtonTurnOffBinding implements ViewBinding {
+    public final View rootView;
+
+    public ButtonTurnOffBinding(View rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static ButtonTurnOffBinding bind(View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new ButtonTurnOffBinding(rootView);
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The group [chatId] was deleted. */
+data class ChatDeletedEvent(val chatId: String)

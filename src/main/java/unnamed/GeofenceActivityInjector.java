@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks the activity component (ActivityComponent) as the injector of GeofenceActivity.
+ */
+public interface GeofenceActivityInjector {
+}

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * A member of a group chat as the screens show it: a parent (a user) or a watch. [member] is the
+ * membership on the server, null for someone who is not a member yet.
+ */
+data class GroupMember(
+    @JvmField val memberId: String,
+    @JvmField val displayName: String,
+    @JvmField val avatarUrl: String?,
+    @JvmField val isWearer: Boolean,
+    @JvmField val model: String?,
+    @JvmField val role: String,
+    @JvmField val status: String,
+    @JvmField val isDeleted: Boolean,
+    @JvmField val phoneNumber: String?,
+    @JvmField val ownerPhoneNumber: String?,
+    @JvmField val member: com.obvivel.momo.chat.data.remote.model.GroupMember?,
+)

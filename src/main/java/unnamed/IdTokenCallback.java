@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.parse.FunctionCallback;
+import com.parse.ParseException;
+import com.parse.ParseUser;
+
+/**
+ * Ends a Google sign-in with the answer of the server's verifyGoogleIdToken function: the account
+ * of the verified token, or the server's error.
+ */
+public final class IdTokenCallback implements FunctionCallback<Object> {
+    public final MomoLoginController controller;
+    public final MutableLiveData loginResult;
+    public final String token;
+
+    public IdTokenCallback(MomoLoginController controller, MutableLiveData loginResult, String token) {
+        this.controller = controller;
+        this.loginResult = loginResult;
+        this.token = token;
+    }
+
+    @Override
+    public final void done(Object result, ParseException e) {
+        if (e != null) {
+            this.controller.failLogin(this.loginResult, e);
+        } else if (result instanceof ParseUser) {
+            this.controller.endLogin(this.loginResult, new LoginSuccess((ParseUser) result));
+        } else {
+            this.controller.failLogin(this.loginResult, new IllegalStateException("verifyGoogleIdToken returned no user"));
+        }
+    }
+}

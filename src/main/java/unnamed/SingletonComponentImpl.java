@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Collections;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+/**
+ * The app's singleton component, made once by the application. It holds the application context
+ * and the app-wide bindings, and builds the retained component of each activity.
+ */
+public final class SingletonComponentImpl implements SingletonComponent, GeneratedComponent,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+    public final Context context;
+    /** The dispatcher that background work runs on. */
+    public final Provider configOwner = (Provider<Object>) Dispatchers::getIO;
+    /** One scope for work that outlives a screen. */
+    public final Provider scope = DoubleCheck.provider((Provider<Object>) () -> CoroutineScopeKt.CoroutineScope(
+            SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault())));
+    public final Provider analytics;
+    public final Provider analyticsLogger;
+    public final Provider accountUtils = DoubleCheck.provider((Provider<Object>) ParseAccountUtils::new);
+    public final Provider retryingParseSaver = DoubleCheck.provider((Provider<Object>) RetryingParseSaver::new);
+    public final Provider shareImageRenderer;
+    public final Provider proximityLocationUploader;
+    public final Provider reviewPromptRepository;
+    /** The chat database, its repositories and what the chat screens share. */
+    public final Provider chatDatabase = DoubleCheck.provider((Provider<Object>) () -> androidx.room.Room.databaseBuilder(
+            this.context, com.obvivel.momo.chat.data.local.database.ChatDatabase.class, "chat_database")
+            .addMigrations(com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_4_5(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_5_6(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_6_7(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_7_8(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_8_9(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_9_10(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_10_11(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_11_12(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_12_13()).build());
+    public final Provider chatNetworkDataSource = DoubleCheck.provider((Provider<Object>) com.obvivel.momo.chat.data.remote.datasource.ChatNetworkDataSource::new);
+    public final Provider groupChatEventBusProvider = DoubleCheck.provider((Provider<Object>) GroupChatEventBus::new);
+    public final Provider sessionSettings = DoubleCheck.provider((Provider<Object>) SessionSettings::new);
+    public final Provider photoShareDependencyProvider = DoubleCheck.provider((Provider<Object>) PhotoShareDependency::new);
+    public final Provider imageLoader = DoubleCheck.provider((Provider<Object>) () -> new ImageLoadingHelper(this.context, 0));
+    private final Provider chatGroupRepositoryProvider = DoubleCheck.provider((Provider<Object>) () -> new ChatGroupRepository(this.context,
+            (com.obvivel.momo.chat.data.local.database.ChatDatabase) chatDatabase.get(), (kotlinx.coroutines.CoroutineDispatcher) configOwner.get(),
+            new GroupNetworkDataSource(), new ChatGroupSyncManager(this.context, (SessionSettings) sessionSettings.get(),
+            (kotlin.coroutines.CoroutineContext) configOwner.get()), new GroupMemberNetworkDataSource(), (GroupChatEventBus) groupChatEventBusProvider.get()));
+
+    /** The camera's photo file maker of the current TakePictureFragment screens. */
+    public PermissionRequester providePictureDependency() {
+        return new PermissionRequester(this.context, 0);
+    }
+
+    public ChatGroupRepository chatGroupRepository() {
+        return (ChatGroupRepository) chatGroupRepositoryProvider.get();
+    }
+
+    public ChatGroupSender chatGroupSender() {
+        return new ChatGroupSender((com.obvivel.momo.chat.data.local.database.ChatDatabase) chatDatabase.get(),
+                (com.obvivel.momo.chat.data.remote.datasource.ChatNetworkDataSource) chatNetworkDataSource.get());
+    }
+
+    public SingletonComponentImpl(Context context) {
+        this.context = context;
+        this.analytics = DoubleCheck.provider((Provider<Object>) () -> FirebaseAnalytics.getInstance(this.context));
+        this.analyticsLogger = DoubleCheck.provider((Provider<Object>) () -> new FirebaseAnalyticsLogger((FirebaseAnalytics) analytics.get()));
+        this.shareImageRenderer = DoubleCheck.provider((Provider<Object>) () -> new ShareImageRenderer(this.context));
+        this.proximityLocationUploader = DoubleCheck.provider((Provider<Object>) () -> new ProximityLocationUploader(
+                (kotlinx.coroutines.CoroutineScope) scope.get(), (kotlinx.coroutines.CoroutineDispatcher) configOwner.get()));
+        this.reviewPromptRepository = DoubleCheck.provider((Provider<Object>) () -> new ReviewPromptRepository(this.context));
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public AppComponent build() {
+                return new AppComponent(SingletonComponentImpl.this);
+            }
+        };
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+}

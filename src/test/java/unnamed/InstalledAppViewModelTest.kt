@@ -1,0 +1,87 @@
+package unnamed
+
+import android.app.Application
+import android.os.Looper
+import com.obvivel.momo.installedapp.model.InstalledApp
+import com.obvivel.momo.models.Wearer
+import com.parse.LocalServer
+import com.parse.ParseQuery
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class InstalledAppViewModelTest {
+
+    private lateinit var wearer: Wearer
+
+    @Before
+    fun setUp() {
+        LocalServer.reset()
+        wearer = Wearer().apply { save() }
+        listOf("Chess" to "org.chess", "Paint" to "org.paint").forEach { (name, pkg) ->
+            InstalledApp().apply {
+                appName = name
+                packageName = pkg
+                allowed = true
+                watch = wearer
+                save()
+            }
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun storedPaint() = ParseQuery.getQuery(InstalledApp::class.java).whereEqualTo("packageName", "org.paint").find().single()
+
+    @Test
+    fun blockingAnAppAndLimitingItIsSavedOnTheApp() {
+        val viewModel = InstalledAppViewModel()
+        viewModel.wearer = wearer
+        viewModel.loadInstalledApps("en")
+        idleUntil { viewModel.appsState.value?.status == OperationState.LOAD_SUCCESS }
+        assertEquals(listOf("Chess", "Paint"), viewModel.appsState.value!!.data!!.map { it.appName })
+
+        // Picking a row of the list shows that app in the detail screen.
+        viewModel.selectedPackageName = "org.paint"
+        viewModel.update()
+        assertEquals(AppDetailState("Paint", null, true, 0), viewModel.detail.value!!.data)
+
+        viewModel.setAllowed(false)
+        viewModel.setLimit(45)
+        idleUntil { !storedPaint().allowed && storedPaint().dailyMinutesLimit == 45 }
+
+        assertFalse(storedPaint().allowed)
+        assertEquals(45, storedPaint().dailyMinutesLimit)
+        assertEquals(AppDetailState("Paint", null, false, 45), viewModel.detail.value!!.data)
+    }
+
+    @Test
+    fun aPackageNotOnTheWatchShowsNoDetail() {
+        val viewModel = InstalledAppViewModel()
+        viewModel.wearer = wearer
+        viewModel.loadInstalledApps("en")
+        idleUntil { viewModel.appsState.value?.status == OperationState.LOAD_SUCCESS }
+
+        viewModel.selectedPackageName = "org.removed"
+        viewModel.update()
+        viewModel.setAllowed(false)
+
+        assertNull(viewModel.detail.value!!.data)
+        assertEquals(OperationState.LOAD_ERROR, viewModel.detail.value!!.status)
+        assertEquals(null, viewModel.historyState.value)
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Parse Android SDK (not served here): called on the main thread when sign-up finishes; e is null on success.
+package com.parse;
+
+public interface SignUpCallback extends ParseCallback1<ParseException> {
+    @Override
+    void done(ParseException e);
+}
