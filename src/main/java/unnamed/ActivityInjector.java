@@ -106,9 +106,8 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
                 break;
             case 5:
-                // Typed as InjectableActivity because only the injected flag and
-                // generatedComponent are used; the cast still requires a CallActivity.
-                InjectableActivity activity5 = (CallActivity) this.activity;
+                // Nothing is injected; the casts check the activity and component types.
+                CallActivity activity5 = (CallActivity) this.activity;
                 if (!activity5.injected) {
                     activity5.injected = true;
                     ((CallActivityInjector) activity5.generatedComponent()).getClass();

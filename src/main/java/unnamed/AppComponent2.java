@@ -29,7 +29,7 @@ public final class AppComponent2 implements FragmentComponent, GeneratedComponen
         NeedToolsFragmentInjector, NewChatComponent, OtherCompaniesComponent,
         PasswordUserProfileFragmentComponent, PowerOnDeviceFragmentInjector,
         SimExtraStepFragmentInjector, SimExtraStepsComponent, UnifiedChatComponent,
-        WatchUserListComponent {
+        WatchUserListComponent, SimFragmentInjector {
     public final SingletonComponentImpl singletonComponent;
 
     public final ActivityComponent activityComponent;

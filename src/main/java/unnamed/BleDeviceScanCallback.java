@@ -57,7 +57,7 @@ public final class BleDeviceScanCallback extends ScanCallback {
             Iterator it = this.targetNames.iterator();
             while (it.hasNext()) {
                 String name = (String) it.next();
-                UUID serviceUuid = BleConstants.serviceUuid;
+                UUID serviceUuid = BleProximityScanner.SERVICE_UUID;
                 // A target matches when its short id equals the suffix, and the first match wins.
                 if (DeviceIds.toShortId(name).equals(shortId)) {
                     match = name;

@@ -13,6 +13,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.ViewModelKt;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.gms.common.api.Status;
@@ -27,6 +34,8 @@ import com.google.android.libraries.places.widget.PlaceAutocompleteActivity;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.parse.ProgressCallback;
 import com.obvivel.momo.R;
 import com.obvivel.momo.dispatch.DispatchActivity;
@@ -62,6 +71,16 @@ import org.webrtc.VideoFrame;
 import org.webrtc.VideoSink;
 import org.webrtc.VideoSource;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
+
 /**
  * One object stands in for many callback interfaces. The constructor's int picks the behaviour,
  * and each method casts target to the type that behaviour expects. Pairing a kind with the wrong
@@ -71,13 +90,13 @@ public final class CallbackDispatcher
     implements ProgressCallback,
         OnSuccessListener,
         OnFailureListener,
-        MenuItemClickListener,
-        DeferredHandler,
-        ActivityResultHandler,
-        TheObserver,
+        PopupMenu.OnMenuItemClickListener,
+        Deferred.DeferredHandler,
+        ActivityResultCallback,
+        ChipGroup.OnCheckedStateChangeListener,
         DisplayListener,
-        WindowInsetsListener,
-        FragmentResultHandler,
+        OnApplyWindowInsetsListener,
+        FragmentResultListener,
         Executable,
         Continuation,
         EventCallback,
@@ -95,7 +114,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         AutocompletePrediction prediction;
         int i = this.kind;
         String str = "unknown status";
@@ -118,10 +137,10 @@ public final class CallbackDispatcher
                     // With no prediction in the result there is no place id to look up, so this
                     // only logs.
                     if (selectedPrediction == null) {
-                        PedometerRepository pedometerRepository = LogHolder.repository;
+                        Timber.Forest pedometerRepository = Timber.Forest;
                         Object[] objArr = new Object[0];
                         pedometerRepository.getClass();
-                        PedometerRepository.logAssert(objArr);
+                        Timber.wtf(null, objArr);
                         return;
                     }
                     AutocompleteSessionToken sessionToken = (AutocompleteSessionToken) intent.getParcelableExtra("places/session_token");
@@ -131,7 +150,7 @@ public final class CallbackDispatcher
                     // This form asks for id, display name, formatted address, address components
                     // and location. The session token may be absent from the intent and is passed
                     // on as read.
-                    PlacesAutocomplete.fetchPlace(requestSimFormFragment, placeId, ArrayUtils.asList(new Place.Field[]{Place.Field.ID, Place.Field.DISPLAY_NAME, field2, field, Place.Field.LOCATION}), sessionToken, new PlaceLookupCallback(requestSimFormFragment, 0), null, null);
+                    PlacesAutocomplete.fetchPlace(requestSimFormFragment, placeId, ArraysKt.asList(new Place.Field[]{Place.Field.ID, Place.Field.DISPLAY_NAME, field2, field, Place.Field.LOCATION}), sessionToken, new PlaceLookupCallback(requestSimFormFragment, 0), null, null);
                     return;
                 } else {
                     int i3 = PlaceAutocompleteActivity.RESULT_ERROR;
@@ -139,7 +158,7 @@ public final class CallbackDispatcher
                     // local. Any other result code, such as a cancel, returns without logging.
                     if (i2 == 2 && intent != null) {
                         Status status = (Status) intent.getParcelableExtra("places/status");
-                        PedometerRepository pedometerRepository2 = LogHolder.repository;
+                        Timber.Forest pedometerRepository2 = Timber.Forest;
                         // The message falls back to "unknown status" when the status or its
                         // message is missing.
                         if (status != null && (str2 = status.getStatusMessage()) != null) {
@@ -149,7 +168,7 @@ public final class CallbackDispatcher
                         "Places Error: ".concat(str);
                         Object[] objArr2 = new Object[0];
                         pedometerRepository2.getClass();
-                        PedometerRepository.logAssert(objArr2);
+                        Timber.wtf(null, objArr2);
                         return;
                     }
                     return;
@@ -179,15 +198,15 @@ public final class CallbackDispatcher
                     if (intent2 != null) {
                         prediction = (AutocompletePrediction) intent2.getParcelableExtra("places/selected_prediction");
                         if (prediction == null) {
-                            PedometerRepository pedometerRepository5 = LogHolder.repository;
+                            Timber.Forest pedometerRepository5 = Timber.Forest;
                             Object[] objArr5 = new Object[0];
                             pedometerRepository5.getClass();
-                            PedometerRepository.logAssert(objArr5);
+                            Timber.wtf(null, objArr5);
                             return;
                         }
                         AutocompleteSessionToken sessionToken2 = (AutocompleteSessionToken) intent2.getParcelableExtra("places/session_token");
                         // This form needs only the formatted address and the address components.
-                        List<Place.Field> asList = ArrayUtils.asList(new Place.Field[]{field2, field});
+                        List<Place.Field> asList = ArraysKt.asList(new Place.Field[]{field2, field});
                         List<Place.Field> list2 = PlacesAutocomplete.fields;
                         String placeId2 = prediction.getPlaceId();
                         placeId2.getClass();
@@ -202,12 +221,12 @@ public final class CallbackDispatcher
                 if (i5 == 2) {
                     if (intent2 != null) {
                         Status status2 = (Status) intent2.getParcelableExtra("places/status");
-                        PedometerRepository pedometerRepository3 = LogHolder.repository;
+                        Timber.Forest pedometerRepository3 = Timber.Forest;
                         Object valueOf = status2 != null ? Integer.valueOf(status2.getStatusCode()) : obj2;
                         valueOf.toString();
                         Object[] objArr3 = new Object[0];
                         pedometerRepository3.getClass();
-                        PedometerRepository.logAssert(objArr3);
+                        Timber.wtf(null, objArr3);
                         Toast.makeText(subscriptionFormFragment.getContext(), R.string.toast_error_searching_address, 1).show();
                         return;
                     }
@@ -216,10 +235,10 @@ public final class CallbackDispatcher
                 // 0 is Activity.RESULT_CANCELED. A cancel is logged as a warning and shows nothing
                 // to the user.
                 if (i5 == 0) {
-                    PedometerRepository pedometerRepository4 = LogHolder.repository;
+                    Timber.Forest pedometerRepository4 = Timber.Forest;
                     Object[] objArr4 = new Object[0];
                     pedometerRepository4.getClass();
-                    PedometerRepository.logWarning(objArr4);
+                    Timber.w(null, objArr4);
                     return;
                 }
                 return;
@@ -227,12 +246,12 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void onCheckedChanged(ChipGroup chipGroup, ArrayList arrayList) {
+    public final void onCheckedChanged(ChipGroup chipGroup, List arrayList) {
         SubscriptionFilter subscriptionFilter;
         SubscriptionListFragment subscriptionListFragment = (SubscriptionListFragment) this.target;
         // Only the first checked chip counts. No selection, or an id not matched below, maps to
         // ALL.
-        Integer num = (Integer) CollectionUtils.firstOrNull(arrayList);
+        Integer num = (Integer) CollectionsKt.firstOrNull(arrayList);
         if (num != null && num.intValue() == R.id.chip_filter_active) {
             subscriptionFilter = SubscriptionFilter.ACTIVE;
         } else if (num != null && num.intValue() == R.id.chip_filter_pending) {
@@ -245,11 +264,11 @@ public final class CallbackDispatcher
         // The list is rebuilt only when the filter actually changes, so re-checking the current
         // chip does nothing.
         if (subscriptionFilter != subscriptionListFragment.filter) {
-            PedometerRepository pedometerRepository = LogHolder.repository;
+            Timber.Forest pedometerRepository = Timber.Forest;
             subscriptionFilter.toString();
             Object[] objArr = new Object[0];
             pedometerRepository.getClass();
-            PedometerRepository.logWarning(objArr);
+            Timber.w(null, objArr);
             subscriptionListFragment.filter = subscriptionFilter;
             subscriptionListFragment.updateList();
         }
@@ -261,18 +280,18 @@ public final class CallbackDispatcher
         int i = UserSettingsActivity.STABILITY;
         int itemId = menuItem.getItemId();
         if (itemId == R.id.item_metric_menu) {
-            HashUtils.logMessage(LogHolder.repository, new Object[0], "UserSettingsActivity switching to metric");
+            Timber.d("UserSettingsActivity switching to metric");
             UserSettingsBinding userSettingsBinding = userSettingsActivity.binding;
             // A missing binding ends in an exception, either from fail or from the throw null
             // after it. The label is never left half updated.
             if (userSettingsBinding == null) {
-                RuntimeChecks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) userSettingsBinding.unitSystemTitle).setText(userSettingsActivity.getString(R.string.metric_system));
             UserSettingsBinding userSettingsBinding2 = userSettingsActivity.binding;
             if (userSettingsBinding2 == null) {
-                RuntimeChecks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) userSettingsBinding2.unitSystemDescription).setText(userSettingsActivity.getString(R.string.settings_general_metric_text));
@@ -282,16 +301,16 @@ public final class CallbackDispatcher
             return true;
         }
         if (itemId == R.id.item_imperial_menu) {
-            HashUtils.logMessage(LogHolder.repository, new Object[0], "UserSettingsActivity switching to imperial");
+            Timber.d("UserSettingsActivity switching to imperial");
             UserSettingsBinding userSettingsBinding3 = userSettingsActivity.binding;
             if (userSettingsBinding3 == null) {
-                RuntimeChecks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) userSettingsBinding3.unitSystemTitle).setText(userSettingsActivity.getString(R.string.imperial_system));
             UserSettingsBinding userSettingsBinding4 = userSettingsActivity.binding;
             if (userSettingsBinding4 == null) {
-                RuntimeChecks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((TextView) userSettingsBinding4.unitSystemDescription).setText(userSettingsActivity.getString(R.string.settings_general_imperial_text));
@@ -310,10 +329,10 @@ public final class CallbackDispatcher
         // AdmobAdapter.
         switch (i) {
             case 2:
-                ((ValueHandler) obj2).invoke(obj);
+                ((Function1) obj2).invoke(obj);
                 return;
             default:
-                ((AdmobAdapter) obj2).invoke(obj);
+                ((Function1) obj2).invoke(obj);
                 return;
         }
     }
@@ -323,10 +342,10 @@ public final class CallbackDispatcher
         VideoStatsMonitor videoStatsMonitor = (VideoStatsMonitor) this.target;
         // A null report is only logged. No monitor callback runs for that round.
         if (rTCStatsReport == null) {
-            PedometerRepository pedometerRepository2 = LogHolder.repository;
+            Timber.Forest pedometerRepository2 = Timber.Forest;
             Object[] objArr = new Object[0];
             pedometerRepository2.getClass();
-            PedometerRepository.logDebug(objArr);
+            Timber.d(null, objArr);
             return;
         }
         Map<String, RTCStats> statsMap = rTCStatsReport.getStatsMap();
@@ -338,19 +357,19 @@ public final class CallbackDispatcher
             // forwarded; all other types are skipped.
             try {
                 String type = value.getType();
-                if (RuntimeChecks.areEqual(type, "inbound-rtp")) {
+                if (Intrinsics.areEqual(type, "inbound-rtp")) {
                     videoStatsMonitor.onReceivedStats(value);
                     continue;
                 }
-                if (RuntimeChecks.areEqual(type, "outbound-rtp")) {
+                if (Intrinsics.areEqual(type, "outbound-rtp")) {
                     videoStatsMonitor.onSentStats(value);
                 }
             } catch (Exception e) {
-                PedometerRepository pedometerRepository = LogHolder.repository;
+                Timber.Forest pedometerRepository = Timber.Forest;
                 value.getId();
                 Object[] objArr2 = new Object[0];
                 pedometerRepository.getClass();
-                PedometerRepository.logTrace(objArr2);
+                Timber.v(null, objArr2);
             }
         }
     }
@@ -376,11 +395,11 @@ public final class CallbackDispatcher
 
     @Override
     public final void onFailure(Exception exc) {
-        Action action = (Action) this.target;
-        PedometerRepository pedometerRepository = LogHolder.repository;
+        Function0 action = (Function0) this.target;
+        Timber.Forest pedometerRepository = Timber.Forest;
         Object[] objArr = new Object[0];
         pedometerRepository.getClass();
-        PedometerRepository.logError(objArr);
+        Timber.e(null, objArr);
         // The action runs after any failure, whatever the exception.
         action.invoke();
     }
@@ -404,7 +423,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void onDependencyReady(RIDivPlugin plugin) {
+    public final void handle(Provider plugin) {
         RolloutsListener rolloutsListener = (RolloutsListener) this.target;
         Rollouts rollouts = ((RemoteConfigRegistry) (RemoteConfigSource) plugin.get()).get("firebase").rollouts;
         ((Set) rollouts.scriptContext).add(rolloutsListener);
@@ -431,7 +450,7 @@ public final class CallbackDispatcher
             frameReleaseHelper.releaseOffsetNs = (round * 80) / 100;
             return;
         }
-        Log2.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
+        com.google.android.exoplayer2.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
         // Without a display both fields get Long.MIN_VALUE + 1, so the period and offset are
         // marked unknown rather than left at values from an earlier display.
         frameReleaseHelper.refreshPeriodNs = -9223372036854775807L;
@@ -440,14 +459,14 @@ public final class CallbackDispatcher
 
     @Override
     public final void onFrame(VideoFrame videoFrame) {
-        VideoSource.b((VideoSource) this.target, videoFrame);
+        ((VideoSource) this.target).getCapturerObserver().onFrameCaptured(videoFrame);
     }
 
     /**
      * Handles a fragment result bundle whose "action" entry decides between submitting the
      * selected plan and clearing it.
      */
-    public final void handleAction(Bundle bundle) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         PlanUpgradeFragment planUpgradeFragment = (PlanUpgradeFragment) this.target;
         String string = bundle.getString("action");
         // The hash test is only a fast reject. equals is still needed because different strings
@@ -472,18 +491,18 @@ public final class CallbackDispatcher
             String iccId = subscription.getIccId();
             // A confirm goes ahead only with a selected plan, that plan's object id, a loaded
             // subscription and a non-blank iccId. Each gap stops here without submitting.
-            if (iccId != null && !StringUtils.isBlank(iccId)) {
+            if (iccId != null && !StringsKt.isBlank(iccId)) {
                 if (planUpgradeViewModel.submitting) {
-                    PedometerRepository pedometerRepository = LogHolder.repository;
+                    Timber.Forest pedometerRepository = Timber.Forest;
                     Object[] objArr = new Object[0];
                     pedometerRepository.getClass();
-                    PedometerRepository.logDebug(objArr);
+                    Timber.d(null, objArr);
                     return;
                 }
                 // The flag is set before the coroutine starts, so a second confirm while a submit
                 // is running is logged and dropped instead of sending a duplicate upgrade.
                 planUpgradeViewModel.submitting = true;
-                CoroutinesUtils.launch(ViewModelScopes.forViewModel(planUpgradeViewModel), planUpgradeViewModel.dispatcher, null, new CoroutineBlock(planUpgradeViewModel, iccId, objectId, null, 15), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(planUpgradeViewModel), planUpgradeViewModel.dispatcher, CoroutineStart.DEFAULT, new CoroutineBlock(planUpgradeViewModel, iccId, objectId, null, 15));
                 return;
             }
             planUpgradeViewModel.logger.warn("Missing iccId");
@@ -493,7 +512,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData windowInsetsData) {
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsData) {
         int i = this.kind;
         int i2 = 0;
         Object obj = this.target;
@@ -505,16 +524,16 @@ public final class CallbackDispatcher
             case 7:
                 ReminderDetailsFragment reminderDetailsFragment = (ReminderDetailsFragment) obj;
                 view.getClass();
-                WindowInsetsHolder windowInsetsHolder = windowInsetsData.holder;
-                EdgeInsets insets = windowInsetsHolder.getInsets(519);
-                EdgeInsets adjust = HashUtils.adjust(insets, windowInsetsHolder, 128);
-                PedometerRepository pedometerRepository = LogHolder.repository;
+                WindowInsetsCompat windowInsetsHolder = windowInsetsData;
+                Insets insets = windowInsetsHolder.getInsets(519);
+                Insets adjust = windowInsetsHolder.getInsets(128);
+                Timber.Forest pedometerRepository = Timber.Forest;
                 insets.toString();
-                HashUtils.logInsets(pedometerRepository, new Object[0], adjust);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 FragmentReminderDetailsBinding reminderDetailsBinding = reminderDetailsFragment.binding;
                 if (reminderDetailsBinding == null) {
-                    RuntimeChecks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view3 = reminderDetailsBinding.getRoot();
@@ -538,25 +557,25 @@ public final class CallbackDispatcher
             case 8:
                 RemindersActivity remindersActivity = (RemindersActivity) obj;
                 view.getClass();
-                WindowInsetsHolder windowInsetsHolder2 = windowInsetsData.holder;
-                EdgeInsets insets2 = windowInsetsHolder2.getInsets(519);
-                EdgeInsets adjust2 = HashUtils.adjust(insets2, windowInsetsHolder2, 128);
-                EdgeInsets insets3 = windowInsetsHolder2.getInsets(2);
-                EdgeInsets adjust3 = HashUtils.adjust(insets3, windowInsetsHolder2, 8);
-                PedometerRepository pedometerRepository2 = LogHolder.repository;
+                WindowInsetsCompat windowInsetsHolder2 = windowInsetsData;
+                Insets insets2 = windowInsetsHolder2.getInsets(519);
+                Insets adjust2 = windowInsetsHolder2.getInsets(128);
+                Insets insets3 = windowInsetsHolder2.getInsets(2);
+                Insets adjust3 = windowInsetsHolder2.getInsets(8);
+                Timber.Forest pedometerRepository2 = Timber.Forest;
                 insets2.toString();
-                HashUtils.logInsets(pedometerRepository2, new Object[0], adjust2);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 insets3.toString();
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
                 adjust3.toString();
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
                 Context applicationContext = remindersActivity.getApplicationContext();
                 applicationContext.getClass();
                 // The navigation-bar bottom counts only when the device reports a navigation bar.
                 // Without one the bottom starts at 0 and only adjust3's bottom can raise it. For
                 // example, 0 against an adjusted bottom of 300 gives 300.
-                if (NavigationBarUtils.hasNavigationBar(applicationContext)) {
+                if (NavigationUtils.hasNavigationBar(applicationContext)) {
                     int i10 = insets3.bottom;
                     int i11 = adjust2.bottom;
                     if (i10 < i11) {
@@ -568,11 +587,11 @@ public final class CallbackDispatcher
                 if (i12 >= i2) {
                     i2 = i12;
                 }
-                PedometerRepository.logWarning();
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
+                Timber.w((String) null);
                 ActivityRemindersBinding activityBinding = remindersActivity.binding;
                 if (activityBinding == null) {
-                    RuntimeChecks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view4 = activityBinding.root;
@@ -592,12 +611,12 @@ public final class CallbackDispatcher
                 return windowInsetsData;
             case 12:
                 SettingsAppActivity settingsAppActivity = (SettingsAppActivity) obj;
-                int i17 = SettingsAppActivity.STABILITY;
+                int i17 = SettingsAppActivity.$stable;
                 view.getClass();
-                WindowInsetsHolder windowInsetsHolder3 = windowInsetsData.holder;
-                EdgeInsets insets4 = windowInsetsHolder3.getInsets(519);
-                EdgeInsets adjust4 = HashUtils.adjust(insets4, windowInsetsHolder3, 128);
-                EdgeInsets insets5 = windowInsetsHolder3.getInsets(2);
+                WindowInsetsCompat windowInsetsHolder3 = windowInsetsData;
+                Insets insets4 = windowInsetsHolder3.getInsets(519);
+                Insets adjust4 = windowInsetsHolder3.getInsets(128);
+                Insets insets5 = windowInsetsHolder3.getInsets(2);
                 int i18 = insets4.top;
                 int i19 = adjust4.top;
                 if (i18 >= i19) {
@@ -606,14 +625,14 @@ public final class CallbackDispatcher
                 Context applicationContext2 = settingsAppActivity.getApplicationContext();
                 applicationContext2.getClass();
                 // Without a navigation bar the bottom margin stays 0.
-                if (NavigationBarUtils.hasNavigationBar(applicationContext2)) {
+                if (NavigationUtils.hasNavigationBar(applicationContext2)) {
                     int i20 = insets5.bottom;
                     int i21 = adjust4.bottom;
                     i2 = i20 >= i21 ? i20 : i21;
                 }
                 ActivityBinding activityBinding2 = settingsAppActivity.binding;
                 if (activityBinding2 == null) {
-                    RuntimeChecks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup.LayoutParams layoutParams = activityBinding2.root.getLayoutParams();
@@ -629,25 +648,25 @@ public final class CallbackDispatcher
                     activityBinding3.root.setLayoutParams(marginLayoutParams);
                     return windowInsetsData;
                 }
-                RuntimeChecks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 13:
                 SimActivity simActivity = (SimActivity) obj;
                 int i22 = SimActivity.STABILITY;
                 view.getClass();
-                WindowInsetsHolder windowInsetsHolder4 = windowInsetsData.holder;
-                EdgeInsets insets6 = windowInsetsHolder4.getInsets(519);
-                EdgeInsets adjust5 = HashUtils.adjust(insets6, windowInsetsHolder4, 128);
-                EdgeInsets insets7 = windowInsetsHolder4.getInsets(2);
-                PedometerRepository pedometerRepository3 = LogHolder.repository;
+                WindowInsetsCompat windowInsetsHolder4 = windowInsetsData;
+                Insets insets6 = windowInsetsHolder4.getInsets(519);
+                Insets adjust5 = windowInsetsHolder4.getInsets(128);
+                Insets insets7 = windowInsetsHolder4.getInsets(2);
+                Timber.Forest pedometerRepository3 = Timber.Forest;
                 insets6.toString();
-                HashUtils.logInsets(pedometerRepository3, new Object[0], adjust5);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 insets7.toString();
-                PedometerRepository.logWarning();
-                ActivityBinding activityBinding4 = simActivity.binding;
+                Timber.w((String) null);
+                ActivitySimBinding activityBinding4 = simActivity.binding;
                 if (activityBinding4 == null) {
-                    RuntimeChecks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view5 = activityBinding4.root;
@@ -672,41 +691,41 @@ public final class CallbackDispatcher
                 view5.setPadding(i24, i26, i28, 0);
                 Context applicationContext3 = simActivity.getApplicationContext();
                 applicationContext3.getClass();
-                if (NavigationBarUtils.hasNavigationBar(applicationContext3)) {
+                if (NavigationUtils.hasNavigationBar(applicationContext3)) {
                     int i29 = insets7.bottom;
                     int i30 = adjust5.bottom;
                     i2 = i29 >= i30 ? i29 : i30;
                 }
-                PedometerRepository.logWarning();
-                ActivityBinding activityBinding5 = simActivity.binding;
+                Timber.w((String) null);
+                ActivitySimBinding activityBinding5 = simActivity.binding;
                 if (activityBinding5 == null) {
-                    RuntimeChecks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view6 = activityBinding5.root;
                 int paddingLeft = view6.getPaddingLeft();
-                ActivityBinding activityBinding6 = simActivity.binding;
+                ActivitySimBinding activityBinding6 = simActivity.binding;
                 if (activityBinding6 == null) {
-                    RuntimeChecks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int paddingTop = activityBinding6.root.getPaddingTop();
-                ActivityBinding activityBinding7 = simActivity.binding;
+                ActivitySimBinding activityBinding7 = simActivity.binding;
                 if (activityBinding7 != null) {
                     view6.setPadding(paddingLeft, paddingTop, activityBinding7.root.getPaddingRight(), i2);
                     return windowInsetsData;
                 }
-                RuntimeChecks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 18:
                 InsetsOverlayInstaller insetsOverlayInstaller = (InsetsOverlayInstaller) obj;
                 ArrayList arrayList = insetsOverlayInstaller.listeners;
-                WindowInsetsHolder windowInsetsHolder5 = windowInsetsData.holder;
+                WindowInsetsCompat windowInsetsHolder5 = windowInsetsData;
                 // Each stored value is the union of masks 519 and 64. One is taken as currently
                 // visible, the other ignoring visibility, so listeners can tell hidden bars from
                 // absent ones.
-                EdgeInsets insets8 = EdgeInsets.union(windowInsetsHolder5.getInsets(519), windowInsetsHolder5.getInsets(64));
-                EdgeInsets insets9 = EdgeInsets.union(windowInsetsHolder5.getInsetsIgnoringVisibility(519), windowInsetsHolder5.getInsetsIgnoringVisibility(64));
+                Insets insets8 = Insets.max(windowInsetsHolder5.getInsets(519), windowInsetsHolder5.getInsets(64));
+                Insets insets9 = Insets.max(windowInsetsHolder5.getInsetsIgnoringVisibility(519), windowInsetsHolder5.getInsetsIgnoringVisibility(64));
                 // Listeners are touched only when the visible or the visibility-ignoring insets
                 // differ from the last ones stored. A repeated dispatch with equal insets does no
                 // work.
@@ -727,16 +746,16 @@ public final class CallbackDispatcher
             case 22:
                 UserPermissionFragment userPermissionFragment = (UserPermissionFragment) obj;
                 view.getClass();
-                WindowInsetsHolder windowInsetsHolder6 = windowInsetsData.holder;
-                EdgeInsets insets10 = windowInsetsHolder6.getInsets(519);
-                EdgeInsets adjust6 = HashUtils.adjust(insets10, windowInsetsHolder6, 128);
-                PedometerRepository pedometerRepository4 = LogHolder.repository;
+                WindowInsetsCompat windowInsetsHolder6 = windowInsetsData;
+                Insets insets10 = windowInsetsHolder6.getInsets(519);
+                Insets adjust6 = windowInsetsHolder6.getInsets(128);
+                Timber.Forest pedometerRepository4 = Timber.Forest;
                 insets10.toString();
-                HashUtils.logInsets(pedometerRepository4, new Object[0], adjust6);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 PermissionBinding permissionBinding = userPermissionFragment.binding;
                 if (permissionBinding == null) {
-                    RuntimeChecks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Here only the app bar is padded. Its existing bottom padding is kept.
@@ -761,12 +780,11 @@ public final class CallbackDispatcher
             // Every kind not listed in this switch is treated as the user profile screen.
             default:
                 UserProfileActivity userProfileActivity = (UserProfileActivity) obj;
-                int i37 = UserProfileActivity.STABILITY;
                 view.getClass();
-                WindowInsetsHolder windowInsetsHolder7 = windowInsetsData.holder;
-                EdgeInsets insets11 = windowInsetsHolder7.getInsets(519);
-                EdgeInsets adjust7 = HashUtils.adjust(insets11, windowInsetsHolder7, 128);
-                EdgeInsets insets12 = windowInsetsHolder7.getInsets(2);
+                WindowInsetsCompat windowInsetsHolder7 = windowInsetsData;
+                Insets insets11 = windowInsetsHolder7.getInsets(519);
+                Insets adjust7 = windowInsetsHolder7.getInsets(128);
+                Insets insets12 = windowInsetsHolder7.getInsets(2);
                 int i38 = insets11.top;
                 int i39 = adjust7.top;
                 if (i38 >= i39) {
@@ -774,14 +792,14 @@ public final class CallbackDispatcher
                 }
                 Context applicationContext4 = userProfileActivity.getApplicationContext();
                 applicationContext4.getClass();
-                if (NavigationBarUtils.hasNavigationBar(applicationContext4)) {
+                if (NavigationUtils.hasNavigationBar(applicationContext4)) {
                     int i40 = insets12.bottom;
                     int i41 = adjust7.bottom;
                     i2 = i40 >= i41 ? i40 : i41;
                 }
                 ActivityBinding activityBinding8 = userProfileActivity.binding;
                 if (activityBinding8 == null) {
-                    RuntimeChecks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewGroup.LayoutParams layoutParams2 = activityBinding8.root.getLayoutParams();
@@ -793,25 +811,25 @@ public final class CallbackDispatcher
                     activityBinding9.root.setLayoutParams(marginLayoutParams2);
                     return windowInsetsData;
                 }
-                RuntimeChecks.fail("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 15:
                 StepsActivity stepsActivity = (StepsActivity) obj;
                 int i42 = StepsActivity.STABILITY;
                 view.getClass();
-                WindowInsetsHolder windowInsetsHolder8 = windowInsetsData.holder;
-                EdgeInsets insets13 = windowInsetsHolder8.getInsets(519);
-                EdgeInsets adjust8 = HashUtils.adjust(insets13, windowInsetsHolder8, 128);
-                EdgeInsets insets14 = windowInsetsHolder8.getInsets(2);
-                PedometerRepository pedometerRepository5 = LogHolder.repository;
+                WindowInsetsCompat windowInsetsHolder8 = windowInsetsData;
+                Insets insets13 = windowInsetsHolder8.getInsets(519);
+                Insets adjust8 = windowInsetsHolder8.getInsets(128);
+                Insets insets14 = windowInsetsHolder8.getInsets(2);
+                Timber.Forest pedometerRepository5 = Timber.Forest;
                 insets13.toString();
-                HashUtils.logInsets(pedometerRepository5, new Object[0], adjust8);
-                PedometerRepository.logWarning();
+                Timber.d((String) null);
+                Timber.w((String) null);
                 insets14.toString();
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
                 StepsBinding stepsBinding = stepsActivity.binding;
                 if (stepsBinding == null) {
-                    RuntimeChecks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View view7 = stepsBinding.root;
@@ -835,15 +853,15 @@ public final class CallbackDispatcher
                 view7.setPadding(i44, i46, i48, view7.getPaddingBottom());
                 Context applicationContext5 = stepsActivity.getApplicationContext();
                 applicationContext5.getClass();
-                if (NavigationBarUtils.hasNavigationBar(applicationContext5)) {
+                if (NavigationUtils.hasNavigationBar(applicationContext5)) {
                     int i49 = insets14.bottom;
                     int i50 = adjust8.bottom;
                     i2 = i49 >= i50 ? i49 : i50;
                 }
-                PedometerRepository.logWarning();
+                Timber.w((String) null);
                 StepsBinding stepsBinding2 = stepsActivity.binding;
                 if (stepsBinding2 == null) {
-                    RuntimeChecks.fail("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The bottom inset goes to the second child of contentLayout, and only if that

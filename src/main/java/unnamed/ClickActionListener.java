@@ -447,7 +447,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 FeatureExtractor permissionChecker = viewModel.permissionChecker;
                 UserPermission newPerms = user.getUserPermission();
 
-                UserPermissionFeature callFeature = viewModel.callPermission;
+                UserPermissionFeature callFeature = viewModel.getCallPermission();
                 if (callFeature == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("callPermission");
                     throw null;
@@ -456,7 +456,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         ? isChecked
                         : user.getUserPermission().getCall();
 
-                UserPermissionFeature videoCallFeature = viewModel.videoCallPermission;
+                UserPermissionFeature videoCallFeature = viewModel.getVideoCallPermission();
                 if (videoCallFeature == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("videoCallPermission");
                     throw null;
@@ -465,7 +465,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         ? isChecked
                         : user.getUserPermission().getVideocall();
 
-                UserPermissionFeature messagesFeature = viewModel.messagesPermission;
+                UserPermissionFeature messagesFeature = viewModel.getMessagesPermission();
                 if (messagesFeature == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("messagesPermission");
                     throw null;
@@ -474,7 +474,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         ? isChecked
                         : user.getUserPermission().getMessages();
 
-                UserPermissionFeature locationFeature = viewModel.locationPermission;
+                UserPermissionFeature locationFeature = viewModel.getLocationPermission();
                 if (locationFeature == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("locationPermission");
                     throw null;
@@ -483,7 +483,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         ? isChecked
                         : user.getUserPermission().getLocation();
 
-                UserPermissionFeature editFeature = viewModel.editPermission;
+                UserPermissionFeature editFeature = viewModel.getEditPermission();
                 if (editFeature == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("editPermission");
                     throw null;

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obvivel.momo.models.Wearer
-import com.parse.ParseQuery
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -23,7 +22,8 @@ class ContactListViewModel(
         watchState.value = LoadResult(OperationState.LOADING)
         viewModelScope.launch(dispatcher) {
             try {
-                watchState.postValue(LoadResult(OperationState.LOAD_SUCCESS, ParseQuery.getQuery(Wearer::class.java).get(objectId)))
+                val wearer = repository.getWearer(objectId)
+                watchState.postValue(LoadResult(if (wearer != null) OperationState.LOAD_SUCCESS else OperationState.LOAD_ERROR, wearer))
             } catch (e: Exception) {
                 watchState.postValue(LoadResult(OperationState.LOAD_ERROR, null, e))
             }

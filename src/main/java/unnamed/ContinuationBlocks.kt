@@ -1401,7 +1401,7 @@ class ContinuationBlocks private constructor(
                 slotB as SignUpHandler?, slotC as MutableLiveData<Any?>?, slotF as GoogleSignUpService?, e as HashMap<*, *>?,
                 completion, 6
             )
-            7 -> ContinuationBlocks(slotC as GpsSettingsViewModel?, slotF as Wearer?, e as GpsMode?, completion, 7)
+            7 -> ContinuationBlocks(slotC as WatchSettingsViewModel2?, slotF as Wearer?, e as GpsFrequency?, completion, 7)
                 .also { it.slotB = value }
             8 -> ContinuationBlocks(slotB as ChatGroup?, slotC as String?, slotF as String?, e as Int?, completion, 8)
             9 -> ContinuationBlocks(
@@ -1835,20 +1835,19 @@ class ContinuationBlocks private constructor(
             }
             7 -> {
                 val wearer = slotF as Wearer
-                val viewModel = slotC as GpsSettingsViewModel
+                val viewModel = slotC as WatchSettingsViewModel2
                 val outcome: Any? = when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val mode = receiver as GpsMode
+                        val mode = receiver as GpsFrequency
                         try {
-                            viewModel.prepareSettings()
-                            val settings: WatchSettings = wearer.getSettings()
+                            val settings: WatchSettings = wearer.settings
                             // The new frequency is set on the in-memory settings before saving. A
                             // failed save is undone by the revert below.
-                            settings.setGpsFrequencySeconds(mode.frequencySeconds)
+                            settings.gpsFrequencySeconds = mode.seconds
                             slotB = null
                             label = 1
-                            if (SettingsSaver.save(settings, this) === suspended) {
+                            if ((WatchSettingsSaver.Companion::save as (WatchSettings, Continuation<Any?>) -> Any?)(settings, this) === suspended) {
                                 return suspended
                             }
                             unit
@@ -1867,19 +1866,17 @@ class ContinuationBlocks private constructor(
                     }
                 }
                 if (outcome !is Result.Failure) {
-                    viewModel.updateState.postValue(UiState(UiStatus.UPDATING_SUCCESS, wearer, null))
+                    viewModel.wearerState.postValue(LoadResult(OperationState.UPDATING_SUCCESS, wearer, null))
                 }
                 val failure = (outcome as? Result.Failure)?.exception
                 if (failure != null) {
                     val crashlytics = FirebaseCrashlytics.getInstance()
                     crashlytics.log("Error saving GPS mode")
                     crashlytics.recordException(failure)
-                    // prepareSettings runs again before the settings are read. The revert drops
-                    // the unsaved frequency so the wearer keeps its last saved value.
-                    viewModel.prepareSettings()
-                    val settings: ParseObject = wearer.getSettings()
+                    // The revert drops the unsaved frequency so the wearer keeps its last saved value.
+                    val settings: ParseObject = wearer.settings
                     settings.revert()
-                    viewModel.updateState.postValue(UiState(UiStatus.UPDATING_ERROR, wearer, null))
+                    viewModel.wearerState.postValue(LoadResult(OperationState.UPDATING_ERROR, wearer, null))
                 }
                 return unit
             }

@@ -21,6 +21,8 @@ import java.util.Arrays;
 import java.util.List;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
+import androidx.databinding.ViewDataBinding;
+import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -59,11 +61,11 @@ public final class CoroutineBranchHandler implements FlowCollector {
                         Intrinsics.throwUninitializedPropertyAccessException("screenNavigator");
                         throw null;
                     }
-                    ViewDataBinding2 viewDataBinding2 = termsOfServiceFragment.binding;
+                    ViewDataBinding viewDataBinding2 = termsOfServiceFragment.getBinding();
                     viewDataBinding2.getClass();
-                    View root = viewDataBinding2.root;
+                    View root = viewDataBinding2.getRoot();
                     root.getClass();
-                    NavigationExtras extras = ActivityResultHelper.extrasFor(root);
+                    FragmentNavigator.Extras extras = ActivityResultHelper.extrasFor(root);
                     Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     userPreferences.navigator.navigate(R.id.action_termsOfServiceFragment_to_missingDataFragment, bundle, extras);
                 } else if (loginResult instanceof LoginErrorResult) {
@@ -97,17 +99,17 @@ public final class CoroutineBranchHandler implements FlowCollector {
                 if (loginResult instanceof NewUserResult) {
                     ParseUser user = ((NewUserResult) loginResult).user;
                     if (user != null) {
-                        UserPreferences userPreferences = landingFragment.screenNavigator;
+                        UserPreferences userPreferences = landingFragment.uiHelper;
                         if (userPreferences == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("screenNavigator");
                             throw null;
                         }
-                        LandingViewBinding binding = landingFragment.binding;
+                        FragmentModuleLandingBinding binding = landingFragment.getBinding();
                         binding.getClass();
-                        View root = (ConstraintLayout) binding.root;
+                        View root = binding.getRoot();
                         root.getClass();
                         LottieAnimationView portrait = (LottieAnimationView) root.findViewById(R.id.momo_portrait);
-                        NavigationExtras extras = ActivityResultHelper.extrasFor(root);
+                        FragmentNavigator.Extras extras = ActivityResultHelper.extrasFor(root);
                         Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                         bundle.putParcelable("parseUser", user);
                         portrait.getClass();
@@ -115,16 +117,16 @@ public final class CoroutineBranchHandler implements FlowCollector {
                         userPreferences.navigator.navigate(R.id.action_LandingFragment_to_termsOfServiceFragment, bundle, extras);
                     }
                 } else if (loginResult instanceof MissingDataResult) {
-                    UserPreferences userPreferences = landingFragment.screenNavigator;
+                    UserPreferences userPreferences = landingFragment.uiHelper;
                     if (userPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("screenNavigator");
                         throw null;
                     }
-                    LandingViewBinding binding = landingFragment.binding;
+                    FragmentModuleLandingBinding binding = landingFragment.getBinding();
                     binding.getClass();
-                    ConstraintLayout constraintLayout = (ConstraintLayout) binding.root;
+                    View constraintLayout = binding.getRoot();
                     constraintLayout.getClass();
-                    NavigationExtras extras = ActivityResultHelper.extrasFor(constraintLayout);
+                    FragmentNavigator.Extras extras = ActivityResultHelper.extrasFor(constraintLayout);
                     Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     userPreferences.navigator.navigate(R.id.action_LandingFragment_to_missingDataFragment, bundle, extras);
                 } else if (loginResult instanceof LoginCompleteResult) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.content.Context;
 import android.util.SparseArray;
 import android.view.View;
@@ -56,7 +58,7 @@ public final class DispatchHolder
     ItemSelectedListener,
     InstanceFactory,
     OnApplyWindowInsetsListener,
-    BindingChangeListener,
+    InverseBindingListener,
     ElementHandler
 {
 
@@ -805,7 +807,7 @@ public final class DispatchHolder
     }
 
     @Override
-    public void onBindingChanged() {
+    public void onChange() {
         // Each kind copies the field's text into a textValue. Nothing happens when the owner or
         // its textValue is null.
         switch (kind) {
@@ -823,11 +825,11 @@ public final class DispatchHolder
 
             case 14: {
                 final RegisterFormBinding binding = (RegisterFormBinding) target;
-                final String string = AlertValidator.textOf(binding.textField);
+                final String string = TextViewBindingAdapter.getTextString(binding.emailInput);
                 final RegisterFormBinding registerFormBinding = binding;
                 RegisterViewModel registerViewModel = registerFormBinding.viewModel;
                 if (registerViewModel != null) {
-                    MutableLiveData textValue = registerViewModel.textValue;
+                    MutableLiveData textValue = registerViewModel.email;
                     if (textValue != null) textValue.setValue(string);
                 }
                 break;

@@ -22,6 +22,8 @@ import com.google.android.gms.auth.api.identity.Identity;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.Task;
 import kotlin.jvm.functions.Function0;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -63,7 +65,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
  * method casts it to the type it expects, so a method from another role fails with
  * ClassCastException.
  */
-public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataLoaderFactory, AssetFetcherSource, InstanceFactory, ByteReader, OnApplyWindowInsetsListener, ChangeListener, SerializableCallback, ChildBoundsCallback {
+public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataLoaderFactory, AssetFetcherSource, InstanceFactory, ByteReader, OnApplyWindowInsetsListener, InverseBindingListener, SerializableCallback, ChildBoundsCallback {
     public static Dispatcher2 instance;
     public static final Object lock = new Object();
     public static final SwitchedFactory executor = new SwitchedFactory(19);
@@ -397,7 +399,7 @@ public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataL
     }
 
     @Override
-    public void onTextChanged() {
+    public void onChange() {
         // Type 16 writes the first name and type 15 the missing-data value. Every other type
         // writes the edit dialog value. A null view model or field drops the text.
         switch (this.type) {
@@ -415,7 +417,7 @@ public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataL
             }
             case 16: {
                 RegisterFormBinding registerFormBinding = (RegisterFormBinding) target;
-                String text = AlertValidator.textOf(registerFormBinding.firstNameInput);
+                String text = TextViewBindingAdapter.getTextString(registerFormBinding.firstNameInput);
                 RegisterViewModel viewModel = registerFormBinding.viewModel;
                 if (viewModel != null) {
                     MutableLiveData firstName = viewModel.firstName;
@@ -426,11 +428,11 @@ public class Dispatcher2 implements AudioSinkListener, ListUpdateListener, DataL
                 return;
             }
             case 15: {
-                MissingDataFormBinding missingDataBinding = (MissingDataFormBinding) target;
-                String text = AlertValidator.textOf(missingDataBinding.editText);
-                MissingDataViewModel viewModel = missingDataBinding.viewModel;
+                FragmentMissingDataBinding missingDataBinding = (FragmentMissingDataBinding) target;
+                String text = TextViewBindingAdapter.getTextString(missingDataBinding.firstNameInput);
+                MissingDataViewModel viewModel = missingDataBinding.mViewModel;
                 if (viewModel != null) {
-                    MutableLiveData value = viewModel.value;
+                    MutableLiveData value = viewModel.getFirstName();
                     if (value != null) {
                         value.setValue(text);
                     }

@@ -5,11 +5,13 @@ import android.os.Parcelable;
 
 import java.io.Serializable;
 import java.util.UUID;
+import androidx.navigation.NavArgs;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the end-call screen. Equality, hash and text cover all nine fields.
  */
-public final class EndCallFragmentArgs implements NavigationArgs {
+public final class EndCallFragmentArgs implements NavArgs {
     public final String contactImage;
     public final String contactName;
     public final String duration;
@@ -46,15 +48,15 @@ public final class EndCallFragmentArgs implements NavigationArgs {
         if (bundle.containsKey("type")) {
             String type = bundle.getString("type");
             if (type == null) {
-                Logger3.error("Argument \"type\" is marked as non-null but was passed a null value.");
+                throw new IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.");
             } else if (bundle.containsKey("typeId")) {
                 String typeId = bundle.getString("typeId");
                 if (typeId == null) {
-                    Logger3.error("Argument \"typeId\" is marked as non-null but was passed a null value.");
+                    throw new IllegalArgumentException("Argument \"typeId\" is marked as non-null but was passed a null value.");
                 } else if (bundle.containsKey("wearerDeviceId")) {
                     String wearerDeviceId = bundle.getString("wearerDeviceId");
                     if (wearerDeviceId == null) {
-                        Logger3.error("Argument \"wearerDeviceId\" is marked as non-null but was passed a null value.");
+                        throw new IllegalArgumentException("Argument \"wearerDeviceId\" is marked as non-null but was passed a null value.");
                     } else if (bundle.containsKey("contactName")) {
                         String contactName = bundle.getString("contactName");
                         if (bundle.containsKey("contactImage")) {
@@ -70,8 +72,7 @@ public final class EndCallFragmentArgs implements NavigationArgs {
                                 // A duration key holding null is rejected. Only an absent key
                                 // falls back to "00:00".
                                 if (duration == null) {
-                                    Logger3.error("Argument \"duration\" is marked as non-null but was passed a null value.");
-                                    return null;
+                                    throw new IllegalArgumentException("Argument \"duration\" is marked as non-null but was passed a null value.");
                                 }
                             } else {
                                 duration = "00:00";
@@ -85,31 +86,28 @@ public final class EndCallFragmentArgs implements NavigationArgs {
                                         // when the key is present.
                                         return new EndCallFragmentArgs(type, typeId, wearerDeviceId, contactName, contactImage, reason, (UUID) bundle.get("feedbackUuid"), isOutgoing, duration);
                                     } else {
-                                        ArgumentValidator.fail(UUID.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
+                                        throw new UnsupportedOperationException(UUID.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                                     }
                                 } else {
-                                    Logger3.error("Required argument \"feedbackUuid\" is missing and does not have an android:defaultValue");
+                                    throw new IllegalArgumentException("Required argument \"feedbackUuid\" is missing and does not have an android:defaultValue");
                                 }
                             } else {
-                                Logger3.error("Required argument \"reason\" is missing and does not have an android:defaultValue");
+                                throw new IllegalArgumentException("Required argument \"reason\" is missing and does not have an android:defaultValue");
                             }
                         } else {
-                            Logger3.error("Required argument \"contactImage\" is missing and does not have an android:defaultValue");
+                            throw new IllegalArgumentException("Required argument \"contactImage\" is missing and does not have an android:defaultValue");
                         }
                     } else {
-                        Logger3.error("Required argument \"contactName\" is missing and does not have an android:defaultValue");
+                        throw new IllegalArgumentException("Required argument \"contactName\" is missing and does not have an android:defaultValue");
                     }
                 } else {
-                    Logger3.error("Required argument \"wearerDeviceId\" is missing and does not have an android:defaultValue");
+                    throw new IllegalArgumentException("Required argument \"wearerDeviceId\" is missing and does not have an android:defaultValue");
                 }
             } else {
-                Logger3.error("Required argument \"typeId\" is missing and does not have an android:defaultValue");
+                throw new IllegalArgumentException("Required argument \"typeId\" is missing and does not have an android:defaultValue");
             }
-            // Reached whenever a nested check above failed.
-            return null;
         }
-        Logger3.error("Required argument \"type\" is missing and does not have an android:defaultValue");
-        return null;
+        throw new IllegalArgumentException("Required argument \"type\" is missing and does not have an android:defaultValue");
     }
 
     @Override
@@ -123,7 +121,7 @@ public final class EndCallFragmentArgs implements NavigationArgs {
         EndCallFragmentArgs other = (EndCallFragmentArgs) obj;
         // type, typeId, wearerDeviceId and duration are compared with equals and must be non-null.
         // The other fields are compared null-tolerantly.
-        if (!this.type.equals(other.type) || !this.typeId.equals(other.typeId) || !this.wearerDeviceId.equals(other.wearerDeviceId) || !Equality.areEqual(this.contactName, other.contactName) || !Equality.areEqual(this.contactImage, other.contactImage) || !Equality.areEqual(this.reason, other.reason) || !Equality.areEqual(this.feedbackUuid, other.feedbackUuid) || this.isOutgoing != other.isOutgoing || !this.duration.equals(other.duration)) {
+        if (!this.type.equals(other.type) || !this.typeId.equals(other.typeId) || !this.wearerDeviceId.equals(other.wearerDeviceId) || !Intrinsics.areEqual(this.contactName, other.contactName) || !Intrinsics.areEqual(this.contactImage, other.contactImage) || !Intrinsics.areEqual(this.reason, other.reason) || !Intrinsics.areEqual(this.feedbackUuid, other.feedbackUuid) || this.isOutgoing != other.isOutgoing || !this.duration.equals(other.duration)) {
             return false;
         }
         return true;
@@ -131,7 +129,7 @@ public final class EndCallFragmentArgs implements NavigationArgs {
 
     @Override
     public int hashCode() {
-        int result = HashUtils.hashString(HashUtils.hashString(this.type.hashCode() * 31, 31, this.typeId), 31, this.wearerDeviceId);
+        int result = (((this.type.hashCode() * 31 + this.typeId.hashCode()) * 31) + this.wearerDeviceId.hashCode()) * 31;
         String contactName = this.contactName;
         // Nullable fields add 0 when null, which keeps the hash consistent with the null-tolerant
         // equals.
@@ -142,7 +140,7 @@ public final class EndCallFragmentArgs implements NavigationArgs {
         int withReason = (withContactImage + (reason != null ? reason.hashCode() : 0)) * 31;
         UUID uuid = this.feedbackUuid;
         int withUuid = (withReason + (uuid != null ? uuid.hashCode() : 0)) * 31;
-        return this.duration.hashCode() + CommonUtils.hashBoolean(withUuid, 31, this.isOutgoing);
+        return this.duration.hashCode() + (withUuid + Boolean.hashCode(this.isOutgoing)) * 31;
     }
 
     @Override
@@ -164,6 +162,8 @@ public final class EndCallFragmentArgs implements NavigationArgs {
         builder.append(", isOutgoing=");
         builder.append(this.isOutgoing);
         builder.append(", duration=");
-        return ExceptionFormatter.finish(builder, this.duration, ")");
+        builder.append(this.duration);
+        builder.append(")");
+        return builder.toString();
     }
 }

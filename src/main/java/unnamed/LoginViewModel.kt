@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 
-class LoginViewModel(
+class AnalyticsFlowViewModel(
     val scope: CoroutineScope,
     val dispatcher: CoroutineDispatcher,
     val repository: FeedbackRepositoryHolder,

@@ -314,18 +314,18 @@ public class MultiPurposeHelper implements BoundsCallback, StreamRewinder, Loade
             case 15:
                 FragmentMissingDataBinding fragmentMissingDataBinding  = (FragmentMissingDataBinding) data;
                 String text  = TextViewBindingAdapter.getTextString(fragmentMissingDataBinding.phoneInput);
-                MissingDataViewModel missingDataViewModel  = fragmentMissingDataBinding.viewModel;
-                if (!(missingDataViewModel == null || missingDataViewModel.inputValue == null)) {
-                    missingDataViewModel.inputValue.set(text);
+                MissingDataViewModel missingDataViewModel  = fragmentMissingDataBinding.mViewModel;
+                if (!(missingDataViewModel == null || missingDataViewModel.getPhone() == null)) {
+                    missingDataViewModel.getPhone().setValue(text);
                     return;
                 }
                 return;
             case 16:
                 RegisterFormBinding registerFormBinding  = (RegisterFormBinding) data;
-                String registerText  = TextViewBindingAdapter.getTextString(registerFormBinding.phoneInput);
+                String registerText  = TextViewBindingAdapter.getTextString(registerFormBinding.lastNameInput);
                 RegisterViewModel registerViewModel  = registerFormBinding.viewModel;
-                if (!(registerViewModel == null || registerViewModel.inputValue == null)) {
-                    registerViewModel.inputValue.set(registerText);
+                if (!(registerViewModel == null || registerViewModel.lastName == null)) {
+                    registerViewModel.lastName.setValue(registerText);
                     return;
                 }
                 return;

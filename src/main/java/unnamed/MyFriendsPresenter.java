@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.parse.ParseFile;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ItemWatchWearerBinding;
 import com.obvivel.momo.models.Wearer;
 import com.obvivel.momo.myfriends.MyFriendsActivity;
 import com.obvivel.momo.myfriends.model.WatchWearer;
@@ -38,7 +39,7 @@ public final class MyFriendsPresenter extends RecyclerView.Adapter<WatchWearerVi
 
     @Override
     public final WatchWearerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new WatchWearerViewHolder(com.obvivel.momo.databinding.ItemWatchWearerBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+        return new WatchWearerViewHolder(ItemWatchWearerBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
     @Override

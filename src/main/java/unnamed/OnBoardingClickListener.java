@@ -39,7 +39,7 @@ public final class OnBoardingClickListener implements View.OnClickListener {
                 if (onBoardingActivity != null) {
                     // Clears the first-open flag only on the first run. apply writes it in the
                     // background.
-                    if (onBoardingActivity.firstTimeOpen) {
+                    if (onBoardingActivity.firstTime) {
                         SharedPreferences preferences = onBoardingActivity.getSharedPreferences("momoTutorialPref", 0);
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putBoolean("momoFirstTimeOpen", false);

@@ -61,10 +61,10 @@ class ParseAccountUtils {
     }
 
     /**
-     * Runs performCredentialsRequest on the IO dispatcher.
+     * Logs in with the user name and password on the IO dispatcher.
      */
     suspend fun requestWithCredentials(first: String, second: String): Any = withContext(Dispatchers.IO) {
-        performCredentialsRequest(first, second)
+        ParseUser.logIn(first, second)
     }
 
     suspend fun saveInstallationForUser(user: ParseUser) {

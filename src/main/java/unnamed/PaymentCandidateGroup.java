@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obvivel.momo.sim.model.Subscription;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,6 +17,10 @@ public final class PaymentCandidateGroup {
         this.mnoProviderId = mnoProviderId;
         this.paymentProviderName = paymentProviderName;
         this.subscriptions = subscriptions;
+    }
+
+    public final List<Subscription> getCandidates() {
+        return this.subscriptions;
     }
 
     @Override

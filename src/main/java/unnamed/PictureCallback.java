@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.obvivel.momologin.utils.TakePictureFragment;
 
 import java.util.Map;
@@ -10,7 +12,7 @@ import java.util.Map;
  * One callback serves several results, chosen by kind at construction. The result is cast per
  * kind, so a kind paired with the wrong result type throws ClassCastException.
  */
-public final class PictureCallback implements ResultCallback {
+public final class PictureCallback implements ActivityResultCallback {
     public final int kind;
     public final TakePictureFragment fragment;
 
@@ -20,7 +22,7 @@ public final class PictureCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Object result) {
         TakePictureFragment takePictureFragment = this.fragment;
 
         switch (this.kind) {

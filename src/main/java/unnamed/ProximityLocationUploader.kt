@@ -19,12 +19,14 @@ class ProximityLocationUploader(
     @JvmField val dispatcher: CoroutineDispatcher,
 ) {
 
+    class LastUpload(@JvmField val time: Long, @JvmField val latitude: Double, @JvmField val longitude: Double)
+
     /**
      * Last accepted fix per device id. Entries older than 50 s are evicted on every call that
      * passes the staleness and accuracy checks.
      */
     @JvmField
-    val lastUploads = ConcurrentHashMap<String, Logger3>()
+    val lastUploads = ConcurrentHashMap<String, LastUpload>()
 
     /**
      * Uploads the device [location] for every device id in [deviceIds] unless
@@ -80,7 +82,7 @@ class ProximityLocationUploader(
 
             // The entry is recorded before the upload runs, so a failed upload still suppresses
             // repeats for 5 s.
-            lastUploads[deviceId] = Logger3(
+            lastUploads[deviceId] = LastUpload(
                 now,
                 location.latitude,
                 location.longitude

@@ -13,6 +13,7 @@ import com.obvivel.momologin.register.utils.ParcelableRegisterData;
 
 import java.util.Arrays;
 import androidx.core.os.BundleKt;
+import androidx.navigation.fragment.FragmentNavigator;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -55,17 +56,17 @@ public final  class RegisterEventCollector implements FlowCollector {
                     ParcelableRegisterData registerData = ((RegisterSuccess) event).data;
                     // A success without data does not navigate, and the user stays on this screen.
                     if (registerData != null) {
-                        ScreenNavigator screenNavigator = this.fragment.screenNavigator;
-                        View root = this.fragment.binding.root;
+                        UserPreferences screenNavigator = this.fragment.screenNavigator;
+                        View root = this.fragment.binding.getRoot();
                         LottieAnimationView portrait = (LottieAnimationView) root.findViewById(R.id.momo_portrait);
-                        NavigatorExtras animationExtras = PortraitTransition.createExtras(root);
+                        FragmentNavigator.Extras animationExtras = ActivityResultHelper.extrasFor(root);
                         // Starts from an empty bundle; the register data travels under the "user"
                         // key.
                         Bundle bundle3 = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                         bundle3.putParcelable("user", registerData);
                         // The portrait transition is set up before navigate is called, and the
                         // extras come from the same root view.
-                        PortraitTransition.setUpTransition(portrait);
+                        ActivityResultHelper.prepareTransition(portrait);
                         screenNavigator.navigator.navigate(R.id.action_registerFragment_to_termsOfServiceFragment, (Bundle)bundle3, animationExtras);
                     }
                 } else if (event instanceof RegisterFailure) {
@@ -80,29 +81,29 @@ public final  class RegisterEventCollector implements FlowCollector {
                 this.fragment.dialogProvider.dismissDialog("RegisterValidate");
                 Context context = this.fragment.requireContext();
                 TextInputLayout emailLayout = this.fragment.binding.emailLayout;
-                InputErrorStyler.applyErrorStyle(context, emailLayout, true);
+                this.fragment.colorProvider.tintLayout(context, emailLayout, true);
                 Toast.makeText(this.fragment.requireContext(), R.string.toast_error_account_already_created, 1).show();
                 return Unit.INSTANCE;
             }
             default: {
-                TextInputLayout firstNameLayout = this.fragment.binding.firstNameLayout;
-                RegisterFragment.updateFieldError(this.fragment, firstNameLayout, RegisterError.FIRST_NAME_ERROR);
+                TextInputLayout firstNameLayout = this.fragment.binding.nameLayout;
+                this.fragment.markFieldError(firstNameLayout, ValidationError.FIRST_NAME_ERROR);
                 TextInputLayout lastNameLayout = this.fragment.binding.lastNameLayout;
-                RegisterFragment.updateFieldError(this.fragment, lastNameLayout, RegisterError.LAST_NAME_ERROR);
-                TextInputLayout phoneNumberLayout = this.fragment.binding.phoneNumberLayout;
-                RegisterFragment.updateFieldError(this.fragment, phoneNumberLayout, RegisterError.PHONE_NUMBER_ERROR);
+                this.fragment.markFieldError(lastNameLayout, ValidationError.LAST_NAME_ERROR);
+                TextInputLayout phoneNumberLayout = this.fragment.binding.phoneLayout;
+                this.fragment.markFieldError(phoneNumberLayout, ValidationError.PHONE_NUMBER_ERROR);
                 TextInputLayout passwordLayout = this.fragment.binding.passwordLayout;
                 // The password field only gets the error style when PASSWORD_ERROR is present;
                 // otherwise this branch leaves it unchanged.
-                if (this.fragment.getViewModel().errors.contains(RegisterError.PASSWORD_ERROR)) {
+                if (this.fragment.getViewModel().errors.contains(ValidationError.PASSWORD_ERROR)) {
                     Context context = this.fragment.requireContext();
-                    InputErrorStyler.applyErrorStyle(context, passwordLayout, false);
+                    this.fragment.colorProvider.tintLayout(context, passwordLayout, false);
                 }
                 TextInputLayout emailLayout = this.fragment.binding.emailLayout;
-                RegisterFragment.updateFieldError(this.fragment, emailLayout, RegisterError.EMAIL_FORMAT_ERROR);
+                this.fragment.markFieldError(emailLayout, ValidationError.EMAIL_FORMAT_ERROR);
                 // 8 is View.GONE and 0 is View.VISIBLE, so the error summary shows only while the
                 // errors list is not empty.
-                this.fragment.binding.errorsView.setVisibility(this.fragment.getViewModel().errors.isEmpty() ? 8 : 0);
+                this.fragment.binding.errorMessage.setVisibility(this.fragment.getViewModel().errors.isEmpty() ? 8 : 0);
                 this.fragment.dialogProvider.dismissDialog("RegisterValidate");
                 return Unit.INSTANCE;
             }

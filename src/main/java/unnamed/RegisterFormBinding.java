@@ -45,7 +45,7 @@ public final class RegisterFormBinding extends ViewDataBinding {
     public final TextInputLayout phoneLayout;
 
     // Text-watchers for each EditText
-    public final EmailWatcher firstWatcher;
+    public final DispatchHolder firstWatcher;
     public final Dispatcher2 secondWatcher;
     public final MultiPurposeHelper thirdWatcher;
     public final TypedHolder fourthWatcher;
@@ -102,7 +102,7 @@ public final class RegisterFormBinding extends ViewDataBinding {
         this.phoneLayout = (TextInputLayout) views[15];
 
         // Initialize watchers
-        this.firstWatcher = new EmailWatcher(this, 14);
+        this.firstWatcher = new DispatchHolder(this, 14);
         this.secondWatcher = new Dispatcher2(this, 16);
         this.thirdWatcher = new MultiPurposeHelper(this, 16);
         this.fourthWatcher = new TypedHolder(this, 16);
@@ -130,6 +130,14 @@ public final class RegisterFormBinding extends ViewDataBinding {
 
         // Mark everything dirty and request a rebind
         markAllDirty();
+    }
+
+    public void setViewModel(RegisterViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x20L;
+        }
+        requestRebind();
     }
 
     public final void markAllDirty() {
@@ -262,7 +270,7 @@ public final class RegisterFormBinding extends ViewDataBinding {
             if ((localDirty & 0x64L) != 0L) {
                 MutableLiveData register_gender;
                 if (vm != null) {
-                    register_gender = vm.gender;
+                    register_gender = vm.email;
                 } else {
                     register_gender = null;
                 }

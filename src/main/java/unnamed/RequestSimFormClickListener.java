@@ -360,9 +360,9 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                RequestSimViewModel viewModel = requestSimFormFragment.getViewModel();
+                ChatSyncer viewModel = requestSimFormFragment.getViewModel();
                 ParseUser user = viewModel.currentUser;
-                SimDiscountCampaign campaign = (SimDiscountCampaign) viewModel.selectedCampaign.d();
+                SimDiscountCampaign campaign = (SimDiscountCampaign) viewModel.selectedCampaign.getValue();
                 // Submission needs both a current user and a selected campaign. If either is
                 // missing, only an error is logged: the banner stays hidden and isLoading is not
                 // set.

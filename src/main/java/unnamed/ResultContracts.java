@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.obvivel.momologin.utils.CropImageActivity;
+import com.obvivel.momo.cropimage.CropImageActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;

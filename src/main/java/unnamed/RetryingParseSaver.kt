@@ -1,11 +1,24 @@
 package unnamed
 
 import com.parse.ParseObject
+import com.parse.ParseUser
+import com.obvivel.momo.sim.model.Subscription
+import com.obvivel.momo.sim.model.SubscriptionPlan
+import com.obvivel.momo.sim.model.UpgradePopupTracking
 import com.parse.coroutines.suspendSave
 import kotlin.math.pow
 import timber.log.Timber
 
 class RetryingParseSaver {
+
+    /** Records one showing of the upgrade popup for this user, subscription and offered plan. */
+    suspend fun save(user: ParseUser, subscription: Subscription, plan: SubscriptionPlan): UpgradePopupTracking {
+        val tracking = UpgradePopupTracking()
+        tracking.user = user
+        tracking.put("subscription", subscription)
+        tracking.put("plan", plan)
+        return saveWithRetry(tracking, "UpgradePopupTracking", 0) as UpgradePopupTracking
+    }
 
     suspend fun saveWithRetry(
         parseObject: ParseObject,

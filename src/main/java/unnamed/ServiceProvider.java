@@ -235,9 +235,9 @@ public final class ServiceProvider implements Provider {
             case 51:
                 return new UserPermissionViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get(), new SubscriptionHelper(4), new FeatureExtractor(13));
             case 52:
-                return new WatchSettingsViewModel4((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new MultiTypeFactory(13), new ContactSaver(11), new DelayHelper(4), new WatchSettingsFactory());
+                return new WatchSettingsViewModel4((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new MultiTypeFactory(13), new SubscriptionHelper(4));
             case 53:
-                return new SetupAclCoordinator((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new WatchApi(13), new WatchSettingsSaver(11), new SubscriptionHelper(4), new ClockProvider());
+                return new SetupAclCoordinator((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new WatchApi(13), new WatchSettingsSaver(11), new SubscriptionHelper(4));
             case 54:
                 return new EditGroupViewModel(this.component.context, (CoroutineDispatcher) this.component.configOwner.get(), this.component.chatGroupRepository());
             default:

@@ -55,7 +55,7 @@ suspend fun SimSubscriptionViewModel.loadSubscriptionPlans(sim: Sim, isBasic: Bo
         }
 }
 
-suspend fun OnboardRegisterViewModel.registerUser(data: ParcelableRegisterData, isTablet: Boolean) {
+suspend fun TermsViewModel.registerUser(data: ParcelableRegisterData, isTablet: Boolean) {
         try {
             accountUtils.logOut()
             val parseUser = data.toParseUser()
@@ -65,7 +65,7 @@ suspend fun OnboardRegisterViewModel.registerUser(data: ParcelableRegisterData, 
             completeSignUp(parseUser, isTablet)
         } catch (e: ParseException) {
             Timber.e(e.message)
-            errorMessageRes.value = accountUtils.getAccountErrorMessage(e)
+            results.emit(LoginErrorResult(accountUtils.accountErrorMessage(e)))
         } finally {
             isRegistering.value = false
         }

@@ -29,7 +29,7 @@ class SimViewModel(
 
     // LiveData States
     private val currentUserState = MutableLiveData<ParseUser?>()
-    private val selectedSubscriptionState = MutableLiveData<Subscription?>()
+    val selectedSubscriptionState = MutableLiveData<Subscription?>()
     private val subscriptionsState = MutableLiveData<List<Subscription>?>()
     private val wearersState = MutableLiveData<List<Wearer>?>()
     private val wearersWithoutSubscriptionState = MutableLiveData<List<Wearer>?>()

@@ -26,7 +26,8 @@ import kotlinx.coroutines.SupervisorKt;
  */
 public final class SingletonComponentImpl implements SingletonComponent, GeneratedComponent,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-        FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        com.obvivel.momo.pushnotifications.ui.PushNotificationReceiver_GeneratedInjector {
     public final Context context;
     /** The dispatcher that background work runs on. */
     public final Provider configOwner = (Provider<Object>) Dispatchers::getIO;
@@ -37,6 +38,7 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
     public final Provider analyticsLogger;
     public final Provider accountUtils = DoubleCheck.provider((Provider<Object>) ParseAccountUtils::new);
     public final Provider retryingParseSaver = DoubleCheck.provider((Provider<Object>) RetryingParseSaver::new);
+    public final Provider subscriptionRepository = DoubleCheck.provider((Provider<Object>) SubscriptionRepository::new);
     public final Provider shareImageRenderer;
     public final Provider proximityLocationUploader;
     public final Provider reviewPromptRepository;
@@ -49,6 +51,9 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
     public final Provider sessionSettings = DoubleCheck.provider((Provider<Object>) SessionSettings::new);
     public final Provider photoShareDependencyProvider = DoubleCheck.provider((Provider<Object>) PhotoShareDependency::new);
     public final Provider imageLoader = DoubleCheck.provider((Provider<Object>) () -> new ImageLoadingHelper(this.context, 0));
+    public final Provider chatMessagingNotificationBuilderProvider = com.obvivel.momo.pushnotifications.ui.chat.ChatMessagingNotificationBuilder_Factory.create();
+    public final Provider feedbackHolder = DoubleCheck.provider((Provider<Object>) FeedbackRepositoryHolder::new);
+    public final Provider contactRepository = DoubleCheck.provider((Provider<Object>) ContactRepository::new);
     private final Provider chatGroupRepositoryProvider = DoubleCheck.provider((Provider<Object>) () -> new ChatGroupRepository(this.context,
             (com.obvivel.momo.chat.data.local.database.ChatDatabase) chatDatabase.get(), (kotlinx.coroutines.CoroutineDispatcher) configOwner.get(),
             new GroupNetworkDataSource(), new ChatGroupSyncManager(this.context, (SessionSettings) sessionSettings.get(),
@@ -61,6 +66,11 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
 
     public ChatGroupRepository chatGroupRepository() {
         return (ChatGroupRepository) chatGroupRepositoryProvider.get();
+    }
+
+    /** The signed-in user's settings. */
+    public UserPreference dispatcher() {
+        return new UserPreference();
     }
 
     public ChatGroupSender chatGroupSender() {
@@ -76,6 +86,24 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
         this.proximityLocationUploader = DoubleCheck.provider((Provider<Object>) () -> new ProximityLocationUploader(
                 (kotlinx.coroutines.CoroutineScope) scope.get(), (kotlinx.coroutines.CoroutineDispatcher) configOwner.get()));
         this.reviewPromptRepository = DoubleCheck.provider((Provider<Object>) () -> new ReviewPromptRepository(this.context));
+    }
+
+    /** The push receiver's nine handlers, each made new with what its factory injects. */
+    @Override
+    public void injectPushNotificationReceiver(com.obvivel.momo.pushnotifications.ui.PushNotificationReceiver receiver) {
+        Provider chatGroupRepository = this::chatGroupRepository;
+        com.obvivel.momo.pushnotifications.ui.PushNotificationReceiver_MembersInjector.create(
+                com.obvivel.momo.pushnotifications.ui.handlers.GeofenceNotificationHandler_Factory.create(configOwner, scope, reviewPromptRepository),
+                com.obvivel.momo.pushnotifications.ui.handlers.WatchActionsNotificationHandler_Factory.create(configOwner, scope),
+                com.obvivel.momo.pushnotifications.ui.handlers.WatchOwnershipNotificationHandler_Factory.create(configOwner, scope),
+                com.obvivel.momo.pushnotifications.ui.handlers.MessagesNotificationHandler_Factory.create(configOwner, scope, contactRepository,
+                        chatMessagingNotificationBuilderProvider, chatGroupRepository, this::chatGroupSender, reviewPromptRepository),
+                com.obvivel.momo.pushnotifications.ui.handlers.GroupMembershipNotificationHandler_Factory.create(configOwner, scope, chatGroupRepository,
+                        chatMessagingNotificationBuilderProvider),
+                com.obvivel.momo.pushnotifications.ui.handlers.VideocallNotificationHandler_Factory.create(configOwner, scope),
+                com.obvivel.momo.pushnotifications.ui.handlers.SubscriptionNotificationHandler_Factory.create(configOwner, scope),
+                com.obvivel.momo.pushnotifications.ui.handlers.MarketingNotificationHandler_Factory.create(configOwner, scope),
+                com.obvivel.momo.pushnotifications.ui.handlers.LingoNotificationHandler_Factory.create()).injectMembers(receiver);
     }
 
     @Override

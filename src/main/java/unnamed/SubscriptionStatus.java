@@ -7,7 +7,10 @@ public enum SubscriptionStatus {
     ACTIVE,
     PREACTIVATED,
     PAUSED,
-    TERMINATED;
+    TERMINATED,
+    PENDING,
+    PLACED,
+    ACTIVATED;
 
     SubscriptionStatus() {
     }

@@ -7,6 +7,9 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.core.os.BundleKt;
+import androidx.navigation.Navigation;
 import androidx.work.impl.WorkDatabase;
 
 import com.facebook.FacebookException;
@@ -16,6 +19,7 @@ import com.facebook.login.CustomTabLoginMethodHandler;
 import com.facebook.login.LoginClient;
 import com.facebook.login.NativeAppLoginMethodHandler;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.firebase.perf.session.PerfSession;
 import com.google.firebase.perf.session.SessionManager;
@@ -38,6 +42,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.webrtc.EglRenderer;
 import org.webrtc.VideoFileRenderer;
 import org.webrtc.VideoFrame;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import timber.log.Timber;
 
 /**
  * One Runnable that performs many unrelated tasks, selected by kind. arg1 to arg3 are cast per
@@ -181,24 +191,23 @@ public final class TaskDispatcher implements Runnable {
                 ChatListActivity activity = (ChatListActivity) this.arg1;
                 String groupId = (String) this.arg2;
                 String groupName = (String) this.arg3;
-                int stableFlags = ChatListActivity.stableFlags;
                 Object result;
                 try {
                     // Navigation errors are captured instead of propagating. The wearer argument
                     // is always null here.
-                    NavigationHelper.findNavController(activity, R.id.nav_host_fragment_chat_groups)
+                    Navigation.findNavController(activity, R.id.nav_host_fragment_chat_groups)
                             .navigate(R.id.unifiedChatFragment,
-                            BundleFactory.bundleOf(new EventParam("wearer", null), new EventParam("groupId", groupId), new EventParam("groupName", groupName)), null);
-                    result = UnitValue.INSTANCE;
+                            BundleKt.bundleOf(new kotlin.Pair("wearer", null), new kotlin.Pair("groupId", groupId), new kotlin.Pair("groupName", groupName)), null);
+                    result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    result = new Failure(e);
+                    result = ResultKt.createFailure(e);
                 }
 
-                Throwable error = ResultUtils.exceptionOrNull(result);
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 // On failure the error is logged and recorded, and the activity is told.
                 if (error != null) {
-                    LoggerHolder.logger.logTrace(new Object[0]);
-                    CrashReporter crashReporter = CrashReporter.getInstance();
+                    Timber.v(null, new Object[0]);
+                    FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashReporter.log("ChatListActivity: Failed to navigate to unified group chat from intent");
                     crashReporter.recordException(error);
                     activity.onNavigationFailed();
@@ -421,8 +430,8 @@ public final class TaskDispatcher implements Runnable {
 
             case 13: {
                 AtomicBoolean cancelled = (AtomicBoolean) this.arg1;
-                FutureCompleter completer = (FutureCompleter) this.arg2;
-                VoidAction action = (VoidAction) this.arg3;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.arg2;
+                Function0 action = (Function0) this.arg3;
                 // Cancellation is checked only before the action starts. The completer gets null
                 // on success, or any Throwable.
                 if (cancelled.get()) {
@@ -608,8 +617,8 @@ public final class TaskDispatcher implements Runnable {
             // Same as kind 13, except the completer gets the supplier's value.
             default: {
                 AtomicBoolean cancelled = (AtomicBoolean) this.arg1;
-                FutureCompleter completer = (FutureCompleter) this.arg2;
-                ValueSupplier supplier = (ValueSupplier) this.arg3;
+                CallbackToFutureAdapter.Completer completer = (CallbackToFutureAdapter.Completer) this.arg2;
+                Function0 supplier = (Function0) this.arg3;
                 if (cancelled.get()) {
                     return;
                 }

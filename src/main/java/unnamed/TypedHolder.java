@@ -129,10 +129,10 @@ public final class TypedHolder implements og4, h4, v83, LogOutCallback, SuccessC
         switch (type) {
             case 15:
                 final FragmentMissingDataBinding binding = (FragmentMissingDataBinding) target;
-                String currentText = TextViewBindingAdapter.getTextString(binding.inputField);
-                MissingDataViewModel viewModel = binding.viewModel;
+                String currentText = TextViewBindingAdapter.getTextString(binding.lastNameInput);
+                MissingDataViewModel viewModel = binding.mViewModel;
                 if (viewModel != null) {
-                    MutableLiveData field = viewModel.input;
+                    MutableLiveData field = viewModel.getLastName();
                     if (field != null) {
                         field.setValue(currentText);
                     }
@@ -140,7 +140,7 @@ public final class TypedHolder implements og4, h4, v83, LogOutCallback, SuccessC
                 break;
             case 16:
                 final RegisterFormBinding registerFormBinding = (RegisterFormBinding) target;
-                String currentPhone = TextViewBindingAdapter.getTextString(registerFormBinding.phoneField);
+                String currentPhone = TextViewBindingAdapter.getTextString(registerFormBinding.phoneInput);
                 RegisterViewModel registerViewModel = registerFormBinding.viewModel;
                 if (registerViewModel != null) {
                     MutableLiveData field = registerViewModel.phoneNumber;

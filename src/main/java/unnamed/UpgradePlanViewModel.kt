@@ -9,8 +9,10 @@ import com.parse.ParseUser
 import com.obvivel.momo.sim.model.Subscription
 import com.obvivel.momo.sim.model.SubscriptionPlan
 import com.obvivel.momo.sim.model.UpgradePopupTracking
+import com.obvivel.momo.sim.ui.dialogs.UpgradePopupState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -20,7 +22,7 @@ import timber.log.Timber
 
 class UpgradePlanViewModel(
     private val dispatcher: CoroutineDispatcher,
-    private val planRepository: PlanRepository,
+    private val planRepository: ErrorMapper,
     private val saver: RetryingParseSaver
 ) : ViewModel() {
 
@@ -28,6 +30,9 @@ class UpgradePlanViewModel(
     val plan = MutableLiveData<SubscriptionPlan?>(null)
     val subscription = MutableLiveData<Subscription?>(null)
     val popupShown = MutableLiveData(false)
+    val navigateToUpgrade = MutableLiveData(false)
+    val state = MutableLiveData<UpgradePopupState?>(null)
+    val trackingRepository get() = saver
 
     var attempts = 0
     var pending = false
@@ -71,9 +76,9 @@ class UpgradePlanViewModel(
             "${subscription.sim.mnoProvider.objectId.orEmpty()}|${subscription.paymentProvider.name}"
         }.values.map { group ->
             PaymentCandidateGroup(
-                candidates = group,
-                mnoProviderId = group.first().sim.mnoProvider.objectId,
-                paymentProviderName = group.first().paymentProvider.name
+                group,
+                group.first().sim.mnoProvider.objectId,
+                group.first().paymentProvider.name
             )
         }
 
@@ -125,7 +130,10 @@ class UpgradePlanViewModel(
         val user = sub.subscriber.user
         // Kept so runOnActiveJob can wait for the save to complete.
         syncJob = viewModelScope.async(dispatcher) {
-            saver.save(user, sub, targetPlan)
+            saver.save(user, sub, targetPlan).also {
+                loading.postValue(false)
+                popupShown.postValue(true)
+            }
         }
     }
 
@@ -155,7 +163,7 @@ class UpgradePlanViewModel(
                     return
                 }
 
-                Timber.wtf(null, candidate.objectId, match.objectId)
+                Timber.wtf(null as String?, candidate.objectId, match.objectId)
                 pending = true
                 evaluating = false
                 plan.postValue(match)
@@ -170,6 +178,21 @@ class UpgradePlanViewModel(
         Timber.wtf(null as String?)
         failed = true
         evaluating = false
+    }
+
+    /** The popup was closed without its call to action; reason is the way it was closed. */
+    fun onDismissed(reason: String) {
+        Timber.d(reason)
+        popupShown.value = false
+        state.value = UpgradePopupState.DISMISSED
+        runOnActiveJob { UpgradeTrackingSaveAction(this@UpgradePlanViewModel, 0)((syncJob as Deferred<*>).await() as UpgradePopupTracking) }
+    }
+
+    /** The call to action opens the SIM screen at the upgrade. */
+    fun onContinue() {
+        popupShown.value = false
+        navigateToUpgrade.value = true
+        runOnActiveJob { UpgradeTrackingSaveAction(this@UpgradePlanViewModel, 1)((syncJob as Deferred<*>).await() as UpgradePopupTracking) }
     }
 
     suspend fun shouldShowPopup(subscription: Subscription): Boolean {

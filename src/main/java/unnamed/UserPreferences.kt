@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
@@ -8,10 +9,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.Navigator
+import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.snackbar.Snackbar
 import com.obvivel.momo.R
 import com.parse.ParseException
-import com.parse.ParseUser
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -20,6 +22,10 @@ import timber.log.Timber
  * login activity. Each action names the button and screen it comes from.
  */
 class UserPreferences(private val fragment: Fragment, private val accountUtils: ParseAccountUtils) {
+
+    /** Moves the screen's navigation on to a destination of the login graph. */
+    @JvmField
+    val navigator = ScreenNavigator(fragment)
 
     fun setTitleMain(screen: String, button: String) {
         Timber.d("%s: %s", screen, button)
@@ -44,10 +50,11 @@ class UserPreferences(private val fragment: Fragment, private val accountUtils: 
      */
     fun loginWithEmail(email: String?, password: String?, root: View, fragment: Fragment, button: String, screen: String) {
         setTitleMain(screen, button)
-        ParseUser.logInInBackground(email, password) { user, e ->
-            if (user != null && e == null) {
+        fragment.lifecycleScope.launch {
+            try {
+                accountUtils.requestWithCredentials(email ?: "", password ?: "")
                 fragment.requireActivity().finish()
-            } else {
+            } catch (e: ParseException) {
                 Timber.e(e)
                 Snackbar.make(root, R.string.login_error_message, Snackbar.LENGTH_LONG).show()
             }
@@ -70,6 +77,12 @@ class UserPreferences(private val fragment: Fragment, private val accountUtils: 
                 Timber.e(e)
                 viewModel.errorMessage.value = e.message
             }
+        }
+    }
+
+    class ScreenNavigator(private val fragment: Fragment) {
+        fun navigate(destination: Int, args: Bundle?, extras: Navigator.Extras?) {
+            NavHostFragment.findNavController(fragment).navigate(destination, args, null, extras)
         }
     }
 

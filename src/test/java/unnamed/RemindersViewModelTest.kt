@@ -76,7 +76,7 @@ class RemindersViewModelTest {
     fun anAddedAlertIsSavedForTheWatchAndListed() {
         @Suppress("UNCHECKED_CAST")
         val add = AlertSaveContinuation(viewModel, "Take the pills", "08:30", arrayListOf(1, 0, 1, 0, 0, 0, 0), "💊", null)
-            as suspend CoroutineScope.() -> Unit
+            as suspend CoroutineScope.() -> kotlin.Unit
         viewModel.scope.launch(viewModel.dispatcher, block = add)
         waitFor { viewModel.detailState.value?.status == OperationState.ADDING_SUCCESS }
 

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 import timber.log.Timber
 import unnamed.BleDeviceScanCallback
 import unnamed.ProximityLocationUploader
-import unnamed.ServiceUuids
+import unnamed.BleProximityScanner
 
 /**
  * Worker that scans for nearby Watch BLE broadcasts.
@@ -107,7 +107,7 @@ internal class BleProximityScanWorker(
                 // thread while this thread later reads it.
                 val callback = BleDeviceScanCallback(this, knownWatchDeviceIds, discoveredDeviceIds, latch)
                 val scanFilter = ScanFilter.Builder()
-                    .setServiceUuid(ParcelUuid(ServiceUuids.PROXIMITY))
+                    .setServiceUuid(ParcelUuid(BleProximityScanner.SERVICE_UUID))
                     .build()
                 val scanSettings = ScanSettings.Builder()
                     .setScanMode(ScanSettings.SCAN_MODE_LOW_POWER)

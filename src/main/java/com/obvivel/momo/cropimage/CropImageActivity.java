@@ -34,6 +34,9 @@ public final class CropImageActivity extends AppCompatActivity {
 	public ActivitySettingsButtonBinding binding;
 	public Uri imageUri;
 
+	/** Request codes (their ordinals) of the screens that pick, take and crop a photo. */
+	public enum CropImageRequest { TAKE_IMAGE, PICK_IMAGE, CROP_IMAGE }
+
 	static {
 		DEFAULT_OPTIONS = 0;
 	}

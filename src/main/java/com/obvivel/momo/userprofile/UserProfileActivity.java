@@ -29,7 +29,7 @@ import timber.log.Timber;
 import unnamed.ActivityBinding;
 import unnamed.ActivityInjector;
 import unnamed.CallbackDispatcher;
-import unnamed.LoginViewModel;
+import unnamed.AnalyticsFlowViewModel;
 
 public final class UserProfileActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
    public static final int STABLE = 0;
@@ -43,7 +43,7 @@ public final class UserProfileActivity extends AppCompatActivity implements Gene
       // Registered in the constructor so the listener is in place before any context becomes
       // available.
       this.addOnContextAvailableListener(new ActivityInjector(this, 29));
-      Reflection.getOrCreateKotlinClass(LoginViewModel.class);
+      Reflection.getOrCreateKotlinClass(AnalyticsFlowViewModel.class);
    }
 
    /**

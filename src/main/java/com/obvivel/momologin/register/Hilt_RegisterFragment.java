@@ -76,9 +76,9 @@ public abstract class Hilt_RegisterFragment extends Fragment implements Generate
       AppComponent2 component = (AppComponent2) generatedComponent();
       ActivityComponent activityComponent = component.activityComponent;
       fragment.navTransitions = new ActivityResultHelper();
-      fragment.fontProvider = (UserPreferences) component.userPreferencesProvider.get();
+      fragment.screenNavigator = (UserPreferences) component.userPreferencesProvider.get();
       fragment.colorProvider = new ImageCompressor(5);
-      fragment.dialogHelper = (ActivityDialogManager) activityComponent.activityDialogManagerProvider.get();
+      fragment.dialogProvider = (ActivityDialogManager) activityComponent.activityDialogManagerProvider.get();
       fragment.analyticsTracker = new Dispatcher2(activityComponent.activity);
     }
   }

@@ -7,8 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.google.android.gms.auth.api.identity.Identity
 import com.google.android.material.textfield.TextInputLayout
 import com.obvivel.momo.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,10 +19,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ActivityDialogManager
 import unnamed.ActivityResultHelper
-import unnamed.DataBindingInflater
+import unnamed.DispatchTask3
 import unnamed.Dispatcher2
 import unnamed.ImageCompressor
 import unnamed.ParsedPhone
+import unnamed.RegisterEventCollector
 import unnamed.RegisterFormBinding
 import unnamed.RegisterViewModel
 import unnamed.UserPreferences
@@ -29,18 +33,18 @@ import unnamed.ValidationTextWatcher
 @AndroidEntryPoint
 class RegisterFragment : Hilt_RegisterFragment() {
 
-    var binding: RegisterFormBinding? = null
+    @JvmField var binding: RegisterFormBinding? = null
     val viewModel: RegisterViewModel by viewModels()
     var focusHandled = false
 
     @Inject
     lateinit var navTransitions: ActivityResultHelper
     @Inject
-    lateinit var fontProvider: UserPreferences
+    lateinit var screenNavigator: UserPreferences
     @Inject
     lateinit var colorProvider: ImageCompressor
     @Inject
-    lateinit var dialogHelper: ActivityDialogManager
+    lateinit var dialogProvider: ActivityDialogManager
     @Inject
     lateinit var analyticsTracker: Dispatcher2
 
@@ -50,9 +54,15 @@ class RegisterFragment : Hilt_RegisterFragment() {
     }
 
     val permissionLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
-    ) {
-        // Runs whatever the grant result is, and re-reads the picker's current country into the
+        ActivityResultContracts.StartIntentSenderForResult()
+    ) { result ->
+        // The number picked in the phone hint fills the form and its country.
+        val number = runCatching { Identity.getSignInClient(requireActivity()).getPhoneNumberFromIntent(result.data) }.getOrNull()
+        viewModel.validator.parse(number, viewModel.selectedCountryNameCode)?.let {
+            applyPhoneCountry(it)
+            viewModel.formattedNumber.value = it.nationalNumber
+        }
+        // Runs whatever the hint's result is, and re-reads the picker's current country into the
         // view model.
         updateSelectedCountry()
     }
@@ -115,18 +125,18 @@ class RegisterFragment : Hilt_RegisterFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingInflater.inflate(inflater, R.layout.fragment_module_register, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_module_register, container, false)
         val view = binding!!.root
         binding!!.setViewModel(viewModel)
         // Reset on every view creation so a recreated view gets the first-focus keyboard handling
         // again.
         focusHandled = false
-        val animationView = binding!!.loadingAnimation
+        val animationView = binding!!.portraitAnimation
         navTransitions.prepareAnimation(animationView)
-        binding!!.backButton.setOnClickListener { viewModel.onBackClicked() }
-        binding!!.loginButton.setOnClickListener { viewModel.onLoginClicked() }
+        binding!!.backArrow.setOnClickListener { findNavController().popBackStack() }
+        binding!!.phoneHintButton.setOnClickListener { analyticsTracker.requestPhoneNumberHint(permissionLauncher, DispatchTask3(this, 26)) }
         binding!!.registerButton.setOnClickListener { viewModel.onRegisterClicked() }
-        val tli1 = binding!!.firstNameLayout
+        val tli1 = binding!!.nameLayout
         attachErrorWatcher(tli1, ValidationError.FIRST_NAME_ERROR)
         val tli2 = binding!!.lastNameLayout
         attachErrorWatcher(tli2, ValidationError.LAST_NAME_ERROR)
@@ -164,7 +174,8 @@ class RegisterFragment : Hilt_RegisterFragment() {
             updateSelectedCountry()
         }
         // Scoped to the view lifecycle, so collection stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.collectRegisterEvents() }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.eventFlow.collect(RegisterEventCollector(this@RegisterFragment, 0)) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.loadingFlow.collect(RegisterEventCollector(this@RegisterFragment, 2)) }
         return view
     }
     override fun onDestroyView() {

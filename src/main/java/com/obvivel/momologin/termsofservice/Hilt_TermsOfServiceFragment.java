@@ -76,9 +76,9 @@ public abstract class Hilt_TermsOfServiceFragment extends Fragment implements Ge
       AppComponent2 component = (AppComponent2) generatedComponent();
       ActivityComponent activityComponent = component.activityComponent;
       fragment.navTransitions = new ActivityResultHelper();
-      fragment.fontProvider = (ActivityDialogManager) activityComponent.activityDialogManagerProvider.get();
-      fragment.colorProvider = (UserPreferences) component.userPreferencesProvider.get();
-      fragment.dialogHelper = (RepositoryProvider) activityComponent.repositoryProviderProvider.get();
+      fragment.dialogProvider = (ActivityDialogManager) activityComponent.activityDialogManagerProvider.get();
+      fragment.screenNavigator = (UserPreferences) component.userPreferencesProvider.get();
+      fragment.loginActivityEnder = (RepositoryProvider) activityComponent.repositoryProviderProvider.get();
       fragment.analyticsTracker = new DispatchingHandler(activityComponent.activity);
     }
   }

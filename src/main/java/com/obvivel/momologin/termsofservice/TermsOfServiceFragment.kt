@@ -31,9 +31,9 @@ class TermsOfServiceFragment : Hilt_TermsOfServiceFragment() {
     val viewModel: TermsViewModel by viewModels()
 
     @Inject lateinit var navTransitions: ActivityResultHelper
-    @Inject lateinit var fontProvider: ActivityDialogManager
-    @Inject lateinit var colorProvider: UserPreferences
-    @Inject lateinit var dialogHelper: RepositoryProvider
+    @Inject lateinit var dialogProvider: ActivityDialogManager
+    @Inject lateinit var screenNavigator: UserPreferences
+    @Inject lateinit var loginActivityEnder: RepositoryProvider
     @Inject lateinit var analyticsTracker: DispatchingHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {

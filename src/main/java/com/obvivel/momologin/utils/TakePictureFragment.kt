@@ -24,7 +24,7 @@ abstract class TakePictureFragment : Fragment() {
 
     val pickDocumentLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), PictureCallback(this, 2))
 
-    private val requestPermissionLauncher = registerForActivityResult(ResultContracts(7), PictureCallback(this, 3))
+    val requestPermissionLauncher = registerForActivityResult(ResultContracts(7), PictureCallback(this, 3))
 
     abstract fun getPictureFileName(): String
 

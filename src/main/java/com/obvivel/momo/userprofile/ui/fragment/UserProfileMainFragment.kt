@@ -13,8 +13,8 @@ import com.obvivel.momo.R
 import java.util.Objects
 import timber.log.Timber
 import unnamed.CardClickListener
-import unnamed.FragmentBinding2
-import unnamed.LoginViewModel
+import com.obvivel.momo.databinding.UserProfileMainFragmentBinding
+import unnamed.AnalyticsFlowViewModel
 import unnamed.NavigationClickListener
 import unnamed.ProfileStateHandler
 import unnamed.StateObserver
@@ -24,15 +24,15 @@ class UserProfileMainFragment : Fragment() {
      * Scoped to the host activity, so this state is shared with other fragments of the same
      * activity and outlives this fragment's view.
      */
-    private val viewModel: LoginViewModel by activityViewModels<LoginViewModel>()
-    lateinit var binding: FragmentBinding2
+    private val viewModel: AnalyticsFlowViewModel by activityViewModels<AnalyticsFlowViewModel>()
+    lateinit var binding: UserProfileMainFragmentBinding
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         val v = inflater.inflate(R.layout.user_profile_main_fragment, container, false)
-        binding = FragmentBinding2.bind(v)
+        binding = UserProfileMainFragmentBinding.bind(v)
 
         return binding.root
     }

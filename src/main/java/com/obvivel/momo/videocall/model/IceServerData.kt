@@ -1,4 +1,4 @@
-package com.obvivel.momo.models
+package com.obvivel.momo.videocall.model
 
 import java.io.Serializable
 import org.webrtc.PeerConnection

@@ -1,5 +1,7 @@
-package com.obvivel.momo.models
+package com.obvivel.momo.videocall.model
 
+import com.obvivel.momo.models.ParseDelegate
+import com.obvivel.momo.models.Wearer
 import com.parse.ParseClassName
 import com.parse.ParseObject
 import com.parse.ParseUser
@@ -14,4 +16,7 @@ class VideocallFeedback : ParseObject() {
     var feedback: Number by ParseDelegate()
     var room: String by ParseDelegate()
     var duration: Int by ParseDelegate()
+    var watch: Wearer by ParseDelegate()
+    var sucess: Boolean by ParseDelegate()
+    var uuid: String by ParseDelegate()
 }

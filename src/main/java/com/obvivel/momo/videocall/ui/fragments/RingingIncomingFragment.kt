@@ -1,4 +1,4 @@
-package com.obvivel.momo.videocall.fragments
+package com.obvivel.momo.videocall.ui.fragments
 
 import android.os.Bundle
 import android.os.Handler
@@ -6,27 +6,28 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import com.obvivel.momo.R
 import com.obvivel.momo.databinding.FragmentRingingIncomingBinding
-import com.obvivel.momo.models.IceServerData
-import com.obvivel.momo.utils.imageutils.loadImage
 import com.obvivel.momo.videocall.CallActivity
+import com.obvivel.momo.videocall.model.IceServerData
 import timber.log.Timber
+import unnamed.ActionRingingIncomingFragmentToCallFragment
+import unnamed.ImageLoader
+import unnamed.RingingIncomingFragmentArgs
 
 class RingingIncomingFragment : Fragment(R.layout.fragment_ringing_incoming) {
 
     private var binding: FragmentRingingIncomingBinding? = null
     private var sessionId: String? = null
     private var callerUserId: String? = null
-    private var videoEnabled: Boolean = true
     private var contactName: String? = null
     private var contactImageUrl: String? = null
     private var action: String? = null
     private var iceServers: IceServerData? = null
     private val handler = Handler()
-    private val args: RingingIncomingArgs by navArgs()
+    private val args: RingingIncomingFragmentArgs by navArgs()
 
     /**
      * This cancels the pending 40 s auto-finish and stops ringing. It runs on answer, on reject
@@ -39,13 +40,12 @@ class RingingIncomingFragment : Fragment(R.layout.fragment_ringing_incoming) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        videoEnabled = args.videoEnabled
-        sessionId = args.sessionId
-        callerUserId = args.callerUserId
+        sessionId = args.wearerDeviceId
+        callerUserId = args.typeId
         contactName = args.contactName
-        contactImageUrl = args.contactImageUrl
-        action = args.action
-        iceServers = args.iceServers
+        contactImageUrl = args.contactImage
+        action = args.intentAction
+        iceServers = args.iceServerData
     }
 
     override fun onCreateView(
@@ -58,26 +58,26 @@ class RingingIncomingFragment : Fragment(R.layout.fragment_ringing_incoming) {
                 dismissCall()
                 // Ringing stops before navigation. callerUserId and sessionId must be non-null
                 // here or this throws.
-                findNavController().navigate(
-                    RingingIncomingDirections.actionAnswerCall(
-                        callerId = callerUserId!!,
-                        callSessionId = sessionId!!,
-                        videoEnabled = videoEnabled,
-                        callerUsername = this@RingingIncomingFragment.contactName,
-                        callerImageUrl = contactImageUrl,
-                        iceServerList = iceServers
+                NavHostFragment.findNavController(this@RingingIncomingFragment).navigate(
+                    ActionRingingIncomingFragmentToCallFragment(
+                        callerUserId!!, args.type, this@RingingIncomingFragment.contactName,
+                        contactImageUrl, iceServers, sessionId!!, false
                     )
                 )
             }
             rejectButton.setOnClickListener {
-                (activity as CallActivity).rejectCall()
-                dismissCall()
-                activity?.finish()
+                (activity as CallActivity).notifyEndCall()
+                cancelCall()
             }
             contactName.text = this@RingingIncomingFragment.contactName
-            contactImage.loadImage(contactImageUrl, 2f, placeholder = R.drawable.ic_momo_space)
+            ImageLoader.load(contactImage, contactImageUrl, R.drawable.ic_momo_space)
         }
         return binding!!.root
+    }
+
+    fun cancelCall() {
+        dismissCall()
+        activity?.finish()
     }
 
     override fun onDestroyView() {

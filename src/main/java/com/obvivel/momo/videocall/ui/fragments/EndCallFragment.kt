@@ -1,4 +1,4 @@
-package com.obvivel.momo.videocall.fragments
+package com.obvivel.momo.videocall.ui.fragments
 
 import android.content.Intent
 import android.media.AudioManager
@@ -8,28 +8,33 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.parse.ParseException
 import com.parse.ParseUser
 import com.parse.SaveCallback
 import com.obvivel.momo.R
-import com.obvivel.momo.activity.MainActivity
+import com.obvivel.momo.main.MainActivity
 import com.obvivel.momo.databinding.FragmentEndCallBinding
-import com.obvivel.momo.models.VideocallFeedback
-import com.obvivel.momo.utils.imageutils.loadImage
+import com.obvivel.momo.videocall.model.VideocallFeedback
 import timber.log.Timber
+import unnamed.EndCallFragmentArgs
+import unnamed.ImageLoader
+import unnamed.ReviewPromptRepository
+import java.util.UUID
 
-class EndCallFragment : Fragment(R.layout.fragment_end_call) {
+class EndCallFragment : Hilt_EndCallFragment() {
 
     private var binding: FragmentEndCallBinding? = null
-    private var callId: String? = null
+    lateinit var reviewPromptRepository: ReviewPromptRepository
+    @JvmField
+    var callId: UUID? = null
     private var sessionId: String? = null
     private var contactName: String? = null
     private var contactImageUrl: String? = null
     private var callDurationText: String? = null
-    private val toneGenerator = ToneGenerator(AudioManager.STREAM_RING, Int.MAX_VALUE)
-    private val args: EndCallArgs by navArgs()
+    @JvmField
+    val toneGenerator = ToneGenerator(AudioManager.STREAM_RING, Int.MAX_VALUE)
+    private val args: EndCallFragmentArgs by navArgs()
 
     // Parses a "minutes:seconds" text into a number of seconds
     private fun getCallDurationSeconds(): Int {
@@ -49,7 +54,7 @@ class EndCallFragment : Fragment(R.layout.fragment_end_call) {
         return seconds
     }
 
-    private fun saveFeedback() {
+    fun saveFeedback() {
         // The rating is truncated toward zero, so 3.5 stars is stored as 3.
         val feedback = binding!!.callRating.rating.toInt()
         val duration = getCallDurationSeconds()
@@ -57,11 +62,12 @@ class EndCallFragment : Fragment(R.layout.fragment_end_call) {
         // duration text also gives 0, so nothing is saved then.
         if (feedback != 0 && duration != 0) {
             val videocallFeedback = VideocallFeedback().apply {
-                setUser(ParseUser.getCurrentUser())
-                setCaller(callId!!)
-                setFeedback(feedback)
-                setRoom(sessionId!!)
-                setDuration(duration)
+                user = ParseUser.getCurrentUser()
+                caller = args.typeId
+                this.feedback = feedback
+                room = sessionId!!
+                this.duration = duration
+                callId?.let { uuid = it.toString() }
             }
             // This nested callback holds no reference to the fragment, so the save can finish
             // after the screen is gone. Failures are only logged.
@@ -71,13 +77,11 @@ class EndCallFragment : Fragment(R.layout.fragment_end_call) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        args.videoEnabled
-        callId = args.callId
-        sessionId = args.sessionId
+        callId = args.feedbackUuid
+        sessionId = args.wearerDeviceId
         contactName = args.contactName
-        contactImageUrl = args.contactImageUrl
-        callDurationText = args.callDuration
-        args.action
+        contactImageUrl = args.contactImage
+        callDurationText = args.duration
     }
 
     override fun onCreateView(
@@ -95,7 +99,7 @@ class EndCallFragment : Fragment(R.layout.fragment_end_call) {
                 startActivity(intent)
             }
             contactName.text = this@EndCallFragment.contactName
-            contactImage.loadImage(contactImageUrl, 2f, placeholder = R.drawable.ic_momo_space)
+            ImageLoader.load(contactImage, contactImageUrl, R.drawable.ic_momo_space)
         }
         return binding!!.root
     }

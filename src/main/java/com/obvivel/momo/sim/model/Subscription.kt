@@ -1,0 +1,41 @@
+package com.obvivel.momo.sim.model
+
+import com.parse.ParseClassName
+import com.parse.ParseObject
+import com.parse.ktx.delegates.ParseDelegate
+import com.obvivel.momo.models.Wearer
+import unnamed.PaymentStatus
+import unnamed.SubscriptionStatus
+import java.util.Date
+
+/**
+ * A SIM subscription of one watch. status and paymentStatus hold the constant names.
+ */
+@ParseClassName("Subscription")
+class Subscription : ParseObject() {
+
+    var plan: SubscriptionPlan by ParseDelegate()
+    var watch: Wearer by ParseDelegate()
+    var sim: Sim by ParseDelegate()
+    var subscriber: SubscriptionsUserInfo by ParseDelegate()
+    var paymentProvider: PaymentProvider by ParseDelegate()
+    var iccId: String by ParseDelegate()
+    var msisdn: String? by ParseDelegate()
+    var status: String? by ParseDelegate()
+    var remoteId: String? by ParseDelegate()
+    var portalLink: String? by ParseDelegate()
+    var paymentLink: String? by ParseDelegate()
+    var activatedAt: Date? by ParseDelegate()
+    var terminatedAt: Date? by ParseDelegate()
+    var stripeCredentials: StripeCredentials? by ParseDelegate()
+    var apioCredentials: ApioCredentials? by ParseDelegate()
+
+    val subscriptionStatus: SubscriptionStatus?
+        get() = SubscriptionStatus.values().firstOrNull { it.name == status }
+
+    val paymentStatus: PaymentStatus?
+        get() = PaymentStatus.values().firstOrNull { it.name == getString("paymentStatus") }
+
+    val isPending: Boolean
+        get() = paymentStatus == PaymentStatus.PENDING
+}

@@ -1,0 +1,3 @@
+package com.obvivel.momo.sim.repository
+
+class WatchUserNotActiveException(message: String? = null) : Exception(message)
