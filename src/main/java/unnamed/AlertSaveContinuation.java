@@ -148,20 +148,19 @@ public final class AlertSaveContinuation extends SuspendLambda implements Functi
             case 1: {
                 ResultKt.throwOnFailure(obj);
                 PhoneContactDataSource dataSource = (PhoneContactDataSource) owner;
-                MutableLiveData state = dataSource.updateState;
+                MutableLiveData state = dataSource.resultState;
                 PhoneContact contact = (PhoneContact) subject;
-                // payload, first and second are handed to applyChanges in that order.
+                // payload, first and second are handed to updateContact in that order.
                 String firstField = (String) payload;
                 String secondField = (String) first;
                 String thirdField = (String) second;
                 Object result;
                 try {
-                    dataSource.repository.getClass();
                     contact.getClass();
-                    PhoneContactEditor.applyChanges(contact, firstField, secondField, thirdField);
+                    dataSource.remoteSource.updateContact(contact, firstField, secondField, thirdField);
                     // The success event is posted inside the try, so a throw while posting is also
                     // reported as UPDATING_ERROR.
-                    state.postValue(new StatusEvent(OperationStatus.UPDATING_SUCCESS, contact, null));
+                    state.postValue(new LoadResult(OperationState.UPDATING_SUCCESS, contact, null));
                     result = unit;
                 } catch (Throwable throwable) {
                     result = ResultKt.createFailure(throwable);
@@ -170,7 +169,7 @@ public final class AlertSaveContinuation extends SuspendLambda implements Functi
                 Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error != null) {
                     ContactErrorType errorType = ContactErrorType.DATABASE_ERROR;
-                    PhoneContactDataSource.postError(error, state, OperationStatus.UPDATING_ERROR, "Error updating contact", failedContact, errorType);
+                    PhoneContactDataSource.reportError(error, state, OperationState.UPDATING_ERROR, "Error updating contact", failedContact, errorType);
                 }
                 return unit;
             }

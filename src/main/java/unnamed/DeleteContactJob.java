@@ -62,7 +62,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.collections.CollectionsKt;
 
 // Coroutine body shared by several view-model operations; stateIndex selects which one runs.
-public final class DeleteContactJob extends SuspendLambda implements Function2 {
+public final class DeleteContactJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int stateIndex;
     public final Object first;
     public final Object second;

@@ -444,48 +444,32 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 notificationChannelChecker.openAppNotificationSettings(context, NotificationChannelCategory.VIDEOCALL.getId());
                 break;
             default:
-                // Any kind outside 0 to 19 lands here and expects a WatchProfileActivity target.
+                // Any kind outside 0 to 19 lands here and expects a WatchProfileActivity target:
+                // the photo options of the watch profile (0 delete, 1 take a new one, 2 pick one from
+                // the gallery). Taking or picking a photo first asks for the permissions it needs.
                 WatchProfileActivity watchProfileActivity = (WatchProfileActivity) this.target;
-                int stability = WatchProfileActivity.STABILITY;
                 if (i != 0) {
                     if (i != 1) {
                         if (i == 2) {
                             Timber.Forest.getClass();
                             Timber.w((String) null, new Object[0]);
-                            watchProfileActivity.galleryLauncher.launch(GalleryRequests.create());
+                            if (watchProfileActivity.hasPhotoPermissions()) {
+                                watchProfileActivity.startGalleryPicker();
+                            } else {
+                                watchProfileActivity.handlePhotoPermissions(5);
+                            }
                         }
                     } else {
-                        // The camera flow matches case 16 but uses the app module's
-                        // MomoDialogFragment and the activity's own fragment manager.
-                        boolean granted = ContextCompat.checkSelfPermission(watchProfileActivity.getSystemImagesUtil().context, "android.permission.CAMERA") == 0;
                         Timber.Forest.getClass();
                         Timber.w((String) null, new Object[0]);
-                        if (granted) {
-                            watchProfileActivity.launchCamera();
-                        } else if (ActivityCompat.shouldShowRequestPermissionRationale(watchProfileActivity, "android.permission.CAMERA")) {
-                            if (watchProfileActivity.getSupportFragmentManager().findFragmentByTag("momoDialog") == null) {
-                                Bundle bundle2 = new Bundle();
-                                bundle2.putInt("type", 4);
-                                com.obvivel.momo.utils.ui.MomoDialogFragment momoDialogFragment2 = new com.obvivel.momo.utils.ui.MomoDialogFragment();
-                                momoDialogFragment2.setArguments(bundle2);
-                                momoDialogFragment2.settings = watchProfileActivity;
-                                momoDialogFragment2.show(watchProfileActivity.getSupportFragmentManager(), "momoDialog");
-                            }
+                        if (watchProfileActivity.hasPhotoPermissions()) {
+                            watchProfileActivity.takePhoto();
                         } else {
-                            watchProfileActivity.permissionLauncher.launch(new String[]{"android.permission.CAMERA"});
+                            watchProfileActivity.handlePhotoPermissions(4);
                         }
                     }
                 } else {
-                    // The state switches to UPDATING with the current wearer and a DeleteImage
-                    // action before the coroutine starts, so observers see the pending deletion
-                    // first. wearerState must already hold a Resource, because a null value throws
-                    // here.
-                    WatchProfileViewModel watchProfileViewModel = watchProfileActivity.getViewModel();
-                    MutableLiveData wearerState = watchProfileViewModel.wearerState;
-                    Resource resource = (Resource) wearerState.getValue();
-                    Wearer wearer = (Wearer) resource.data;
-                    wearerState.setValue(new Resource(ContactActionState.UPDATING, wearer, WearerUpdateAction.DeleteImage));
-                    BuildersKt.launch(watchProfileViewModel.scope, watchProfileViewModel.dispatcher, CoroutineStart.DEFAULT, new SuspendBlock(watchProfileViewModel, wearer, null, 7));
+                    watchProfileActivity.deletePhoto();
                 }
                 break;
         }

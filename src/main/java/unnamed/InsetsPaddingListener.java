@@ -134,7 +134,6 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener,
             }
             case 1: {
                 WatchProfileActivity watchProfileActivity = (WatchProfileActivity) this.target;
-                int initialValue = WatchProfileActivity.INITIAL_VALUE;
                 v.getClass();
                 Insets systemBars = frameworkConfig.getInsets(519);
                 WindowInsetsCompat holder = frameworkConfig;
@@ -147,68 +146,41 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener,
                 Timber.w((String) null);
                 navigationBars.toString();
                 Timber.w((String) null);
-                // The top inset is computed before binding is checked, but it is only used on the
-                // root view.
+                // The top inset is only used on the root view.
                 int barsTop = systemBars.top;
                 int top = cutout.top;
                 if (barsTop >= top) {
                     top = barsTop;
                 }
-                WatchProfileBinding binding = watchProfileActivity.binding;
-                if (binding != null) {
-                    View root = binding.root;
-                    int barsLeft = systemBars.left;
-                    int left = cutout.left;
-                    if (barsLeft >= left) {
-                        left = barsLeft;
-                    }
-                    int barsRight = systemBars.right;
-                    int right = cutout.right;
-                    if (barsRight >= right) {
-                        right = barsRight;
-                    }
-                    // The root view takes the left, top and right insets and keeps its own bottom
-                    // padding.
-                    root.setPadding(left, top, right, root.getPaddingBottom());
-                    Context applicationContext = watchProfileActivity.getApplicationContext();
-                    applicationContext.getClass();
-                    if (EdgeToEdge.isEnabled(applicationContext)) {
-                        int navigationBottom = navigationBars.bottom;
-                        int cutoutBottom = cutout.bottom;
-                        if (navigationBottom < cutoutBottom) {
-                            navigationBottom = cutoutBottom;
-                        }
-                        bottomPadding = navigationBottom;
-                    }
-                    Timber.w((String) null);
-                    WatchProfileBinding binding2 = watchProfileActivity.binding;
-                    if (binding2 != null) {
-                        // The scroll view keeps its current left, top and right padding and only
-                        // takes bottomPadding.
-                        ScrollView scrollView = (ScrollView) binding2.scrollView;
-                        int paddingLeft = scrollView.getPaddingLeft();
-                        WatchProfileBinding binding3 = watchProfileActivity.binding;
-                        if (binding3 != null) {
-                            int paddingTop = ((ScrollView) binding3.scrollView).getPaddingTop();
-                            WatchProfileBinding binding4 = watchProfileActivity.binding;
-                            if (binding4 != null) {
-                                scrollView.setPadding(paddingLeft, paddingTop, ((ScrollView) binding4.scrollView).getPaddingRight(), bottomPadding);
-                            } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                throw null;
-                            }
-                        } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
-                        throw null;
-                    }
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
+                View root = watchProfileActivity.findViewById(R.id.watch_profile_layout);
+                int barsLeft = systemBars.left;
+                int left = cutout.left;
+                if (barsLeft >= left) {
+                    left = barsLeft;
                 }
+                int barsRight = systemBars.right;
+                int right = cutout.right;
+                if (barsRight >= right) {
+                    right = barsRight;
+                }
+                // The root view takes the left, top and right insets and keeps its own bottom
+                // padding.
+                root.setPadding(left, top, right, root.getPaddingBottom());
+                Context applicationContext = watchProfileActivity.getApplicationContext();
+                applicationContext.getClass();
+                if (EdgeToEdge.isEnabled(applicationContext)) {
+                    int navigationBottom = navigationBars.bottom;
+                    int cutoutBottom = cutout.bottom;
+                    if (navigationBottom < cutoutBottom) {
+                        navigationBottom = cutoutBottom;
+                    }
+                    bottomPadding = navigationBottom;
+                }
+                Timber.w((String) null);
+                // The scroll view keeps its current left, top and right padding and only takes
+                // bottomPadding.
+                View scrollView = watchProfileActivity.findViewById(R.id.scroll_view);
+                scrollView.setPadding(scrollView.getPaddingLeft(), scrollView.getPaddingTop(), scrollView.getPaddingRight(), bottomPadding);
                 break;
             }
             case 2: {

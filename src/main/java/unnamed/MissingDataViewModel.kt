@@ -30,6 +30,10 @@ class MissingDataViewModel(
     /** The national number, without the country calling code. */
     val phone = MutableLiveData<String?>()
 
+    /** The names the form's binding reads the first name and the phone by. */
+    val name get() = firstName
+    val phoneNumber get() = phone
+
     /** The country calling code shown before the phone ("56"). */
     val phoneCode = MutableLiveData<String?>()
     val birthday = MutableLiveData<Date?>()

@@ -12,7 +12,7 @@ import java.util.Map;
  * One callback serves several results, chosen by kind at construction. The result is cast per
  * kind, so a kind paired with the wrong result type throws ClassCastException.
  */
-public final class PictureCallback implements ActivityResultCallback {
+public final class PictureCallback<O> implements ActivityResultCallback<O> {
     public final int kind;
     public final TakePictureFragment fragment;
 
@@ -22,7 +22,7 @@ public final class PictureCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(O result) {
         TakePictureFragment takePictureFragment = this.fragment;
 
         switch (this.kind) {

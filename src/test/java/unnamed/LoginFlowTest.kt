@@ -67,7 +67,7 @@ class LoginFlowTest {
     /** The e-mail login screen's action, on a screen of its own. */
     private fun loginScreen(): Pair<AppCompatActivity, Fragment> {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
-        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        activity.setTheme(R.style.AppTheme)
         activity.setContentView(FrameLayout(activity).apply { id = View.generateViewId() })
         val fragment = Fragment()
         activity.supportFragmentManager.beginTransaction().add(fragment, "login").commitNow()

@@ -1,4 +1,4 @@
-package com.obvivel.momo.activity
+package com.obvivel.momo.watchprofile
 
 import android.Manifest
 import android.app.Activity
@@ -39,9 +39,8 @@ import com.parse.ParseFile
 import com.parse.ParseObject
 import com.parse.SaveCallback
 import com.obvivel.momo.R
-import com.obvivel.momo.dialog.MomoDialog
-import com.obvivel.momo.utils.DeviceUtils
-import com.obvivel.momo.utils.ImageUtils
+import com.obvivel.momo.cropimage.CropImageActivity
+import com.obvivel.momo.utils.ui.MomoDialogFragment
 
 import java.io.File
 import java.io.IOException
@@ -52,8 +51,12 @@ import java.util.Locale
 
 import timber.log.Timber
 
+import unnamed.DialogClickHandler
+import unnamed.ImageLoader
+import unnamed.MomoDialogListener
+
 @Suppress("DEPRECATION")
-class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, MomoDialog.MomoDialogListener {
+class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetListener, MomoDialogListener {
     private lateinit var firstNameEditText: TextInputEditText
     private lateinit var lastNameEditText: TextInputEditText
     private lateinit var birthdayEditText: TextInputEditText
@@ -78,18 +81,21 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
      * Holds no data until onCreate swaps in a reference to the Wearer id from the intent and
      * onResume fetches it, so every field read in between depends on that order.
      */
-    private var watch: ParseObject = ParseObject.createWithoutData("Wearer", "")
+    @JvmField
+    var wearer: ParseObject = ParseObject.createWithoutData("Wearer", "")
     /**
      * For example, the 5th of March 2010 is shown as "05/03/2010".
      */
     private val dateFormat : SimpleDateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     private val tag: String = this::class.java.simpleName
 
+    lateinit var progressDialog: ProgressDialog
+
     /**
      * Request permissions if needed, explaining them first with a dialog when the system asks for it
      * @param requestCode 4 to take a photo, 5 to pick one from the gallery
      */
-    private fun handlePhotoPermissions(requestCode: Int) {
+    fun handlePhotoPermissions(requestCode: Int) {
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
             || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
             || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
@@ -106,9 +112,9 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
             // Check if the dialog has previously been created
             if (supportFragmentManager.findFragmentByTag("momoDialog") == null) {
                 // Display a dialog with an OK/Cancel to request the missing permissions if not created before
-                val builder = MomoDialog.Builder(this)
-                builder.setRequestCode(dialogRequestCode)
-                val alertDialog: MomoDialog = builder.build()
+                val alertDialog = MomoDialogFragment()
+                alertDialog.arguments = Bundle().apply { putInt("type", dialogRequestCode) }
+                alertDialog.listener = this
                 alertDialog.show(supportFragmentManager, "momoDialog")
             }
         } else {
@@ -134,13 +140,13 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
         return image
     }
 
-    private fun hasPhotoPermissions(): Boolean {
+    fun hasPhotoPermissions(): Boolean {
         return (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             && (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
             && (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
     }
 
-    private fun startGalleryPicker() {
+    fun startGalleryPicker() {
         // Create intent to Open Gallery picker
         val getIntent: Intent = Intent(Intent.ACTION_GET_CONTENT)
         getIntent.type = "image/*"
@@ -158,7 +164,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
     /**
      * Use the camera to take a photo
      */
-    private fun takePhoto() {
+    fun takePhoto() {
         val takePictureIntent: Intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         // Without permissions this returns without any message; callers check and request them
         // first.
@@ -170,7 +176,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                     // Reading a key from a Parse object whose data has not been fetched yet throws
                     // IllegalStateException, which the last catch below handles by closing the
                     // screen.
-                    val wearerId : String =  watch.getString("deviceId")!!
+                    val wearerId : String =  wearer.getString("deviceId")!!
                     val photoFile: File = createImageFile(wearerId)
                     // Continue only if the File was successfully created
                     photoFile.also {
@@ -193,50 +199,67 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
         }
     }
 
-    private fun populateViews() {
-        val firstName: String = if (watch.has("firstName")) watch.getString("firstName")!! else ""
-        val lastName: String = if (watch.has("lastName")) watch.getString("lastName")!! else ""
+    /**
+     * Removes the photo: removing the key and saving leaves the Wearer with no image, so
+     * refreshWearer then shows the placeholder.
+     */
+    fun deletePhoto() {
+        val progressDialog: ProgressDialog = ProgressDialog(this@WatchProfileActivity)
+        progressDialog.setMessage(getString(R.string.progress_deleting_photo))
+        progressDialog.show()
+        wearer.remove("image")
+        wearer.saveInBackground(object: SaveCallback {
+            override fun done(exception: ParseException?) {
+                progressDialog.dismiss()
+                if (exception != null) {
+                    Toast.makeText(this@WatchProfileActivity, R.string.toast_error_deleting_photo, Toast.LENGTH_LONG).show()
+                } else {
+                    // Refresh the views without the photo
+                    refreshWearer()
+                }
+            }
+        })
+    }
+
+    fun refreshWearer() {
+        val firstName: String = if (wearer.has("firstName")) wearer.getString("firstName")!! else ""
+        val lastName: String = if (wearer.has("lastName")) wearer.getString("lastName")!! else ""
         firstNameEditText.setText(firstName)
         lastNameEditText.setText(lastName)
         updateNameViews(firstName, lastName)
-        if (watch.has("phone")) {
+        if (wearer.has("phone")) {
             // A number starting with '+' includes its country code, so the picker splits it;
             // otherwise only the local part goes into the field and the picker keeps its current
             // country.
-            if (watch.getString("phone")!!.startsWith('+')) {
-                countryCodePicker.setFullNumber(watch.getString("phone"))
+            if (wearer.getString("phone")!!.startsWith('+')) {
+                countryCodePicker.setFullNumber(wearer.getString("phone"))
             } else {
-                phoneEditText.setText(watch.getString("phone"))
+                phoneEditText.setText(wearer.getString("phone"))
             }
         }
         if (!countryCodePicker.isValidFullNumber()) {
             phoneLayout.error = getString(R.string.edittext_error_invalid_phone)
             phoneEditText.requestFocus()
         }
-        if (watch.has("birthday")) {
+        if (wearer.has("birthday")) {
             // Kept so the date picker opens on the stored date and onPause writes the same value
             // back.
-            birthday = watch.getDate("birthday")!!
+            birthday = wearer.getDate("birthday")!!
         }
-        birthdayEditText.setText(if (watch.has("birthday")) dateFormat.format(watch.getDate("birthday")) else "")
-        weightEditText.setText(if (watch.has("weight")) watch.getNumber("weight").toString() else "")
-        heightEditText.setText(if (watch.has("height")) watch.getNumber("height").toString() else "")
+        birthdayEditText.setText(if (wearer.has("birthday")) dateFormat.format(wearer.getDate("birthday")) else "")
+        weightEditText.setText(if (wearer.has("weight")) wearer.getNumber("weight").toString() else "")
+        heightEditText.setText(if (wearer.has("height")) wearer.getNumber("height").toString() else "")
         // A null URL makes the loader show the placeholder, which is how a deleted photo is
         // displayed.
-        val imageUrl: String? = if (watch.has("image")) watch.getParseFile("image")!!.url else null
-        ImageUtils.ImageLoader.loadImage(
-            view = profileImageView,
-            imageUrl = imageUrl,
-            factor = 2.0f,
-            placeHolderResId = R.drawable.ic_momo_space
-        )
+        val imageUrl: String? = if (wearer.has("image")) wearer.getParseFile("image")!!.url else null
+        ImageLoader.load(profileImageView, imageUrl, R.drawable.ic_momo_space)
     }
 
     /**
-     * Implementation of onDialogPermissionRequest declared in MomoDialog.MomoDialogListener
-     * @param requestCode code identifying the MomoDialog caller
+     * Implementation of onDialogPositiveClick declared in MomoDialogListener
+     * @param requestCode code identifying the MomoDialogFragment caller
      */
-    override fun onDialogPermissionRequest(requestCode: Int) {
+    override fun onDialogPositiveClick(requestCode: Int) {
         // Code 4 continues with the camera and 5 with the gallery once onRequestPermissionsResult
         // receives the same code.
         when (requestCode) {
@@ -268,23 +291,23 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
     override fun onActivityResult(requestCode: Int, resultCode: Int, resultData: Intent?) {
         if (requestCode == CropImageActivity.CropImageRequest.PICK_IMAGE.ordinal) {
             // The crop screen needs the deviceId, so without it the picked image is dropped.
-            if (resultCode == Activity.RESULT_OK && resultData != null && watch.has("deviceId")) {
+            if (resultCode == Activity.RESULT_OK && resultData != null && wearer.has("deviceId")) {
                 Log.d(tag, "pick " + resultData.data)
                 val intent: Intent = Intent(this, CropImageActivity::class.java)
                     .putExtra("imageUri", resultData.data.toString())
-                    .putExtra("deviceId", watch.getString("deviceId"))
+                    .putExtra("deviceId", wearer.getString("deviceId"))
                 startActivityForResult(intent, CropImageActivity.CropImageRequest.CROP_IMAGE.ordinal)
             }
         } else if (requestCode == CropImageActivity.CropImageRequest.TAKE_IMAGE.ordinal) {
             // resultData is not checked here because the image comes from the file created in
             // createImageFile.
             if (resultCode == Activity.RESULT_OK
-                && watch.has("deviceId")) {
+                && wearer.has("deviceId")) {
                 val cameraImage : File = File(imagePath)
                 val uri : Uri = Uri.fromFile(cameraImage)
                 val intent: Intent = Intent(this, CropImageActivity::class.java)
                     .putExtra("imageUri", uri.toString())
-                    .putExtra("deviceId", watch.getString("deviceId"))
+                    .putExtra("deviceId", wearer.getString("deviceId"))
                 startActivityForResult(intent, CropImageActivity.CropImageRequest.CROP_IMAGE.ordinal)
             }
         } else if (requestCode == CropImageActivity.CropImageRequest.CROP_IMAGE.ordinal) {
@@ -305,8 +328,8 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                             progressDialog.dismiss()
                             Toast.makeText(this@WatchProfileActivity, R.string.toast_error_saving_photo, Toast.LENGTH_LONG).show()
                         } else {
-                            watch.put("image", parseFile)
-                            watch.saveInBackground(object: SaveCallback {
+                            wearer.put("image", parseFile)
+                            wearer.saveInBackground(object: SaveCallback {
                                 override fun done(exception: ParseException?) {
                                     progressDialog.dismiss()
                                     if (exception != null) {
@@ -316,7 +339,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                                         Toast.makeText(this@WatchProfileActivity, R.string.toast_photo_saved, Toast.LENGTH_LONG).show()
                                         // This reloads every field from the Wearer, so text typed
                                         // since the last fetch is replaced by the stored values.
-                                        populateViews()
+                                        refreshWearer()
                                     }
                                 }
                             })
@@ -337,7 +360,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
 
         // Get toolbar layout to modify title
         toolbarLayout = findViewById(R.id.collapsing_toolbar)
-        // Generic title shown until populateViews replaces it with the wearer's name.
+        // Generic title shown until refreshWearer replaces it with the wearer's name.
         toolbarLayout.setTitle(getString(R.string.title_profile))
 
         // Get views to display watch photo
@@ -350,45 +373,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                     arrayOf(getString(R.string.photo_delete), getString(R.string.photo_take_new), getString(R.string.photo_select_from_gallery))
                 val builder: AlertDialog.Builder = AlertDialog.Builder(this@WatchProfileActivity)
                 builder.setTitle(getString(R.string.change_photo))
-                builder.setItems(momoArray, object: DialogInterface.OnClickListener {
-                    override fun onClick(dialog: DialogInterface, which: Int) {
-                        when (which) {
-                            0 -> {
-                                val progressDialog: ProgressDialog = ProgressDialog(this@WatchProfileActivity)
-                                progressDialog.setMessage(getString(R.string.progress_deleting_photo))
-                                progressDialog.show()
-                                // Removing the key and saving leaves the Wearer with no image, so
-                                // populateViews then shows the placeholder.
-                                watch.remove("image")
-                                watch.saveInBackground(object: SaveCallback {
-                                    override fun done(exception: ParseException?) {
-                                        progressDialog.dismiss()
-                                        if (exception != null) {
-                                            Toast.makeText(this@WatchProfileActivity, R.string.toast_error_deleting_photo, Toast.LENGTH_LONG).show()
-                                        } else {
-                                            // Refresh the views without the photo
-                                            populateViews()
-                                        }
-                                    }
-                                })
-                            }
-                            1 -> {
-                                if (hasPhotoPermissions()) {
-                                    takePhoto()
-                                } else {
-                                    handlePhotoPermissions(4)
-                                }
-                            }
-                            2 -> {
-                                if (hasPhotoPermissions()) {
-                                    startGalleryPicker()
-                                } else {
-                                    handlePhotoPermissions(5)
-                                }
-                            }
-                        }
-                    }
-                })
+                builder.setItems(momoArray, DialogClickHandler(this@WatchProfileActivity, 20))
                 builder.setNegativeButton(R.string.button_cancel, DismissClickListener)
                 builder.show()
             }
@@ -416,7 +401,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
         }
 
         // Get the Intent that started this activity and extract the Wearer ID
-        watch = ParseObject.createWithoutData("Wearer", intent.getStringExtra("objectId"))
+        wearer = ParseObject.createWithoutData("Wearer", intent.getStringExtra("objectId"))
 
         firstNameEditText = findViewById(R.id.edittext_watch_first_name)
         firstNameEditText.addTextChangedListener(object: TextWatcher {
@@ -462,12 +447,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                 val month: Int = calendar.get(Calendar.MONTH)
                 val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
 
-                val datePickerDialog: DatePickerDialog
-                datePickerDialog = if (DeviceUtils.needsHoloDatePicker()) {
-                    DatePickerDialog(this@WatchProfileActivity, android.R.style.Theme_Holo_Light_Dialog, this@WatchProfileActivity, year, month, day)
-                } else {
-                    DatePickerDialog(this@WatchProfileActivity, this@WatchProfileActivity, year, month, day)
-                }
+                val datePickerDialog = DatePickerDialog(this@WatchProfileActivity, this@WatchProfileActivity, year, month, day)
                 // Only allow dates up to today
                 val datePickerView: DatePicker = datePickerDialog.datePicker
                 val now: Calendar = Calendar.getInstance()
@@ -591,41 +571,41 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
     override fun onPause() {
         super.onPause()
         // Save the Wearer if it was previously created
-        if (watch.objectId != null && watch.objectId.isNotBlank()) {
+        if (wearer.objectId != null && wearer.objectId.isNotBlank()) {
             // It was stored in Parse, check if changes were made and update the Wearer
             if (!firstNameEditText.text!!.isBlank()) {
-                watch.put("firstName", firstNameEditText.text.toString())
+                wearer.put("firstName", firstNameEditText.text.toString())
             }
             if (!lastNameEditText.text!!.isBlank()) {
-                watch.put("lastName", lastNameEditText.text.toString())
+                wearer.put("lastName", lastNameEditText.text.toString())
             }
             if (!birthdayEditText.text!!.isBlank()) {
-                watch.put("birthday", birthday)
+                wearer.put("birthday", birthday)
             }
             // An invalid phone is never written; the stored number stays as it was.
             if (countryCodePicker.isValidFullNumber()) {
-                watch.put("phone", countryCodePicker.getFullNumberWithPlus())
+                wearer.put("phone", countryCodePicker.getFullNumberWithPlus())
             }
             // Unlike the names, a blank weight (or isErrorEnabled returning true) removes the stored value
             // instead of keeping it.
             if (weightLayout.isErrorEnabled || weightEditText.text!!.isBlank()) {
-                if (watch.has("weight")) {
-                    watch.remove("weight")
+                if (wearer.has("weight")) {
+                    wearer.remove("weight")
                 }
             } else {
-                watch.put("weight", Integer.parseInt(weightEditText.text.toString()))
+                wearer.put("weight", Integer.parseInt(weightEditText.text.toString()))
             }
             if (heightLayout.isErrorEnabled || heightEditText.text!!.isBlank()) {
-                if (watch.has("height")) {
-                    watch.remove("height")
+                if (wearer.has("height")) {
+                    wearer.remove("height")
                 }
             } else {
-                watch.put("height", Integer.parseInt(heightEditText.text.toString()))
+                wearer.put("height", Integer.parseInt(heightEditText.text.toString()))
             }
             // Saving only when dirty avoids a network call on every pause; saveEventually queues
             // the change if the device is offline.
-            if (watch.isDirty) {
-                watch.saveEventually()
+            if (wearer.isDirty) {
+                wearer.saveEventually()
             }
         }
     }
@@ -652,31 +632,24 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
     override fun onResume() {
         super.onResume()
         // Find Wearer in the Parse backend
-        val progressDialog: ProgressDialog = ProgressDialog(this)
+        progressDialog = ProgressDialog(this)
         progressDialog.setMessage(getString(R.string.progress_finding_momo))
         progressDialog.show()
         // Runs on every resume, including the return from the camera, gallery and crop screens,
-        // and each success rewrites all fields through populateViews; a failed fetch closes the
+        // and each success rewrites all fields through refreshWearer; a failed fetch closes the
         // screen.
-        watch.fetchInBackground(object: GetCallback<ParseObject> {
+        wearer.fetchInBackground(object: GetCallback<ParseObject> {
             override fun done(`object`: ParseObject?, exception: ParseException?) {
                 progressDialog.dismiss()
                 if (exception == null && `object` != null) {
                     // Store the Wearer object locally
-                    watch = `object`
-                    populateViews()
+                    wearer = `object`
+                    refreshWearer()
                 } else {
                     Toast.makeText(this@WatchProfileActivity, R.string.toast_error_finding_momo, Toast.LENGTH_LONG).show()
                     finish()
                 }
             }
         })
-    }
-
-    /**
-     * Implementation of onDialogDismissed declared in MomoDialog.MomoDialogListener
-     */
-    override fun onDialogDismissed() {
-        // Do nothing here
     }
 }

@@ -1,4 +1,4 @@
-package com.obvivel.momo.activity
+package com.obvivel.momo.watchprofile
 
 import android.content.DialogInterface
 
