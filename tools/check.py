@@ -33,7 +33,7 @@ def internals():
     group, out = False, set()
     for line in open(os.path.join(ROOT, "left-out.txt"), encoding="utf-8"):
         if line.startswith("#"):
-            group = line.startswith(("# Group B", "# Group C"))
+            group = line.startswith(("# Group B", "# Group C", "# Group D"))
         elif group and line.strip():
             out.add(line.strip())
     return out
@@ -52,7 +52,7 @@ def prepare(out):
         sys.exit(1)
     cpf = os.path.join(ROOT, "app/target/classpath.txt")
     if not os.path.exists(cpf):
-        subprocess.run(["mvn", "-o", "-q", "-f", os.path.join(ROOT, "pom.xml"), "-pl", "app", "dependency:build-classpath",
+        subprocess.run(["mvn", "-o", "-q", "-f", os.path.join(ROOT, "pom.xml"), "-pl", "app", "org.apache.maven.plugins:maven-dependency-plugin:3.6.1:build-classpath",
                         f"-Dmdep.outputFile={cpf}"], check=True)
     return gen, open(cpf).read().strip()
 

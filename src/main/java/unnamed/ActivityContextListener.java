@@ -25,7 +25,7 @@ public final class ActivityContextListener implements OnContextAvailableListener
             activity.initialized = true;
             ActivityComponent component = (ActivityComponent) activity.generatedComponent();
             activity.toolbarConstructor = (ToolbarHelper) component.toolbarHelperProvider.get();
-            activity.settingsHelper = (ReviewPromptRepository) component.appComponent.reviewPromptRepository.get();
+            activity.reviewPromptRepository = (ReviewPromptRepository) component.appComponent.reviewPromptRepository.get();
         }
     }
 }

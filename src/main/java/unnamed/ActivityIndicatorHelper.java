@@ -7,6 +7,8 @@ import androidx.fragment.app.DialogFragment;
 import com.obvivel.momo.utils.ui.activityindicator.ActivityIndicatorDialogFragment;
 import timber.log.Timber;
 import androidx.fragment.app.FragmentManager;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 public abstract class ActivityIndicatorHelper {
 
@@ -19,24 +21,24 @@ public abstract class ActivityIndicatorHelper {
             Timber.d((String) null, new Object[0]);
             return;
         }
-        // Dismissing first keeps the static G pointing at one fragment at most.
+        // Dismissing first keeps the static instance pointing at one fragment at most.
         dismissActivityIndicator();
 
         final ActivityIndicatorDialogFragment fragement = new ActivityIndicatorDialogFragment();
         fragement.show(supportFragmentManager, "ActivityIndicatorDialogFragment");
         fragement.setCancelable(true);
         // The static reference is what dismissActivityIndicator later reads and clears.
-        ActivityIndicatorDialogFragment.G = fragement;
+        ActivityIndicatorDialogFragment.instance = fragement;
         Timber.d((String) null, new Object[0]);
     }
 
     public static void dismissActivityIndicator() {
         try {
 
-            final DialogFragment fragment = ActivityIndicatorDialogFragment.G;
+            final DialogFragment fragment = ActivityIndicatorDialogFragment.instance;
             if ((fragment != null) && (fragment.isAdded())) {
-                if ((ActivityIndicatorDialogFragment.G != null ? ActivityIndicatorDialogFragment.G.getFragmentManager() : null) != null) {
-                    final DialogFragment dialogFragment = ActivityIndicatorDialogFragment.G;
+                if ((ActivityIndicatorDialogFragment.instance != null ? ActivityIndicatorDialogFragment.instance.getFragmentManager() : null) != null) {
+                    final DialogFragment dialogFragment = ActivityIndicatorDialogFragment.instance;
                     if (dialogFragment != null)
                         dialogFragment.dismissAllowingStateLoss();
                     Timber.d((String) null, new Object[0]);
@@ -46,8 +48,8 @@ public abstract class ActivityIndicatorHelper {
         } catch (Exception e) {
             Timber.e((String) null, new Object[0]);
         } finally {
-            // G is cleared even if dismissal throws, so a stale fragment is never reused.
-            ActivityIndicatorDialogFragment.G = null;
+            // instance is cleared even if dismissal throws, so a stale fragment is never reused.
+            ActivityIndicatorDialogFragment.instance = null;
         }
 
 
@@ -55,24 +57,21 @@ public abstract class ActivityIndicatorHelper {
 
 
     /**
-     * Returns null instead of throwing for a null, empty or ":memory:" name, so callers must check
-     * the result.
+     * Throws IllegalArgumentException for a null, empty or ":memory:" name.
      */
-    public static final RoomDatabaseBuilder createDatabaseBuilder(final Context context, final Class klass, final String name) {
+    public static final RoomDatabase.Builder createDatabaseBuilder(final Context context, final Class klass, final String name) {
 
 
         if ((name == null || name.length() == 0)) {
-            Logger3.error("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-            return null;
+            throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
 
 
         if (name.equals(":memory:")) {
-            Logger3.error("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-            return null;
+            throw new IllegalArgumentException("Cannot build a database with the special name ':memory:'. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
 
-        RoomDatabaseBuilder b = new RoomDatabaseBuilder(context, klass, name);
+        RoomDatabase.Builder b = Room.databaseBuilder(context, klass, name);
 
         return b;
     }

@@ -311,7 +311,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 }
                 break;
             case 28:
-                InjectableActivity activity27 = (StepsActivity) this.activity;
+                StepsActivity activity27 = (StepsActivity) this.activity;
                 if (!activity27.injected) {
                     activity27.injected = true;
                     ((StepsActivityInjector) activity27.generatedComponent()).getClass();

@@ -32,7 +32,6 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -63,7 +62,6 @@ import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptySet;
 
 /**
  * Holds thirty different two-argument suspend blocks in one class. $r8$classId picks the block,
@@ -104,8 +102,6 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2<O
                 AppSuspendLambda appSuspendLambda3 = (AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 appSuspendLambda3.invokeSuspend(unit);
                 return unit;
-            case 5:
-                return ((AppSuspendLambda) create((StateEntry) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 6:
                 return ((AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 7:
@@ -140,10 +136,6 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2<O
                 AppSuspendLambda appSuspendLambda11 = (AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 appSuspendLambda11.invokeSuspend(unit);
                 return unit;
-            case 15:
-                AppSuspendLambda appSuspendLambda12 = (AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
-                appSuspendLambda12.invokeSuspend(unit);
-                throw null;
             case 16:
                 AppSuspendLambda appSuspendLambda13 = (AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 appSuspendLambda13.invokeSuspend(unit);
@@ -184,14 +176,10 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2<O
                 AppSuspendLambda appSuspendLambda22 = (AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 appSuspendLambda22.invokeSuspend(unit);
                 return unit;
-            case 26:
-                return ((AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
             case 27:
                 AppSuspendLambda appSuspendLambda23 = (AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 appSuspendLambda23.invokeSuspend(unit);
                 return unit;
-            case 28:
-                return ((AppSuspendLambda) create((ConfigSource) obj, (Continuation) obj2)).invokeSuspend(unit);
             default:
                 AppSuspendLambda appSuspendLambda24 = (AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
                 appSuspendLambda24.invokeSuspend(unit);
@@ -288,14 +276,6 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2<O
                     BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatPhotoShareLambda(fragment, null, 0));
                     BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatPhotoShareLambda(fragment, null, 1));
                     return Unit.INSTANCE;
-                }
-                case 5: {
-                    ResultKt.throwOnFailure(obj);
-                    StateEntry entry = (StateEntry) this.L$0;
-                    // True only for a ReadyStateEntry whose order is at most the order of the
-                    // captured entry. With captured order 3: a ready entry of order 2 or 3 gives
-                    // true, order 4 gives false, and any entry that is not ready gives false.
-                    return !(entry instanceof ReadyStateEntry) || entry.order > ((StateEntry) obj2).order ? false : z;
                 }
                 case 6: {
                     ResultKt.throwOnFailure(obj);
@@ -500,9 +480,6 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2<O
                     }
                     return Unit.INSTANCE;
                 }
-                case 15:
-                    ResultKt.throwOnFailure(obj);
-                    throw null;
                 case 16: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                     ResultKt.throwOnFailure(obj);
@@ -655,10 +632,10 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2<O
                 case 25: {
                     ResultKt.throwOnFailure(obj);
                     RemindersViewModel remindersViewModel = (RemindersViewModel) obj2;
-                    MutableLiveData mutableState2 = remindersViewModel.state;
+                    MutableLiveData mutableState2 = remindersViewModel.listState;
                     Object result;
                     try {
-                        Wearer wearer3 = remindersViewModel.watch;
+                        Wearer wearer3 = remindersViewModel.wearer;
                         // An uninitialized watch is caught like any other failure and reported
                         // through the error state with LOAD_ERROR.
                         if (wearer3 == null) {
@@ -667,7 +644,7 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2<O
                         }
                         // Reminders are published already sorted, wrapped in a LOAD_SUCCESS
                         // result.
-                        List list = CollectionsKt.sortedWith(Dispatcher.remindersFor(wearer3), new ComparatorLambda(18));
+                        List list = CollectionsKt.sortedWith(remindersViewModel.store.getReminders(wearer3), new ComparatorLambda(18));
                         mutableState2.setValue(new LoadResult(OperationState.LOAD_SUCCESS, list, null));
                         result = Unit.INSTANCE;
                     } catch (Throwable th) {
@@ -675,51 +652,9 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2<O
                     }
                     Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
-                        RemindersViewModel.reportError(remindersViewModel, error, mutableState2, operationState, "Error get Reminder List");
+                        RemindersViewModel.handleError(remindersViewModel, error, mutableState2, operationState, "Error get Reminder List");
                     }
                     return Unit.INSTANCE;
-                }
-                case 26: {
-                    ResultKt.throwOnFailure(obj);
-                    CoroutineContext coroutineContext = ((CoroutineScope) this.L$0).getCoroutineContext();
-                    ContinuationKey key = ContinuationKey.INSTANCE;
-                    ContextElement element = coroutineContext.get(key);
-                    // Calling getClass on the element throws NullPointerException if the scope's
-                    // context has no element for this key. That makes the element a precondition
-                    // of this block.
-                    element.getClass();
-                    TimedDispatcherBase timedDispatcherBase = (TimedDispatcherBase) element;
-                    Object result;
-                    DeferredResult deferred = DeferredFactory.createDeferred();
-                    Function2 block = (Function2) obj2;
-                    SuspendBlock suspendBlock = new SuspendBlock(deferred, block, null, 1);
-                    CoroutineContext mergedContext = ContextUtils.mergeContexts(EmptyCoroutineContext.INSTANCE, timedDispatcherBase, true);
-                    DefaultDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
-                    // The default dispatcher is added only when the merged context is not already
-                    // that dispatcher and holds no element under this key.
-                    CoroutineContext coroutineContext2 = mergedContext != defaultDispatcher && mergedContext.get(key) == null ? mergedContext.plus(defaultDispatcher) : mergedContext;
-                    BaseConfigurable timedCoroutine = new ConnectionTracker(coroutineContext2, true);
-                    // UNDISPATCHED runs the block on the current thread up to its first
-                    // suspension, before the wait loop below starts.
-                    timedCoroutine.start(StartMode.UNDISPATCHED, timedCoroutine, suspendBlock);
-                    // An interrupted wait is retried rather than propagated. The first runBlocking
-                    // call that returns normally ends the method with its result, even if the
-                    // deferred has not completed. getCompleted is reached only when the deferred
-                    // was already complete before the next wait.
-                    while (!deferred.isCompleted()) {
-                        try {
-                            // lets the compiler accept the InterruptedException handler below
-                            if (false) {
-                                throw (InterruptedException) null;
-                            }
-                            result = BuildersKt.runBlocking(timedDispatcherBase, new SuspendTaskLambda(deferred, null, 16));
-                        } catch (InterruptedException e) {
-                            continue;
-                        }
-                        return result;
-                    }
-                    result = deferred.getCompleted();
-                    return result;
                 }
                 case 27: {
                     ResultKt.throwOnFailure(obj);
@@ -751,34 +686,6 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2<O
                         mutableState3.setValue(new LoadResult(operationState, null, null));
                     }
                     return Unit.INSTANCE;
-                }
-                case 28: {
-                    ResultKt.throwOnFailure(obj);
-                    Iterable<ConfigEntry> iterableKeySet = ((ConfigSource) this.L$0).getValues().keySet();
-                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableKeySet, 10));
-                    Iterator it2 = iterableKeySet.iterator();
-                    while (it2.hasNext()) {
-                        arrayList2.add(((ConfigEntry) it2.next()).name);
-                    }
-                    Set set = (Set) obj2;
-                    // This identity check must come before the isEmpty test. Otherwise
-                    // EmptySet.INSTANCE, which may also be empty, would return false.
-                    if (set == EmptySet.INSTANCE) {
-                        return Boolean.valueOf(z);
-                    }
-                    // Returns true when the set is EmptySet.INSTANCE, or when any name in
-                    // the set is missing from the config keys. It returns false for any other
-                    // empty set, or when every name is present. With keys a and b: {a} gives
-                    // false, {a, c} gives true, and an empty set gives false.
-                    if (set == null || !set.isEmpty()) {
-                        Iterator it3 = set.iterator();
-                        while (it3.hasNext()) {
-                            if (!arrayList2.contains((String) it3.next())) {
-                                return Boolean.valueOf(z);
-                            }
-                        }
-                    }
-                    return Boolean.FALSE;
                 }
                 default: {
                     ResultKt.throwOnFailure(obj);
@@ -818,10 +725,6 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2<O
                 AppSuspendLambda appSuspendLambda3 = new AppSuspendLambda((ChatPhotoShareFragment) obj2, continuation, 4);
                 appSuspendLambda3.L$0 = obj;
                 return appSuspendLambda3;
-            case 5:
-                AppSuspendLambda appSuspendLambda4 = new AppSuspendLambda((StateEntry) obj2, continuation, 5);
-                appSuspendLambda4.L$0 = obj;
-                return appSuspendLambda4;
             case 6:
                 return new AppSuspendLambda((LoginController) this.L$0, (HashMap) obj2, continuation, 6);
             case 7:
@@ -846,10 +749,6 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2<O
                 return new AppSuspendLambda((FlowValue) this.L$0, (UserPermission) obj2, continuation, 13);
             case 14:
                 return new AppSuspendLambda((FlowValue) this.L$0, (Wearer) obj2, continuation, 14);
-            case 15:
-                AppSuspendLambda appSuspendLambda9 = new AppSuspendLambda((PendingTask) obj2, continuation, 15);
-                appSuspendLambda9.L$0 = obj;
-                return appSuspendLambda9;
             case 16:
                 AppSuspendLambda appSuspendLambda10 = new AppSuspendLambda((MissingDataFragment) obj2, continuation, 16);
                 appSuspendLambda10.L$0 = obj;
@@ -878,18 +777,10 @@ public final class AppSuspendLambda extends SuspendLambda implements Function2<O
                 AppSuspendLambda appSuspendLambda13 = new AppSuspendLambda((RemindersViewModel) obj2, continuation, 25);
                 appSuspendLambda13.L$0 = obj;
                 return appSuspendLambda13;
-            case 26:
-                AppSuspendLambda appSuspendLambda14 = new AppSuspendLambda((Function2) obj2, continuation, 26);
-                appSuspendLambda14.L$0 = obj;
-                return appSuspendLambda14;
             case 27:
                 AppSuspendLambda appSuspendLambda15 = new AppSuspendLambda((SettingsAppMainViewModel) obj2, continuation, 27);
                 appSuspendLambda15.L$0 = obj;
                 return appSuspendLambda15;
-            case 28:
-                AppSuspendLambda appSuspendLambda16 = new AppSuspendLambda((Set) obj2, continuation, 28);
-                appSuspendLambda16.L$0 = obj;
-                return appSuspendLambda16;
             default:
                 AppSuspendLambda appSuspendLambda17 = new AppSuspendLambda((SimViewModel) obj2, continuation, 29);
                 appSuspendLambda17.L$0 = obj;

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obvivel.momo.R;
 import com.obvivel.momo.chat.presentation.view.AudioWaveformView;
 
@@ -22,7 +24,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Base holder for an audio message row: the play/stop button, waveform, progress bar, avatar and
  * status icon.
  */
-public abstract class AudioViewHolder extends BaseViewHolder {
+public abstract class AudioViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageButton playPauseButton;
     public final ProgressBar progressBar;

@@ -3,8 +3,6 @@ package unnamed;
 import androidx.activity.OnBackPressedCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.libraries.places.widget.internal.autocomplete.ui.AutocompleteImplFragment;
-import com.google.android.libraries.places.widget.internal.autocomplete.ui.BaseAutocompleteImplFragment;
 import com.obvivel.momo.databinding.ActivityOnboardingBinding;
 import com.obvivel.momo.onboarding.OnBoardingActivity;
 import com.obvivel.momologin.MomoLogin;
@@ -15,12 +13,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
     public final int kind;
     public final Object owner;
 
-    public BackPressCallback(NavController navController) {
-        super(false);
-        this.kind = 1;
-        this.owner = navController;
-    }
-
     @Override
     public final void handleOnBackPressed() {
         int kind = this.kind;
@@ -28,12 +20,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
         switch (kind) {
             case 0:
                 ((MomoLogin) owner).handleBackPressWithAnimation(this);
-                return;
-            case 1:
-                ((NavController) owner).handleBack();
-                return;
-            case 2:
-                ((CallbackFunction) owner).invoke(this);
                 return;
             case 3: {
                 OnBoardingActivity activity = (OnBoardingActivity) owner;
@@ -59,12 +45,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 }
                 return;
             }
-            case 4:
-                ((AutocompleteImplFragment) owner).e.j();
-                return;
-            default:
-                ((BaseAutocompleteImplFragment) owner).f.j();
-                return;
         }
     }
 

@@ -6,8 +6,12 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonShareBinding implements ViewBinding {
     public final View rootView;
 
+    /** The card that takes the button's clicks (the root). */
+    public final View cardView;
+
     public ButtonShareBinding(View rootView) {
         this.rootView = rootView;
+        this.cardView = rootView;
     }
 
     @Override

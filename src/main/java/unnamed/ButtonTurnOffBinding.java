@@ -6,8 +6,12 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonTurnOffBinding implements ViewBinding {
     public final View rootView;
 
+    /** The card that takes the button's clicks (the root). */
+    public final View cardView;
+
     public ButtonTurnOffBinding(View rootView) {
         this.rootView = rootView;
+        this.cardView = rootView;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obvivel.momo.databinding.FragmentUserPermissionBinding;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -255,7 +256,7 @@ public final class CallbackDispatcher
         if (num != null && num.intValue() == R.id.chip_filter_active) {
             subscriptionFilter = SubscriptionFilter.ACTIVE;
         } else if (num != null && num.intValue() == R.id.chip_filter_pending) {
-            subscriptionFilter = SubscriptionFilter.PENDING_PAYMENT;
+            subscriptionFilter = SubscriptionFilter.PENDING;
         } else if (num != null && num.intValue() == R.id.chip_filter_inactive) {
             subscriptionFilter = SubscriptionFilter.INACTIVE;
         } else {
@@ -263,13 +264,13 @@ public final class CallbackDispatcher
         }
         // The list is rebuilt only when the filter actually changes, so re-checking the current
         // chip does nothing.
-        if (subscriptionFilter != subscriptionListFragment.filter) {
+        if (subscriptionFilter != subscriptionListFragment.getFilter()) {
             Timber.Forest pedometerRepository = Timber.Forest;
             subscriptionFilter.toString();
             Object[] objArr = new Object[0];
             pedometerRepository.getClass();
             Timber.w(null, objArr);
-            subscriptionListFragment.filter = subscriptionFilter;
+            subscriptionListFragment.setFilter(subscriptionFilter);
             subscriptionListFragment.updateList();
         }
     }
@@ -753,7 +754,7 @@ public final class CallbackDispatcher
                 insets10.toString();
                 Timber.d((String) null);
                 Timber.w((String) null);
-                PermissionBinding permissionBinding = userPermissionFragment.binding;
+                FragmentUserPermissionBinding permissionBinding = userPermissionFragment.binding;
                 if (permissionBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -92,8 +92,7 @@ import timber.log.Timber;
 /**
  * One callback object serves many call sites, and caseIndex picks the handler in invoke. For the
  * chosen case, target and the invoke argument must have the types that handler casts them to, or
- * invoke fails with a ClassCastException. Most handlers return Unit.INSTANCE. Cases 0, 11, 12,
- * 19, 21 and 22 return a computed value, and a few paths return null.
+ * invoke fails with a ClassCastException. Every handler returns Unit.INSTANCE.
  */
 public final class CallbackDispatcher2 implements Function1 {
     public final Object target;
@@ -108,7 +107,7 @@ public final class CallbackDispatcher2 implements Function1 {
      * The scope argument is not kept. This overload always routes to case 1, the location handler,
      * with the view model as target.
      */
-    public CallbackDispatcher2(LaunchScope scope, AddWatchViewModel viewModel) {
+    public CallbackDispatcher2(kotlinx.coroutines.CoroutineScope scope, AddWatchViewModel viewModel) {
         this.caseIndex = 1;
         this.target = viewModel;
     }
@@ -299,11 +298,6 @@ public final class CallbackDispatcher2 implements Function1 {
             Unit done = Unit.INSTANCE;
             Object target = this.target;
             switch (this.caseIndex) {
-                case 0:
-                    // If the element is the collection itself, "(this Collection)" is printed
-                    // instead of recursing forever in toString. Any other value goes through
-                    // String.valueOf, so null prints "null".
-                    return value == (AbstractMatchList) target ? "(this Collection)" : String.valueOf(value);
                 case 1: {
                     AddWatchViewModel viewModel = (AddWatchViewModel) target;
                     Location location = (Location) value;
@@ -479,27 +473,6 @@ public final class CallbackDispatcher2 implements Function1 {
                     }
                     return done;
                 }
-                case 9: {
-                    CredentialHandler handler = (CredentialHandler) target;
-                    GetCredentialException exception = (GetCredentialException) value;
-                    // A null exception throws here. The handling itself runs later on the
-                    // handler's executor, not on the calling thread.
-                    Objects.requireNonNull(exception);
-                    handler.getExecutor().execute(new CredentialTask(handler, exception, 1));
-                    return done;
-                }
-                case 10: {
-                    CredentialRetrier retrier = (CredentialRetrier) target;
-                    GetCredentialException exception = (GetCredentialException) value;
-                    // Same as case 9, but the task goes to the retrier's executor.
-                    Objects.requireNonNull(exception);
-                    retrier.getExecutor().execute(new CredentialRetryTask(retrier, exception, 2));
-                    return done;
-                }
-                case 11:
-                    return CropImageActivity.n((CropImageActivity) target, (Event) value);
-                case 12:
-                    return DiskLruCache.c((DiskLruCache) target, (IOException) value);
                 case 13: {
                     // Sends the startup state to the next screen. Ordinals 0 to 4 build an intent
                     // and start it. Ordinals 5 and 6 show an error and finish without starting
@@ -600,7 +573,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         try {
                             if (fragment.newFlow) {
                                 Timber.v((String) null, new Object[0]);
-                                NavController2 navController = NavControllerFinder.find(fragment);
+                                NavController navController = NavHostFragment.findNavController(fragment);
                                 String callId = fragment.callId;
                                 String token = fragment.token;
                                 String name = fragment.nameText;
@@ -612,7 +585,7 @@ public final class CallbackDispatcher2 implements Function1 {
                                 boolean newFlow = fragment.newFlow;
                                 // Only the first ICE server entry is forwarded; any further
                                 // entries are ignored.
-                                IceServerData iceServerData = (IceServerData) CollectionUtils.first(iceServers);
+                                IceServerData iceServerData = (IceServerData) kotlin.collections.CollectionsKt.first(iceServers);
                                 String wearerDeviceId = fragment.wearerDeviceId;
                                 if (wearerDeviceId == null) {
                                     Checks.throwUninitialized("wearerDeviceId");
@@ -622,7 +595,7 @@ public final class CallbackDispatcher2 implements Function1 {
                                         iceServerData, wearerDeviceId, newFlow));
                             } else {
                                 Timber.v((String) null, new Object[0]);
-                                NavController2 navController = NavControllerFinder.find(fragment);
+                                NavController navController = NavHostFragment.findNavController(fragment);
                                 String callId = fragment.callId;
                                 String token = fragment.token;
                                 String name = fragment.nameText;
@@ -633,7 +606,7 @@ public final class CallbackDispatcher2 implements Function1 {
                                 // Only this branch forwards channelName, through the directions
                                 // class that also takes the token.
                                 String channelName = fragment.channelName;
-                                IceServerData iceServerData = (IceServerData) CollectionUtils.first(iceServers);
+                                IceServerData iceServerData = (IceServerData) kotlin.collections.CollectionsKt.first(iceServers);
                                 String wearerDeviceId = fragment.wearerDeviceId;
                                 if (wearerDeviceId == null) {
                                     Checks.throwUninitialized("wearerDeviceId");
@@ -882,26 +855,26 @@ public final class CallbackDispatcher2 implements Function1 {
                             if (ordinal != 7) {
                                 if (ordinal != 8) {
                                     if (ordinal == 9) {
-                                        TooltipController buttonBinding = fragment.binding;
+                                        UserProfileBinding buttonBinding = fragment.binding;
                                         if (buttonBinding == null) {
                                             Checks.throwUninitialized("binding");
                                             throw null;
                                         }
                                         ((MaterialButton) buttonBinding.saveButton).setVisibility(0);
-                                        TooltipController progressBinding = fragment.binding;
+                                        UserProfileBinding progressBinding = fragment.binding;
                                         if (progressBinding == null) {
                                             Checks.throwUninitialized("binding");
                                             throw null;
                                         }
                                         ((CircularProgressIndicator) progressBinding.progressIndicator).setVisibility(4);
-                                        TooltipController newEmailBinding = fragment.binding;
+                                        UserProfileBinding newEmailBinding = fragment.binding;
                                         if (newEmailBinding == null) {
                                             Checks.throwUninitialized("binding");
                                             throw null;
                                         }
                                         EditText newEmailText = ((TextInputLayout) newEmailBinding.newEmailLayout).getEditText();
                                         newEmailText.getText().clear();
-                                        TooltipController passwordBinding = fragment.binding;
+                                        UserProfileBinding passwordBinding = fragment.binding;
                                         if (passwordBinding == null) {
                                             Checks.throwUninitialized("binding");
                                             throw null;
@@ -913,26 +886,26 @@ public final class CallbackDispatcher2 implements Function1 {
                                                 R.string.user_profile_form_changes_error, Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
-                                    TooltipController buttonBinding = fragment.binding;
+                                    UserProfileBinding buttonBinding = fragment.binding;
                                     if (buttonBinding == null) {
                                         Checks.throwUninitialized("binding");
                                         throw null;
                                     }
                                     ((MaterialButton) buttonBinding.saveButton).setVisibility(0);
-                                    TooltipController progressBinding = fragment.binding;
+                                    UserProfileBinding progressBinding = fragment.binding;
                                     if (progressBinding == null) {
                                         Checks.throwUninitialized("binding");
                                         throw null;
                                     }
                                     ((CircularProgressIndicator) progressBinding.progressIndicator).setVisibility(4);
-                                    TooltipController newEmailBinding = fragment.binding;
+                                    UserProfileBinding newEmailBinding = fragment.binding;
                                     if (newEmailBinding == null) {
                                         Checks.throwUninitialized("binding");
                                         throw null;
                                     }
                                     EditText newEmailText = ((TextInputLayout) newEmailBinding.newEmailLayout).getEditText();
                                     newEmailText.getText().clear();
-                                    TooltipController passwordBinding = fragment.binding;
+                                    UserProfileBinding passwordBinding = fragment.binding;
                                     if (passwordBinding == null) {
                                         Checks.throwUninitialized("binding");
                                         throw null;
@@ -946,13 +919,13 @@ public final class CallbackDispatcher2 implements Function1 {
                             } else {
                                 // While saving, the button becomes INVISIBLE (4) and keeps its
                                 // space; the spinner is set to VISIBLE (0).
-                                TooltipController buttonBinding = fragment.binding;
+                                UserProfileBinding buttonBinding = fragment.binding;
                                 if (buttonBinding == null) {
                                     Checks.throwUninitialized("binding");
                                     throw null;
                                 }
                                 ((MaterialButton) buttonBinding.saveButton).setVisibility(4);
-                                TooltipController progressBinding = fragment.binding;
+                                UserProfileBinding progressBinding = fragment.binding;
                                 if (progressBinding == null) {
                                     Checks.throwUninitialized("binding");
                                     throw null;
@@ -971,7 +944,7 @@ public final class CallbackDispatcher2 implements Function1 {
                             if (email == null) {
                                 email = fragment.getString(R.string.user_profile_email_current_empty);
                             }
-                            TooltipController binding = fragment.binding;
+                            UserProfileBinding binding = fragment.binding;
                             if (binding == null) {
                                 Checks.throwUninitialized("binding");
                                 throw null;
@@ -997,15 +970,6 @@ public final class CallbackDispatcher2 implements Function1 {
                     Timber.w((String) null, new Object[0]);
                     fragment.callId = callId;
                     return done;
-                }
-                case 19: {
-                    // Handles a data file that cannot be read. The exception is logged and not
-                    // rethrown, and a fresh SessionData is returned so that reading can carry on
-                    // with new session data.
-                    SessionDataSerializer serializer = (SessionDataSerializer) target;
-                    CorruptionException exception = (CorruptionException) value;
-                    Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception);
-                    return new SessionData(serializer.dataStore.createSession(null), null, null);
                 }
                 case 20: {
                     ForgotPasswordFragment fragment = (ForgotPasswordFragment) target;
@@ -1033,18 +997,6 @@ public final class CallbackDispatcher2 implements Function1 {
                     }
                     return done;
                 }
-                case 21: {
-                    PathLister lister = (PathLister) target;
-                    PathRef path = (PathRef) value;
-                    Objects.requireNonNull(path);
-                    return lister.onPathResult(path, "listRecursively");
-                }
-                case 22: {
-                    Source source = (Source) target;
-                    Entry entry = (Entry) value;
-                    Objects.requireNonNull(entry);
-                    return new ChainedTask(1, source, entry);
-                }
                 case 23: {
                     HasAdminFragment fragment = (HasAdminFragment) target;
                     AdminInfo adminInfo = (AdminInfo) value;
@@ -1057,16 +1009,16 @@ public final class CallbackDispatcher2 implements Function1 {
                         String name = adminInfo.name;
                         String email = adminInfo.email;
                         if (email != null) {
-                            StringChecks.isBlank(email);
+                            kotlin.text.StringsKt.isBlank(email);
                         }
                         if (name != null) {
-                            StringChecks.isBlank(name);
+                            kotlin.text.StringsKt.isBlank(name);
                         }
                         if (phone != null) {
-                            StringChecks.isBlank(phone);
+                            kotlin.text.StringsKt.isBlank(phone);
                         }
                         if (pictureUrl != null) {
-                            StringChecks.isBlank(pictureUrl);
+                            kotlin.text.StringsKt.isBlank(pictureUrl);
                         }
                         Timber.w((String) null, new Object[0]);
                         PermissionBinding cardBinding = fragment.binding;
@@ -1144,7 +1096,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         }
                         // A null or blank URL loads the default picture. For a real URL, that same
                         // picture shows while loading and replaces the image if loading fails.
-                        if (pictureUrl != null && !StringChecks.isBlank(pictureUrl)) {
+                        if (pictureUrl != null && !kotlin.text.StringsKt.isBlank(pictureUrl)) {
                             Timber.w((String) null, new Object[0]);
                             GlideImageRequest request = ((GlideImageRequest) ((GlideImageRequest) ((GlideImageRequest) com.bumptech.glide.a
                                     .b(fragment.getContext()).d(fragment)
@@ -1182,7 +1134,7 @@ public final class CallbackDispatcher2 implements Function1 {
                 }
                 case 24: {
                     HasPreInsertedSimFragment fragment = (HasPreInsertedSimFragment) target;
-                    LazyRef viewModel = fragment.viewModel;
+                    kotlin.Lazy viewModel = fragment.viewModel;
                     Sim sim = (Sim) value;
                     Timber.w((String) null, new Object[0]);
                     MobileNetworkOperator networkOperator;
@@ -1192,7 +1144,7 @@ public final class CallbackDispatcher2 implements Function1 {
                     } else {
                         operatorName = null;
                     }
-                    String processingMessage = TextJoin.concat("HasPreInsertedSimFragment: Processing SIM update: ", operatorName);
+                    String processingMessage = Intrinsics.stringPlus("HasPreInsertedSimFragment: Processing SIM update: ", operatorName);
                     FirebaseCrashlytics.getInstance().log(processingMessage);
                     // A null SIM or operator makes requireNonNull throw. That, a missing current
                     // user, or any other failure is logged and swallowed, and steps already done,
@@ -1220,57 +1172,6 @@ public final class CallbackDispatcher2 implements Function1 {
                     }
                     return done;
                 }
-                case 25: {
-                    // Keeps only cache entries tagged with the current time bucket. An entry whose
-                    // value is a Set is dropped if it lacks the current bucket. Otherwise its set
-                    // is replaced by an unmodifiable one-element set holding only that bucket.
-                    // DEFAULT_KEY then holds how many entries survived. Example: A -> {b1, b2} and
-                    // B -> {b0}, with current bucket b2, give A -> {b2}, B removed, DEFAULT_KEY ->
-                    // 1.
-                    TimeBucketPolicy policy = (TimeBucketPolicy) target;
-                    CacheStore store = (CacheStore) value;
-                    CacheKey defaultKey = TimeBucketPolicy.DEFAULT_KEY;
-                    Map snapshot = store.asMap();
-                    Map entries = store.entries;
-                    long count = 0L;
-                    for (Map.Entry entry : (Set<Map.Entry>) snapshot.entrySet()) {
-                        // Values that are not Sets, such as the Long count stored under
-                        // DEFAULT_KEY, are skipped: they are neither counted nor removed.
-                        if (!(entry.getValue() instanceof Set)) {
-                            continue;
-                        }
-                        CacheKey key = (CacheKey) entry.getKey();
-                        Set buckets = (Set) entry.getValue();
-                        String currentBucket = policy.bucketFor(System.currentTimeMillis());
-                        if (!buckets.contains(currentBucket)) {
-                            // The removal goes straight to entries, so the store is made mutable
-                            // first.
-                            store.ensureMutable();
-                            entries.remove(key);
-                            continue;
-                        }
-                        Object[] elements = {currentBucket};
-                        HashSet set = new HashSet<>(1);
-                        Object element = elements[0];
-                        Objects.requireNonNull(element);
-                        if (!set.add(element)) {
-                            Failures.illegalArgument(ErrorLogger.prefixed(element, "duplicate element: "));
-                            return null;
-                        }
-                        store.put(key, Collections.unmodifiableSet(set));
-                        count += 1L;
-                    }
-                    // A count of zero removes DEFAULT_KEY rather than storing 0. An absent key
-                    // therefore means no entry held the current bucket.
-                    if (count == 0L) {
-                        store.ensureMutable();
-                        entries.remove(defaultKey);
-                    } else {
-                        store.put(defaultKey, count);
-                    }
-                    // Unlike most cases, this one returns null, not Unit.INSTANCE.
-                    return null;
-                }
                 case 26:
                     return handleHeartsState(value);
                 case 27:
@@ -1295,8 +1196,8 @@ public final class CallbackDispatcher2 implements Function1 {
                     LoginEvent event = (LoginEvent) value;
                     LoginViewModel viewModel = (LoginViewModel) fragment.viewModel.getValue();
                     Objects.requireNonNull(event);
-                    CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
-                            new SuspendBlock(event, viewModel, null, 29), 3);
+                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
+                            new SuspendBlock(event, viewModel, null, 29), 3, null);
                     return done;
                 }
             }

@@ -16,6 +16,9 @@ import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.obvivel.momo.R;
 import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment;
+import com.obvivel.momo.databinding.ChatUnifiedFragmentBinding;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import com.obvivel.momo.main.DisconnectionActivity;
 import com.obvivel.momo.models.Wearer;
 import com.obvivel.momo.videocall.CallActivity;
@@ -128,7 +131,7 @@ public final class ChatButtonClickListener implements View.OnClickListener {
             case 5:
                 ChatSessionItem chatSessionItem2 = unifiedChatFragment.currentSession;
                 if (chatSessionItem2 instanceof DirectSession) {
-                    ScreenNavigator navigator = NavigationFinder.find(unifiedChatFragment);
+                    NavController navigator = NavHostFragment.findNavController(unifiedChatFragment);
                     String groupId = ((DirectSession) chatSessionItem2).groupId;
                     Bundle bundle = new Bundle();
                     bundle.putString("groupId", groupId);
@@ -150,12 +153,11 @@ public final class ChatButtonClickListener implements View.OnClickListener {
                     ImageViewerClickListener onImageClick = new ImageViewerClickListener(unifiedChatFragment);
                     // The viewer list holds exactly the one photo URL.
                     ArrayList images = new ArrayList(Arrays.asList(Arrays.copyOf(elements, 1)));
-                    VariantHolder variantHolder = new VariantHolder(context, new ViewerConfig(images, onImageClick));
+                    ViewerDialog viewerDialog = new ViewerDialog(context, new ViewerConfig(images, onImageClick));
                     if (images.isEmpty()) {
                         Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
                     } else {
-                        variantHolder.enabled = true;
-                        ((ViewerDialog) variantHolder.target).show();
+                        viewerDialog.show();
                     }
                     return;
                 }
@@ -164,7 +166,7 @@ public final class ChatButtonClickListener implements View.OnClickListener {
             case 6:
                 MutableLiveData inputModeValue = unifiedChatFragment.inputMode;
                 if (inputModeValue.getValue() == InputMode.TEXT) {
-                    ScriptContext scriptContext = unifiedChatFragment.binding;
+                    ChatUnifiedFragmentBinding scriptContext = unifiedChatFragment.binding;
                     Editable text = ((EditText) scriptContext.messageInput).getText();
                     String message = text != null ? text.toString() : null;
                     if (message == null) {
@@ -187,7 +189,7 @@ public final class ChatButtonClickListener implements View.OnClickListener {
                     }
                     // The field is cleared and the mode switches back to VOICE whether or not a
                     // send was launched.
-                    ScriptContext scriptContext2 = unifiedChatFragment.binding;
+                    ChatUnifiedFragmentBinding scriptContext2 = unifiedChatFragment.binding;
                     ((EditText) scriptContext2.messageInput).setText(null);
                     inputModeValue.setValue(InputMode.VOICE);
                     return;

@@ -21,4 +21,9 @@ data class ChatEntity(
     val video: String?,
     @ColumnInfo(name = "is_isolated_audio") val isIsolatedAudio: Boolean?,
     @ColumnInfo(name = "audio_waveform") val audioWaveform: String?,
-)
+) {
+    /** The text of the message, as the chat list reads it. */
+    val message: String? get() = text
+
+    val sentAt: Long get() = createdAt
+}

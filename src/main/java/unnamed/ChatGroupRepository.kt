@@ -28,6 +28,9 @@ class ChatGroupRepository(
     val memberDataSource: GroupMemberNetworkDataSource,
     val eventBus: GroupChatEventBus,
 ) {
+    /** The dispatchers that the repository's jobs run on. */
+    val dispatchers: ChatDispatchers get() = ChatDispatchers(dispatcher)
+
     /** The cached groups, newest last message first. */
     fun getGroupsFlow(): Flow<List<GroupEntity>> = database.groupDao().getGroupsFlow()
 
@@ -294,3 +297,6 @@ class ChatGroupRepository(
 
 /** Who sent a group message. */
 data class GroupMessageSender(val senderId: String, val senderName: String, val avatarUrl: String?)
+
+/** The dispatcher that the chat's network and database work runs on. */
+class ChatDispatchers(@JvmField val io: CoroutineDispatcher)

@@ -44,6 +44,11 @@ class ChatGroupSender(
         database.chatDao().insertAll(networkDataSource.getMessages(wearer, user).map { toEntity(it, chatId) })
     }
 
+    /** Opens the chat of [user] with [wearer]: its messages are fetched into the cache. */
+    suspend fun sendSession(wearer: Wearer, user: ParseUser) {
+        syncWearerSession(wearer, user)
+    }
+
     /** Messages from the watch since the user last opened the chat. */
     suspend fun getUnreadCount(wearer: Wearer, user: ParseUser): Int {
         val chatId = chatIdFor(wearer, user)

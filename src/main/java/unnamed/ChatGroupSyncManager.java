@@ -5,6 +5,8 @@ import android.content.Context;
 import com.parse.ParseUser;
 import com.parse.livequery.ParseLiveQueryClient;
 import com.obvivel.momo.chat.data.remote.model.ChatGroup;
+import com.obvivel.momo.chat.data.remote.model.GroupMessage;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
@@ -99,7 +101,7 @@ public final class ChatGroupSyncManager
     /**
      * 拉取最近消息并返回。
      */
-    public final Object fetchRecentMessages(ChatGroup group, int limit, Continuation continuation)
+    public final Object fetchRecentMessages(ChatGroup group, int limit, Continuation<? super List<GroupMessage>> continuation)
     {
         group.getObjectId();
         Timber.w((String) null);

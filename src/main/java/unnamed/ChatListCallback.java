@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.obvivel.momo.databinding.ChatListFragmentBinding;
 import android.os.Bundle;
 import android.os.Parcelable;
 
@@ -46,9 +47,9 @@ public final class ChatListCallback implements Function1 {
                 logger.getClass();
                 Timber.d((String) null, args);
                 chatListFragment.chats = list;
-                AuthorizeScopesView authorizeScopesView = chatListFragment.binding;
+                ChatListFragmentBinding authorizeScopesView = chatListFragment.binding;
                 authorizeScopesView.getClass();
-                CharSequence query = ((SearchView) authorizeScopesView.ownerAccount).getQuery();
+                CharSequence query = ((SearchView) authorizeScopesView.searchView).getQuery();
                 String text;
                 if (query == null || (text = query.toString()) == null) {
                     text = "";
@@ -120,9 +121,9 @@ public final class ChatListCallback implements Function1 {
                 Object[] args = new Object[0];
                 logger.getClass();
                 Timber.d((String) null, args);
-                AuthorizeScopesView authorizeScopesView = chatListFragment.binding;
+                ChatListFragmentBinding authorizeScopesView = chatListFragment.binding;
                 authorizeScopesView.getClass();
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) authorizeScopesView.callingLabel;
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) authorizeScopesView.swipeRefreshLayout;
                 bool.getClass();
                 refreshLayout.setRefreshing(bool.booleanValue());
                 return unit;

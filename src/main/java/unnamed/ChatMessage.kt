@@ -17,6 +17,12 @@ data class ChatMessage(
     val mediaUrl: String? = null,
     val mediaDuration: Long? = null,
     val isHidden: Boolean = false,
+    val mediaType: String? = null,
+    val thumbnailUrl: String? = null,
+    val listened: Boolean = false,
+    val localPath: String? = null,
 ) {
     val isSeparator: Boolean get() = type == "separator"
+
+    val avatarUrl: String? get() = senderAvatar
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ChatMessageMapper(
     private val collector: FlowCollector<List<WatchListItem>>,
-    private val mapper: AppSuspendLambda,
+    private val mapper: WatchListViewModel,
     private val currentUser: ParseUser
 ) : FlowCollector<List<GroupEntity>> {
     override suspend fun emit(value: List<GroupEntity>) {

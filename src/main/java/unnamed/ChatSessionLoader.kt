@@ -11,6 +11,9 @@ class ChatSessionLoader(
     private val viewModel: UnifiedChatViewModel,
     private val user: ParseUser
 ) {
+    /** Loads the session (branch 0). */
+    constructor(chatItem: ChatSessionItem, viewModel: UnifiedChatViewModel, user: ParseUser) : this(0, chatItem, viewModel, user)
+
     suspend fun run() {
         // Branch 0 loads the session; every other value syncs it.
         when (branch) {
@@ -26,7 +29,7 @@ class ChatSessionLoader(
                     WearerSessionSync(viewModel, chatItem, user, 1)
                 )
                 is DirectSession -> CoroutineUtils.runSuspended(
-                    ContinuationBlocks(viewModel, chatItem, user, 25)
+                    { viewModel.loadGroupSession(chatItem, user) }
                 )
             }
         } catch (e: CancellationException) {

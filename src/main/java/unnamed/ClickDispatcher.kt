@@ -2,29 +2,20 @@ package unnamed
 
 import android.app.Activity
 import android.content.Intent
-import android.content.SharedPreferences
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
-import android.widget.PopupWindow
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
-import android.widget.ViewFlipper
 
-import androidx.appcompat.widget.AppCompatImageView
-import androidx.emoji2.emojipicker.EmojiView
 
 import com.canhub.cropper.CropImageView
-import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
-import com.google.android.material.timepicker.MaterialTimePicker
 import com.parse.ParseObject
 import com.obvivel.momo.R
 import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity
@@ -275,8 +266,8 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
             }
             10 -> run {
                 // Same flow as kind 9, for the login module's crop screen (no crash reporting).
-                val activity = target as com.obvivel.momologin.utils.CropImageActivity
-                val holder = payload as CropScreenHolder
+                val activity = target as CropImageActivity
+                val holder = payload as CropRotateHolder
                 val txt_FILE_PATH_DISK = "${activity.cacheDir.absolutePath}"
                 var fullSavingPath = ""
                 val storage_path = File(txt_FILE_PATH_DISK)
@@ -321,9 +312,6 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 }
 
             }
-            11 -> run {
-                (payload as MaterialButton).toggle()
-            }
             12 -> run {
                 val fragment = target as EditReminderDetailsFragment
                 val binding = payload as FragmentEditReminderDetailsBinding
@@ -351,54 +339,6 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                         fragment.requireContext().getColor(R.color.button_positive)
                     )
                 }
-            }
-            13 -> run {
-                val popup = target as BidirectionalEmojiPopup
-                val imageView = payload as AppCompatImageView
-                popup.mirrored = !popup.mirrored
-                popup.updateTemplate()
-                // Index 0 is kept, and every row after it is removed and rebuilt from the updated
-                // template. This relies on rowCount() being at least 1.
-                popup.popupView.removeViews(1, popup.rowCount() - 1)
-                popup.addRowsToPopupView()
-                @Suppress("DEPRECATION")
-                imageView.announceForAccessibility(
-                    popup.context.getString(R.string.emoji_bidirectional_switcher_clicked_desc)
-                )
-                // This return leaves onClick entirely. It matches the end of the when, since
-                // nothing follows it.
-                return
-            }
-            14 -> run {
-                val holder = target as EmojiItemHolder
-                val v = payload as View
-                // The emoji is read from the clicked view argument, not from the payload view. The
-                // accessibility event at the end is sent from the payload view.
-                val emoji = (view as EmojiView).emoji.toString()
-                holder.emojiPickedListener.invoke(holder, emoji)
-                holder.itemUpdatedListener.invoke(holder, EmojiItemHolder.makeEmojiViewItem(emoji))
-                val provider = holder.stickyVariantProvider
-                val item = holder.emojiViewItem
-                val baseEmoji = item.variants[0] as String
-                // Remember the chosen variant for this base emoji, or forget it when the base itself is picked.
-                @Suppress("UNCHECKED_CAST")
-                val stickyVariants = (provider.variantMap as LazyHolder).value as MutableMap<String, String>
-                if (baseEmoji == emoji) {
-                    stickyVariants.remove(baseEmoji)
-                } else {
-                    stickyVariants[baseEmoji] = emoji
-                }
-                (provider.preferences as SharedPreferences).edit()
-                    .putString("pref_key_sticky_variant", stickyVariants.entries.joinToString("|"))
-                    .commit()
-                val controller = holder.emojiPickerPopupViewController
-                val popupWindow = controller.popupWindow as PopupWindow
-                // The variant popup is dismissed only when it is showing, so picking from the main
-                // grid does not touch it.
-                if (popupWindow.isShowing) {
-                    popupWindow.dismiss()
-                }
-                v.sendAccessibilityEvent(128)
             }
             15 -> run {
                 val adapter = target as GeofenceAdapter
@@ -491,51 +431,6 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 // With no callback set, the tap does nothing.
                 callback?.invoke(item.value)
             }
-            23 -> run {
-                val picker = target as MaterialTimePicker
-                val group = payload as ViewGroup
-
-                val presenter = picker.N
-                if (presenter is com.google.android.material.timepicker.h) {
-                    val hourInput = presenter.e
-                    val minuteInput = presenter.f
-
-                    // While a text input is focused, confirm only closes the keyboard and re-announces the field.
-                    if (hourInput.v || minuteInput.v) {
-                        com.google.android.material.timepicker.h.i(group)
-                        if (minuteInput.v) {
-                            val label = presenter.y
-                            val chip = minuteInput.c
-                            if (chip.visibility == View.VISIBLE) {
-                                chip.sendAccessibilityEvent(8)
-                            } else {
-                                minuteInput.a.sendAccessibilityEvent(8)
-                            }
-                            label.announceForAccessibility(label.text)
-                            return
-                        }
-                        if (hourInput.v) {
-                            val label = presenter.x
-                            val chip = hourInput.c
-                            if (chip.visibility == View.VISIBLE) {
-                                chip.sendAccessibilityEvent(8)
-                            } else {
-                                hourInput.a.sendAccessibilityEvent(8)
-                            }
-                            label.announceForAccessibility(label.text)
-                        }
-                        return
-                    }
-                }
-                // This is reached only when no input is focused, or when the presenter is not of
-                // that type. Each element is called as a click listener with the clicked view
-                // before the final call closes the picker.
-                val iterator = picker.F.iterator()
-                while (iterator.hasNext())
-                    (iterator.next() as View.OnClickListener).onClick(view)
-
-                picker.l(false, false)
-            }
             24 -> run {
                 val adapter = target as OperatorOptionAdapter
                 val operator = payload as MobileNetworkOperator
@@ -546,9 +441,6 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 val item = payload as SubscriptionPlan
                 val callbacks = adapter.callbacks
                 (callbacks.fragment as PlanUpgradeFragment).viewModel.selectedPlan.update(item)
-            }
-            26 -> run {
-                (payload as MaterialButton).toggle()
             }
             27 -> run {
                 val fragment = target as ReminderDetailsFragment

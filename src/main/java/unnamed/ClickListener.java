@@ -71,6 +71,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.text.StringsKt;
@@ -375,7 +376,7 @@ public final class ClickListener implements View.OnClickListener {
 
                 Objects.requireNonNull(newPassword);
 
-                if (!context.passwordValidator.isValid(newPassword)) {
+                if (!context.passwordValidator.matches(newPassword)) {
                     UserProfileBinding binding8 = context.binding;
                     if (binding8 == null) {
                         LangChecks.throwUninitialized("binding");
@@ -444,7 +445,7 @@ public final class ClickListener implements View.OnClickListener {
                     editText2.getClass();
                     linkedHashMap.put("newPassword", editText2.getText().toString());
 
-                    UserProfileViewModel viewModel = (UserProfileViewModel) context.viewModel.getValue();
+                    AnalyticsFlowViewModel viewModel = new ViewModelProvider(context.requireActivity()).get(AnalyticsFlowViewModel.class);
 
                     // The keyboard is hidden and focus cleared only after the update task is
                     // launched and loading is shown, so the form cannot be edited while the

@@ -51,7 +51,7 @@ public final class CloudFunctionCallback implements FunctionCallback {
                 if (parseException != null) {
                     Timber.Forest logger = Timber.Forest;
                     logger.getClass();
-                    Logger.trace(new Object[0]);
+                    Timber.v((String) null, new Object[0]);
                     FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashReporter.log("CallFragment: Error in videocallUserToWatch cloud function");
                     crashReporter.recordException(parseException);
@@ -60,7 +60,7 @@ public final class CloudFunctionCallback implements FunctionCallback {
                 // Id 1 is the only one that logs when the call succeeds.
                 Timber.Forest logger = Timber.Forest;
                 logger.getClass();
-                Logger.fatal(new Object[0]);
+                Timber.wtf((String) null, new Object[0]);
                 return;
             case 2:
                 // Ids 2 and 3 record the same message.

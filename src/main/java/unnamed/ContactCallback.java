@@ -5,8 +5,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bound views and callbacks of small screens, by kind. Kind 15 is the login screens' progress
- * dialog, whose layout has only its root. Kind 14 writes the password typed on the login form's
- * binding (its root) back to the form's view model.
+ * dialog, whose layout has only its root. Kinds 13 and 14 write the e-mail and the password typed on
+ * the login form's binding (its root) back to the form's view model.
  */
 public final class ContactCallback implements InverseBindingListener {
     public final int kind;
@@ -20,6 +20,14 @@ public final class ContactCallback implements InverseBindingListener {
     @Override
     public final void onChange() {
         switch (this.kind) {
+            case 13: {
+                LoginFragmentBinding binding = (LoginFragmentBinding) this.root;
+                LoginViewModel viewModel = binding.viewModel;
+                if (viewModel != null) {
+                    viewModel.getEmail().setValue(TextViewBindingAdapter.getTextString(binding.emailInput));
+                }
+                return;
+            }
             case 14: {
                 LoginFragmentBinding binding = (LoginFragmentBinding) this.root;
                 LoginViewModel viewModel = binding.viewModel;

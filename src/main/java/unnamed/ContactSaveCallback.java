@@ -11,6 +11,7 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.SaveCallback;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ActivityWatchContactsBinding;
 import com.obvivel.momo.watchcontacts.WatchContactsActivity;
 import com.obvivel.momo.watchcontacts.model.Contact;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -55,12 +56,12 @@ public final class ContactSaveCallback implements SaveCallback {
             case 0: {
                 // Link the saved contact to the watch, then save the watch
                 if (e == null) {
-                    ParseObject watch = activity.watch;
+                    ParseObject watch = activity.wearer;
                     if (watch != null) {
                         watch.getRelation("contacts").add(contact);
                         // The same dialog is passed on and this branch returns, so the dialog
                         // stays up until the watch save also finishes.
-                        activity.watch.saveInBackground(new ContactSaveCallback(progressDialog, activity, contact));
+                        activity.wearer.saveInBackground(new ContactSaveCallback(progressDialog, activity, contact));
                         return;
                     }
                 } else {
@@ -93,19 +94,19 @@ public final class ContactSaveCallback implements SaveCallback {
                     // Only contacts with "sos" present and true raise the count.
                     if (contact.has("sos") && contact.getBoolean("sos")) contactsAdapter.sosCount++;
                     contactsAdapter.notifyItemInserted(contactsAdapter.contacts.size()-1);
-                    contactsAdapter.hasChanges = true;
+                    contactsAdapter.changed = true;
                     // After the add the list holds at least one contact, so the RecyclerView is
                     // shown.
-                    FragmentBinding2 fragmentBinding2 = activity.binding;
-                    ((RecyclerView)fragmentBinding2.recyclerView).setVisibility(View.VISIBLE);
-                    FragmentBinding2 fragmentBinding22 = activity.binding;
-                    ((Group)fragmentBinding22.group).setVisibility(View.GONE);
+                    ActivityWatchContactsBinding fragmentBinding2 = activity.binding;
+                    ((RecyclerView)fragmentBinding2.contactsRecycler).setVisibility(View.VISIBLE);
+                    ActivityWatchContactsBinding fragmentBinding22 = activity.binding;
+                    ((Group)fragmentBinding22.noContactsGroup).setVisibility(View.GONE);
                     if (activity.hasPendingRefresh) {
                         String string = activity.getString(R.string.snackbar_contact_added);
                         activity.showSnackbar(string);
                     } else {
-                        FragmentBinding2 fragmentBinding23 = activity.binding;
-                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout)fragmentBinding23.coordinatorLayout;
+                        ActivityWatchContactsBinding fragmentBinding23 = activity.binding;
+                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout)fragmentBinding23.root;
                         Snackbar snackbar = Snackbar.make(coordinatorLayout, activity.getString(R.string.snackbar_momo_disconnected), 0);
                         snackbar.setDuration(-1);
                         snackbar.setAction(activity.getString(R.string.snackbar_action_learn_more), new DispatchingClickListener(activity, 24));

@@ -2,23 +2,11 @@
 
 package unnamed
 
-import android.content.Context
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.CoroutinesRoom
-import androidx.room.InvalidationTracker
-import androidx.room.RoomDatabase
-import androidx.work.Constraints
-import androidx.work.ForegroundInfo
-import androidx.work.ListenableWorker
-import androidx.work.Logger
-import androidx.work.impl.model.WorkSpec
-import androidx.work.impl.utils.WorkForegroundUpdater
-import androidx.work.impl.workers.ConstraintTrackingWorker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.common.util.concurrent.ListenableFuture
 import com.parse.ParseFile
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -37,35 +25,20 @@ import com.obvivel.momo.sim.model.SubscriptionPlan
 import com.obvivel.momo.sim.model.SubscriptionsUserInfo
 import com.obvivel.momo.sim.model.UpgradePopupTracking
 import com.obvivel.momo.watchsettings.model.WatchSettings
-import java.io.BufferedReader
-import java.io.InputStream
-import java.io.InputStreamReader
-import java.net.URLConnection
-import java.util.UUID
-import java.util.concurrent.atomic.AtomicInteger
-import java.util.concurrent.locks.ReentrantLock
-import javax.net.ssl.HttpsURLConnection
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.ContinuationInterceptor
-import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
-import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainCoroutineDispatcher
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.ThrowingCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
-import org.json.JSONObject
 import timber.log.Timber
 
 /**
@@ -540,202 +513,6 @@ class ContinuationBlocks private constructor(
         return Unit
     }
 
-    private fun fetchJson(result: Result<Any?>): Any? {
-        val onFailure = receiver as Function2<Any?, Any?, Any?>
-        val unit = Unit
-        val suspended = COROUTINE_SUSPENDED
-        val failure: Exception = when (label) {
-            0 -> {
-                result.getOrThrow()
-                try {
-                    val connection: URLConnection = v54.a(slotB as v54).openConnection()
-                    // The cast throws ClassCastException for a URL that does not open an HTTPS
-                    // connection. The catch below turns that into an onFailure call carrying its
-                    // message.
-                    val httpsConnection = connection as HttpsURLConnection
-                    httpsConnection.requestMethod = "GET"
-                    httpsConnection.setRequestProperty("Accept", "application/json")
-                    // Map headers are set after Accept, so a map entry named "Accept" replaces the
-                    // default value.
-                    for ((key, value) in slotC as Map<*, *>) {
-                        httpsConnection.setRequestProperty(key as String?, value as String?)
-                    }
-                    val responseCode = httpsConnection.responseCode
-                    // Only 200 counts as success. Any other code, other 2xx codes included, goes
-                    // to onFailure; for example, a 204 gives "Bad response code: 204".
-                    if (responseCode == 200) {
-                        val inputStream: InputStream = httpsConnection.inputStream
-                        val reader = BufferedReader(InputStreamReader(inputStream))
-                        val builder = StringBuilder()
-                        while (true) {
-                            // readLine drops line terminators and nothing is put back, so "{\n
-                            // \"a\": 1\n}" is parsed as "{  \"a\": 1}". Whitespace between JSON
-                            // tokens carries no meaning, so the parse is unaffected.
-                            val line = reader.readLine() ?: break
-                            builder.append(line)
-                        }
-                        reader.close()
-                        inputStream.close()
-                        val json = JSONObject(builder.toString())
-                        val onSuccess = slotF as SuspendBlocks
-                        label = 1
-                        // An exception thrown while starting onSuccess is caught below and also
-                        // reported through onFailure.
-                        if (onSuccess.invoke(json, this) === suspended) {
-                            return suspended
-                        }
-                        return unit
-                    }
-                    label = 2
-                    onFailure.invoke("Bad response code: $responseCode", this)
-                    return unit
-                } catch (e: Exception) {
-                    e
-                }
-            }
-            // A failure delivered when resuming after onSuccess or onFailure also ends in the
-            // onFailure call at state 3.
-            1, 2 -> try {
-                result.getOrThrow()
-                return unit
-            } catch (e: Exception) {
-                e
-            }
-            3 -> {
-                result.getOrThrow()
-                return unit
-            }
-            else -> {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
-        }
-        // An exception with no message passes its toString() instead, which still names its class.
-        val message = failure.message
-        label = 3
-        onFailure.invoke(message ?: failure.toString(), this)
-        return unit
-    }
-
-    private fun launchFlow(result: Result<Any?>): Any? {
-        when (label) {
-            0 -> {
-                result.getOrThrow()
-                val scope = slotB as CoroutineScope?
-                val mainDispatcher: MainCoroutineDispatcher = Dispatchers.Main.immediate
-                val block = u7(slotC as Lifecycle?, slotF as Lifecycle.State?, scope, receiver as Function2<Any?, Any?, Any?>?, null)
-                label = 1
-                val launched = suspend { withContext(mainDispatcher, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
-                val suspended = COROUTINE_SUSPENDED
-                if (launched === suspended) {
-                    return suspended
-                }
-            }
-            1 -> result.getOrThrow()
-            else -> {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
-        }
-        return Unit
-    }
-
-    private fun collectWithLock(result: Result<Any?>): Any? {
-        val suspended = COROUTINE_SUSPENDED
-        val mutex: Mutex
-        if (label == 2) {
-            mutex = slotB as Mutex
-            try {
-                result.getOrThrow()
-            } catch (t: Throwable) {
-                mutex.unlock(null)
-                throw t
-            }
-        } else {
-            val block: Function2<Any?, Any?, Any?>
-            when (label) {
-                0 -> {
-                    result.getOrThrow()
-                    val lock = slotF as Mutex
-                    mutex = lock
-                    block = receiver as Function2<Any?, Any?, Any?>
-                    slotB = mutex
-                    // The block is kept typed as SuspendLambda and cast back to Function2<Any?, Any?, Any?> on resume, so receiver
-                    // must be both.
-                    slotC = block as SuspendLambda
-                    label = 1
-                    if ((lock::lock as (Any?, Continuation<Any?>) -> Any?)(null, this) === suspended) {
-                        return suspended
-                    }
-                }
-                1 -> {
-                    block = (slotC as SuspendLambda) as Function2<Any?, Any?, Any?>
-                    mutex = slotB as Mutex
-                    result.getOrThrow()
-                }
-                else -> {
-                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-            }
-            val scoped: Any?
-            try {
-                val scopeBlock = ScopeBlocks(block, null, 2)
-                // slotB must hold the mutex across the suspension because state 2 reads it back to
-                // unlock. slotC is cleared because the block is no longer needed.
-                slotB = mutex
-                slotC = null
-                label = 2
-                scoped = suspend { coroutineScope(scopeBlock as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
-            } catch (t: Throwable) {
-                mutex.unlock(null)
-                throw t
-            }
-            // Returning suspended keeps the mutex held. State 2 releases it once the scoped block
-            // finishes.
-            if (scoped === suspended) {
-                return suspended
-            }
-        }
-        // The mutex is released on every path out: a failed resume in state 2, a failure while
-        // starting the scoped block, and normal completion here.
-        mutex.unlock(null)
-        return Unit
-    }
-
-    private fun collectWithContext(result: Result<Any?>): Any? {
-        val continuation: Continuation<Any?>
-        var value = result.getOrNull()
-        when (label) {
-            0 -> {
-                result.getOrThrow()
-                val element = (slotB as CoroutineScope).coroutineContext.get(ContinuationInterceptor)
-                val dispatcher = element as ContinuationInterceptor
-                val database = slotC as RoomDatabase
-                val context: CoroutineContext = (dispatcher as CoroutineContext.Element).plus(n65(dispatcher))
-                val threadLocal = database.i
-                val transactionContext = context.plus(u25(context, threadLocal))
-                continuation = slotF as CancellableContinuation<Any?>
-                val block = receiver as SuspendBlocks
-                slotB = continuation
-                label = 1
-                value = suspend { withContext(transactionContext, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this)
-                val suspended = COROUTINE_SUSPENDED
-                if (value === suspended) {
-                    return suspended
-                }
-            }
-            1 -> {
-                continuation = slotB as Continuation<Any?>
-                result.getOrThrow()
-            }
-            else -> {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
-        }
-        // The block's result goes to the continuation taken from slotF. slotB holds that
-        // continuation across the suspension.
-        continuation.resumeWith(Result.success(value))
-        return Unit
-    }
-
     private fun logoutSettings(result: Result<Any?>): Any? {
         var viewModel = receiver as SettingsAppMainViewModel
         val logoutState = viewModel.logoutState
@@ -995,123 +772,6 @@ class ContinuationBlocks private constructor(
         return unit
     }
 
-    private fun observeTables(result: Result<Any?>): Any? {
-        val tableIds = slotF as IntArray
-        val tracker = slotC as InvalidationTracker
-        val suspended = COROUTINE_SUSPENDED
-        val resumeAt = label
-        val collector = slotB as FlowCollector<Any?>?
-        var transactionContext: Any? = null
-        var syncing = false
-        when (resumeAt) {
-            0 -> {
-                result.getOrThrow()
-                val observed = tracker.h
-                // The counts are read and written only while holding observed.a. The unlock sits
-                // in finally so a failure inside the loop cannot leave the lock held.
-                val lock: ReentrantLock = observed.a
-                lock.lock()
-                val changed: Boolean
-                try {
-                    var added = false
-                    // These are per-table reference counts, so several observers of one table
-                    // share a single entry. Only a table going from 0 to 1 sets observed.d and
-                    // added.
-                    for (tableId in tableIds) {
-                        val count = observed.b[tableId]
-                        observed.b[tableId] = count + 1
-                        if (count == 0L) {
-                            observed.d = true
-                            added = true
-                        }
-                    }
-                    // A sync is started when this call added a table or when a flag left by
-                    // earlier changes is still set. Pending changes are therefore pushed even when
-                    // every requested table was already observed.
-                    changed = added || observed.d || observed.f
-                } finally {
-                    lock.unlock()
-                }
-                if (changed) {
-                    slotB = collector
-                    label = 1
-                    // State 1 resumes with the context returned here, and the sync below runs in
-                    // it.
-                    transactionContext = si7.b(tracker.a, false, this)
-                    if (transactionContext === suspended) {
-                        return suspended
-                    }
-                    syncing = true
-                }
-            }
-            1 -> {
-                result.getOrThrow()
-                transactionContext = result.getOrNull()
-                syncing = true
-            }
-            2 -> result.getOrThrow()
-            3 -> {}
-            else -> {
-                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
-        }
-        if (syncing) {
-            val syncBlock = TrackerBlocks(tracker, null, 18)
-            slotB = collector
-            label = 2
-            // slotB keeps the collector across this suspension. After the sync, the flow always
-            // goes on to the invalidation step.
-            if (suspend { withContext(transactionContext as CoroutineContext, syncBlock as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
-                return suspended
-            }
-        }
-        // State 3 is reached only after invalidation.v, which does not return normally. Resuming
-        // here either rethrows the stored failure from getOrThrow or, if that returns, throws
-        // KotlinNothingValueException, so this branch always ends with a throwable.
-        val failure: Throwable = if (resumeAt == 3) {
-            try {
-                result.getOrThrow()
-                throw KotlinNothingValueException()
-            } catch (t: Throwable) {
-                t
-            }
-        } else {
-            try {
-                val ref = q34()
-                val invalidation = tracker.i
-                val block = z30(ref, collector, receiver as Array<String>, tableIds)
-                slotB = null
-                label = 3
-                // The value of v is never used. This path returns suspended at once, and the next
-                // resume lands in state 3.
-                invalidation.v(block, this)
-                return suspended
-            } catch (t: Throwable) {
-                t
-            }
-        }
-        // Stop observing the tables before rethrowing.
-        val observed = tracker.h
-        val lock: ReentrantLock = observed.a
-        lock.lock()
-        try {
-            // Each id gives back exactly one of the counts taken in state 0, so duplicate ids stay
-            // balanced. For example, [3, 3] raises table 3 by 2 on entry and lowers it by 2 here.
-            // A count dropping from 1 to 0 sets observed.d so the tracker resyncs without that
-            // table.
-            for (tableId in tableIds) {
-                val count = observed.b[tableId]
-                observed.b[tableId] = count - 1
-                if (count == 1L) {
-                    observed.d = true
-                }
-            }
-        } finally {
-            lock.unlock()
-        }
-        throw failure
-    }
-
     private fun loadGroupChat(result: Result<Any?>): Any? {
         val args = slotF as GroupChatArgs
         val groupId = args.groupId
@@ -1263,7 +923,7 @@ class ContinuationBlocks private constructor(
                     slotF = scope
                     slotB = null
                     label = 1
-                    if (userRepository.logOut(this) === suspended) {
+                    if ((userRepository::logOut as (Continuation<Any?>) -> Any?)(this) === suspended) {
                         return suspended
                     }
                     unit
@@ -1301,7 +961,7 @@ class ContinuationBlocks private constructor(
                     slotB = logoutResult
                     slotC = viewModel
                     label = 2
-                    if (installationRepository.removeUser(this) === suspended) {
+                    if ((installationRepository::removeUser as (Continuation<Any?>) -> Any?)(this) === suspended) {
                         return suspended
                     }
                     unit
@@ -1391,12 +1051,6 @@ class ContinuationBlocks private constructor(
             )
             3 -> ContinuationBlocks(slotC as ChatRepository?, slotF as Wearer?, e as ParseUser?, completion, 3)
                 .also { it.slotB = value }
-            4 -> ContinuationBlocks(
-                slotB as Constraints?, slotC as WorkSpec?, slotF as AtomicInteger?, e as ListenableFuture<*>?, completion, 4
-            )
-            5 -> ContinuationBlocks(
-                slotB as ConstraintTrackingWorker?, slotC as ListenableWorker?, slotF as Constraints?, e as WorkSpec?, completion, 5
-            )
             6 -> ContinuationBlocks(
                 slotB as SignUpHandler?, slotC as MutableLiveData<Any?>?, slotF as GoogleSignUpService?, e as HashMap<*, *>?,
                 completion, 6
@@ -1424,20 +1078,10 @@ class ContinuationBlocks private constructor(
             ).also { it.slotB = value }
             16 -> ContinuationBlocks(slotF as SubscriptionPlansViewModel?, e as Subscription?, completion, 16)
                 .also { it.slotC = value }
-            17 -> ContinuationBlocks(
-                slotB as v54?, slotC as Map<*, *>?, slotF as SuspendBlocks?, e as Function2<Any?, Any?, Any?>?, completion, 17
-            )
-            18 -> ContinuationBlocks(slotF as Mutex?, e as Function2<Any?, Any?, Any?>?, completion, 18)
-            19 -> ContinuationBlocks(slotC as Lifecycle?, slotF as Lifecycle.State?, e as Function2<Any?, Any?, Any?>?, completion, 19)
-                .also { it.slotB = value }
-            20 -> ContinuationBlocks(slotC as RoomDatabase?, slotF as CancellableContinuation<Any?>?, e as SuspendBlocks?, completion, 20)
-                .also { it.slotB = value }
             21 -> ContinuationBlocks(e as SettingsAppMainViewModel?, completion, 21).also { it.slotF = value }
             22 -> ContinuationBlocks(slotF as UpgradeCheckViewModel?, e as Subscription?, completion, 22)
                 .also { it.slotC = value }
             23 -> ContinuationBlocks(slotC as SimTransferViewModel?, slotF as String?, e as String?, completion, 23)
-            24 -> ContinuationBlocks(slotC as InvalidationTracker?, slotF as IntArray?, e as Array<String>?, completion, 24)
-                .also { it.slotB = value }
             25 -> ContinuationBlocks(
                 slotC as GroupChatViewModel?, slotF as GroupChatArgs?, e as ParseUser?, completion, 25
             ).also { it.slotB = value }
@@ -1445,7 +1089,7 @@ class ContinuationBlocks private constructor(
             27 -> ContinuationBlocks(e as UserSettingsViewModel?, completion, 27).also { it.slotF = value }
             28 -> ContinuationBlocks(slotC as ProfileViewModel?, slotF as Wearer?, e as String?, completion, 28)
                 .also { it.slotB = value }
-            else -> ContinuationBlocks(slotB as ListenableWorker?, slotC as WorkSpec?, slotF as WorkForegroundUpdater?, e as Context?, completion, 29)
+            else -> throw IllegalArgumentException("No coroutine body for caseId $caseId")
         }
     }
 
@@ -1453,12 +1097,6 @@ class ContinuationBlocks private constructor(
         // Each invoke builds a fresh instance through create, so this object's label and slots
         // never advance. Every call starts its own run at state 0.
         val resumed = (create(p1, p2 as Continuation<*>) as ContinuationBlocks).invokeSuspend(Result.success(Unit))
-        // observeTables never finishes with a value. Each of its paths either returns the
-        // suspended marker or throws, so for caseId 24 invoke always reports suspension, whatever
-        // invokeSuspend handed back.
-        if (caseId == 24) {
-            return COROUTINE_SUSPENDED
-        }
         return resumed
     }
 
@@ -1740,53 +1378,6 @@ class ContinuationBlocks private constructor(
                 val collected = (chatFlow::collect as (Any?, Continuation<Any?>) -> Any?)(collector, this)
                 return if (collected === suspended) suspended else unit
             }
-            4 -> {
-                val count: Any?
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val constraints = slotB as Constraints?
-                        val workSpec = slotC as WorkSpec?
-                        label = 1
-                        count = qm0.a(constraints, workSpec, this)
-                        if (count === suspended) {
-                            return suspended
-                        }
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                        count = result.getOrNull()
-                    }
-                    else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                }
-                // The count is stored before the future is cancelled with interruption.
-                val intValue = (count as Number).toInt()
-                (slotF as AtomicInteger).set(intValue)
-                (receiver as ListenableFuture<*>).cancel(true)
-                return unit
-            }
-            5 -> {
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val worker = slotB as ConstraintTrackingWorker?
-                        val delegate = slotC as ListenableWorker?
-                        val constraints = slotF as Constraints?
-                        val workSpec = receiver as WorkSpec?
-                        label = 1
-                        return ConstraintTrackingWorker.d(worker, delegate, constraints, workSpec, this)
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                        return result.getOrNull()
-                    }
-                    else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                }
-            }
             6 -> {
                 val resultState = slotC as MutableLiveData<Any?>?
                 val handler = slotB as SignUpHandler
@@ -1979,63 +1570,14 @@ class ContinuationBlocks private constructor(
             14 -> return loadSubscriptionUserInfo(result)
             15 -> return submitPromoCode(result)
             16 -> return filterUpgradePlans(result)
-            17 -> return fetchJson(result)
-            18 -> return collectWithLock(result)
-            19 -> return launchFlow(result)
-            20 -> return collectWithContext(result)
             21 -> return logoutSettings(result)
             22 -> return checkUpgradeAvailability(result)
             23 -> return checkSimAvailability(result)
-            24 -> return observeTables(result)
             25 -> return loadGroupChat(result)
             26 -> return handleUpgradePopupTracking(result)
             27 -> return logoutFromInstallation(result)
             28 -> return updateProfileImage(result)
-            else -> {
-                val workerName = (slotC as WorkSpec).workerClassName
-                val worker = slotB as ListenableWorker
-                val foreground: Any?
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val future = worker.a()
-                        label = 1
-                        foreground = gv5.a(future, worker, this)
-                        if (foreground === suspended) {
-                            return suspended
-                        }
-                    }
-                    1 -> {
-                        result.getOrThrow()
-                        foreground = result
-                    }
-                    2 -> {
-                        result.getOrThrow()
-                        return result.getOrNull()
-                    }
-                    else -> {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                }
-                val foregroundInfo = foreground as ForegroundInfo?
-                if (foregroundInfo == null) {
-                    throw IllegalStateException(
-                        "Worker was marked important (" + workerName + ") but did not provide ForegroundInfo"
-                    )
-                }
-                val tag = au5.a
-                Logger.get().debug(tag, "Updating notification for $workerName")
-                val updater = slotF as WorkForegroundUpdater
-                val context = receiver as Context?
-                val id: UUID = worker.b.a
-                val executor = updater.a.b as gi4
-                val update = bu5(updater, id, foregroundInfo, context)
-                // The notification update runs on the worker's executor, and state 2 returns the
-                // awaited result unchanged.
-                val future = da7.c(RunnableBlocks(23, executor, update))
-                label = 2
-                return a68.a(future, this)
-            }
         }
+        throw IllegalArgumentException("No coroutine body for caseId $caseId")
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -582,7 +583,7 @@ public final class DeleteContactJob extends SuspendLambda implements Function2<O
                         // A wearer without an image loads a null model. A null model or any load
                         // error falls back to the silhouette drawable.
                         RequestBuilder sizedRequest = request.load(image != null ? image.getUrl() : none)
-                                .apply(ImageRequestOptions.create());
+                                .apply(RequestOptions.circleCropTransform());
                         // Loads the marker bitmap synchronously at 96x96.
                         FutureTarget target = sizedRequest.submit(96, 96);
                         // target.get blocks until Glide finishes, since the request uses a direct

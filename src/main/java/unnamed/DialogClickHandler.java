@@ -56,6 +56,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.core.content.ContextCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -285,7 +286,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // Position 0 is handled by the view model. The work runs in the view model's
                     // scope on its dispatcher, so it is tied to the view model rather than to the
                     // dialog.
-                    EmailUserProfileViewModel profileViewModel = editUserProfileFragment.getViewModel();
+                    AnalyticsFlowViewModel profileViewModel = editUserProfileFragment.getProfileViewModel();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), profileViewModel.dispatcher, CoroutineStart.DEFAULT, new UserProfileTask(profileViewModel, null, 1));
                 }
                 break;

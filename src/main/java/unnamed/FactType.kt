@@ -10,6 +10,9 @@ sealed class FactType : Serializable {
     abstract fun key(): String
 
     abstract fun displayName(context: Context): String
+
+    /** The label of the facts list row (the same as displayName). */
+    fun resolveLabel(context: Context): String = displayName(context)
 }
 
 sealed class PresetFactType(private val key: String, private val label: Int) : FactType() {

@@ -2,16 +2,15 @@ package unnamed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obvivel.momo.databinding.ItemFactBinding;
 
 /** A row of the facts list; its edit and delete buttons hand the fact to the two callbacks. */
 public final class FactViewHolder extends RecyclerView.ViewHolder {
-    public final ItemFactBinding binding;
+    public final ActivitySettingsButtonBinding binding;
     public final FactsFragmentCallback editCallback;
     public final FactsFragmentCallback deleteCallback;
 
-    public FactViewHolder(ItemFactBinding binding, FactsFragmentCallback editCallback, FactsFragmentCallback deleteCallback) {
-        super(binding.getRoot());
+    public FactViewHolder(ActivitySettingsButtonBinding binding, FactsFragmentCallback editCallback, FactsFragmentCallback deleteCallback) {
+        super(binding.root);
         this.binding = binding;
         this.editCallback = editCallback;
         this.deleteCallback = deleteCallback;

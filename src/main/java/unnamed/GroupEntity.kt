@@ -19,4 +19,10 @@ data class GroupEntity(
     @ColumnInfo(name = "last_message_time") val lastMessageTime: Long,
     @ColumnInfo(name = "unread_count") val unreadCount: Int,
     @ColumnInfo(name = "member_count") val memberCount: Int,
-)
+) {
+    val lastSenderId: String? get() = lastMessageSenderId
+
+    val lastSenderName: String? get() = lastMessageSenderName
+
+    val avatarUrl: String? get() = avatar
+}

@@ -16,4 +16,12 @@ data class GroupMember(
     @JvmField val phoneNumber: String?,
     @JvmField val ownerPhoneNumber: String?,
     @JvmField val member: com.obvivel.momo.chat.data.remote.model.GroupMember?,
-)
+) {
+    /** The chat screen keys its senders' avatars by the member's id ([name]), else the user's id. */
+    val name: String? get() = memberId.ifBlank { null }
+
+    val fallbackName: String? get() = member?.user?.objectId
+
+    /** The avatar URL that the chat screen shows for the member's messages. */
+    val value: String get() = avatarUrl.orEmpty()
+}

@@ -33,7 +33,7 @@ public final class HeartRewardClickListener implements View.OnClickListener {
                 return;
             }
             default:
-                fragment.dialog.cancel();
+                fragment.requireDialog().cancel();
                 return;
         }
     }

@@ -202,7 +202,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener,
                 Context applicationContext = watchRequestActivity.getApplicationContext();
                 applicationContext.getClass();
                 // Mode 2 is the only branch that also reads the ime inset.
-                if (EdgeToEdge.isEnabled(applicationContext)) {
+                if (NavigationUtils.hasNavigationBar(applicationContext)) {
                     int navigationBottom = navigationBars.bottom;
                     int cutoutBottom = cutout.bottom;
                     bottomPadding = navigationBottom < cutoutBottom ? cutoutBottom : navigationBottom;

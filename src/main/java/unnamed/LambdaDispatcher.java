@@ -59,6 +59,20 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 /**
  * Shared one-argument callback; {@link #branch} selects which screen's behaviour runs
@@ -95,11 +109,11 @@ public final class LambdaDispatcher implements Function1 {
                     {
                         LinkStepFragment fragment = (LinkStepFragment) payload;
                         LinkStepStatus status = (LinkStepStatus) o;
-                        LogTree tree = AppLog.tree;
+                        Timber.Forest tree = Timber.Forest;
                         Objects.toString(status);
                         Object[] args = new Object[0];
                         tree.getClass();
-                        LogTree.debug(args);
+                        Timber.d((String) null, args);
                         // The mapping table turns the status into a case number independent of the
                         // enum's declaration order. A null status maps to -1 and lands in the
                         // default branch.
@@ -212,7 +226,7 @@ public final class LambdaDispatcher implements Function1 {
                                     // Unmapped statuses are logged as a warning and only hide the
                                     // progress indicator. The shown view stays as it was.
                                     status.toString();
-                                    LogTree.warn();
+                                    Timber.w((String) null);
                                     fragment.hideProgress();
                                     break;
                                 }
@@ -239,7 +253,7 @@ public final class LambdaDispatcher implements Function1 {
                         if (Intrinsics.areEqual(start, end)) {
                             start.getClass();
                         } else {
-                            start = StringConcat.concat(start, " - ", end);
+                            start = String.join("", start, " - ", end);
                         }
                         return start;
                     }
@@ -251,20 +265,8 @@ public final class LambdaDispatcher implements Function1 {
                         credentials.getClass();
                         // The credentials are null-checked on the caller's thread before the login
                         // coroutine is started in the view model's scope.
-                        CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, null,
-                                new SuspendBlock(credentials, viewModel, null, 29), 3);
-                        return unit;
-                    }
-                case 3:
-                    // The argument must be a non-null Integer; unboxing a null throws.
-                    return ((IndexedSource) payload).get((Integer) o);
-                case 4:
-                    {
-                        Completable completable = (Completable) payload;
-                        Throwable error = (Throwable) o;
-                        // The error argument is not inspected; the completable completes with null
-                        // whether or not an error was passed.
-                        completable.complete(null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new SuspendBlock(credentials, viewModel, null, 29));
                         return unit;
                     }
                 case 5:
@@ -272,12 +274,12 @@ public final class LambdaDispatcher implements Function1 {
                         NPSDialog dialog = (NPSDialog) payload;
                         Integer score = (Integer) o;
                         NPSDialogCompanion companion = NPSDialog.Companion;
-                        LogTree tree = AppLog.tree;
+                        Timber.Forest tree = Timber.Forest;
                         Object[] args = new Object[0];
                         tree.getClass();
-                        LogTree.debug(args);
+                        Timber.d((String) null, args);
                         String logLine = "NPSDialog: User selected NPS score: " + score;
-                        CrashLogger.getInstance().log(logLine);
+                        FirebaseCrashlytics.getInstance().log(logLine);
                         // A null score becomes -1, which leaves the submit button disabled.
                         if (score != null) {
                             noOrdinal = score;
@@ -298,11 +300,11 @@ public final class LambdaDispatcher implements Function1 {
                     {
                         PasswordUserProfileFragment fragment = (PasswordUserProfileFragment) payload;
                         LoadResult result = (LoadResult) o;
-                        LogTree tree = AppLog.tree;
+                        Timber.Forest tree = Timber.Forest;
                         Objects.toString(result);
                         Object[] args = new Object[0];
                         tree.getClass();
-                        LogTree.debug(args);
+                        Timber.d((String) null, args);
                         // Only ordinals 2, 7, 8 and 9 are handled; any other status leaves the
                         // form untouched. 7 shows the spinner, 8 and 9 clear the three password
                         // fields and reset the form, and 2 only shows the error toast.
@@ -427,15 +429,6 @@ public final class LambdaDispatcher implements Function1 {
                         }
                         return unit;
                     }
-                case 8:
-                    {
-                        ElementDescriptor descriptor = (ElementDescriptor) payload;
-                        int intValue = (Integer) o;
-                        // The result reads "<element name>: <descriptor name>" for the given
-                        // index.
-                        return descriptor.getElementName(intValue) + ": "
-                                + descriptor.getElementDescriptor(intValue).getName();
-                    }
                 case 9:
                     {
                         ReminderDetailsFragment fragment = (ReminderDetailsFragment) payload;
@@ -488,39 +481,15 @@ public final class LambdaDispatcher implements Function1 {
                         }
                         return unit;
                     }
-                case 10:
-                    {
-                        ListenerHolder holder = (ListenerHolder) payload;
-                        ChangeListener listener = (ChangeListener) o;
-                        // A null listener throws, so the holder keeps its previous listener.
-                        listener.getClass();
-                        holder.listener = listener;
-                        return unit;
-                    }
-                case 11:
-                    {
-                        Function0 function = (Function0) payload;
-                        ((Trigger) o).getClass();
-                        // The trigger is only null-checked; the result is whatever the stored
-                        // function returns.
-                        return function.invoke();
-                    }
-                case 12:
-                    {
-                        Action action = (Action) payload;
-                        o.getClass();
-                        // The argument only has to be non-null; its value is ignored.
-                        return action.invoke();
-                    }
                 case 13:
                     {
                         SimExtraStepFragment fragment = (SimExtraStepFragment) payload;
                         MobileNetworkOperator operator = (MobileNetworkOperator) o;
-                        LogTree tree = AppLog.tree;
+                        Timber.Forest tree = Timber.Forest;
                         Objects.toString(operator);
                         Object[] args = new Object[0];
                         tree.getClass();
-                        LogTree.debug(args);
+                        Timber.d((String) null, args);
                         // A null operator leaves the screen's texts and image as they were.
                         if (operator != null) {
                             SimExtraStepBinding binding = fragment.binding;
@@ -557,10 +526,10 @@ public final class LambdaDispatcher implements Function1 {
                     {
                         StripeWebViewFragment fragment = (StripeWebViewFragment) payload;
                         SubscriptionPlan plan = (SubscriptionPlan) o;
-                        LogTree tree = AppLog.tree;
+                        Timber.Forest tree = Timber.Forest;
                         Object[] args = new Object[0];
                         tree.getClass();
-                        LogTree.debug(args);
+                        Timber.d((String) null, args);
                         plan.getClass();
                         Object userValue = fragment.getViewModel().currentUser.d();
                         // The current user must already be loaded; a null value throws here,
@@ -571,21 +540,21 @@ public final class LambdaDispatcher implements Function1 {
                         // Without a selected SIM, only a warning is logged and the web view keeps
                         // whatever it showed before.
                         if (sim == null) {
-                            LogTree.warn();
+                            Timber.w((String) null);
                         } else {
                             // The reference is "<objectId>_<iccId>_watch" and is URL-encoded, so
                             // characters in either id cannot break the query string. For example,
                             // objectId "abc" and iccId "8956" give "abc_8956_watch".
                             String reference = user.getObjectId() + "_" + sim.getIccId() + "_watch";
-                            String url = StringConcat.concat(plan.getPlanUrl(), "?client_reference_id=",
+                            String url = String.join("", plan.getPlanUrl(), "?client_reference_id=",
                                     URLEncoder.encode(reference, "utf-8"));
                             // The email parameter is appended only when the user has one;
                             // otherwise the URL carries just the client reference.
                             if (user.getEmail() != null) {
-                                url = StringConcat.concat(url, "&prefilled_email=",
+                                url = String.join("", url, "&prefilled_email=",
                                         URLEncoder.encode(user.getEmail(), "utf-8"));
                             }
-                            LogTree.debug();
+                            Timber.d((String) null);
                             StripeWebViewBinding binding = fragment.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -599,10 +568,10 @@ public final class LambdaDispatcher implements Function1 {
                     {
                         Fragment fragment = (SubscriptionEmptyFragment) payload;
                         ((CloseEvent) o).getClass();
-                        LogTree tree = AppLog.tree;
+                        Timber.Forest tree = Timber.Forest;
                         Object[] args = new Object[0];
                         tree.getClass();
-                        LogTree.debug(args);
+                        Timber.d((String) null, args);
                         // Closing the empty-subscription screen ends the whole host activity, not
                         // just this fragment.
                         fragment.requireActivity().finish();
@@ -612,10 +581,10 @@ public final class LambdaDispatcher implements Function1 {
                     {
                         SubscriptionRestoreFragment fragment = (SubscriptionRestoreFragment) payload;
                         Subscription subscription = (Subscription) o;
-                        LogTree tree = AppLog.tree;
+                        Timber.Forest tree = Timber.Forest;
                         Object[] args = new Object[0];
                         tree.getClass();
-                        LogTree.debug(args);
+                        Timber.d((String) null, args);
                         // The watch model name and ICC id fill the two placeholders of the first
                         // restore point.
                         String modelName = subscription.getWatch().modelName();
@@ -799,7 +768,7 @@ public final class LambdaDispatcher implements Function1 {
                                 // fallback text.
                                 formatted = currencyFormat.format(Float.valueOf(suggestedPlan.getPrice()));
                             } catch (Throwable e) {
-                                formatted = new ResultFailure(e);
+                                formatted = ResultKt.createFailure(e);
                             }
                             // The fallback truncates instead of rounding, so 12.99 becomes the
                             // currency text followed by "12". It is built every time but used only
@@ -808,7 +777,7 @@ public final class LambdaDispatcher implements Function1 {
                             UpgradePlanPopupDialogFragment.bindBullet(fragment, ivBulletIcon, tvBulletText,
                                     R.drawable.ic_check, null,
                                     fragment.getString(R.string.upgrade_plan_popup_bullet_starting_price,
-                                    (String) (formatted instanceof ResultFailure ? fallbackPrice : formatted)), 8);
+                                    (String) (formatted instanceof Result.Failure ? fallbackPrice : formatted)), 8);
                         }
                         return unit;
                     }
@@ -916,14 +885,6 @@ public final class LambdaDispatcher implements Function1 {
             // is only there because a statement is needed; sneakyThrow never returns.
             throw sneakyThrow(thrown);
         }
-    }
-
-    /**
-     * Always selects branch 4, with the completable as payload.
-     */
-    public LambdaDispatcher(Completable payload, CompletionHandle handle) {
-        branch = 4;
-        this.payload = payload;
     }
 
     /**

@@ -48,3 +48,36 @@ private suspend fun LingoProgressRepository.fetchLanguage(wearer: Wearer?): Stri
         "en"
     }
 }
+
+/**
+ * The lingo progress of a wearer: the levels of the language it plays (LingoSettings.language, "en"
+ * when unset) with the words of each that it has mastered and is learning, and the words it played
+ * as records. The game's stats (LingoGameSettings.gameStats) hold under "words" each word played,
+ * with "mastered" and the time it was last played ("date", in milliseconds), and under "levels",
+ * by unitLevel, whether the level is "completed", in "review" and its "challenge" passed.
+ */
+class LingoProgressRepository {
+
+    suspend fun load(objectId: String): PlanData {
+        val wearer = ParseQuery.getQuery(Wearer::class.java).whereEqualTo("objectId", objectId).first()
+        val stats = fetchGameSettings(wearer)?.getGameStats()
+        val words = stats?.optJSONObject("words")
+        val levelStats = stats?.optJSONObject("levels")
+        val entries = RemoteFetchLambda.fetchLevels(fetchLanguage(wearer)).map { level ->
+            val played = level.words.filter { words?.has(it) == true }
+            val mastered = played.filter { words!!.optJSONObject(it)?.optBoolean("mastered") == true }
+            val state = levelStats?.optJSONObject(level.unitLevel.toString())
+            PlanEntry(
+                level.objectId, level.name ?: level.unitLevel.toString(), level.words.size, mastered, played - mastered.toSet(),
+                state?.optBoolean("completed") == true, state?.optBoolean("review") == true, state?.optBoolean("challenge") == true,
+            )
+        }
+        val records = words?.keys()?.asSequence()?.toList().orEmpty().mapIndexedNotNull { position, word ->
+            val played = words!!.optJSONObject(word) ?: return@mapIndexedNotNull null
+            if (!played.has("date")) return@mapIndexedNotNull null
+            val state = if (played.optBoolean("mastered")) "mastered" else "learning"
+            EntryRecord(word, word, state, position, false, java.util.Date(played.optLong("date")))
+        }.sortedByDescending { it.date }
+        return PlanData(entries, records)
+    }
+}

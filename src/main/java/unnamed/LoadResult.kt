@@ -8,4 +8,10 @@ data class LoadResult<T> @JvmOverloads constructor(
     @JvmField val status: OperationState,
     @JvmField val data: T? = null,
     @JvmField val error: Any? = null,
-)
+) {
+    /** The status under the name that the watch settings and phone book observers read. */
+    @JvmField val state: OperationState = status
+
+    /** The third value where it names what was done (a command, a setting, a removal failure). */
+    @JvmField val operation: Any? = error
+}

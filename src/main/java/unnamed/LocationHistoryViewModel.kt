@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class LocationHistoryViewModel(
     val ioDispatcher: CoroutineDispatcher,
-    val watchLocationRepository: WatchStateSource
+    val watchLocationRepository: ContactRepository
 ) : ViewModel() {
 
     val updateMapData = MutableLiveData<Any?>()

@@ -40,7 +40,7 @@ public final class LoginFragmentBinding extends ViewDataBinding {
 
     public final ImageView backArrow;
     public final MaterialButton loginButton;
-    public final Dispatcher emailChangedListener;
+    public final ContactCallback emailChangedListener;
     public final ContactCallback passwordChangedListener;
     public long dirtyFlags;
     public final TextInputEditText emailInput;
@@ -154,7 +154,7 @@ public final class LoginFragmentBinding extends ViewDataBinding {
         this.forgotPasswordText = forgotPasswordView;
         this.googleLoginCard = googleLoginView;
         this.portraitAnimation = lottieAnimationView;
-        this.emailChangedListener = new Dispatcher(this, 15);
+        this.emailChangedListener = new ContactCallback(this, 13);
         this.passwordChangedListener = new ContactCallback(this, 14);
         // All bits stay set until the flags are narrowed below.
         this.dirtyFlags = -1L;

@@ -14,7 +14,7 @@ public final class MemberViewHolder extends RecyclerView.ViewHolder {
     public final String memberName;
     public final Function1 listener;
 
-    public MemberViewHolder(final ActivitySettingsButtonBinding binding, final String s, final MemberClickListener function1) {
+    public MemberViewHolder(final ActivitySettingsButtonBinding binding, final String s, final Function1 function1) {
         super((ConstraintLayout) binding.root);
         this.binding = binding;
         this.memberName = s;

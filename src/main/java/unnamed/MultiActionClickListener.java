@@ -74,6 +74,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.text.StringsKt;
@@ -344,7 +345,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 15: {
-                Activity cropImageActivity2 = (com.obvivel.momologin.utils.CropImageActivity) this.target;
+                Activity cropImageActivity2 = (CropImageActivity) this.target;
                 cropImageActivity2.setResult(0);
                 cropImageActivity2.finish();
                 return;
@@ -355,7 +356,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 17: {
-                CropRotateHolderAlt cropRotateHolderAlt = (CropRotateHolderAlt) this.target;
+                CropRotateHolder cropRotateHolderAlt = (CropRotateHolder) this.target;
                 ((CropImageView) cropRotateHolderAlt.cropImageView).rotateImage(-90);
                 return;
             }
@@ -621,7 +622,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     EditText editText2 = ((TextInputLayout) userProfileBinding12.emailLayout).getEditText();
                     editText2.getClass();
                     linkedHashMap.put("newEmail", editText2.getText().toString());
-                    EmailUserProfileViewModel emailUserProfileViewModel = (EmailUserProfileViewModel) emailUserProfileFragment.viewModel.getValue();
+                    AnalyticsFlowViewModel emailUserProfileViewModel = new ViewModelProvider(emailUserProfileFragment.requireActivity()).get(AnalyticsFlowViewModel.class);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(emailUserProfileViewModel), emailUserProfileViewModel.dispatcher, CoroutineStart.DEFAULT, new UpdateEmailJob(emailUserProfileViewModel, linkedHashMap, null, 0));
                     emailUserProfileFragment.clearInputFocus();
                     view.getClass();

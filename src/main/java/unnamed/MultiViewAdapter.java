@@ -19,16 +19,17 @@ import androidx.constraintlayout.widget.Guideline;
 
 import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.parse.ParseFile;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ItemRemindersListBinding;
 import com.obvivel.momo.models.WatchUser;
 import com.obvivel.momo.reminders.model.Reminder;
 import com.obvivel.momo.watchcontacts.WatchContactsActivity;
-import com.obvivel.momo.watchsettings.WatchSettingsActivity;
 
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -98,7 +99,7 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 ParseFile avatar = watchUser.getUser().getParseFile("image");
                 ItemWatchUserBinding itemWatchUserBinding = watchUserViewHolder.binding;
                 if (avatar != null) {
-                    com.bumptech.glide.Glide.with(((ShapeableImageView) itemWatchUserBinding.avatarImage).getContext()).load(avatar.getUrl()).apply(RequestOptions.bitmapTransform(new ImageTransform())).into((ShapeableImageView) itemWatchUserBinding.avatarImage);
+                    com.bumptech.glide.Glide.with(((ShapeableImageView) itemWatchUserBinding.avatarImage).getContext()).load(avatar.getUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ShapeableImageView) itemWatchUserBinding.avatarImage);
                 } else {
                     ((ShapeableImageView) itemWatchUserBinding.avatarImage).setImageResource(R.drawable.avatar_person);
                 }
@@ -154,7 +155,7 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 ItemWatchUserBinding itemWatchUserBinding4 = pendingRequestViewHolder.binding;
                 ((TextView) itemWatchUserBinding4.nameText).setText(context2.getString(R.string.item_watch_name, watchUser2.getUser().getString("firstName"), watchUser2.getUser().getString("lastName")));
                 if (parseFile != null) {
-                    com.bumptech.glide.Glide.with(((ShapeableImageView) itemWatchUserBinding4.avatarImage).getContext()).load(parseFile.getUrl()).apply(RequestOptions.bitmapTransform(new ImageTransform())).into((ShapeableImageView) itemWatchUserBinding4.avatarImage);
+                    com.bumptech.glide.Glide.with(((ShapeableImageView) itemWatchUserBinding4.avatarImage).getContext()).load(parseFile.getUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ShapeableImageView) itemWatchUserBinding4.avatarImage);
                 } else {
                     ((ShapeableImageView) itemWatchUserBinding4.avatarImage).setImageResource(R.drawable.ic_default_avatar);
                 }
@@ -172,7 +173,7 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 Timber.w(null, new Object[0]);
                 Object obj4 = ((ArrayList) items).get(position);
                 Reminder reminder = (Reminder) obj4;
-                ItemRemindersBinding itemRemindersBinding = reminderViewHolder.binding;
+                ItemRemindersListBinding itemRemindersBinding = reminderViewHolder.binding;
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 Calendar calendar = Calendar.getInstance();
                 List<Object> listOf = new ArrayList<Object>();
@@ -211,18 +212,6 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 ((SwitchMaterial) itemRemindersBinding.switchStateReminder).setChecked(reminder.isActive());
                 ((MaterialCardView) itemRemindersBinding.card).setOnClickListener(new ClickDispatcher(28, this, reminder));
                 ((SwitchMaterial) itemRemindersBinding.switchStateReminder).setOnClickListener(new ClickActionListener(this, reminder, itemRemindersBinding, 8));
-                break;
-            default: // SettingsButtonViewHolder
-                SettingsButtonViewHolder settingsButtonViewHolder = (SettingsButtonViewHolder) holder;
-                settingsButtonViewHolder.getClass();
-                // source is the filtered list that applyFilter produced, not the list passed to
-                // the constructor.
-                SettingsItem settingsItem = ((List<SettingsItem>) source).get(position);
-                settingsButtonViewHolder.card.setOnClickListener(new SettingsItemClickListener(9, settingsItem, this));
-                settingsButtonViewHolder.title.setText(settingsItem.title);
-                settingsButtonViewHolder.subtitle.setText(settingsItem.subtitle);
-                settingsButtonViewHolder.icon.setImageResource(settingsItem.iconRes);
-                ((HashMap)items).put(position, settingsButtonViewHolder);
                 break;
         }
     }
@@ -267,8 +256,8 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                             missingId = R.id.title_reminder;
                             TextView titleReminder = (TextView) ViewBindings.findChildViewById(reminderView, R.id.title_reminder);
                             if (titleReminder != null) {
-                                binding = new ItemRemindersBinding(reminderCard, reminderCard, reminderEmoji, switchStateReminder, timeAndDays, titleReminder);
-                                ItemRemindersBinding reminderBinding = (ItemRemindersBinding) binding;
+                                binding = new ItemRemindersListBinding(reminderCard, reminderCard, reminderEmoji, switchStateReminder, timeAndDays, titleReminder);
+                                ItemRemindersListBinding reminderBinding = (ItemRemindersListBinding) binding;
                                 holder = new ReminderViewHolder(reminderBinding);
                                 break;
                             }
@@ -277,42 +266,6 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 }
                 // This is reached only when one of the nested lookups returns null.
                 throw new NullPointerException("Missing required view with ID: ".concat(reminderView.getResources().getResourceName(missingId)));
-            }
-            default: {
-                // With a null parent, the inflater ignores the layout_ attributes on the root of
-                // activity_settings_button.
-                View settingsView = ((LayoutInflater) extra).inflate(R.layout.activity_settings_button, null, false);
-                // Id of the first child view that could not be found
-                int missingViewId = R.id.image;
-                ImageView image = (ImageView) ViewBindings.findChildViewById(settingsView, R.id.image);
-                if (image != null) {
-                    missingViewId = R.id.linearLayoutCompat2;
-                    // This view and the guideline are only checked for presence. Neither is passed
-                    // to the binding.
-                    if ((LinearLayoutCompat) ViewBindings.findChildViewById(settingsView, R.id.linearLayoutCompat2) != null) {
-                        missingViewId = R.id.mainCard;
-                        CardView mainCard = (CardView) ViewBindings.findChildViewById(settingsView, R.id.mainCard);
-                        if (mainCard != null) {
-                            missingViewId = R.id.subtitle;
-                            TextView subtitle = (TextView) ViewBindings.findChildViewById(settingsView, R.id.subtitle);
-                            if (subtitle != null) {
-                                missingViewId = R.id.title;
-                                TextView title = (TextView) ViewBindings.findChildViewById(settingsView, R.id.title);
-                                if (title != null) {
-                                    missingViewId = R.id.watch_info_guideline;
-                                    if ((Guideline) ViewBindings.findChildViewById(settingsView, R.id.watch_info_guideline) != null) {
-                                        Object companion = ActivitySettingsButtonBinding.Companion;
-                                        ConstraintLayout layout = (ConstraintLayout) settingsView;
-                                        ActivitySettingsButtonBinding settingsBinding = new ActivitySettingsButtonBinding(layout, image, mainCard, subtitle, title);
-                                        holder = new SettingsButtonViewHolder(settingsBinding);
-                                        break;
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                throw new NullPointerException("Missing required view with ID: ".concat(settingsView.getResources().getResourceName(missingViewId)));
             }
         }
         return holder;
@@ -346,51 +299,5 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
             default:
                 return super.getItemId(position);
         }
-    }
-    /**
-     * Correctly apply filter
-     * This filter should:
-     * - Return items if {@link SettingsItem#shouldShow} and {@link SettingsItem#isPermitted}
-     *   both return true.
-     *
-     * @param previousSettings dataset to be filtered
-     */
-    public void applyFilter(List<SettingsItem> previousSettings) {
-        // In the settings mode, binding holds the activity. Both predicates receive it.
-        WatchSettingsActivity context = (WatchSettingsActivity)binding;
-        // Apply both SettingsItem conditions to filter in/out each element
-        Iterable<SettingsItem> settings = previousSettings;
-        Collection listOf = new ArrayList();
-        for (Object element : settings) {
-            SettingsItem it = (SettingsItem)element;
-            // An item is kept only when both predicates return true. isPermitted is not called
-            // when shouldShow is false.
-            if ((Boolean)it.shouldShow.invoke(context) && (Boolean)it.isPermitted.invoke(context)) {
-                final Collection tmp = listOf;
-                tmp.add(element);
-            }
-        }
-        // A new list replaces source and the argument is left untouched. An empty input leaves
-        // zero rows.
-        source = (List<SettingsItem>)listOf;
-        // The whole list is swapped at once, so every row is rebound.
-        notifyDataSetChanged();
-    }
-
-    /**
-     * binding must be set before applyFilter runs, since the filter reads the activity from it.
-     * extra must hold the inflater before any holder is created.
-     */
-    public MultiViewAdapter(Context context, List<SettingsItem> list, WatchSettingsActivity view) {
-        this.viewType = 4;
-        this.source = list;
-        this.binding = view;
-        this.items = new HashMap<Integer, SettingsButtonViewHolder>();
-
-        // "layout_inflater" is the standard name of the LayoutInflater system service.
-        Object tempSystemService = context.getSystemService("layout_inflater");
-        this.extra = (LayoutInflater)tempSystemService;
-        // Apply the filter to the initial items
-        applyFilter((List<SettingsItem>) this.source);
     }
 }

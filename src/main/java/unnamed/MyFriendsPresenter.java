@@ -26,10 +26,13 @@ public final class MyFriendsPresenter extends RecyclerView.Adapter<WatchWearerVi
     public final MyFriendsActivity activity;
     public final boolean pending;
     public final List<WatchWearer> items = new ArrayList<>();
+    /** Holds the screen for the rows' accept and delete buttons (WatchWearerClickListener). */
+    public final TypedHolder holder;
 
     public MyFriendsPresenter(MyFriendsActivity activity, boolean pending) {
         this.activity = activity;
         this.pending = pending;
+        this.holder = new TypedHolder(activity, 0);
     }
 
     @Override

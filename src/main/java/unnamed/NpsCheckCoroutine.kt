@@ -13,9 +13,6 @@ import timber.log.Timber
 
 class NpsCheckCoroutine {
 
-    suspend fun ChatRepository.findStored(first: String, second: String, timestamp: Long) =
-        database.chatDao().find(first, second, timestamp)
-
     /**
      * Searches for a pending NPS, shows the survey dialog when one is found and stores the execution time.
      */
@@ -60,24 +57,5 @@ class NpsCheckCoroutine {
         }
         // Runs whether or not a dialog was shown.
         prefs.edit { putLong("lastExecutionTime", lastExecutionTime) }
-    }
-
-    suspend fun ChatViewModel2.syncWearer(
-        it: GroupChatItem, user: ParseUser, lastExecutionTime: Long
-    ) {
-        wearerChatRepository.syncWearerChat(it.wearer, user, lastExecutionTime)
-    }
-
-    suspend fun ChatViewModel2.dispatchItem(it: ChatSessionItem, user: ParseUser, lastExecutionTime: Long) {
-        // Only GroupChatItem and DirectSession are handled; any other ChatSessionItem does
-        // nothing.
-        when (it) {
-            is GroupChatItem -> {
-                wearerChatRepository.updateWearerChat(it.wearer, user, lastExecutionTime)
-            }
-            is DirectSession -> {
-                chatRepository.updateChat(it.chatId, lastExecutionTime)
-            }
-        }
     }
 }

@@ -48,10 +48,10 @@ class PackageInfoViewModel(
                     it.first.versionName,
                     it.second?.image?.url)
             }
-            result.postValue(Resource(LoadResult.LOAD_SUCCESS, finalList, null))
+            result.postValue(Resource(OperationState.LOAD_SUCCESS, finalList, null))
         }.onFailure {
             Timber.d(null as String?)
-            result.postValue(Resource(LoadResult.LOAD_ERROR, null, null))
+            result.postValue(Resource(OperationState.LOAD_ERROR, null, null))
         }
     }
 

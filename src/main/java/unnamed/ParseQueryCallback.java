@@ -39,14 +39,14 @@ public final  class ParseQueryCallback implements FindCallback   {
                 // The pending flag and unit preference are published before the error check, so
                 // observers see both whether the query failed or not.
                 pendingStore.pending.setValue(Boolean.FALSE);
-                pendingStore.values.setValue(pendingStore.dispatcher.getUnitPreference("imperial"));
+                pendingStore.imperialUnits.setValue(pendingStore.dispatcher.getBoolean("imperial"));
                 if (error != null) {
                     error.getMessage();
                     Timber.Forest.getClass();
                     Timber.d((String) null, new Object[0]);
-                    // On failure the state becomes READ and the active list keeps whatever it held
+                    // On failure the state becomes READ and the list keeps whatever it held
                     // before.
-                    pendingStore.completed.setValue(FenceStatus.READ);
+                    pendingStore.error.setValue(GeofenceAction.READ);
                     FirebaseCrashlytics instance  = FirebaseCrashlytics.getInstance();
                     instance.log("Error getting geofences");
                     instance.recordException(error);
@@ -57,7 +57,7 @@ public final  class ParseQueryCallback implements FindCallback   {
                 Timber.d((String) null, new Object[0]);
                 // Wrapped in a new ArrayList, so observers never share the list instance Parse
                 // passed in.
-                pendingStore.active.setValue(new ArrayList<>(results));
+                pendingStore.items.setValue(new ArrayList<>(results));
                 return;
             }
             default: {
@@ -94,7 +94,7 @@ public final  class ParseQueryCallback implements FindCallback   {
                     int hearts  = watch.getInt("hearts");
                     // The rewards list is stored by reference. The heart count is read from the
                     // watch at delivery time.
-                    adapter.rewards  = results;
+                    adapter.items  = results;
                     adapter.heartCount  = hearts;
                     adapter.notifyDataSetChanged();
                     adapter.notifyDataSetChanged();

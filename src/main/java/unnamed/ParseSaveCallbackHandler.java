@@ -62,7 +62,7 @@ public final class ParseSaveCallbackHandler implements SaveCallback {
                     ProgressBar progressBar = (ProgressBar) dialogBinding.progressBar;
                     RewardDialogBinding dialogBinding2 = heartRewardDialogFragment.binding;
                     dialogBinding2.getClass();
-                    HeartRewardDialogFragment.setLoadingState(progressBar, (Button) dialogBinding2.saveButton, false);
+                    HeartRewardDialogFragment.setLoading(progressBar, (Button) dialogBinding2.saveButton, false);
                     FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
                     crashReporter.log("There was an error while saving the reward");
                     crashReporter.recordException(parseException);

@@ -9,11 +9,11 @@ import androidx.lifecycle.MutableLiveData
 class PedometerDataLoader(
     val pedometerService: PedometerRepository,
     val userPreferences: UserPreference,
-) : WearerViewModel() {
+) : WatchSettingsViewModel() {
 
     val activeWearer = MutableLiveData<Wearer>()
 
-    val resultState = MutableLiveData<LoadResult>()
+    val resultState = MutableLiveData<LoadResult<List<StepRecord>>>()
 
     val imperialUnits = MutableLiveData<Boolean>()
 

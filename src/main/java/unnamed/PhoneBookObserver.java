@@ -135,7 +135,7 @@ public final class PhoneBookObserver implements Function1 {
                         // A null error maps to -1. Mapped value 1 picks the single-SOS message and
                         // 3 the duplicate-number message; 2, -1 and anything else get the generic
                         // save error.
-                        int iArr = contactErrorType == null ? -1 : ContactErrorMap.$SwitchMap$unnamed$i84[contactErrorType.ordinal()];
+                        int iArr = contactErrorType == null ? -1 : contactErrorType == ContactErrorType.DELETE_SOS_ERROR ? 1 : contactErrorType == ContactErrorType.NUMBER_ALREADY_EXIST_ERROR ? 3 : 2;
                         phoneBookActivity.showMessage(iArr != 1 ? (iArr == 2 || iArr != 3) ? R.string.snackbar_error_saving_contact : R.string.snackbar_error_phone_number_already_exist : R.string.snackbar_sos_only_one_contact);
                         break;
                     case 10:

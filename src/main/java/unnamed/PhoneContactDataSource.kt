@@ -5,28 +5,30 @@ import androidx.lifecycle.ViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseObject
 import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.phonebook.model.phonecontact.DeviceContactReader
 import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact
+import com.obvivel.momo.phonebook.model.phonecontact.PhoneContactRepository
 import com.obvivel.momo.phonebook.model.phonecontact.PhoneContactRepository.ConnectionException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 class PhoneContactDataSource(
-    val scope: CoroutineScope,
-    val dispatcher: CoroutineDispatcher,
-    val remoteSource: ContactSaver,
-    val localSource: BulletRowBinding,
-    val contactRepository: ContactRepository,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val dispatcher: CoroutineDispatcher,
+    @JvmField val remoteSource: PhoneContactRepository,
+    @JvmField val localSource: DeviceContactReader,
+    @JvmField val contactRepository: ContactRepository,
 ) : ViewModel() {
 
-    var wearer: Wearer? = null
-    val loadingState = MutableLiveData<Any?>()
-    val resultState = MutableLiveData<Any?>()
-    val errorState = MutableLiveData<Any?>()
+    @JvmField var wearer: Wearer? = null
+    @JvmField val loadingState = MutableLiveData<Any?>()
+    @JvmField val resultState = MutableLiveData<Any?>()
+    @JvmField val errorState = MutableLiveData<Any?>()
 
     companion object {
         // Renumbers contacts to match list order and saves only those whose position changed.
-        fun updateContactPositions(
+        @JvmStatic fun updateContactPositions(
             contactLocal: PhoneContactDataSource,
             contactList: List<PhoneContact>,
         ) {
@@ -50,12 +52,12 @@ class PhoneContactDataSource(
                 updatedPositions.forEach { contact ->
                     contact.revert()
                 }
-                ContactSaver.handleError(it)
+                PhoneContactRepository.handleError(it)
                 throw NullPointerException()
             }
         }
 
-        fun reportError(
+        @JvmStatic fun reportError(
             exception: Throwable,
             state: MutableLiveData<Any?>,
             errorType: OperationState,
@@ -72,17 +74,17 @@ class PhoneContactDataSource(
             if (exception is ConnectionException) {
                 state.postValue(
                     LoadResult(
-                        errorType = errorType,
-                        contactList = contacts,
-                        labelError = contactErrorType
+                        status = errorType,
+                        data = contacts,
+                        error = contactErrorType
                     )
                 )
             } else {
                 state.postValue(
                     LoadResult(
-                        errorType = OperationState.UNKNOWN_ERROR,
-                        contactList = contacts,
-                        labelError = null
+                        status = OperationState.UNKNOWN_ERROR,
+                        data = contacts,
+                        error = null
                     )
                 )
             }

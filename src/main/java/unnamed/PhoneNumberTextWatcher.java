@@ -57,7 +57,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
                 this.layout.setErrorEnabled(false);
                 // Null or empty text is never flagged; validity is read from the picker, not from
                 // the editable passed in.
-                if (editable != null && editable.length() > 0 && !PhoneValidator.isValid(this.picker)) {
+                if (editable != null && editable.length() > 0 && !this.picker.isValidFullNumber()) {
                     this.layout.setError(this.activity.getString(R.string.edittext_error_invalid_phone));
                     View view = this.layout.getEditText();
                     if (view != null) {
@@ -70,7 +70,7 @@ public final class PhoneNumberTextWatcher implements TextWatcher {
             }
             default: {
                 this.layout.setErrorEnabled(false);
-                if (editable != null && editable.length() > 0 && !PhoneValidator.isValid(this.picker)) {
+                if (editable != null && editable.length() > 0 && !this.picker.isValidFullNumber()) {
                     this.layout.setError(this.activity.getString(R.string.edittext_error_invalid_phone));
                     View view = this.layout.getEditText();
                     if (view != null) {

@@ -72,7 +72,7 @@ public final class PlaceAutocompleteResultHandler
 
         final List
             placeFields
-                = PlacesAutocomplete.placeFields;
+                = PlacesAutocomplete.fields;
 
         activityResult.getClass();
 
@@ -127,7 +127,7 @@ public final class PlaceAutocompleteResultHandler
                 PlacesAutocomplete.fetchPlace(
                     fragment,
                     placeId,
-                    PlacesAutocomplete.placeFields,
+                    PlacesAutocomplete.fields,
                     autocompleteSessionToken,
                     sessionHolder,
                     onDismiss,

@@ -136,7 +136,6 @@ public final class ProfileClickListener implements View.OnClickListener {
                             .setError(editUserProfileFragment.getString(R.string.user_profile_form_error_phone_number_empty));
                     valid = false;
                 }
-                PhoneRules phoneRules = PhoneRuleDefaults.DEFAULT;
                 binding = editUserProfileFragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -167,7 +166,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // The update runs in the view model's scope on its dispatcher, so this click
                     // returns before the save completes.
                     LinkedHashMap map = editUserProfileFragment.collectFormValues();
-                    UserProfileViewModel viewModel = editUserProfileFragment.getViewModel();
+                    AnalyticsFlowViewModel viewModel = editUserProfileFragment.getProfileViewModel();
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
                             new UpdateProfileBlock(viewModel, map, null, 3));
                     binding = editUserProfileFragment.binding;

@@ -12,10 +12,14 @@ import android.widget.NumberPicker;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.DialogSelectTimeBinding;
+import com.obvivel.momo.databinding.DialogTimeRangeBinding;
+import com.obvivel.momo.databinding.FragmentEditReminderDetailsBinding;
 import com.obvivel.momo.reminders.model.Reminder;
 import com.obvivel.momo.reminders.ui.EditReminderDetailsFragment;
 
@@ -67,21 +71,21 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                 // Open the time picker dialog for the current reminder type
                 String selectedType = this.fragment.reminderType;
                 if (Intrinsics.areEqual(selectedType, Reminder.TYPE_ALERT)) {
-                    ActivitySettingsButtonBinding dialogBinding = ActivitySettingsButtonBinding.inflate(LayoutInflater.from(this.fragment.requireContext()));
-                    ConstraintLayout root = (ConstraintLayout) dialogBinding.root;
-                    NumberPicker hourPicker = (NumberPicker) dialogBinding.hourPicker;
-                    NumberPicker minutePicker = (NumberPicker) dialogBinding.minutePicker;
+                    DialogSelectTimeBinding dialogBinding = DialogSelectTimeBinding.inflate(LayoutInflater.from(this.fragment.requireContext()));
+                    ConstraintLayout root = (ConstraintLayout) dialogBinding.rootView;
+                    NumberPicker hourPicker = (NumberPicker) dialogBinding.hoursPicker;
+                    NumberPicker minutePicker = (NumberPicker) dialogBinding.minutesPicker;
                     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.fragment.requireContext()).setView(root);
                     Dialog dlg = dialogBuilder.setCancelable(true).create();
                     dlg.getClass();
-                    Date date = this.fragment.atDate;
+                    Date date = this.fragment.date;
                     // atDate must be set before the picker opens, otherwise this throws. The throw
                     // null line is never reached.
                     if (date == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("atDate");
                         throw null;
                     }
-                    Pair eventParamTo24Hour = EditReminderDetailsFragment.toHourMinute(date);
+                    Pair eventParamTo24Hour = this.fragment.toHourMinute(date);
                     int hour = ((Number) eventParamTo24Hour.getFirst()).intValue();
                     int minute = ((Number) eventParamTo24Hour.getSecond()).intValue();
                     // NumberPicker clamps setValue to the current min and max, so the range is set
@@ -94,10 +98,10 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                     minutePicker.setValue(minute);
                     // Fills the time text from the initial picker values. The change listeners
                     // attached next keep it in sync afterwards.
-                    EditReminderDetailsFragment.updateTimeText(dialogBinding);
+                    this.fragment.updateTimeText(dialogBinding);
                     hourPicker.setOnValueChangedListener(new TimePickerChangeListener(dialogBinding, 0));
                     minutePicker.setOnValueChangedListener(new TimePickerChangeListener(dialogBinding, 1));
-                    ((MaterialButton) dialogBinding.confirmButton).setOnClickListener(new ClickActionListener(dialogBinding, this.fragment, dlg, 3));
+                    ((MaterialButton) dialogBinding.buttonSave).setOnClickListener(new ClickActionListener(dialogBinding, this.fragment, dlg, 3));
                     Window window = dlg.getWindow();
                     if (window != null) {
                         // A fully transparent window background lets the dialog layout draw its
@@ -108,30 +112,30 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                     return;
                 }
                 if (Intrinsics.areEqual(selectedType, Reminder.TYPE_TASK)) {
-                    CardBinding dialogBinding2 = CardBinding.inflate(LayoutInflater.from(this.fragment.requireContext()));
-                    ConstraintLayout root2 = (ConstraintLayout) dialogBinding2.root;
-                    NumberPicker fromHourPicker = (NumberPicker) dialogBinding2.fromHourPicker;
-                    NumberPicker toHourPicker = (NumberPicker) dialogBinding2.toHourPicker;
-                    NumberPicker fromMinutePicker = (NumberPicker) dialogBinding2.fromMinutePicker;
-                    NumberPicker toMinutePicker = (NumberPicker) dialogBinding2.toMinutePicker;
+                    DialogTimeRangeBinding dialogBinding2 = DialogTimeRangeBinding.inflate(LayoutInflater.from(this.fragment.requireContext()));
+                    ConstraintLayout root2 = (ConstraintLayout) dialogBinding2.rootView;
+                    NumberPicker fromHourPicker = (NumberPicker) dialogBinding2.startHourPicker;
+                    NumberPicker toHourPicker = (NumberPicker) dialogBinding2.endHourPicker;
+                    NumberPicker fromMinutePicker = (NumberPicker) dialogBinding2.startMinutePicker;
+                    NumberPicker toMinutePicker = (NumberPicker) dialogBinding2.endMinutePicker;
                     AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(this.fragment.requireContext()).setView(root2);
                     Dialog datePickerDialog = dialogBuilder2.setCancelable(true).create();
                     datePickerDialog.getClass();
-                    Date date2 = this.fragment.fromDate;
+                    Date date2 = this.fragment.startTime;
                     // Both fromDate and toDate must be set before the task range picker opens.
                     if (date2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("fromDate");
                         throw null;
                     }
-                    Pair eventParamTo24Hour2 = EditReminderDetailsFragment.toHourMinute(date2);
+                    Pair eventParamTo24Hour2 = this.fragment.toHourMinute(date2);
                     int fromHour = ((Number) eventParamTo24Hour2.getFirst()).intValue();
                     int fromMinute = ((Number) eventParamTo24Hour2.getSecond()).intValue();
-                    Date date3 = this.fragment.toDate;
+                    Date date3 = this.fragment.endTime;
                     if (date3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("toDate");
                         throw null;
                     }
-                    Pair eventParamTo24Hour3 = EditReminderDetailsFragment.toHourMinute(date3);
+                    Pair eventParamTo24Hour3 = this.fragment.toHourMinute(date3);
                     int toHour = ((Number) eventParamTo24Hour3.getFirst()).intValue();
                     int toMinute = ((Number) eventParamTo24Hour3.getSecond()).intValue();
                     fromHourPicker.setMinValue(0);
@@ -147,7 +151,7 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                     toMinutePicker.setMaxValue(59);
                     toMinutePicker.setValue(toMinute);
                     // Shows the initial from/to range before any picker changes.
-                    EditReminderDetailsFragment.updateTimeRange(dialogBinding2);
+                    this.fragment.updateTimeRange(dialogBinding2);
                     fromHourPicker.setOnValueChangedListener(new DateTimePickerChangeListener(dialogBinding2, 0));
                     // i is still 1 here, so the from-minute picker gets listener index 1.
                     fromMinutePicker.setOnValueChangedListener(new DateTimePickerChangeListener(dialogBinding2, i));
@@ -197,14 +201,14 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                 Object systemService2 = context2.getSystemService("input_method");
                 systemService2.getClass();
                 ((InputMethodManager) systemService2).hideSoftInputFromWindow(it2.getApplicationWindowToken(), 0);
-                SettingsAppMainBinding settingsAppMainBinding = this.fragment.binding;
+                FragmentEditReminderDetailsBinding settingsAppMainBinding = this.fragment.binding;
                 // Throws if the view binding was never assigned.
                 if (settingsAppMainBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String title = settingsAppMainBinding.titleInput.getText().toString();
-                String notes = String.valueOf(((TextInputEditText) settingsAppMainBinding.descriptionInput).getText());
+                String title = settingsAppMainBinding.reminderEmoji.getText().toString();
+                String notes = String.valueOf(((TextInputEditText) settingsAppMainBinding.titleReminder).getText());
                 MaterialButton[] materialButtonArr = this.fragment.getDayButtons();
                 // Exactly seven day buttons are read, so getDayButtons() must return at least
                 // seven entries.
@@ -231,7 +235,7 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                     // and 2 checked the list is [1, 0, 1, 0, 0, 0, 0].
                     currentDays.add(Integer.valueOf(materialButtonArr2[i3].isChecked() ? 1 : 0));
                 }
-                Date date4 = this.fragment.atDate;
+                Date date4 = this.fragment.date;
                 if (date4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("atDate");
                     throw null;
@@ -240,14 +244,14 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                 // whatever the device locale is.
                 String atTime = new SimpleDateFormat("HH:mm", Locale.ROOT).format(date4);
                 atTime.getClass();
-                Date date5 = this.fragment.fromDate;
+                Date date5 = this.fragment.startTime;
                 if (date5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fromDate");
                     throw null;
                 }
                 String fromTime = new SimpleDateFormat("HH:mm", Locale.ROOT).format(date5);
                 fromTime.getClass();
-                Date date6 = this.fragment.toDate;
+                Date date6 = this.fragment.endTime;
                 if (date6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("toDate");
                     throw null;
@@ -262,10 +266,10 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                         // The type is read from the view model's typeState, not from
                         // fragment.reminderType. If it is neither alert nor task, the method
                         // returns with no save and no dialog.
-                        String updateType = (String) this.fragment.getViewModel().typeState.getValue();
+                        String updateType = (String) this.fragment.getViewModel().getReminderType().getValue();
                         if (Intrinsics.areEqual(updateType, Reminder.TYPE_ALERT)) {
                             RemindersViewModel viewModel = this.fragment.getViewModel();
-                            LiveState reminderState = viewModel.reminderState;
+                            MutableLiveData reminderState = viewModel.detailState;
                             LoadResult currentResult = (LoadResult) reminderState.getValue();
                             Reminder updatedReminder;
                             if (currentResult != null) {
@@ -288,7 +292,7 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                             // Task updates always pass Reminder.POSTPONE_10 here. Nothing on this
                             // screen chooses this value.
                             int length = Reminder.POSTPONE_10;
-                            LiveState reminderState2 = viewModel2.reminderState;
+                            MutableLiveData reminderState2 = viewModel2.detailState;
                             LoadResult currentResult2 = (LoadResult) reminderState2.getValue();
                             Reminder updatedReminder2;
                             if (currentResult2 != null) {
@@ -324,14 +328,14 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                 // The chip, the view model and the fragment field are all switched, so later saves
                 // see the same type.
                 this.fragment.highlightReminderChip();
-                this.fragment.getViewModel().setReminderType(Reminder.TYPE_ALERT);
+                this.fragment.getViewModel().updateReminderType(Reminder.TYPE_ALERT);
                 this.fragment.reminderType = Reminder.TYPE_ALERT;
-                Date date7 = this.fragment.atDate;
+                Date date7 = this.fragment.date;
                 if (date7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("atDate");
                     throw null;
                 }
-                Pair eventParamTo24Hour4 = EditReminderDetailsFragment.toHourMinute(date7);
+                Pair eventParamTo24Hour4 = this.fragment.toHourMinute(date7);
                 // Zero-padded 24-hour label, e.g. hour 9 and minute 5 give "09:05".
                 this.fragment.setTimeLabel(String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(((Number) eventParamTo24Hour4.getFirst()).intValue()), Integer.valueOf(((Number) eventParamTo24Hour4.getSecond()).intValue())}, 2)));
                 return;
@@ -343,22 +347,22 @@ public final class ReminderDetailsClickListener implements View.OnClickListener 
                     return;
                 }
                 this.fragment.highlightTaskChip();
-                this.fragment.getViewModel().setReminderType(Reminder.TYPE_TASK);
+                this.fragment.getViewModel().updateReminderType(Reminder.TYPE_TASK);
                 this.fragment.reminderType = Reminder.TYPE_TASK;
-                Date date8 = this.fragment.fromDate;
+                Date date8 = this.fragment.startTime;
                 if (date8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fromDate");
                     throw null;
                 }
-                Pair eventParamTo24Hour5 = EditReminderDetailsFragment.toHourMinute(date8);
+                Pair eventParamTo24Hour5 = this.fragment.toHourMinute(date8);
                 int h1 = ((Number) eventParamTo24Hour5.getFirst()).intValue();
                 int min1 = ((Number) eventParamTo24Hour5.getSecond()).intValue();
-                Date date9 = this.fragment.toDate;
+                Date date9 = this.fragment.endTime;
                 if (date9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("toDate");
                     throw null;
                 }
-                Pair eventParamTo24Hour6 = EditReminderDetailsFragment.toHourMinute(date9);
+                Pair eventParamTo24Hour6 = this.fragment.toHourMinute(date9);
                 int h2 = ((Number) eventParamTo24Hour6.getFirst()).intValue();
                 // The label shows the from time and the to time, each zero-padded, e.g. "08:00"
                 // and "17:30".

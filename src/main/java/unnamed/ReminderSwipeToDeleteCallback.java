@@ -87,7 +87,7 @@ public final class ReminderSwipeToDeleteCallback extends SwipeCallback {
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The position is read now and handed to the cancel listener, because the dialog outcome
         // arrives later.
         int adapterPosition = viewHolder.getAdapterPosition();

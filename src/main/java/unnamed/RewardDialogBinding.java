@@ -29,12 +29,15 @@ public final class RewardDialogBinding implements ViewBinding {
     public final MaterialButton cancelButton;
     public final MaterialButton claimButton;
     public final MaterialButton saveButton;
+    /** The price in hearts again (hearts_text), under the name the plus and minus buttons use. */
+    public final TextView countView;
 
     private RewardDialogBinding(LinearLayout root, MeizuTextInputEditText rewardNameInput, ImageButton minusButton, TextView heartsText, ImageButton plusButton, ProgressBar progressBar, MaterialButton cancelButton, MaterialButton claimButton, MaterialButton saveButton) {
         this.root = root;
         this.rewardNameInput = rewardNameInput;
         this.minusButton = minusButton;
         this.heartsText = heartsText;
+        this.countView = heartsText;
         this.plusButton = plusButton;
         this.progressBar = progressBar;
         this.cancelButton = cancelButton;

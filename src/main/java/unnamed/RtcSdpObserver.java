@@ -34,7 +34,7 @@ public final class RtcSdpObserver implements SdpObserver {
       switch (this.kind) {
          case 0: {
             Object[] args = new Object[0];
-            Logger.assertion(args);
+            Timber.wtf((String) null, args);
             String message = "RTCClient: createAnswer- onCreateFailure: " + error;
             FirebaseCrashlytics.getInstance().log(message);
             this.observer.onCreateFailure(error);
@@ -42,7 +42,7 @@ public final class RtcSdpObserver implements SdpObserver {
          }
          default: {
             Object[] args = new Object[0];
-            Logger.assertion(args);
+            Timber.wtf((String) null, args);
             String message = "RTCClient: createOffer- onCreateFailure: " + error;
             FirebaseCrashlytics.getInstance().log(message);
             this.observer.onCreateFailure(error);

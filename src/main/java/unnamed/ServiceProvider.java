@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obvivel.momo.phonebook.model.phonecontact.DeviceContactReader;
 import com.obvivel.momo.phonebook.model.phonecontact.PhoneContactRepository;
+import com.obvivel.momo.reminders.model.RemindersRepository;
 import com.obvivel.momo.videocall.model.VideocallFeedbackRepository;
 import com.obvivel.momo.watchinfo.model.database.StoreInfoRepository;
 import com.obvivel.momo.watchinfo.model.database.WatchStatusRepository;
@@ -45,12 +46,12 @@ public final class ServiceProvider implements Provider {
         switch (this.id) {
             case 0: {
                 CoroutineDispatcher configOwner = (CoroutineDispatcher) this.component.configOwner.get();
-                SessionHolder sessionHolder = (SessionHolder) this.component.sessionHolder.get();
-                // ConnectionManager(13) is created per call rather than drawn from the component;
+                DispatcherHolder sessionHolder = (DispatcherHolder) this.component.sessionHolder.get();
+                // SdkAdapter(13) is created per call rather than drawn from the component;
                 // case 48 builds its own in the same way.
-                ConnectionManager connectionManager = new ConnectionManager(13);
-                AccountRepository accountRepository = (AccountRepository) this.component.accountRepository.get();
-                Preferences preferences = (Preferences) this.component.preferences.get();
+                SdkAdapter connectionManager = new SdkAdapter(13);
+                CoroutineDispatchers accountRepository = (CoroutineDispatchers) this.component.accountRepository.get();
+                AnalyticsTracker preferences = (AnalyticsTracker) this.component.preferences.get();
                 return new AddWatchViewModel(configOwner, sessionHolder, connectionManager, accountRepository, preferences);
             }
             case 1:
@@ -87,7 +88,7 @@ public final class ServiceProvider implements Provider {
                 return batterySaveViewModel;
             }
             case 6:
-                return new WatchListViewModel(this.component.context, (CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), this.component.chatGroupSender(), this.component.chatGroupRepository());
+                return new WatchListViewModel(this.component.context, ((CoroutineScope) this.component.scope.get()).getCoroutineContext(), (CoroutineDispatcher) this.component.configOwner.get(), this.component.chatGroupSender(), this.component.chatGroupRepository());
             case 7:
                 return new PhotoShareViewModel((CoroutineDispatcher) this.component.configOwner.get(), (ShareImageRenderer) this.component.shareImageRenderer.get(), (ImageLoader) this.component.imageLoader.get(), (FirebaseAnalytics) this.component.analytics.get());
             case 8: {
@@ -128,9 +129,9 @@ public final class ServiceProvider implements Provider {
             case 18:
                 return new PhoneInputState(new CountryRepository());
             case 19:
-                return new CountryPickerViewModel(new CountryRepository(), (CoroutineDispatcher) this.component.configOwner.get(), (SessionHolder) this.component.sessionHolder.get());
+                return new CountryPickerViewModel(new CountryRepository(), (CoroutineDispatcher) this.component.configOwner.get(), (DispatcherHolder) this.component.sessionHolder.get());
             case 20:
-                return new SessionStore((CoroutineDispatcher) this.component.configOwner.get(), this.component.dispatcher(), (SessionHolder) this.component.sessionHolder.get(), (FirebaseAnalytics) this.component.analytics.get());
+                return new SessionStore((CoroutineDispatcher) this.component.configOwner.get(), this.component.dispatcher(), (DispatcherHolder) this.component.sessionHolder.get(), (FirebaseAnalytics) this.component.analytics.get());
             case 21:
                 return new LocationHistoryViewModel((CoroutineDispatcher) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get());
             case 22:
@@ -169,9 +170,7 @@ public final class ServiceProvider implements Provider {
             case 32: {
                 CoroutineScope appScope2 = (CoroutineScope) this.component.scope.get();
                 CoroutineDispatcher configOwner2 = (CoroutineDispatcher) this.component.configOwner.get();
-                WatchInfoParser parser = new WatchInfoParser();
-                // The Dispatcher is built per call around a fresh WatchInfoParser.
-                return new RemindersViewModel(appScope2, configOwner2, new Dispatcher(parser, 27));
+                return new RemindersViewModel(appScope2, configOwner2, new RemindersRepository());
             }
             case 33:
                 return new ChatSyncer((CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new ImageCompressor(13), new FeatureExtractor(12), new ErrorMapper(12), new WatchApi(11), (SubscriptionRepository) this.component.subscriptionRepository.get(), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());

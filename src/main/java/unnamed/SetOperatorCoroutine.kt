@@ -24,7 +24,7 @@ fun OtherCompaniesFragment.setWatchMobileNetworkOperator(watchId: String, mobile
     }
 }
 
-fun UserPermissionViewModel.loadRequests(wearUser: WatchUser, status: Boolean, allRequests: List<Locatable>) {
+fun UserPermissionViewModel.loadRequests(wearUser: WatchUser, status: Boolean, allRequests: MutableList<WatchUser>) {
     // loadState is captured once, so both outcomes write to the same LiveData.
     val result = loadState
     viewModelScope.launch {
@@ -32,8 +32,8 @@ fun UserPermissionViewModel.loadRequests(wearUser: WatchUser, status: Boolean, a
             permissionChecker.setPermissionAndSave(wearUser, status)
         }.onSuccess {
             // The caller's list is published only after the permission is saved. On failure,
-            // requests keep their previous value.
-            requests.value = allRequests
+            // watchUsers keeps its previous value.
+            watchUsers.value = allRequests
             result.value = WatchLoadState.LOADING_SUCCESS
 
         }.onFailure { t ->

@@ -18,7 +18,7 @@ class SetupAclCoordinator(
     val scope: CoroutineScope,
     val dispatcher: CoroutineDispatcher,
     val remoteApi: FeedbackRepositoryHolder,
-    val store: ContactRepository,
+    @JvmField val store: ContactRepository,
     val prefs: WatchApi,
     val fetcher: SettingsRepository,
     val setupFunction: SubscriptionHelper,

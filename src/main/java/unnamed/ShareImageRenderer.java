@@ -34,7 +34,7 @@ public final class ShareImageRenderer {
         this.bitmapCache = new BitmapLruCache(12288);
     }
 
-    public final Bitmap renderShareImage(ChatPhotoShareRequest request, ShareImageVariant variant) {
+    public final Bitmap renderShareImage(ChatPhotoShareRequest request, ShareTemplate variant) {
         String imageUrl = request.imageUrl;
         // The same Bitmap instance is returned for every later hit on this key, so recycling a
         // returned bitmap would hand out a recycled one.

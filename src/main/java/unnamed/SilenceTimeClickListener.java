@@ -115,7 +115,7 @@ public final class SilenceTimeClickListener implements View.OnClickListener {
 
                             if (active) {
                                 Wearer wearer;
-                                wearer = lockActivity.mWearer;
+                                wearer = lockActivity.wearer;
                                 if (wearer != null) {
                                     parseObject.put("watch", wearer);
                                 }

@@ -8,16 +8,16 @@ import kotlinx.coroutines.CoroutineScope
 class SimOrderViewModel(
     scope: CoroutineScope,
     useCase: CoroutineDispatcher,
-    navigator: WatchStateSource,
+    navigator: ContactRepository,
     analytics: SdkAdapter,
 ) : ViewModel() {
-    val useCase: CoroutineDispatcher = useCase
-    val navigator: WatchStateSource = navigator
+    @JvmField val useCase: CoroutineDispatcher = useCase
+    val navigator: ContactRepository = navigator
     val analytics: SdkAdapter = analytics
     /**
      * These hold null until first set.
      */
-    val plans = MutableLiveData<Any>()
-    val orders = MutableLiveData<Any>()
-    val discount = MutableLiveData<Any>()
+    @JvmField val plans = MutableLiveData<Any>()
+    @JvmField val orders = MutableLiveData<Any>()
+    @JvmField val discount = MutableLiveData<Any>()
 }

@@ -14,40 +14,41 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 import java.util.UUID
+import unnamed.loadSubscriptionPlans as loadPlansFromRepository
 import timber.log.Timber
 
 class SimSubscriptionViewModel(
-    val dispatcher: CoroutineDispatcher,
+    @JvmField val dispatcher: CoroutineDispatcher,
     val simRepository: FeedbackRepositoryHolder,
-    val subscriptionRepository: FeatureExtractor?,
-    val userRepository: UserRepository?,
+    val subscriptionRepository: FeatureExtractor,
+    val userRepository: ErrorMapper,
     val watchRepository: SubscriptionHelper?,
     val sessionManager: WatchApi?,
-    val preferences: PreferencesStore,
-    val analytics: Analytics,
+    val preferences: SubscriptionRepository,
+    val analytics: AnalyticsTracker,
     val eventLogger: FirebaseAnalyticsLogger
 ) : ViewModel() {
 
-    val simCountry = MutableLiveData<String?>()
+    @JvmField val simCountry = MutableLiveData<String?>()
     val pendingIccid = MutableLiveData<String?>()
-    val pendingSimInput = MutableLiveData<String?>()
-    val pendingSimResult = MutableLiveData<String?>()
-    val pendingPhone = MutableLiveData<String?>()
+    val pendingSimInput = MutableLiveData<List<SubscriptionPlan>?>()
+    @JvmField val pendingSimResult = MutableLiveData<List<SubscriptionPlan>?>()
+    @JvmField val pendingPhone = MutableLiveData<List<SubscriptionPlan>?>()
     val isBusy = MutableLiveData(false)
-    val selectedWearer = MutableLiveData<Wearer>()
-    val selectedPlan = MutableLiveData<SubscriptionPlan>()
-    val selectedPeriod = MutableLiveData(BillingPeriod.MONTHLY)
-    val lookupStatus = MutableLiveData(TransferStatus.DEFAULT)
-    val currentSim = MutableLiveData<Sim?>()
+    @JvmField val selectedWearer = MutableLiveData<Wearer>()
+    @JvmField val selectedPlan = MutableLiveData<SubscriptionPlan>()
+    @JvmField val selectedPeriod = MutableLiveData(BillingPeriod.MONTHLY)
+    @JvmField val lookupStatus = MutableLiveData(TransferStatus.DEFAULT)
+    @JvmField val currentSim = MutableLiveData<Sim?>()
     val pendingSim = MutableLiveData<Sim?>()
-    val subscriptionSource = MutableLiveData(SubscriptionFormEvent.DEFAULT)
-    val currentSubscription = MutableLiveData<Subscription?>()
-    val activationState = MutableLiveData(ActivationState.DEFAULT)
+    @JvmField val subscriptionSource = MutableLiveData(SubscriptionFormEvent.DEFAULT)
+    @JvmField val currentSubscription = MutableLiveData<Subscription?>()
+    @JvmField val activationState = MutableLiveData(ActivationState.DEFAULT)
     val pendingAction = MutableLiveData<Any?>()
-    val paymentCardsResult = MutableLiveData<Resource<List<Any>>?>()
-    val pendingRequest = MutableLiveData<Any?>()
+    val paymentCardsResult = MutableLiveData<Resource<List<*>>?>()
+    @JvmField val pendingRequest = MutableLiveData<Any?>()
     val discountRequest = MutableLiveData<Any?>()
-    val hasDiscount = MutableLiveData(false)
+    @JvmField val hasDiscount = MutableLiveData(false)
     val discountPercent = MutableLiveData(0f)
     val pendingOffer = MutableLiveData<Any?>()
     val discountCampaign = MutableLiveData<SimDiscountCampaign?>()
@@ -100,7 +101,7 @@ class SimSubscriptionViewModel(
         Timber.w("NewSubscriptionViewModel: getSubscriptionPlans() - Starting for SIM, isQA: $isQABilling")
         FirebaseCrashlytics.getInstance().log("Getting subscription plans for SIM, isQA: $isQABilling")
         viewModelScope.launch(dispatcher) {
-            subscriptionRepository?.getSubscriptionPlans(sim, isQABilling)
+            loadPlansFromRepository(sim, isQABilling)
         }
     }
 

@@ -19,30 +19,30 @@ import timber.log.Timber
  * session id per instance.
  */
 class SimViewModel(
-    private val dispatcher: CoroutineContext,
+    @JvmField val dispatcher: CoroutineContext,
     private val userRepository: FeedbackRepositoryHolder,
     private val wearerRepository: ImageCompressor,
-    private val subscriptionRepository: FeatureExtractor,
-    private val preferences: Preferences,
+    val subscriptionRepository: FeatureExtractor,
+    private val planRepository: ErrorMapper,
     private val analyticsTracker: FirebaseAnalyticsLogger,
 ) : ViewModel() {
 
     // LiveData States
-    private val currentUserState = MutableLiveData<ParseUser?>()
-    val selectedSubscriptionState = MutableLiveData<Subscription?>()
-    private val subscriptionsState = MutableLiveData<List<Subscription>?>()
-    private val wearersState = MutableLiveData<List<Wearer>?>()
+    @JvmField val currentUserState = MutableLiveData<ParseUser?>()
+    @JvmField val selectedSubscriptionState = MutableLiveData<Subscription?>()
+    @JvmField val subscriptionsState = MutableLiveData<List<Subscription>?>()
+    @JvmField val wearersState = MutableLiveData<List<Wearer>?>()
     private val wearersWithoutSubscriptionState = MutableLiveData<List<Wearer>?>()
-    private val pendingState = MutableLiveData<LoadResult>()
-    private val manageState = MutableLiveData<LoadResult>()
-    private val loadingState = MutableLiveData(false)
-    private val refreshingState = MutableLiveData(false)
+    @JvmField val pendingState = MutableLiveData<LoadResult<Any?>>()
+    @JvmField val manageState = MutableLiveData<LoadResult<Any?>>()
+    @JvmField val loadingState = MutableLiveData(false)
+    @JvmField val refreshingState = MutableLiveData(false)
 
     // Polling
     @Volatile
     private var polling: Boolean = false
     private var pollingJob: Job? = null
-    private var userId: String? = null
+    @JvmField var userId: String? = null
     /**
      * Seconds between polls. Reset to 5 whenever polling starts or stops.
      */
@@ -294,7 +294,7 @@ class SimViewModel(
 
     // -------------------- POLLING --------------------
 
-    private fun startPolling() {
+    fun startPolling() {
         // Only one polling job runs at a time, because any previous job is cancelled first.
         Timber.w(null as String?)
         // Cancel any existing polling
@@ -409,5 +409,55 @@ class SimViewModel(
         wearersWithoutSubscriptionState.postValue(wearersWithoutSubscription)
         Timber.w(null as String?)
         FirebaseCrashlytics.getInstance().log("Found ${wearersWithoutSubscription.size} wearers without active subscription")
+    }
+
+    /** Whether the selected subscription has a plan to upgrade to (set by the detail's plan check). */
+    val hasUpgradePlans = MutableLiveData<Boolean?>()
+
+    /** The plan repository, under the name the plan checks read. */
+    val subscriptionService: ErrorMapper get() = planRepository
+
+    /** Tracks an action on a subscription (the Java screens' name for [trackManageAction]). */
+    fun logAction(action: String, subscription: Subscription?) = trackManageAction(action, subscription)
+
+    /** Asks for the subscription's management portal page; the answer lands in pendingState. */
+    fun openPortal(subscription: Subscription) {
+        viewModelScope.launch(dispatcher) { PortalSessionCoroutine(this@SimViewModel, subscription) }
+    }
+
+    /** Makes the subscription the selected one, as the detail screen reads it. */
+    fun select(subscription: Subscription) {
+        selectedSubscriptionState.value = subscription
+    }
+
+    /** The wearer list under the name the dispatch step posts it to. */
+    val wearers: MutableLiveData<List<Wearer>?> get() = wearersState
+
+    /**
+     * Loads the signed-in user, the user's wearers and their subscriptions into the states the
+     * dispatch screen observes; the subscriptions decide where the screen goes.
+     */
+    fun loadSubscriptionData() {
+        viewModelScope.launch(dispatcher) {
+            loadingState.postValue(true)
+            val user = ParseUser.getCurrentUser()
+            currentUserState.postValue(user)
+            val wearers = wearerRepository.fetchWearers(user).orEmpty()
+            wearersState.postValue(wearers)
+            val subscriptions = try {
+                FeatureExtractor.getSubscriptionsForWearers(wearers).filterIsInstance<Subscription>()
+            } catch (e: Exception) {
+                Timber.e(e, "Failed to load subscriptions")
+                emptyList()
+            }
+            subscriptionsState.postValue(subscriptions)
+            loadingState.postValue(false)
+        }
+    }
+
+    companion object {
+        /** Tracks a manage action on the selected subscription (the Java screens' form). */
+        @JvmStatic
+        fun trackSubscriptionAction(viewModel: SimViewModel, action: String) = viewModel.trackManageAction(action)
     }
 }

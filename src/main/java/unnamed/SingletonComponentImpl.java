@@ -54,6 +54,8 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
     public final Provider chatMessagingNotificationBuilderProvider = com.obvivel.momo.pushnotifications.ui.chat.ChatMessagingNotificationBuilder_Factory.create();
     public final Provider feedbackHolder = DoubleCheck.provider((Provider<Object>) FeedbackRepositoryHolder::new);
     public final Provider contactRepository = DoubleCheck.provider((Provider<Object>) ContactRepository::new);
+    /** The add-watch flow's server side (find, link and describe a watch). */
+    public final Provider sessionHolder = DoubleCheck.provider((Provider<Object>) DispatcherHolder::new);
     private final Provider chatGroupRepositoryProvider = DoubleCheck.provider((Provider<Object>) () -> new ChatGroupRepository(this.context,
             (com.obvivel.momo.chat.data.local.database.ChatDatabase) chatDatabase.get(), (kotlinx.coroutines.CoroutineDispatcher) configOwner.get(),
             new GroupNetworkDataSource(), new ChatGroupSyncManager(this.context, (SessionSettings) sessionSettings.get(),

@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.parse.ParseObject;
 import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact;
+import com.obvivel.momo.phonebook.model.phonecontact.PhoneContactRepository;
 import com.obvivel.momo.reminders.model.Reminder;
 
 import java.util.List;
@@ -14,6 +16,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One class serves three operations chosen by kind; viewModel and item are cast per kind, so
@@ -57,7 +60,7 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
             // Any kind other than 0 or 1 is treated as the reminder update.
             default:
                 {
-                    SosContactUpdateContinuation continuation = new SosContactUpdateContinuation((ReminderDataSource) viewModel, (Reminder) item, active, completion, 2);
+                    SosContactUpdateContinuation continuation = new SosContactUpdateContinuation((RemindersViewModel) viewModel, (Reminder) item, active, completion, 2);
                     continuation.scope = value;
                     return continuation;
                 }
@@ -103,28 +106,28 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
                     // Rethrows if this frame was resumed with a failure, before any update starts.
                     ResultKt.throwOnFailure($result);
                     PhoneContactDataSource dataSource = (PhoneContactDataSource) viewModel;
-                    StateLiveData updateState = dataSource.updateState;
+                    MutableLiveData updateState = dataSource.resultState;
                     PhoneContact contact = (PhoneContact) item;
                     Object result;
                     try {
                         // Throws NullPointerException inside the try if repository is null, so it
                         // is posted as an error.
-                        dataSource.repository.getClass();
+                        dataSource.remoteSource.getClass();
                         // Passes the negation of active, whereas kind 1 stores active as given.
-                        ParseUtils.updateContact(contact, !active);
+                        dataSource.remoteSource.setSos(contact, !active);
                         result = unit;
                     } catch (Throwable t) {
                         result = new Result.Failure(t);
                     }
                     Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
-                        ErrorType errorType = ErrorType.DATABASE_ERROR;
-                        PhoneContactDataSource.postError(error, updateState, OperationState.UPDATING_ERROR, "Error updating SOS contact", contact, errorType);
+                        ContactErrorType errorType = ContactErrorType.DATABASE_ERROR;
+                        PhoneContactDataSource.reportError(error, updateState, OperationState.UPDATING_ERROR, "Error updating SOS contact", contact, errorType);
                     }
                     // Success is posted only when no failure was caught, so exactly one of error
                     // or success reaches updateState.
                     if (!(result instanceof Result.Failure)) {
-                        updateState.setValue(new StateResult(success, contact, null));
+                        updateState.setValue(new LoadResult(success, contact, null));
                     }
                     return unit;
                 }
@@ -132,11 +135,11 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
                 {
                     ResultKt.throwOnFailure($result);
                     PhoneContactDataSource dataSource = (PhoneContactDataSource) viewModel;
-                    StateLiveData updateState = dataSource.updateState;
+                    MutableLiveData updateState = dataSource.resultState;
                     PhoneContact contact = (PhoneContact) item;
                     Object result;
                     try {
-                        dataSource.repository.getClass();
+                        dataSource.remoteSource.getClass();
                         contact.getClass();
                         Object saveResult;
                         try {
@@ -155,34 +158,34 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
                             reporter.recordException(saveError);
                             contact.revert();
                             // Never returns normally.
-                            ParseUtils.rethrow(saveError);
+                            PhoneContactRepository.handleError(saveError);
                             // Unreachable, since rethrow never returns.
                             throw null;
                         }
                         // Set inside the try, so an exception from setValue is also posted as an
                         // error.
-                        updateState.setValue(new StateResult(success, contact, null));
+                        updateState.setValue(new LoadResult(success, contact, null));
                         result = unit;
                     } catch (Throwable t) {
                         result = new Result.Failure(t);
                     }
                     Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
-                        ErrorType errorType = ErrorType.DATABASE_ERROR;
-                        PhoneContactDataSource.postError(error, updateState, OperationState.UPDATING_ERROR, "Error updating SOS contact", contact, errorType);
+                        ContactErrorType errorType = ContactErrorType.DATABASE_ERROR;
+                        PhoneContactDataSource.reportError(error, updateState, OperationState.UPDATING_ERROR, "Error updating SOS contact", contact, errorType);
                     }
                     return unit;
                 }
             default:
                 {
                     ResultKt.throwOnFailure($result);
-                    ReminderDataSource dataSource = (ReminderDataSource) viewModel;
+                    RemindersViewModel dataSource = (RemindersViewModel) viewModel;
                     Reminder reminder = (Reminder) item;
                     Object result;
                     try {
-                        dataSource.repository.getClass();
+                        dataSource.store.getClass();
                         reminder.setActive(active);
-                        ObjectSaver.save(reminder);
+                        reminder.save();
                         result = unit;
                     } catch (Throwable t) {
                         result = new Result.Failure(t);
@@ -190,8 +193,8 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
                     // On success the current reminder list is re-sorted and reposted as
                     // LOAD_SUCCESS, not as an update state.
                     if (!(result instanceof Result.Failure)) {
-                        StateLiveData reminders = dataSource.reminders;
-                        StateResult current = (StateResult) reminders.getValue();
+                        MutableLiveData reminders = dataSource.listState;
+                        LoadResult current = (LoadResult) reminders.getValue();
                         List data;
                         if (current != null) {
                             data = (List) current.data;
@@ -203,13 +206,13 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
                         data.getClass();
                         List sorted = CollectionsKt.sortedWith(data, new KeyedComparator(20));
                         OperationState loaded = OperationState.LOAD_SUCCESS;
-                        reminders.setValue(new StateResult(loaded, sorted, null));
+                        reminders.setValue(new LoadResult(loaded, sorted, null));
                     }
                     Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {
                         // Failures go to errorState with LOAD_ERROR; reminders keeps its previous
                         // value.
-                        ReminderDataSource.postError(dataSource, error, dataSource.errorState, OperationState.LOAD_ERROR, "Error updating state reminder");
+                        RemindersViewModel.handleError(dataSource, error, dataSource.detailState, OperationState.LOAD_ERROR, "Error updating state reminder");
                     }
                     return unit;
                 }

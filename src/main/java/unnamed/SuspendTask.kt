@@ -1,6 +1,5 @@
 package unnamed
 
-import android.util.Log
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseFile
@@ -39,8 +38,6 @@ internal class SuspendTask private constructor(
         alertForDelivery: String
     ) : this(1, viewModel, reminder, alertDescription, alertVoice, alertAlertDate, alertOption, alertDays, alertForDelivery)
 
-    constructor(initiator: SessionInitiator, sessionDetails: SessionDetails) : this(2, initiator, sessionDetails)
-
     /**
      * Here index picks the branch. 3 runs saveWatchSettings and any value other than 0–3 runs
      * storeWatchSettings. With 0, 1 or 2 the casts of those branches would fail on these fields.
@@ -74,7 +71,6 @@ internal class SuspendTask private constructor(
             _field4 as ByteArray?
         )
         1 -> { updateReminder(); Unit }
-        2 -> { logSessionStart(); Unit }
         3 -> { saveWatchSettings(); Unit }
         else -> { storeWatchSettings(); Unit }
     }
@@ -171,61 +167,6 @@ internal class SuspendTask private constructor(
             liveData.postValue(LoadResult(OperationState.UPDATING_SUCCESS, alert, null))
         } catch (e: Throwable) {
             RemindersViewModel.handleError(viewModel, e, liveData, OperationState.UPDATING_ERROR, "Error updating alert")
-        }
-    }
-
-    private suspend fun logSessionStart(){
-        val initiator = _field0 as SessionInitiator
-        // When the session should not be logged, this returns before the installation id is
-        // fetched.
-        if (!SessionInitiator.shouldLogSession(initiator)) {
-            return
-        }
-        val installationId = InstallationId.fetch(initiator.installations)
-        val app = initiator.app
-        val sessionDetails = _field1 as SessionDetails
-        val settings = initiator.settings
-        val subscribers = SubscriberRegistry.getSubscribers()
-
-        val performance = subscribers[SubscriberName.PERFORMANCE]
-        // An absent subscriber reports SDK_NOT_INSTALLED. Otherwise its own collection flag
-        // decides between enabled and disabled.
-        val performanceState = if (performance == null) {
-            CollectionState.COLLECTION_SDK_NOT_INSTALLED
-        } else if (performance.subscriber.isDataCollectionEnabled()) {
-            CollectionState.COLLECTION_ENABLED
-        } else {
-            CollectionState.COLLECTION_DISABLED
-        }
-        val crashlytics = subscribers[SubscriberName.CRASHLYTICS]
-        val crashlyticsState = if (crashlytics == null) {
-            CollectionState.COLLECTION_SDK_NOT_INSTALLED
-        } else if (crashlytics.subscriber.isDataCollectionEnabled()) {
-            CollectionState.COLLECTION_ENABLED
-        } else {
-            CollectionState.COLLECTION_DISABLED
-        }
-
-        val sessionEvent = SessionEvent(
-            SessionInfo(
-                sessionDetails.sessionId,
-                sessionDetails.firstSessionId,
-                sessionDetails.sessionIndex,
-                sessionDetails.timestamp,
-                CollectionStatus(performanceState, crashlyticsState, settings.sampleRate()),
-                installationId.id,
-                installationId.authToken
-            ),
-            SessionEventFactory.appInfo(app)
-        )
-        // Only RuntimeException is caught and logged here. Other throwables propagate to the
-        // caller.
-        try {
-            initiator.transport.log(sessionEvent)
-            Log.d("FirebaseSessions", "Successfully logged Session Start event.")
-        }
-        catch (e: RuntimeException) {
-            Log.e("FirebaseSessions", "Error logging Session Start event to DataTransport: ", e)
         }
     }
 

@@ -9,11 +9,12 @@ import androidx.work.Worker;
 import com.obvivel.momo.models.Wearer;
 import com.obvivel.momo.settingsapp.ui.fragment.SettingsAppMainFragment;
 import com.obvivel.momo.userprofile.ui.fragment.UserProfileMainFragment;
-import com.obvivel.momo.watchsettings.WatchSettingsActivity;
+import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.WorkManager;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -126,20 +127,19 @@ public final class SwitchCallable implements Function0 {
                 }
                 return str;
             case 7:
-                LoginViewModel value = (LoginViewModel) ((UserProfileMainFragment) obj).viewModelDelegate.getValue();
+                AnalyticsFlowViewModel value = new ViewModelProvider(((UserProfileMainFragment) obj).requireActivity()).get(AnalyticsFlowViewModel.class);
                 BuildersKt.launch(value.scope, value.dispatcher, CoroutineStart.DEFAULT, new ContinuationBlocks(value, null, 27));
                 return unit;
             case 8:
-                WatchSettingsActivity activity = (WatchSettingsActivity) obj;
-                List list = WatchSettingsActivity.ITEMS;
-                SetupAclCoordinator coordinator = activity.getViewModel();
+                WatchSettingsV2Activity activity = (WatchSettingsV2Activity) obj;
+                WatchSettingsViewModel4 coordinator = activity.getViewModel();
                 Wearer wearer = activity.wearer;
                 // The wearer must already be set, or this throws NullPointerException before any
                 // state changes.
                 wearer.getClass();
                 // LOADING is published before the coroutine starts, so observers see it first.
-                coordinator.saveState.setValue(new LoadResult(OperationState.LOADING, wearer, SecondaryTarget.TURN_OFF));
-                BuildersKt.launch(coordinator.scope, coordinator.dispatcher, CoroutineStart.DEFAULT, new WatchSettingsSuspendLambda(coordinator, wearer, null, 1));
+                coordinator.settingsState.setValue(new LoadResult(OperationState.LOADING, wearer, CommandType.TURN_OFF));
+                BuildersKt.launch(coordinator.scope, coordinator.ioDispatcher, CoroutineStart.DEFAULT, new WatchSettingsSuspendLambda(coordinator, wearer, null, 1));
                 return unit;
             case 9:
                 return Wearer.getCachedDelegate((Wearer) obj);

@@ -3,30 +3,15 @@ package unnamed;
 import android.app.Activity;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.SurfaceTexture;
-import android.graphics.Typeface;
-import android.os.Trace;
-import android.text.Layout;
 import android.util.Log;
-import android.view.Surface;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.emoji2.emojipicker.EmojiView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleRegistry;
-import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.MaterialCalendarGridView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.google.android.material.timepicker.ClockFaceView;
-import com.google.android.material.timepicker.MaterialTimePicker;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obvivel.momo.R;
 import com.obvivel.momo.addfirstwatch.ui.fragments.EnableBluetoothFragment;
@@ -37,47 +22,29 @@ import com.obvivel.momo.videocall.CallActivity;
 import com.obvivel.momo.videocall.ui.fragments.EndCallFragment;
 import com.obvivel.momo.videocall.ui.fragments.ErrorEndCallFragment;
 import com.obvivel.momo.videocall.ui.fragments.RingingIncomingFragment;
-import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 
-import java.io.ByteArrayInputStream;
-import java.lang.reflect.Method;
-import java.nio.MappedByteBuffer;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import org.webrtc.MediaConstraints;
 import org.webrtc.PeerConnection;
-import org.webrtc.ScreenCapturerAndroid;
 import org.webrtc.ThreadUtils;
-import org.webrtc.VideoFrame;
 import timber.log.Timber;
+import kotlinx.coroutines.Job;
 
 /**
  * Runnable whose tag selects the task that is run on its payload.
  */
 public final class TaggedRunnable implements Runnable {
 
-    /**
-     * Selects the branch of run(); any value without its own case falls through to the default
-     * surface release, so the payload must match the type that branch casts to.
-     */
     public final int tag;
     public final Object payload;
-
-    /**
-     * Always tags 4, so run() delivers this message to its target.
-     */
-    public TaggedRunnable(MessageSender sender, PendingMessage message) {
-        this.tag = 4;
-        this.payload = message;
-    }
 
     public TaggedRunnable(Object payload, int tag) {
         this.tag = tag;
@@ -87,9 +54,6 @@ public final class TaggedRunnable implements Runnable {
     @Override
     public final void run() {
         switch (tag) {
-            case 0:
-                ((EmojiView) payload).sendAccessibilityEvent(128);
-                break;
             case 1: {
                 // Shows the synced state. The binding is read again before each step, and a null
                 // at any point ends in the uninitialized-property exception below instead of a
@@ -162,51 +126,6 @@ public final class TaggedRunnable implements Runnable {
                     return;
                 }
             }
-            case 4: {
-                PendingMessage message = (PendingMessage) payload;
-                try {
-                    if (false) {
-                        throw (ExoPlaybackException) null;
-                    }
-                    synchronized (message) {
-                    }
-                    try {
-                        // The message is marked processed in the finally block even when the
-                        // handler throws, so anything waiting on it is released either way.
-                        message.target.handleMessage(message.type, message.content);
-                    } finally {
-                        message.markAsProcessed(true);
-                    }
-                } catch (ExoPlaybackException e) {
-                    // Delivery errors are logged and passed on, and are not rethrown to the thread
-                    // running this task.
-                    LogUtil.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
-                    ErrorHelper.handleError(e);
-                }
-                return;
-            }
-            case 5:
-                ScheduledWork.execute((ScheduledWork) payload);
-                break;
-            case 6: {
-                PendingResult pendingResult = (PendingResult) payload;
-                pendingResult.listener.accept(ResultMapper.map(pendingResult.value));
-                break;
-            }
-            case 7:
-                loadEmojiMetadata();
-                break;
-            case 8: {
-                ArrayList callbacks = ((androidx.fragment.app.y) payload).o;
-                int size = callbacks.size();
-                int index = 0;
-                while (index < size) {
-                    Object callback = callbacks.get(index);
-                    index++;
-                    ((FragmentCallback) callback).getClass();
-                }
-                return;
-            }
             case 9: {
                 // The flag is cleared before refreshing, so refreshView() sees the fragment as no
                 // longer updating. The pending task reference is dropped after the refresh.
@@ -216,50 +135,14 @@ public final class TaggedRunnable implements Runnable {
                 geofenceViewFragment.pendingTask = null;
                 return;
             }
-            case 10: {
-                DependencyContainer views = ((ExpandableTextRow) payload).views;
-                TextView title = (TextView) views.titleView;
-                TextView description = (TextView) views.descriptionView;
-                boolean titleEllipsized;
-                // Only the last laid-out line is checked, because with end ellipsizing that is the
-                // line that carries the ellipsis. A view that has not been laid out yet (null
-                // layout) counts as not cut off.
-                if (title.getLayout() != null) {
-                    Layout layout = ((TextView) views.titleView).getLayout();
-                    layout.getClass();
-                    titleEllipsized = layout.getEllipsisCount(layout.getLineCount() - 1) > 0;
-                } else {
-                    titleEllipsized = false;
-                }
-                boolean descriptionEllipsized;
-                if (description.getLayout() != null) {
-                    Layout layout = description.getLayout();
-                    layout.getClass();
-                    descriptionEllipsized = layout.getEllipsisCount(layout.getLineCount() - 1) > 0;
-                } else {
-                    descriptionEllipsized = false;
-                }
-                // The icon is shown only while one of the texts is cut off
-                ((ImageView) views.iconView).setVisibility(!titleEllipsized && !descriptionEllipsized ? 8 : 0);
-                break;
-            }
-            case 11:
-                ((VideoFrame.I420Buffer) payload).release();
-                break;
             case 12: {
-                CancellableJob job = (CancellableJob) payload;
+                Job job = (Job) payload;
                 // A null job is allowed and simply skipped.
                 if (job != null) {
-                    job.cancel(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 break;
             }
-            case 13:
-                StreamUtils.close((ByteArrayInputStream) payload);
-                break;
-            case 14:
-                ((PendingAction) payload).perform();
-                break;
             case 15: {
                 // Works out how much of the screen bottom is covered and pads the map by part of
                 // it. Only the first visible overlay counts: the bottom panel, then the info card,
@@ -409,39 +292,6 @@ public final class TaggedRunnable implements Runnable {
                 mainViewFragment.requireActivity().finish();
                 break;
             }
-            case 17:
-                MaterialButton.a((MaterialButton) payload);
-                break;
-            case 18:
-                MaterialCalendarGridView.a((MaterialCalendarGridView) payload);
-                break;
-            case 19: {
-                PickerPresenter presenter = ((MaterialTimePicker) payload).N;
-                // Only that presenter type is updated. Any other presenter is left untouched.
-                if (presenter instanceof com.google.android.material.timepicker.h) {
-                    ((com.google.android.material.timepicker.h) presenter).g();
-                    break;
-                } else {
-                    return;
-                }
-            }
-            case 20: {
-                AppLifecycleTracker tracker = (AppLifecycleTracker) payload;
-                LifecycleRegistry registry = tracker.registry;
-                // Lifecycle events go out in order. ON_PAUSE is sent only when nothing is resumed,
-                // and ON_STOP only after a pause was sent and nothing is started.
-                if (tracker.resumedCount == 0) {
-                    tracker.pauseSent = true;
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                }
-                if (tracker.startedCount == 0 && tracker.pauseSent) {
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    tracker.stopSent = true;
-                    break;
-                } else {
-                    return;
-                }
-            }
             case 21: {
                 CallAudioManager audioManager = (CallAudioManager) payload;
                 // In "auto" mode, when exactly earpiece and speakerphone are available,
@@ -506,16 +356,6 @@ public final class TaggedRunnable implements Runnable {
                 }
                 break;
             }
-            case 23: {
-                RadialPickerLayout radialPickerLayout = (RadialPickerLayout) payload;
-                AmPmSelectorView amPmView = radialPickerLayout.z;
-                amPmView.setAmOrPmPressed(radialPickerLayout.J);
-                amPmView.invalidate();
-                break;
-            }
-            case 24:
-                ((ClockFaceView) payload).p();
-                break;
             case 25: {
                 Fragment fragment = (RingingIncomingFragment) payload;
                 Timber.Forest logger = Timber.Forest;
@@ -531,26 +371,6 @@ public final class TaggedRunnable implements Runnable {
                     Timber.e(e3, "RingingIncomingFragment: Error finishing activity on ring timeout");
                 }
                 break;
-            }
-            case 26:
-                ScreenCapturerAndroid.a((ScreenCapturerAndroid) payload);
-                return;
-            case 27: {
-                FeatureRequest featureRequest = (FeatureRequest) payload;
-                featureRequest.settling = false;
-                SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) featureRequest.behavior;
-                DragHelper dragHelper = sideSheetBehavior.i;
-                // While the drag helper is still settling, settling continues toward the same
-                // target. Otherwise x() is applied with the target when h is 2.
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    featureRequest.settleTo(featureRequest.targetState);
-                    break;
-                } else if (sideSheetBehavior.h == 2) {
-                    sideSheetBehavior.x(featureRequest.targetState);
-                    break;
-                } else {
-                    return;
-                }
             }
             case 28: {
                 SignalingClient signalingClient = (SignalingClient) payload;
@@ -583,7 +403,7 @@ public final class TaggedRunnable implements Runnable {
                         mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googNoiseSuppression", "true"));
                         peerConnection.createOffer(new RtcSdpObserver(sdpSession, peerConnection, 1), mediaConstraints);
                     } else {
-                        ExceptionFormatter.log("RTCClient: call() failed, PeerConnection is null", new Object[0]);
+                        Timber.e("RTCClient: call() failed, PeerConnection is null", new Object[0]);
                     }
                     ((VideocallStatsViewModel) callActivity.statsViewModel.getValue()).startMonitoring(rtcClient, callActivity.statsRepository);
                     break;
@@ -591,115 +411,6 @@ public final class TaggedRunnable implements Runnable {
                     return;
                 }
             }
-            default: {
-                VideoSurfaceHolder surfaceHolder = (VideoSurfaceHolder) payload;
-                Surface surface = surfaceHolder.surface;
-                if (surface != null) {
-                    // Every listener's player is detached from the surface before it is released,
-                    // so no player keeps rendering into a released surface.
-                    for (SurfaceListener listener : (CopyOnWriteArrayList<SurfaceListener>) surfaceHolder.listeners) {
-                        listener.player.setSurface(null);
-                    }
-                }
-                SurfaceTexture surfaceTexture = surfaceHolder.surfaceTexture;
-                if (surfaceTexture != null) {
-                    surfaceTexture.release();
-                }
-                if (surface != null) {
-                    surface.release();
-                }
-                // Both fields are cleared, so running this again finds nothing to release.
-                surfaceHolder.surfaceTexture = null;
-                surfaceHolder.surface = null;
-                return;
-            }
-        }
-    }
-
-    /**
-     * Builds emoji metadata from the fetched font and reports it to the callback under the lock.
-     * Any failure, including a non-zero fetch status, goes to onFailed instead. cleanUp() runs on
-     * both paths.
-     */
-    private final void loadEmojiMetadata() {
-        EmojiFontLoader loader = (EmojiFontLoader) payload;
-        synchronized (loader.lock) {
-            // No callback means there is no one to notify, so the font is not fetched.
-            if (loader.callback == null) {
-                return;
-            }
-        }
-        try {
-            FetchedFont font = loader.fetch();
-            int statusCode = font.statusCode;
-            if (statusCode == 2) {
-                Object lock = loader.lock;
-                synchronized (lock) {
-                }
-            }
-            // Only status 0 continues. Any other status, including 2, ends in onFailed with the
-            // status in the message.
-            if (statusCode != 0) {
-                throw new RuntimeException("fetchFonts result is not OK. (" + statusCode + ")");
-            }
-            DependencyContainer metadata;
-            try {
-                Method method = TraceSupport.traceMethod;
-                // Every beginSection is paired with one endSection on both the normal and the
-                // throwing path, so the trace stays balanced. The section ended in each catch
-                // block is the one still open at that point.
-                Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                EmojiFontConfig config = loader.config;
-                Context context = loader.context;
-                config.getClass();
-                FetchedFont[] fonts = new FetchedFont[]{font};
-                TypefaceFactory factory = TypefaceHelper.factory;
-                Trace.beginSection(TraceNames.truncate("TypefaceCompat.createFromFontInfo"));
-                Typeface typeface;
-                try {
-                    typeface = TypefaceHelper.factory.createFromFontInfo(context, fonts, 0);
-                } catch (Throwable th) {
-                    Trace.endSection();
-                    throw th;
-                }
-                Trace.endSection();
-                MappedByteBuffer byteBuffer = FontFiles.mapFile(loader.context, font.uri);
-                // A missing mapped file or a missing typeface is reported through onFailed.
-                if (byteBuffer == null || typeface == null) {
-                    throw new RuntimeException("Unable to open file.");
-                }
-                try {
-                    Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadata = new DependencyContainer(typeface, MetadataReader.read(byteBuffer));
-                } catch (Throwable th) {
-                    Method method2 = TraceSupport.traceMethod;
-                    Trace.endSection();
-                    throw th;
-                }
-                Trace.endSection();
-            } catch (Throwable th2) {
-                Method method3 = TraceSupport.traceMethod;
-                Trace.endSection();
-                throw th2;
-            }
-            Trace.endSection();
-            // The callback is re-read under the lock, because it can become null while the font
-            // loads. In that case the result is dropped.
-            synchronized (loader.lock) {
-                InsetsTypes callback = loader.callback;
-                if (callback != null) {
-                    callback.onLoaded(metadata);
-                }
-            }
-            loader.cleanUp();
-        } catch (Throwable th3) {
-            synchronized (loader.lock) {
-                InsetsTypes callback = loader.callback;
-                if (callback != null) {
-                    callback.onFailed(th3);
-                }
-            }
-            loader.cleanUp();
         }
     }
 }

@@ -31,7 +31,7 @@ public final class TakePictureCallback implements ActivityResultCallback {
                     Timber.d((String) null, new Object[0]);
                     ActivityResultLauncher activityResultLauncher = fragment.cropImage;
                     if (activityResultLauncher != null) {
-                        activityResultLauncher.launch(new CropRequest(uri, null));
+                        activityResultLauncher.launch(new CropParams(uri, null));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("cropImage");
@@ -71,7 +71,7 @@ public final class TakePictureCallback implements ActivityResultCallback {
                 Timber.d((String) null);
                 ActivityResultLauncher activityResultLauncher2 = fragment.cropImage;
                 if (activityResultLauncher2 != null) {
-                    activityResultLauncher2.launch(new CropRequest(uri2, null));
+                    activityResultLauncher2.launch(new CropParams(uri2, null));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("cropImage");

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.TextClock;
 
 import com.parse.ParseObject;
-import com.obvivel.momo.watchsettings.ui.dialogs.SetTimeDialogFragment;
+import com.obvivel.momo.watchsettingsv2.ui.dialogs.SetTimeV2DialogFragment;
 
 /**
  * When a time zone is picked, updates the preview clock and the pending settings object. Clearing
@@ -13,9 +13,9 @@ import com.obvivel.momo.watchsettings.ui.dialogs.SetTimeDialogFragment;
  */
 public final class TimeZoneSelectionListener implements AdapterView.OnItemSelectedListener {
     public final TextClock clock;
-    public final SetTimeDialogFragment fragment;
+    public final SetTimeV2DialogFragment fragment;
 
-    public TimeZoneSelectionListener(TextClock textClock, SetTimeDialogFragment setTimeDialogFragment) {
+    public TimeZoneSelectionListener(TextClock textClock, SetTimeV2DialogFragment setTimeDialogFragment) {
         this.clock = textClock;
         this.fragment = setTimeDialogFragment;
     }

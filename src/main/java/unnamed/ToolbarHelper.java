@@ -3,6 +3,7 @@ package unnamed;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obvivel.momo.R;
@@ -25,6 +26,22 @@ public final class ToolbarHelper {
         title = "Unidentified";
 
         navigationMode = 1;
+    }
+
+    /**
+     * Makes a fragment's toolbar the action bar of its activity, with the title and an up button
+     * that acts as the back button (the Hey Momo screens).
+     */
+    public static void setUpToolbar(Fragment fragment, Toolbar toolbar, String title) {
+        AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
+        activity.setSupportActionBar(toolbar);
+        ActionBar actionBar = activity.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setTitle(title);
+        }
+        toolbar.setTitle(title);
+        toolbar.setNavigationOnClickListener(view -> activity.getOnBackPressedDispatcher().onBackPressed());
     }
 
     public final void setupToolbar() {

@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class UnifiedChatUiState {
     public final boolean isLoading;
     public final ChatHeader header;
-    public final List messages;
-    public final Map groupSenderAvatarById;
+    public final List<ChatMessage> messages;
+    public final Map<String, String> groupSenderAvatarById;
     public final String errorMessage;
     public final SendFailure sendFailure;
-    public final GroupRealtimeMode groupRealtimeMode;
+    public final PollingState groupRealtimeMode;
 
     public UnifiedChatUiState(boolean isLoading, ChatHeader header, List messages, Map groupSenderAvatarById,
-            String errorMessage, SendFailure sendFailure, GroupRealtimeMode groupRealtimeMode) {
+            String errorMessage, SendFailure sendFailure, PollingState groupRealtimeMode) {
         this.isLoading = isLoading;
         this.header = header;
         this.messages = messages;
@@ -27,14 +27,14 @@ public final class UnifiedChatUiState {
     // Each set bit in mask keeps the field's value from state instead of the given one.
     public static UnifiedChatUiState copy(UnifiedChatUiState state, boolean isLoading, ChatHeader header, List messages,
             Map groupSenderAvatarById, String errorMessage, SendFailure sendFailure,
-            GroupRealtimeMode groupRealtimeMode, int mask) {
+            PollingState groupRealtimeMode, int mask) {
         boolean newIsLoading = (mask & 1) != 0 ? state.isLoading : isLoading;
         ChatHeader newHeader = (mask & 2) != 0 ? state.header : header;
         List newMessages = (mask & 4) != 0 ? state.messages : messages;
         Map newGroupSenderAvatarById = (mask & 8) != 0 ? state.groupSenderAvatarById : groupSenderAvatarById;
         String newErrorMessage = (mask & 0x10) != 0 ? state.errorMessage : errorMessage;
         SendFailure newSendFailure = (mask & 0x20) != 0 ? state.sendFailure : sendFailure;
-        GroupRealtimeMode newGroupRealtimeMode = (mask & 0x40) != 0 ? state.groupRealtimeMode : groupRealtimeMode;
+        PollingState newGroupRealtimeMode = (mask & 0x40) != 0 ? state.groupRealtimeMode : groupRealtimeMode;
         return new UnifiedChatUiState(newIsLoading, newHeader, newMessages, newGroupSenderAvatarById, newErrorMessage,
                 newSendFailure, newGroupRealtimeMode);
     }

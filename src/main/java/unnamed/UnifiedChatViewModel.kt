@@ -11,6 +11,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.io.File
 import java.util.Collections
@@ -31,13 +33,13 @@ class UnifiedChatViewModel(
     private val segmentRepository: ChatGroupSender,
     private val memberRepository: ChatMemberRepository,
     private val contextProvider: ChatContextProvider,
-    private val chatRepository: ChatGroupRepository,
+    val chatRepository: ChatGroupRepository,
 ) : AndroidViewModel(context as Application) {
 
-    private val appContext = context.applicationContext
+    val appContext: Context = context.applicationContext
 
     private val _uiState = MutableStateFlow(
-        UnifiedChatUiState(
+        newUnifiedChatUiState(
             isLoading = false,
             header = null,
             messages = emptyList(),
@@ -49,10 +51,10 @@ class UnifiedChatViewModel(
     )
 
 
-    val uiState: StateFlow<UnifiedChatUiState> = _uiState.asStateFlow()
+    val uiState: MutableStateFlow<UnifiedChatUiState> get() = _uiState
 
-    private var currentChat: ChatItem? = null
-    private var currentUser: ParseUser? = null
+    private val currentChat: ChatItem? get() = session
+    @JvmField var currentUser: ParseUser? = null
     private var realtimeSubscription: Job? = null
     /**
      * Wrapped with synchronizedSet so that single add, remove and contains calls from different
@@ -228,5 +230,115 @@ class UnifiedChatViewModel(
             setGroupRealtimeMode(PollingState.IDLE)
         }
 
+    }
+
+    // --- Session ---
+
+    /** The chat open on the screen; the fragment sets it with [currentUser]. */
+    @JvmField
+    var session: ChatSessionItem? = null
+
+    val activeChat: ChatSessionItem? get() = session
+
+    /** Sends started from the screen run in this scope, on [dispatcher]. */
+    @JvmField
+    val scope: CoroutineScope = chatScope
+
+    @JvmField
+    val dispatcher: CoroutineContext = chatDispatcher
+
+    /** The chats with the watches. */
+    val repository: ChatGroupSender get() = segmentRepository
+
+    val stateHolder: MutableStateFlow<UnifiedChatUiState> get() = _uiState
+
+    fun showRefreshError(target: String, e: Throwable) {
+        handleRefreshError(target, e)
+    }
+
+    /** Shows the cached messages of the chat with a watch, newest first. */
+    fun showWearerMessages(entities: List<ChatEntity>) {
+        val messages = ArrayList<ChatMessage>()
+        for (entity in entities.sortedByDescending { it.createdAt }) {
+            messages.add(
+                ChatMessage(
+                    entity.id, entity.receiver, null, null, entity.createdAt, entity.type, entity.text, entity.status,
+                    entity.sender == "app", entity.audio ?: entity.image ?: entity.video, entity.audioDuration,
+                ),
+            )
+        }
+        _uiState.value = _uiState.value.copy(isLoading = false, messages = withDateSeparators(messages))
+    }
+
+    /**
+     * Loads the group's header and members, then shows its cached messages as they change, until
+     * the caller is cancelled.
+     */
+    suspend fun loadGroupSession(group: GroupChatItem, user: ParseUser) {
+        _uiState.value = _uiState.value.copy(isLoading = true)
+        loadGroupMembers(group)
+        chatRepository.getMessagesFlow(group.groupId).collect { entities ->
+            val messages = ArrayList<ChatMessage>()
+            for (entity in entities.sortedByDescending { it.createdAt }) {
+                messages.add(
+                    ChatMessage(
+                        entity.id, entity.senderId, entity.senderName, entity.senderAvatar, entity.createdAt, entity.type,
+                        entity.text, entity.status, entity.senderId == user.objectId,
+                        entity.audio ?: entity.image ?: entity.video, entity.audioDuration,
+                    ),
+                )
+            }
+            _uiState.value = _uiState.value.copy(isLoading = false, messages = withDateSeparators(messages))
+        }
+    }
+
+    /** Marks the open chat read up to [timestamp]. */
+    fun markMessagesSeen(timestamp: Long) {
+        val chat = currentChat ?: return
+        val user = currentUser ?: return
+        chatScope.launch(chatDispatcher) {
+            try {
+                when (chat) {
+                    is IndividualChatItem -> segmentRepository.markViewed(chat.wearer, user, timestamp)
+                    is GroupChatItem -> chatRepository.markViewed(chat.groupId, timestamp)
+                }
+            } catch (e: Exception) {
+                Timber.e(e, "UnifiedChatViewModel: Error marking messages seen")
+            }
+        }
+    }
+
+    private suspend fun sendIndividualMessage(message: OutgoingMessage, target: IndividualChatItem, user: ParseUser) {
+        try {
+            withContext(chatDispatcher) { segmentRepository.send(target.wearer, user, message) }
+            message.filePath?.let { deleteTempFile(it, message.type) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.e(e, "UnifiedChatViewModel: Error sending message")
+            handleSendError(e, target, appContext.getString(R.string.error_send_text_failed_retry))
+        }
+    }
+
+    /** A message whose id is already being sent is not sent twice. */
+    private suspend fun sendGroupMessage(message: OutgoingMessage, target: GroupChatItem) {
+        val user = currentUser ?: return
+        if (!pendingGroupSendIdempotencyKeys.add(message.id)) return
+        try {
+            val group = withContext(chatDispatcher) { chatRepository.getGroupById(target.groupId) }
+            if (group == null) {
+                showError(ChatType.GROUP, appContext.getString(R.string.error_send_text_group_unavailable), true, target.groupId)
+                return
+            }
+            withContext(chatDispatcher) { chatRepository.sendGroupMessage(group, user, message) }
+            message.filePath?.let { deleteTempFile(it, message.type) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Timber.e(e, "UnifiedChatViewModel: Error sending group message")
+            handleSendError(e, target, appContext.getString(R.string.error_send_text_failed_retry))
+        } finally {
+            pendingGroupSendIdempotencyKeys.remove(message.id)
+        }
     }
 }

@@ -5,40 +5,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvivel.momo.R;
 
-public final class UserProfilePasswordBinding implements ViewBinding {
-    public final CoordinatorLayout rootView;
-
-    public final CoordinatorLayout coordinatorLayout;
-
-    public final MaterialButton buttonSaveChanges;
-
+/**
+ * The binding of the profile's password form (user_profile_password). Its handlers read the same
+ * binding as PasswordProfileBinding and UserProfileBinding, under their field names.
+ */
+public final class UserProfilePasswordBinding extends PasswordProfileBinding {
     public final TextInputLayout tilConfirmNewPassword;
 
     public final TextInputLayout tilCurrentPassword;
 
     public final TextInputLayout tilNewPassword;
 
-    public final Toolbar toolbar;
-
-    public UserProfilePasswordBinding(CoordinatorLayout rootView, MaterialButton buttonSaveChanges, TextInputLayout tilConfirmNewPassword, TextInputLayout tilCurrentPassword, TextInputLayout tilNewPassword, Toolbar toolbar) {
-        this.rootView = rootView;
-        this.coordinatorLayout = rootView;
-        this.buttonSaveChanges = buttonSaveChanges;
+    public UserProfilePasswordBinding(CoordinatorLayout rootView, MaterialButton buttonSaveChanges,
+            CircularProgressIndicator progressIndicator, TextInputLayout tilConfirmNewPassword,
+            TextInputLayout tilCurrentPassword, TextInputLayout tilNewPassword, Toolbar toolbar) {
+        super(rootView, toolbar, buttonSaveChanges, progressIndicator, tilCurrentPassword, tilNewPassword, tilConfirmNewPassword);
         this.tilConfirmNewPassword = tilConfirmNewPassword;
         this.tilCurrentPassword = tilCurrentPassword;
         this.tilNewPassword = tilNewPassword;
-        this.toolbar = toolbar;
-    }
-
-    @Override
-    public CoordinatorLayout getRoot() {
-        return rootView;
     }
 
     public static UserProfilePasswordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -56,6 +46,11 @@ public final class UserProfilePasswordBinding implements ViewBinding {
             id = R.id.button_save_changes;
             MaterialButton buttonSaveChanges = ViewBindings.findChildViewById(rootView, id);
             if (buttonSaveChanges == null) {
+                break missingId;
+            }
+            id = R.id.progress_indicator;
+            CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (progressIndicator == null) {
                 break missingId;
             }
             id = R.id.til_confirm_new_password;
@@ -78,7 +73,8 @@ public final class UserProfilePasswordBinding implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            return new UserProfilePasswordBinding((CoordinatorLayout) rootView, buttonSaveChanges, tilConfirmNewPassword, tilCurrentPassword, tilNewPassword, toolbar);
+            return new UserProfilePasswordBinding((CoordinatorLayout) rootView, buttonSaveChanges, progressIndicator,
+                    tilConfirmNewPassword, tilCurrentPassword, tilNewPassword, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

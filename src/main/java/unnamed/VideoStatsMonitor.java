@@ -16,6 +16,26 @@ public final class VideoStatsMonitor {
     public final MutableLiveData decodeSignal = new MutableLiveData();
     public final MutableLiveData dimensions = new MutableLiveData();
 
+    /** Starts reading the stats of peerConnection, once a second. */
+    public final void start() {
+        clearTask();
+        this.statsTask = new StatsTask(this);
+        this.statsTask.run();
+    }
+
+    /** Stops reading stats and lets the connection go. */
+    public final void clear() {
+        clearTask();
+        this.peerConnection = null;
+    }
+
+    private void clearTask() {
+        if (this.statsTask != null) {
+            this.statsTask.cancel();
+            this.statsTask = null;
+        }
+    }
+
     /**
      * Only stats whose "kind" member is the string "video" are used; every other entry is ignored.
      */

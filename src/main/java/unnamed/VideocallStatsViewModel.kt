@@ -8,7 +8,7 @@ class VideocallStatsViewModel : ViewModel() {
     /**
      * Must be assigned before startMonitoring or onCleared runs, or access throws.
      */
-    lateinit var connectionMachine: VideocallStatsMonitor
+    lateinit var connectionMachine: VideoStatsMonitor
 
     override fun onCleared() {
         connectionMachine.clear()

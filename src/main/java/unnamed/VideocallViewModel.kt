@@ -19,7 +19,7 @@ class VideocallViewModel(
     private val vcScope: CoroutineScope,
     private val vcDispatcher: CoroutineContext,
     private val feedbackRepository: VideocallFeedbackRepository,
-    private val connectionChecker: ConnectionChecker,
+    private val connectionChecker: VideoCallStateStore,
     private val feedbackHolder: FeedbackRepositoryHolder,
     private val contactRepository: ContactRepository,
 ) : ViewModel() {

@@ -336,11 +336,11 @@ public final class ViewTypeAdapter extends ListAdapter {
                 final FactViewHolder factHolder = (FactViewHolder) holder;
                 factHolder.getClass();
 
-                // The list item must be a non-null FactItem.
-                final FactItem factItem = (FactItem) getItem(n);
+                // The list item must be a non-null Fact.
+                final Fact factItem = (Fact) getItem(n);
                 factItem.getClass();
 
-                final FactType type = factItem.type;
+                final FactType type = factItem.getType();
                 final ActivitySettingsButtonBinding binding4 = factHolder.binding;
                 final TextView textView = (TextView) ((ActivitySettingsButtonBinding) binding4).third;
                 final Context context = ((MaterialCardView) ((ActivitySettingsButtonBinding) binding4).root)
@@ -351,7 +351,7 @@ public final class ViewTypeAdapter extends ListAdapter {
                 // locale and resources.
                 textView.setText((CharSequence) type.resolveLabel(context));
                 ((TextView) ((ActivitySettingsButtonBinding) binding4).fourth).setText(
-                        (CharSequence) factItem.value);
+                        (CharSequence) factItem.getValue());
 
                 ((ImageButton) ((ActivitySettingsButtonBinding) binding4).second)
                         .setOnClickListener((View.OnClickListener) new FactClickListener(factHolder, factItem, 0));

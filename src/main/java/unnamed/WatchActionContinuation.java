@@ -119,13 +119,13 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 ResultKt.throwOnFailure(value);
                 WearerListViewModel wearerListViewModel = (WearerListViewModel) this.owner;
-                MutableLiveData unpairStatus = wearerListViewModel.wearerState;
-                SwitchedFactory wearerDataSource = wearerListViewModel.wearerRepository;
+                MutableLiveData unpairStatus = wearerListViewModel.deleteStatus;
+                SwitchedFactory wearerDataSource = wearerListViewModel.wearerStore;
                 WatchWearer watchWearer = (WatchWearer) this.payload;
                 Object result;
                 try {
                     String watchId = watchWearer.getWatch1().getObjectId();
-                    ParseObject watch = wearerListViewModel.watch;
+                    ParseObject watch = wearerListViewModel.currentWearer;
                     if (watch == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("watch");
                         throw null;
@@ -154,8 +154,8 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                     if (watchWearer.isWatch1Approved() && watchWearer.isWatch2Approved()) {
                         itemList.remove(watchWearer);
                         myFriendsListAfterAcceptance.add(watchWearer);
-                        wearerListViewModel.requestsState.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionsKt.toList(itemList), null));
-                        wearerListViewModel.friendsState.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionsKt.toList(myFriendsListAfterAcceptance), null));
+                        wearerListViewModel.saveStatus.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionsKt.toList(itemList), null));
+                        wearerListViewModel.updateStatus.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionsKt.toList(myFriendsListAfterAcceptance), null));
                     } else {
                         unpairStatus.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, watchWearer, null));
                     }

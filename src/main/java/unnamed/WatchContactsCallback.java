@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ActivityWatchContactsBinding;
 import com.obvivel.momo.models.Wearer;
 import com.obvivel.momo.watchcontacts.WatchContactsActivity;
 
@@ -105,12 +106,12 @@ public final class WatchContactsCallback implements Function1 {
                     // Empty: hide the list (GONE) and show the empty-state group (VISIBLE).
                     // Non-empty: the reverse.
                     if (watchContactsActivity.contacts.isEmpty()) {
-                        FragmentBinding2 fragmentBinding2 = watchContactsActivity.binding;
+                        ActivityWatchContactsBinding fragmentBinding2 = watchContactsActivity.binding;
                         if (fragmentBinding2 != null) {
-                            ((RecyclerView) fragmentBinding2.contactsList).setVisibility(8);
-                            FragmentBinding2 fragmentBinding22 = watchContactsActivity.binding;
+                            ((RecyclerView) fragmentBinding2.contactsRecycler).setVisibility(8);
+                            ActivityWatchContactsBinding fragmentBinding22 = watchContactsActivity.binding;
                             if (fragmentBinding22 != null) {
-                                ((Group) fragmentBinding22.emptyStateGroup).setVisibility(0);
+                                ((Group) fragmentBinding22.noContactsGroup).setVisibility(0);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -120,12 +121,12 @@ public final class WatchContactsCallback implements Function1 {
                             throw null;
                         }
                     } else {
-                        FragmentBinding2 fragmentBinding23 = watchContactsActivity.binding;
+                        ActivityWatchContactsBinding fragmentBinding23 = watchContactsActivity.binding;
                         if (fragmentBinding23 != null) {
-                            ((RecyclerView) fragmentBinding23.contactsList).setVisibility(0);
-                            FragmentBinding2 fragmentBinding24 = watchContactsActivity.binding;
+                            ((RecyclerView) fragmentBinding23.contactsRecycler).setVisibility(0);
+                            ActivityWatchContactsBinding fragmentBinding24 = watchContactsActivity.binding;
                             if (fragmentBinding24 != null) {
-                                ((Group) fragmentBinding24.emptyStateGroup).setVisibility(8);
+                                ((Group) fragmentBinding24.noContactsGroup).setVisibility(8);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

@@ -9,9 +9,17 @@ data class WatchListItem(
     @JvmField val lastMessage: String,
     @JvmField val lastMessageSentAt: Long,
     @JvmField val unreadCount: Int,
-    @JvmField val isGroup: Boolean,
+    val online: Boolean,
     @JvmField val imageUrl: String?,
-    @JvmField val wearer: Wearer?,
+    val watch: Wearer?,
     @JvmField val hasPendingMessages: Boolean,
     @JvmField val memberCount: Int,
-)
+) {
+    /** [online] is set on group chat rows. */
+    @JvmField
+    val isGroup: Boolean = online
+
+    /** The watch of a watch chat row, null on a group row. */
+    @JvmField
+    val wearer: Wearer? = watch
+}

@@ -19,11 +19,11 @@ import kotlin.coroutines.CoroutineContext
 import timber.log.Timber
 
 class WatchListViewModel(
-    private val context: Context,
+    val context: Context,
     coroutineContext: CoroutineContext,
     private val ioDispatcher: CoroutineDispatcher,
-    private val repository: WatchDataSource,
-    private val database: AppDatabase
+    private val repository: ChatGroupSender,
+    private val database: ChatGroupRepository
 ) : AndroidViewModel(context as Application) {
 
     private val usersData = MutableLiveData<List<WatchListItem>>()
@@ -103,6 +103,21 @@ class WatchListViewModel(
         viewModelScope.launch(ioDispatcher) {
             syncWatches(watchUserRelation)
         }
+    }
+
+    /** Loads the chats of the watches of [chats] (the WatchUser relations) again. */
+    fun updateChats(chats: List<Any>) {
+        loadUsers(chats.filterIsInstance<WatchUser>())
+    }
+
+    /** The preview of a chat's last message, as [getMessageTypeLabel] gives it. */
+    fun formatMessagePreview(lastMessage: String?, messageType: String?): String =
+        getMessageTypeLabel(lastMessage, messageType)
+
+    /** Shows the chat list rows, newest last message first, and ends the loading state. */
+    fun showItems(items: List<WatchListItem>) {
+        usersData.postValue(items.sortedByDescending { it.lastMessageSentAt })
+        loadingData.postValue(false)
     }
 
     suspend fun syncWatches(watchUserRelation: List<WatchUser>) {

@@ -13,18 +13,24 @@ import com.obvivel.momo.databinding.WatchSettingsV2HeaderBinding;
 import com.obvivel.momo.databinding.WatchSettingsV2ItemBinding;
 
 /**
- * Binding of activity_settings_watch_v2. The root view is passed twice, as the root and as rootLayout.
+ * Binding of activity_settings_watch_v2. The root view is passed twice, as the root and as rootLayout (also
+ * mainLayout). The three header buttons and the picture's edit button are the options restricted to editors.
  */
 public final class WatchSettingsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final ButtonFindBinding buttonFind;
+    /** The find-watch button. */
+    public final ButtonFindBinding firstRestrictedSection;
 
-    public final ButtonShareBinding buttonShare;
+    /** The auto-answer button. */
+    public final ButtonShareBinding secondRestrictedSection;
 
-    public final ButtonTurnOffBinding buttonTurnOff;
+    /** The turn-off button. */
+    public final ButtonTurnOffBinding thirdRestrictedSection;
 
     public final ConstraintLayout rootLayout;
+
+    public final ConstraintLayout mainLayout;
 
     public final WatchSettingsV2HeaderBinding headerAdministration;
 
@@ -98,14 +104,16 @@ public final class WatchSettingsBinding implements ViewBinding {
 
     public final ShapeableImageView watchProfilePicture;
 
-    public final FloatingActionButton watchProfilePictureEditButton;
+    /** The profile picture's edit button. */
+    public final FloatingActionButton restrictedOption;
 
     public WatchSettingsBinding(ConstraintLayout rootView, ButtonFindBinding buttonFind, ButtonShareBinding buttonShare, ButtonTurnOffBinding buttonTurnOff, ConstraintLayout rootLayout, WatchSettingsV2HeaderBinding headerAdministration, WatchSettingsV2HeaderBinding headerCommunication, WatchSettingsV2HeaderBinding headerDeviceSettings, ConstraintLayout headerLayout, WatchSettingsV2HeaderBinding headerLocationSafety, WatchSettingsV2HeaderBinding headerToolsActivity, WatchSettingsV2ItemBinding itemAlarms, WatchSettingsV2ItemBinding itemBatterySaving, WatchSettingsV2ItemBinding itemCalendar, WatchSettingsV2ItemBinding itemContacts, WatchSettingsV2ItemBinding itemDialpad, WatchSettingsV2ItemBinding itemGpsSettings, WatchSettingsV2ItemBinding itemHeymomoHistory, WatchSettingsV2ItemBinding itemInstalledApps, WatchSettingsV2ItemBinding itemLanguage, WatchSettingsV2ItemBinding itemLingoProgress, WatchSettingsV2ItemBinding itemLocationHistory, WatchSettingsV2ItemBinding itemLockHours, WatchSettingsV2ItemBinding itemMyFriends, WatchSettingsV2ItemBinding itemNewOwner, WatchSettingsV2ItemBinding itemPendingRequests, WatchSettingsV2ItemBinding itemReminders, WatchSettingsV2ItemBinding itemRemoveWatch, WatchSettingsV2ItemBinding itemRewards, WatchSettingsV2ItemBinding itemSound, WatchSettingsV2ItemBinding itemSteps, WatchSettingsV2ItemBinding itemTimeTimezone, WatchSettingsV2ItemBinding itemWatchInfo, MaterialTextView phoneNumberTextview, NestedScrollView scrollView, LinearLayout sectionCommunication, LinearLayout sectionToolsActivity, MaterialTextView userNameTextview, MaterialTextView watchIdTextview, MaterialTextView watchModelTextview, ShapeableImageView watchProfilePicture, FloatingActionButton watchProfilePictureEditButton) {
         this.rootView = rootView;
-        this.buttonFind = buttonFind;
-        this.buttonShare = buttonShare;
-        this.buttonTurnOff = buttonTurnOff;
+        this.firstRestrictedSection = buttonFind;
+        this.secondRestrictedSection = buttonShare;
+        this.thirdRestrictedSection = buttonTurnOff;
         this.rootLayout = rootLayout;
+        this.mainLayout = rootLayout;
         this.headerAdministration = headerAdministration;
         this.headerCommunication = headerCommunication;
         this.headerDeviceSettings = headerDeviceSettings;
@@ -142,7 +150,7 @@ public final class WatchSettingsBinding implements ViewBinding {
         this.watchIdTextview = watchIdTextview;
         this.watchModelTextview = watchModelTextview;
         this.watchProfilePicture = watchProfilePicture;
-        this.watchProfilePictureEditButton = watchProfilePictureEditButton;
+        this.restrictedOption = watchProfilePictureEditButton;
     }
 
     @Override

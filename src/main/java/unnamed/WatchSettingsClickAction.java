@@ -265,7 +265,7 @@ public final class WatchSettingsClickAction implements Function0 {
             case 18: {
                 // Location history is gated by the location permission, not by canEdit. While the
                 // permission has not loaded yet, the click is ignored.
-                UserPermission permission = (UserPermission) activity.getViewModel().userPermission.getValue();
+                UserPermission permission = (UserPermission) activity.getViewModel().errorState.getValue();
                 if (permission != null && permission.getLocation() && activity.wearer != null) {
                     Intent intent = new Intent(activity, LocationHistoryActivity.class);
                     intent.putExtra("objectId", activity.wearer.getObjectId());

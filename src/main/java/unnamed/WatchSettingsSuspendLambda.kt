@@ -16,7 +16,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * 1 after the command coroutine resumes this lambda.
  */
 class WatchSettingsSuspendLambda(
-	val viewModel: WatchSettingsViewModel,
+	val viewModel: WatchSettingsViewModel4,
 	val wearer: Wearer,
 	completion: Continuation<Any?>?,
 	val caseIndex: Int
@@ -37,9 +37,9 @@ class WatchSettingsSuspendLambda(
 
 	public override fun invokeSuspend(result: Result<Any?>): Any? {
 		val coroutine_suspended = COROUTINE_SUSPENDED
-		val saveState = viewModel.saveState
+		val saveState = viewModel.settingsState
 		// Both commands report failure as LOAD_ERROR.
-		val state: Any = if (caseIndex == 0) OperationState.LOAD_ERROR else OperationState.LOAD_ERROR
+		val state: OperationState = if (caseIndex == 0) OperationState.LOAD_ERROR else OperationState.LOAD_ERROR
 		when (label) {
 			0 -> {
 				result.getOrThrow()
@@ -51,16 +51,16 @@ class WatchSettingsSuspendLambda(
 					val commandResult = runCatching {
 						// The lock lets only one watch command run at a time; withLock releases it
 						// even when the call throws.
-						viewModel.gate.withLock {
-							val params = mapOf("deviceId" to wearer.getDeviceId())
+						viewModel.mutex.withLock {
+							val params = mapOf<String, Any>("deviceId" to (wearer.deviceId ?: ""))
 							if (caseIndex == 0) {
-								viewModel.watchClient.findWatch(params)
+								viewModel.firebaseFunctions.callFind(params)
 							} else {
-								viewModel.watchClient.powerOffWatch(params)
+								viewModel.firebaseFunctions.powerOff(params)
 							}
 						}
 					}
-					val target = if (caseIndex == 0) SecondaryTarget.FIND_PHONE else SecondaryTarget.TURN_OFF
+					val target = if (caseIndex == 0) CommandType.FIND_PHONE else CommandType.TURN_OFF
 					if (commandResult.isSuccess) {
 						// postValue is used because this block may run off the main thread.
 						saveState.postValue(Resource(OperationState.LOAD_SUCCESS, wearer, target))

@@ -62,7 +62,7 @@ public final class WatchSettingsV2Consumer implements Function1 {
                 // silently changes which branch runs. Ordinal 1 carries the Wearer. Ordinal 2
                 // closes the screen after a toast. Ordinal 10 shows removal progress, 11 ends it
                 // and closes the screen, and 12 reports a removal failure. Any other ordinal only
-                // reaches the afterUpdate hook.
+                // starts the postponed enter transition.
                 int ordinal = loadResult.state.ordinal();
                 if (ordinal != 1) {
                     if (ordinal == 2) {
@@ -119,7 +119,7 @@ public final class WatchSettingsV2Consumer implements Function1 {
                             }
                         } else {
                             FragmentManager supportFragmentManager4 = watchSettingsV2Activity.getSupportFragmentManager();
-                            new RemoveAdminErrorV2Dialog().r(supportFragmentManager4, "Remove admin error dialog");
+                            new RemoveAdminErrorV2Dialog().show(supportFragmentManager4, "Remove admin error dialog");
                         }
                     }
                 } else {
@@ -158,7 +158,7 @@ public final class WatchSettingsV2Consumer implements Function1 {
                 }
                 // This runs for every state in mode 0, including after the screen has been asked
                 // to finish.
-                ObserverHooks.afterUpdate();
+                watchSettingsV2Activity.startEnterTransition();
                 return unit;
             case 1:
                 LoadResult loadResult2 = (LoadResult) obj;

@@ -11,9 +11,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 open class WatchSettingsViewModel : ViewModel() {
 
     lateinit var ioContext: CoroutineDispatcher
-    lateinit var watchStateSource: WatchStateSource
+    lateinit var watchStateSource: ContactRepository
 
-    lateinit var settingsRepository: SettingsRepository
+    lateinit var settingsRepository: WatchSettingsSaver
 
     val loadingData = MutableLiveData<Boolean>()
 
@@ -31,6 +31,11 @@ open class WatchSettingsViewModel : ViewModel() {
     }
 
     open suspend fun onWatchLoaded(wearer: Wearer) {}
+
+    /** Marks the start of a save of the loaded watch's settings in loadingData. */
+    fun beginUpdate() {
+        loadingData.postValue(true)
+    }
 
     private suspend fun embeddedRunner(watchId: String) {
 

@@ -32,7 +32,7 @@ class WatchSettingsViewModel2(val loadSettings: CoroutineScope) : WatchSettingsV
     fun updateGpsFrequency(value: GpsFrequency) {
         // Requires onWatchLoaded to have run first; a null state or null wearer throws
         // NullPointerException here.
-        val wearer = wearerState.value!!.wearer!!
+        val wearer = wearerState.value!!.data!!
         wearerState.postValue(LoadResult(OperationState.UPDATING, wearer, null))
 
         // The chosen frequency is shown at once, before the save below completes.

@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.parse.coroutines.suspendFetch
+import com.parse.coroutines.suspendSave
+import com.obvivel.momo.watchrequests.model.UserPermission
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.watchsettings.model.WatchSettings
 import kotlin.coroutines.CoroutineContext
@@ -20,24 +22,22 @@ import timber.log.Timber
  * overlaps a setup attempt or another save.
  */
 class WatchSettingsViewModel4(
-    private val scope: CoroutineScope,
-    private val dispatcher: CoroutineContext,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val ioDispatcher: CoroutineContext,
     private val settingsRepository: FeedbackRepositoryHolder,
-    private val aclRepository: ContactRepository,
-    private val firebaseFunctions: MultiTypeFactory,
-    private val fetchUseCase: ContactSaver,
-    private val saveUseCase: SaveUseCase,
-    private val clock: Clock,
+    @JvmField val aclRepository: ContactRepository,
+    @JvmField val firebaseFunctions: MultiTypeFactory,
+    private val saveUseCase: SubscriptionHelper,
 ) : ViewModel() {
 
     // Mutexes
-    private val mutex = Mutex()
+    val mutex = Mutex()
 
     // LiveData
-    private val _setupState = MutableLiveData<LoadResult>()
-    private val _settingsState = MutableLiveData<LoadResult>()
-    private val _updateState = MutableLiveData<LoadResult>()
-    private val _errorState = MutableLiveData<LoadResult>()
+    @JvmField val setupState = MutableLiveData<LoadResult<Any?>>()
+    @JvmField val settingsState = MutableLiveData<LoadResult<Any?>>()
+    @JvmField val updateState = MutableLiveData<LoadResult<Any?>>()
+    @JvmField val errorState = MutableLiveData<UserPermission>()
 
     // Sets up the wearer's ACL and reloads its settings, retrying on failure
     tailrec suspend fun ensureAcl(wearer: Wearer, retryCount: Int) {
@@ -54,10 +54,10 @@ class WatchSettingsViewModel4(
         // released before the retry delay starts.
         runCatching {
             mutex.withLock {
-                _setupState.postValue(LoadResult(OperationState.LOAD_SUCCESS, data = wearer))
+                setupState.postValue(LoadResult(OperationState.LOAD_SUCCESS, data = wearer))
 
                 // Save user ACL
-                saveUseCase(wearer)
+                saveUseCase.setUpGlobalAcl(wearer)
 
                 // Fetch updated settings
                 wearer.settings.suspendFetch()
@@ -69,7 +69,7 @@ class WatchSettingsViewModel4(
             }
 
             // Notify error
-            _updateState.postValue(LoadResult(OperationState.LOAD_ERROR))
+            updateState.postValue(LoadResult(OperationState.LOAD_ERROR))
 
             // Retry with delay
             if (retryCount >= RETRY_COUNT) {
@@ -85,15 +85,16 @@ class WatchSettingsViewModel4(
         }.onSuccess {
             // Only reached when this attempt succeeds. A successful retry posts its own success
             // from the recursive call.
-            _updateState.postValue(LoadResult(OperationState.LOAD_SUCCESS, data = wearer.settings))
+            updateState.postValue(LoadResult(OperationState.LOAD_SUCCESS, data = wearer.settings))
         }
     }
 
 
     /**
-     * Does nothing unless the settings have unsaved changes.
+     * Does nothing unless the settings have unsaved changes. A success reports oldValue (what was
+     * changed), a failure requireValue (what could not be changed).
      */
-    fun saveSettings(settings: WatchSettings, oldValue: SettingType?, requireValue: SettingType?) {
+    fun save(settings: WatchSettings, oldValue: SettingType?, requireValue: SettingType?) {
         if (!settings.isDirty) {
             // Skip
             return
@@ -101,56 +102,31 @@ class WatchSettingsViewModel4(
 
         // Set synchronously before launching, so observers see UPDATING before any background work
         // starts. Later updates use postValue.
-        _updateState.value = LoadResult(OperationState.UPDATING, data = settings)
-        scope.launch(dispatcher) {
+        updateState.value = LoadResult(OperationState.UPDATING, data = settings)
+        scope.launch(ioDispatcher) {
             runCatching {
                 mutex.withLock {
-                    // Verify Arkumu counter change
-                    fun ArkumuStep.isPlus(): Boolean = global?.value == Configuration.Dialog.Arkumu.PLUS.value || global?.value == Configuration.Dialog.Arkumu.PRIVATE.value
-
-                    // Verification calls run only when requireValue is null. `when` takes the
-                    // first matching branch, so at most one verification runs per save, checked in
-                    // order: heart rate, step, BLE power.
-                    if (requireValue == null && settings.isDirty) {
-                        when {
-                            settings.heartRate.dirty && !settings.heartRate.value -> firebaseFunctions(StopHeartRate(userId = settings.ownerId, sessionId = settings.sessionId)) // Verify Heart rate Alive change
-                            settings.step.dirty && settings.step.isPlus() && settings.step?.server?.isPlus() == false -> firebaseFunctions(GetArkumuChallenge(userId = settings.ownerId, sessionId = settings.sessionId)) // Verify Arkumu counter change
-                            settings.step.dirty && !settings.step.isPlus() -> firebaseFunctions(GetArkumuChallenge(userId = settings.ownerId, sessionId = settings.sessionId)) // Verify Arkumu counter change
-                            settings.blePower.dirty && settings.blePower.value == Configuration.BleSaverMode.OFF -> firebaseFunctions(BlePower(userId = settings.ownerId, sessionId = settings.sessionId)) // Verify BLE power change
-                        }
-                    }
-
-                    settings.save(ttl = 0) // Requires save before update!
+                    settings.suspendSave() // Requires save before update!
                     settings.suspendFetch(ttl = 0)
 
                     // This delay runs while the lock is held. The next setup or save waits at
                     // least this long after the fetch.
-                    delay(Configuration.RETRY_DELAY.toLong())
+                    delay(RETRY_DELAY.toLong())
                 }
             }.onFailure {
                 // Log
                 Timber.e(it)
 
                 // Clean settings
-                settings.clean()
+                settings.revert()
 
                 // Update and Report
-                when (it) {
-                    // The Failed outcomes map to their own states. Required outcomes and any other
-                    // error map to LOAD_ERROR, and only the last case attaches the throwable.
-                    HeartRateVerification.VerificationFailed -> _updateState.postValue(LoadResult(OperationState.HEARTRATE_FAILED, data = settings))
-                    HeartRateVerification.VerificationRequired -> _updateState.postValue(LoadResult(OperationState.LOAD_ERROR, data = settings))
-                    BlePowerVerification.VerificationFailed -> _updateState.postValue(LoadResult(OperationState.BLEPOWER_FAILED, data = settings))
-                    BlePowerVerification.VerificationRequired -> _updateState.postValue(LoadResult(OperationState.LOAD_ERROR, data = settings))
-                    ArkumuVerification.VerificationFailed -> _updateState.postValue(LoadResult(OperationState.STEP_FAILED, data = settings))
-                    ArkumuVerification.VerificationRequired -> _updateState.postValue(LoadResult(OperationState.LOAD_ERROR, data = settings))
-                    else -> _updateState.postValue(LoadResult(OperationState.LOAD_ERROR, data = settings, error = it))
-                }
+                updateState.postValue(LoadResult(OperationState.UPDATING_ERROR, data = settings, error = requireValue))
 
                 // Update default value
-                _settingsState.postValue(LoadResult(OperationState.LOAD_SUCCESS, data = settings))
+                settingsState.postValue(LoadResult(OperationState.LOAD_SUCCESS, data = settings))
             }.onSuccess {
-                _updateState.postValue(LoadResult(OperationState.UPDATING_SUCCESS, data = settings))
+                updateState.postValue(LoadResult(OperationState.UPDATING_SUCCESS, data = settings, error = oldValue))
             }
         }
     }

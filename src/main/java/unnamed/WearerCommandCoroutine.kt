@@ -16,9 +16,9 @@ class WearerCommandCoroutine(val owner: WatchSettingsViewModel4, val wearer: Wea
             try {
                 // 0 finds the watch, any other index turns it off
                 if (caseIndex == 0) {
-                    owner.functions.findWatch(Collections.singletonMap("deviceId", wearer.getDeviceId()));
+                    owner.firebaseFunctions.callFind(Collections.singletonMap("deviceId", wearer.deviceId ?: ""));
                 } else {
-                    owner.functions.powerOff(Collections.singletonMap("deviceId", wearer.getDeviceId()));
+                    owner.firebaseFunctions.powerOff(Collections.singletonMap("deviceId", wearer.deviceId ?: ""));
                 }
             } finally {
                 // Unlocking in finally frees the mutex even when the call throws, so a failed

@@ -16,7 +16,7 @@ suspend fun CoroutineScope.WearerDeleteCoroutine(
     runCatching {
         // The mutex serializes removals issued through this view model.
         viewModel.mutex.withLock {
-            val snapshot = Collections.singletonMap("deviceId", wearer.deviceId)
+            val snapshot = Collections.singletonMap("deviceId", wearer.deviceId ?: "")
             result.element = viewModel.firebaseFunctions.removeWatch(snapshot)
         }
     }.exceptionOrNull()?.let { throwable ->

@@ -7,27 +7,28 @@ import com.obvivel.momo.myfriends.model.WatchWearer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Each status holds a Resource; deletions use scope and dispatcher for their background work.
  */
 class WearerListViewModel(
-    val scope: CoroutineScope,
-    val dispatcher: CoroutineDispatcher,
-    val wearerStore: WearerStore
+    @JvmField val scope: CoroutineScope,
+    @JvmField val dispatcher: CoroutineDispatcher,
+    @JvmField val wearerStore: SwitchedFactory
 ) : ViewModel() {
-    var currentWearer: Wearer? = null
+    @JvmField var currentWearer: Wearer? = null
 
-    val loadStatus: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    @JvmField val loadStatus: MutableLiveData<LoadResult<Any?>> = MutableLiveData()
 
-    val saveStatus: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    @JvmField val saveStatus: MutableLiveData<LoadResult<Any?>> = MutableLiveData()
 
-    val updateStatus: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    @JvmField val updateStatus: MutableLiveData<LoadResult<Any?>> = MutableLiveData()
 
     /**
      * Deleting state.
      */
-    val deleteStatus: MutableLiveData<Resource<Any?>> = MutableLiveData()
+    @JvmField val deleteStatus: MutableLiveData<LoadResult<Any?>> = MutableLiveData()
 
     /**
      * Deletes a wearer.
@@ -35,8 +36,8 @@ class WearerListViewModel(
      * Sets the Resource state to [OperationState.DELETING] and runs the deletion on a copy of the
      * current list held by [listState].
      */
-    fun deleteWearer(wearer: WatchWearer, listState: MutableLiveData<Resource<Any?>>, callback: WatchCallback) {
-        val currentState: Resource<Any?> = Resource(
+    fun deleteWearer(wearer: WatchWearer, listState: MutableLiveData<LoadResult<Any?>>, callback: ConfirmListener) {
+        val currentState: LoadResult<Any?> = LoadResult(
             OperationState.DELETING,
             wearer,
             callback
@@ -49,7 +50,29 @@ class WearerListViewModel(
         val currentList = ArrayList(listState.value!!.data as Collection<*>)
         scope.launch(
             dispatcher,
-            block = WearerListSuspendLambda(this, wearer, currentList, listState, callback, null, 0) as suspend CoroutineScope.() -> Unit
+            block = AlertSaveContinuation(this, wearer, currentList, listState, callback, null, 0) as suspend CoroutineScope.() -> Unit
         )
+    }
+
+    /**
+     * Loads the friendships of [currentWearer]: the requests (not yet approved by both watches)
+     * into [saveStatus] and the friends into [updateStatus].
+     */
+    fun load() {
+        val wearer = currentWearer ?: return
+        loadStatus.value = LoadResult(OperationState.LOADING)
+        scope.launch(dispatcher) {
+            try {
+                @Suppress("UNCHECKED_CAST")
+                val all = SwitchedFactory.queryWatchWearers(wearer) as List<WatchWearer>
+                val (friends, requests) = all.partition { it.isWatch1Approved && it.isWatch2Approved }
+                saveStatus.postValue(LoadResult(OperationState.LOAD_SUCCESS, requests))
+                updateStatus.postValue(LoadResult(OperationState.LOAD_SUCCESS, friends))
+                loadStatus.postValue(LoadResult(OperationState.LOAD_SUCCESS))
+            } catch (e: Exception) {
+                Timber.e(e, "Error loading watch friends")
+                loadStatus.postValue(LoadResult(OperationState.LOAD_ERROR, null, e))
+            }
+        }
     }
 }

@@ -4,7 +4,17 @@ import com.parse.ParseUser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class WearerSessionSync {
+class WearerSessionSync(
+    private val viewModel: UnifiedChatViewModel,
+    private val group: GroupSession,
+    private val currentUser: ParseUser,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+    /** Shows the chat with the watch and keeps it current until the caller is cancelled. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        syncWearer(viewModel, group, currentUser, scope)
+    }
+
     private suspend fun WearerSessionSync.sendIndividualSession(
         viewModel: UnifiedChatViewModel,
         group: GroupSession,
@@ -42,7 +52,6 @@ private class WearerSessionSync {
         // The send is launched separately so it does not hold up collection. Its failures surface
         // only through showRefreshError.
         scope.launch { sendIndividualSession(viewModel, group, currentUser) }
-        val flow = SuspendFlow(ContinuationBlocks(viewModel.repository, wearer, currentUser), 2)
-        flow.collectWith(SessionUpdateCollector(viewModel, currentUser))
+        viewModel.repository.chatsFlow(wearer, currentUser).collect { viewModel.showWearerMessages(it) }
     }
 }

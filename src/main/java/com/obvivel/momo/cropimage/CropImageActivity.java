@@ -22,7 +22,7 @@ import com.obvivel.momo.R;
 import timber.log.Timber;
 
 import unnamed.ActivityCallback;
-import unnamed.ActivitySettingsButtonBinding;
+import unnamed.CropRotateHolder;
 import unnamed.ClickDispatcher;
 import unnamed.MultiActionClickListener;
 
@@ -31,7 +31,7 @@ import unnamed.MultiActionClickListener;
  */
 public final class CropImageActivity extends AppCompatActivity {
 	public static final int DEFAULT_OPTIONS;
-	public ActivitySettingsButtonBinding binding;
+	public CropRotateHolder binding;
 	public Uri imageUri;
 
 	/** Request codes (their ordinals) of the screens that pick, take and crop a photo. */
@@ -61,7 +61,7 @@ public final class CropImageActivity extends AppCompatActivity {
 					CropImageView cropView = (CropImageView) ViewBindings.findChildViewById(view, R.id.crop_view);
 					if (cropView != null) {
 						ConstraintLayout root = (ConstraintLayout) view;
-						this.binding = new ActivitySettingsButtonBinding(root, cancelButton, rotateButton, saveButton, cropView);
+						this.binding = new CropRotateHolder(root, cancelButton, rotateButton, saveButton, cropView);
 						this.setContentView(root);
 						// Make sure we have a proposed image URI
 						String proposedImageUriStr = this.getIntent().getStringExtra("imageUri");

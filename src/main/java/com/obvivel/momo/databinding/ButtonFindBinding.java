@@ -6,8 +6,12 @@ import androidx.viewbinding.ViewBinding;
 public final class ButtonFindBinding implements ViewBinding {
     public final View rootView;
 
+    /** The card that takes the button's clicks (the root). */
+    public final View cardRoot;
+
     public ButtonFindBinding(View rootView) {
         this.rootView = rootView;
+        this.cardRoot = rootView;
     }
 
     @Override

@@ -53,6 +53,9 @@ public final class ChatUnifiedFragmentBinding implements ViewBinding {
 
     public final EditText input;
 
+    /** The message input, as the send button's listener names it. */
+    public final EditText messageInput;
+
     public final TextView chatTextViewLength;
 
     public final ImageButton sendButton;
@@ -78,6 +81,7 @@ public final class ChatUnifiedFragmentBinding implements ViewBinding {
         this.attachButton = attachButton;
         this.chatMessageViewSwitcher = chatMessageViewSwitcher;
         this.input = input;
+        this.messageInput = input;
         this.chatTextViewLength = chatTextViewLength;
         this.sendButton = sendButton;
         this.recordButton = recordButton;

@@ -38,6 +38,8 @@ import unnamed.ObserverWrapper;
  * its rewards, which cost hearts: created, edited and deleted in HeartRewardDialogFragment.
  */
 public final class HeartsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    /** Read by the rewards query callback; the screen has a single mode. */
+    public static final int MODE = 0;
     public final String tag = "HeartsActivity";
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -80,6 +82,16 @@ public final class HeartsActivity extends AppCompatActivity implements Generated
 
     public final HeartsAdapter getHeartsAdapter() {
         return this.adapter;
+    }
+
+    /** The rewards list's adapter (the same as getHeartsAdapter). */
+    public final HeartsAdapter getAdapter() {
+        return this.adapter;
+    }
+
+    /** Once the rewards have arrived: shows the watch's hearts against them. */
+    public final void refreshUi() {
+        updateHeartCount();
     }
 
     /** Shows the watch's hearts, also against the price of each reward. */

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.parse.ParseClassName
 import com.parse.ParseObject
+import com.parse.ParseQuery
 import com.parse.ParseUser
 import com.parse.ktx.delegates.ParseDelegate
 import java.util.Date
@@ -37,6 +38,18 @@ class NPSScheduler() : ParseObject(), Parcelable {
         override fun newArray(size: Int): Array<NPSScheduler?> {
             return arrayOfNulls(size)
         }
+
+        /**
+         * The signed-in user's survey whose start date has come, or null when there is none.
+         * Blocks: the main screen calls it on the IO dispatcher.
+         */
+        @JvmStatic
+        fun find(): NPSScheduler? =
+            ParseQuery.getQuery(NPSScheduler::class.java)
+                .whereEqualTo("user", ParseUser.getCurrentUser())
+                .whereLessThanOrEqualTo("startDate", Date())
+                .find()
+                .firstOrNull()
     }
 
 }

@@ -75,6 +75,9 @@ class Wearer : ParseObject() {
 
     fun hasVideocall(): Boolean = getBoolean("videocall")
 
+    /** Whether the watch takes chat messages longer than 46 characters. */
+    fun hasUnlimitedMessageLength(): Boolean = getBoolean("unlimitedMessageLength")
+
     fun hasSuccessfulFirstInteraction(): Boolean = getBoolean("successfulFirstInteraction")
 
     fun toDebugString(): String = "Wearer(objectId=$objectId, deviceId=$deviceId, model=$modelInt)"

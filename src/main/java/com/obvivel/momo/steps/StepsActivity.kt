@@ -26,7 +26,6 @@ import com.androidplot.xy.StepMode
 import com.androidplot.xy.XYGraphWidget
 import com.androidplot.xy.XYPlot
 import com.obvivel.momo.R
-import com.obvivel.momo.databinding.ActivityStepsBinding
 import com.obvivel.momo.models.Wearer
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -45,6 +44,7 @@ import unnamed.OperationState
 import unnamed.PedometerDataLoader
 import unnamed.StepRecord
 import unnamed.StepsStoreProvider
+import unnamed.StepsBinding
 import unnamed.TimeZones
 
 class StepsActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
@@ -52,7 +52,7 @@ class StepsActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
     @JvmField
     var injected = false
 
-    lateinit var binding: ActivityStepsBinding
+    lateinit var binding: StepsBinding
 
     @Volatile
     private var componentHolder: ActivityComponentManager? = null
@@ -157,7 +157,7 @@ class StepsActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         if (savedStateHandleHolder!!.isInvalid) {
             savedStateHandleHolder!!.setExtras(defaultViewModelCreationExtras)
         }
-        binding = ActivityStepsBinding.inflate(layoutInflater, null, false)
+        binding = StepsBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         // Edge-to-edge is on, so the system bar insets reach the layout through this listener.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root, CallbackDispatcher(this, 15))

@@ -103,7 +103,7 @@ public final class WatchSettingsV2Activity extends AppCompatActivity implements 
      */
     public volatile ActivityComponentManager componentManagerInstance;
     @Inject public ToolbarHelper toolbarConstructor;
-    @Inject public ReviewPromptRepository settingsHelper;
+    @Inject public ReviewPromptRepository reviewPromptRepository;
     public String mWearerId;
     public Wearer wearer;
     public WatchSettingsBinding mBinding;
@@ -144,7 +144,7 @@ public final class WatchSettingsV2Activity extends AppCompatActivity implements 
      * errorState holds the current UserPermission. Until it has a value, the user is treated as
      * having no edit permission.
      */
-    public static boolean hasEditPermission(WatchSettingsV2Activity activity) {
+    public static boolean canEdit(WatchSettingsV2Activity activity) {
         UserPermission userPermission = (UserPermission) activity.getViewModel().errorState.getValue();
         return userPermission != null && userPermission.getEdit();
     }
@@ -191,8 +191,8 @@ public final class WatchSettingsV2Activity extends AppCompatActivity implements 
      * Does nothing unless the user can edit and the wearer is a loaded Space4. The wearer's
      * objectId is passed on as the "objectId" extra.
      */
-    public final void openLingoProgress() {
-        if (hasEditPermission(this)) {
+    public final void performAction() {
+        if (canEdit(this)) {
             if (wearer != null && Intrinsics.areEqual(wearer.getModel(), Space4.INSTANCE)) {
                 Intent intent = new Intent(this, LingoProgressActivity.class);
                 intent.putExtra("objectId", wearer.getObjectId());
@@ -205,7 +205,7 @@ public final class WatchSettingsV2Activity extends AppCompatActivity implements 
      * Returns false when the wearer is not loaded yet or has no "userInCharge" key. Otherwise it
      * compares that user's objectId with the current user's.
      */
-    public final boolean isUserInCharge() {
+    public final boolean isOwner() {
         if (wearer != null && wearer.has("userInCharge")) {
             ParseObject userInCharge = wearer.getUserInCharge();
             String objectId = userInCharge != null ? userInCharge.getObjectId() : null;
@@ -595,6 +595,17 @@ public final class WatchSettingsV2Activity extends AppCompatActivity implements 
     }
 
     /**
+     * Starts the entering transition that onCreate postponed, once, after the first wearer state
+     * has been shown.
+     */
+    public final void startEnterTransition() {
+        if (!enterTransitionStarted) {
+            enterTransitionStarted = true;
+            supportStartPostponedEnterTransition();
+        }
+    }
+
+    /**
      * A null message becomes an empty one. The text is parsed as HTML with flags 0, so markup in
      * the message is rendered.
      */
@@ -624,7 +635,7 @@ public final class WatchSettingsV2Activity extends AppCompatActivity implements 
             return;
         }
         Timber.d(null, new Object[0]);
-        openLingoProgress();
+        performAction();
     }
 
     /**
@@ -666,8 +677,8 @@ public final class WatchSettingsV2Activity extends AppCompatActivity implements 
 
         // Pending requests and new owner are shown only to the user in charge.
         updateCardVisibilityAndState(mBinding.itemWatchInfo, ArraysKt.asList(new WatchModel[]{space2, space3, space4}), wearer != null ? wearer.getModel() : null);
-        mBinding.itemPendingRequests.getRoot().setVisibility(isUserInCharge() ? View.VISIBLE : View.GONE);
-        mBinding.itemNewOwner.getRoot().setVisibility(isUserInCharge() ? View.VISIBLE : View.GONE);
+        mBinding.itemPendingRequests.getRoot().setVisibility(isOwner() ? View.VISIBLE : View.GONE);
+        mBinding.itemNewOwner.getRoot().setVisibility(isOwner() ? View.VISIBLE : View.GONE);
 
         // Hide section dividers if no items in that section
         mBinding.sectionCommunication.setVisibility(

@@ -21,4 +21,16 @@ public class SubscriptionsUserInfo extends ParseObject {
     public void setCity(String city) { put("city", city); }
     public void setAddress(String address) { put("address", address); }
     public void setPostalCode(String postalCode) { put("postalCode", postalCode); }
+
+    public String getEmail() { return getString("email"); }
+    public String getName() { return getString("name"); }
+    public String getLastname() { return getString("lastname"); }
+    public String getBirthday() { return getString("birthday"); }
+    public String getPhone() { return getString("phone"); }
+    public String getCountry() { return getString("country"); }
+    public String getPersonalId() { return getString("personalId"); }
+    public String getState() { return getString("state"); }
+    public String getCity() { return getString("city"); }
+    public String getAddress() { return getString("address"); }
+    public String getPostalCode() { return getString("postalCode"); }
 }

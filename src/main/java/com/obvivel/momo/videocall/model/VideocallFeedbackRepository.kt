@@ -20,6 +20,17 @@ class VideocallFeedbackRepository {
         return feedback
     }
 
+    /** The record of a call to the watch in [roomId] that the current user starts. */
+    fun createFeedback(roomId: String, liveUuid: String, targetUuid: String): VideocallFeedback {
+        val feedback = VideocallFeedback()
+        ParseUser.getCurrentUser()?.let { feedback.user = it }
+        feedback.caller = targetUuid
+        feedback.room = roomId
+        feedback.uuid = liveUuid
+        feedback.save()
+        return feedback
+    }
+
     fun updateFeedback(uuid: UUID, rating: Int) {
         val feedback = find(uuid.toString()) ?: return
         feedback.feedback = rating

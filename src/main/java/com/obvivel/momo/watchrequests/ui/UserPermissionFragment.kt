@@ -10,7 +10,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvivel.momo.R
+import androidx.core.view.ViewCompat
 import com.obvivel.momo.databinding.FragmentUserPermissionBinding
+import unnamed.CallbackDispatcher
 import unnamed.DispatchingHandler
 import unnamed.UserPermissionViewModel
 import unnamed.ViewTypeAdapter
@@ -33,6 +35,8 @@ class UserPermissionFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The activity pads its sides and bottom; the app bar takes the top inset here.
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, CallbackDispatcher(this, 22))
         binding.toolbar.setNavigationIcon(R.drawable.abc_ic_ab_back_material)
         binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
 

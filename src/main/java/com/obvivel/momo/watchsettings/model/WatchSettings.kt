@@ -25,4 +25,8 @@ class WatchSettings : ParseObject() {
     var gpsFrequencySeconds: Int
         get() = getInt("gpsFrequencySeconds")
         set(value) = put("gpsFrequencySeconds", value)
+
+    /** The watch's offset from GMT in decimal hours ("5.75"), see TimeZones.resolveId. */
+    val timeZone: String?
+        get() = getString("timeZone")
 }

@@ -29,6 +29,9 @@ import unnamed.TaskDispatcher;
  * that watch, with a "groupId" extra to that group's chat.
  */
 public final class ChatListActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    /** The request code of the screens that the chat list starts for a result. */
+    public static final int REQUEST_CODE = 100;
+
     public final Object lock = new Object();
     public volatile ActivityComponentManager componentManagerInstance;
     public boolean injected = false;

@@ -1,7 +1,5 @@
 package com.obvivel.momo.chat.presentation.fragment
 
-import android.Manifest
-import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -12,7 +10,6 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
@@ -69,8 +66,9 @@ class UnifiedChatFragment : Hilt_UnifiedChatFragment() {
 
     @JvmField
     var currentSession: ChatSessionItem? = null
-    @JvmField
-    var user: ParseUser? = null
+    /** The open chat, as the state collector names it. */
+    val currentChat: ChatSessionItem? get() = currentSession
+    lateinit var user: ParseUser
     /** TEXT while the input holds text, else VOICE. */
     @JvmField
     val inputMode = MutableLiveData(InputMode.VOICE)
@@ -118,7 +116,8 @@ class UnifiedChatFragment : Hilt_UnifiedChatFragment() {
         viewModel.currentUser = user
 
         adapter = ChatMessageAdapter { onMediaClick(it) }
-        binding.messagesRecyclerView.layoutManager = LinearLayoutManager(requireContext()).apply { stackFromEnd = true }
+        // The messages come newest first; the list shows them from the bottom up.
+        binding.messagesRecyclerView.layoutManager = LinearLayoutManager(requireContext()).apply { reverseLayout = true }
         binding.messagesRecyclerView.adapter = adapter
 
         binding.toolbar.setNavigationOnClickListener(ChatButtonClickListener(this, 4))
@@ -159,9 +158,6 @@ class UnifiedChatFragment : Hilt_UnifiedChatFragment() {
         binding.attachmentPanel.isVisible = visible
     }
 
-    fun hasCameraPermission(): Boolean =
-        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-
     fun openMediaPicker() {
         mediaPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageAndVideo))
     }
@@ -173,17 +169,23 @@ class UnifiedChatFragment : Hilt_UnifiedChatFragment() {
     /** Loads the chat's messages from the server again. */
     suspend fun refreshChats() {
         val session = currentSession ?: return
-        val currentUser = user ?: return
-        ChatSessionLoader(1, session, viewModel, currentUser).run()
+        ChatSessionLoader(1, session, viewModel, user).run()
     }
 
     /** Sends again the messages of the group that could not be sent. */
     fun retryFailedSend(failure: SendFailure) {
         val groupId = failure.retryTargetId ?: return
-        val currentUser = user ?: return
+        val currentUser = user
         viewModel.viewModelScope.launch {
             viewModel.chatRepository.getGroup(groupId)?.let { viewModel.chatRepository.retryFailedMessages(it, currentUser) }
         }
+    }
+
+    fun viewModel(): UnifiedChatViewModel = viewModel
+
+    /** Shows [message] in a snackbar, see [showSnackbar]. */
+    fun showError(message: String, indefinite: Boolean, actionRes: Int, action: (() -> Unit)?) {
+        showSnackbar(message, indefinite, actionRes, action)
     }
 
     /** [actionRes] labels the action; with no [action] it only closes the snackbar. */

@@ -16,6 +16,13 @@ class PhoneContactRepository(private val context: Context) {
 
     class ConnectionException(cause: Throwable) : Exception(cause)
 
+    companion object {
+        /** Throws e again, a lost connection as [ConnectionException]. */
+        @JvmStatic
+        fun handleError(e: Throwable): Nothing =
+            throw if (e is ParseException && e.code == ParseException.CONNECTION_FAILED) ConnectionException(e) else e
+    }
+
     fun fetchWearer(deviceId: String): Wearer = call {
         ParseQuery.getQuery(Wearer::class.java).whereEqualTo("deviceId", deviceId).first
     }

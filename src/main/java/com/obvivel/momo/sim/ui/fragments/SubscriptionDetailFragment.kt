@@ -36,6 +36,7 @@ import java.text.NumberFormat
 import java.util.Currency
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.ActionClickListener2
@@ -49,6 +50,7 @@ import unnamed.PaymentStatus
 import unnamed.PlanViewModel
 import unnamed.ResultViewHolder
 import unnamed.ScrollRunnable
+import unnamed.SimViewModel
 import unnamed.SimTransferReporter
 import unnamed.SubscriptionActionListener
 import unnamed.SubscriptionPlanBinding
@@ -63,6 +65,9 @@ class SubscriptionDetailFragment : Fragment() {
 
     val sharedViewModel: SimTransferReporter by activityViewModels()
     lateinit var binding: ResultViewHolder
+
+    /** The view model under the name the Java click handlers read. */
+    fun getViewModel(): SimViewModel = subscriptionViewModel
 
     /**
      * Identity of the subscription last bound, as built in loadSubscription. Null means the next
@@ -102,6 +107,10 @@ class SubscriptionDetailFragment : Fragment() {
                 "$price $currencySymbol"
             }
         }
+
+        /** [navigateToDestination] under the name the Java click handlers use. */
+        @JvmStatic
+        fun navigate(fragment: SubscriptionDetailFragment, id: Int) = navigateToDestination(fragment, id)
 
         @JvmStatic
         fun navigateToDestination(fragment: SubscriptionDetailFragment, id: Int) {
@@ -318,6 +327,8 @@ class SubscriptionDetailFragment : Fragment() {
             viewLifecycleOwner,
             ObserverWrapper(ObserverCallback(this, 4), 13)
         )
+        // The upgrade card shows once the plans check in loadSubscription finds an upgrade.
+        subscriptionViewModel.hasUpgradePlans.observe(viewLifecycleOwner) { binding.cardEight.visibility = if (it == true) View.VISIBLE else View.GONE }
         Timber.w(null as String?)
 
         binding.cardThree.setOnClickListener(SubscriptionActionListener(this, 1))
@@ -436,8 +447,10 @@ class SubscriptionDetailFragment : Fragment() {
                         binding.cardSix.visibility = View.GONE
                         binding.cardFive.visibility = View.VISIBLE
                     }
+                    else -> {}
                 }
             }
+            else -> {}
         }
     }
 
@@ -651,7 +664,7 @@ class SubscriptionDetailFragment : Fragment() {
         // this fragment's view.
         viewModel.viewModelScope.launch(
             viewModel.dispatcher,
-            block = ContinuationBlocks(viewModel, subscription, null, 22)
+            block = ContinuationBlocks(viewModel, subscription, null, 22) as suspend CoroutineScope.() -> Unit
         )
     }
 }

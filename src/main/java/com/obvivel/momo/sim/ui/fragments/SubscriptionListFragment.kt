@@ -33,7 +33,7 @@ class SubscriptionListFragment : Fragment() {
     private lateinit var binding: SubscriptionListFragmentBinding
 
     // ViewModel for handling subscription data
-    private val viewModel: PlanViewModel by activityViewModels()
+    val viewModel: PlanViewModel by activityViewModels()
     
     // Shared ViewModel
     private val parentViewModel: SimSubscriptionViewModel by activityViewModels()
@@ -44,13 +44,20 @@ class SubscriptionListFragment : Fragment() {
     // Set once subscription data has been received; gates the loading indicator and empty state
     private var isLoading = false
     
-    private var selectedSubscription: Subscription? = null
+    @JvmField var selectedSubscription: Subscription? = null
     
-    private var pendingSubscription: Subscription? = null
+    @JvmField var pendingSubscription: Subscription? = null
     
     // Current subscription filter
     private var currentFilter: SubscriptionFilter = SubscriptionFilter.ACTIVE
     
+    /** The current filter under the name the chip group's Java listener sets. */
+    var filter: SubscriptionFilter
+        get() = currentFilter
+        set(value) {
+            currentFilter = value
+        }
+
     // Full list of subscriptions before filtering
     private var allSubscriptions: List<Subscription> = emptyList()
 
@@ -135,7 +142,7 @@ class SubscriptionListFragment : Fragment() {
             // The selection goes into the activity-scoped ViewModel before navigating, so it
             // outlives this fragment's view.
             adapter.onClick = { subscription: Subscription ->
-                parentViewModel.selectSubscription(subscription)
+                viewModel.select(subscription)
                 navigateSafely(this, R.id.fragment_sub_detail)
             }
             binding.subscriptionListRecyclerView.apply {
@@ -167,17 +174,17 @@ class SubscriptionListFragment : Fragment() {
             // Observers are bound to viewLifecycleOwner so they stop with the view; on view
             // recreation the latest value is delivered again and rebuilds the list.
             viewModel.subscriptionsState.observe(viewLifecycleOwner) { subscriptions ->
-                allSubscriptions = subscriptions
+                allSubscriptions = subscriptions.orEmpty()
                 // Despite its name, isLoading turns true on the first emission and is never reset
                 // here, so the spinner stays hidden after data first arrives.
                 isLoading = true
                 updateList()
             }
             viewModel.pendingState.observe(viewLifecycleOwner) { subscription ->
-                pendingSubscription = subscription
+                pendingSubscription = subscription.data as? Subscription
             }
             viewModel.manageState.observe(viewLifecycleOwner) { subscription ->
-                selectedSubscription = subscription
+                selectedSubscription = subscription.data as? Subscription
             }
     }
 
@@ -185,7 +192,7 @@ class SubscriptionListFragment : Fragment() {
      * Updates the displayed list based on current filter.
      * Shows either empty state or list with loading indicator.
      */
-    private /*synthetic access*/fun updateList() {
+    fun updateList() {
         // The three specific filters never overlap. ACTIVE drops pending payments, PENDING drops
         // PAUSED and TERMINATED, and INACTIVE takes those two statuses whatever the payment. For
         // example, an ACTIVE subscription with a PENDING payment appears under PENDING and ALL,
@@ -237,7 +244,11 @@ class SubscriptionListFragment : Fragment() {
         }
     }
 
-    private companion object {
+    companion object {
+        /** [navigateSafely] under the name the Java click handlers use. */
+        @JvmStatic
+        fun navigate(fragment: SubscriptionListFragment, destinationId: Int) = navigateSafely(fragment, destinationId)
+
 
         // Navigates only when the current destination has an action with the given id
         private fun navigateSafely(fragment: SubscriptionListFragment, destinationId: Int) {

@@ -14,7 +14,7 @@ import com.obvivel.momo.R
 import timber.log.Timber
 
 import unnamed.EmailUserProfileViewModel
-import com.obvivel.momo.databinding.UserProfileEmailBinding
+import unnamed.UserProfileBinding
 
 /**
  * Change-email screen. On save it checks three fields and shows an error under each field that
@@ -22,7 +22,7 @@ import com.obvivel.momo.databinding.UserProfileEmailBinding
  */
 class EmailUserProfileFragment : Fragment() {
 
-    private lateinit var binding: UserProfileEmailBinding
+    lateinit var binding: UserProfileBinding
     /**
      * Scoped to the activity, so other fragments of the same activity get this same instance, and
      * it outlives this fragment's view.
@@ -46,7 +46,7 @@ class EmailUserProfileFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = UserProfileEmailBinding.inflate(inflater, container, false)
+        binding = UserProfileBinding.inflate(inflater, container, false)
         return binding.root
     }
 

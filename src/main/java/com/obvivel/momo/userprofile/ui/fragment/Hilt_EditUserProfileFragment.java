@@ -73,7 +73,7 @@ public abstract class Hilt_EditUserProfileFragment extends TakePictureFragment i
       if (!this.injected) {
          this.injected = true;
          EditUserProfileFragmentComponent component = (EditUserProfileFragmentComponent) this.generatedComponent();
-         ((EditUserProfileFragment) this).injectedDependency = ((AppComponent2) component).singletonComponent.provideDependency();
+         ((EditUserProfileFragment) this).pictureDependency = ((AppComponent2) component).singletonComponent.providePictureDependency();
       }
    }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_EditUserProfileFragment extends TakePictureFragment i
       if (!this.injected) {
          this.injected = true;
          EditUserProfileFragmentComponent component = (EditUserProfileFragmentComponent) this.generatedComponent();
-         ((EditUserProfileFragment) this).injectedDependency = ((AppComponent2) component).singletonComponent.provideDependency();
+         ((EditUserProfileFragment) this).pictureDependency = ((AppComponent2) component).singletonComponent.providePictureDependency();
       }
    }
 }

@@ -16,7 +16,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 import unnamed.EmailUserProfileViewModel
-import unnamed.PhoneValidatorState
 import unnamed.UserProfilePasswordBinding
 
 /**
@@ -25,7 +24,7 @@ import unnamed.UserProfilePasswordBinding
 @AndroidEntryPoint
 class PasswordUserProfileFragment : Fragment() {
 
-    private lateinit var binding: UserProfilePasswordBinding
+    lateinit var binding: UserProfilePasswordBinding
     /**
      * Same activity-scoped view model type as the email screen, so both screens share one instance
      * when they have the same host activity.
@@ -33,7 +32,7 @@ class PasswordUserProfileFragment : Fragment() {
     private val viewModel: EmailUserProfileViewModel by activityViewModels()
 
     // at least 8 characters with an upper case letter, a lower case letter and a digit or one of . ! # %
-    private val passwordValidator = PhoneValidatorState("^(?=.*[A-Z])(?=.*[a-z])(?=.*[0-9.!#%]).{8,}$")
+    @JvmField val passwordValidator = Regex("^(?=.*[A-Z])(?=.*[a-z])(?=.*[0-9.!#%]).{8,}$")
 
     // clear focus to lose it when touching any other component
     fun clearInputFocus() {
@@ -135,6 +134,20 @@ class PasswordUserProfileFragment : Fragment() {
         viewModel.wearers.observe(viewLifecycleOwner) { wearersData ->
             Timber.d("WearerData: $wearersData")
         }
+    }
+
+    /** While a change is saved, the spinner takes the save button's place. */
+    fun showLoading() {
+        binding.buttonSaveChanges.visibility = View.INVISIBLE
+        binding.progressIndicator.visibility = View.VISIBLE
+    }
+
+    /** After a save, the form shows no errors and no field keeps the focus. */
+    fun resetForm() {
+        binding.tilNewPassword.error = null
+        binding.tilConfirmNewPassword.error = null
+        binding.tilCurrentPassword.error = null
+        clearInputFocus()
     }
 
 }

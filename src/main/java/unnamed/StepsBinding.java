@@ -1,4 +1,4 @@
-package com.obvivel.momo.databinding;
+package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBindings;
 import com.androidplot.xy.XYPlot;
 import com.obvivel.momo.R;
 
-public final class ActivityStepsBinding implements ViewBinding {
-    public final LinearLayout rootView;
+public final class StepsBinding implements ViewBinding {
+    public final LinearLayout root;
 
     public final LinearLayout contentLayout;
 
@@ -35,8 +35,8 @@ public final class ActivityStepsBinding implements ViewBinding {
 
     public final Toolbar toolbar;
 
-    public ActivityStepsBinding(LinearLayout rootView, LinearLayout contentLayout, ImageView imageWatch, XYPlot plot, TextView textTotalSteps, TextView textWatchAge, TextView textWatchHeight, TextView textWatchName, TextView textWatchWeight, TextView textWeeklySteps, Toolbar toolbar) {
-        this.rootView = rootView;
+    public StepsBinding(LinearLayout root, LinearLayout contentLayout, ImageView imageWatch, XYPlot plot, TextView textTotalSteps, TextView textWatchAge, TextView textWatchHeight, TextView textWatchName, TextView textWatchWeight, TextView textWeeklySteps, Toolbar toolbar) {
+        this.root = root;
         this.contentLayout = contentLayout;
         this.imageWatch = imageWatch;
         this.plot = plot;
@@ -51,10 +51,10 @@ public final class ActivityStepsBinding implements ViewBinding {
 
     @Override
     public LinearLayout getRoot() {
-        return rootView;
+        return root;
     }
 
-    public static ActivityStepsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static StepsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_steps, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -62,59 +62,59 @@ public final class ActivityStepsBinding implements ViewBinding {
         return bind(root);
     }
 
-    public static ActivityStepsBinding bind(View rootView) {
+    public static StepsBinding bind(View root) {
         // The id of the view being looked up, so the error names the first one missing.
         int id;
         missingId: {
             id = R.id.image_watch;
-            ImageView imageWatch = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageWatch = ViewBindings.findChildViewById(root, id);
             if (imageWatch == null) {
                 break missingId;
             }
             id = R.id.plot;
-            XYPlot plot = ViewBindings.findChildViewById(rootView, id);
+            XYPlot plot = ViewBindings.findChildViewById(root, id);
             if (plot == null) {
                 break missingId;
             }
             id = R.id.text_total_steps;
-            TextView textTotalSteps = ViewBindings.findChildViewById(rootView, id);
+            TextView textTotalSteps = ViewBindings.findChildViewById(root, id);
             if (textTotalSteps == null) {
                 break missingId;
             }
             id = R.id.text_watch_age;
-            TextView textWatchAge = ViewBindings.findChildViewById(rootView, id);
+            TextView textWatchAge = ViewBindings.findChildViewById(root, id);
             if (textWatchAge == null) {
                 break missingId;
             }
             id = R.id.text_watch_height;
-            TextView textWatchHeight = ViewBindings.findChildViewById(rootView, id);
+            TextView textWatchHeight = ViewBindings.findChildViewById(root, id);
             if (textWatchHeight == null) {
                 break missingId;
             }
             id = R.id.text_watch_name;
-            TextView textWatchName = ViewBindings.findChildViewById(rootView, id);
+            TextView textWatchName = ViewBindings.findChildViewById(root, id);
             if (textWatchName == null) {
                 break missingId;
             }
             id = R.id.text_watch_weight;
-            TextView textWatchWeight = ViewBindings.findChildViewById(rootView, id);
+            TextView textWatchWeight = ViewBindings.findChildViewById(root, id);
             if (textWatchWeight == null) {
                 break missingId;
             }
             id = R.id.text_weekly_steps;
-            TextView textWeeklySteps = ViewBindings.findChildViewById(rootView, id);
+            TextView textWeeklySteps = ViewBindings.findChildViewById(root, id);
             if (textWeeklySteps == null) {
                 break missingId;
             }
             id = R.id.toolbar;
-            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(root, id);
             if (toolbar == null) {
                 break missingId;
             }
-            LinearLayout contentLayout = (LinearLayout) rootView;
-            return new ActivityStepsBinding((LinearLayout) rootView, contentLayout, imageWatch, plot, textTotalSteps, textWatchAge, textWatchHeight, textWatchName, textWatchWeight, textWeeklySteps, toolbar);
+            LinearLayout contentLayout = (LinearLayout) root;
+            return new StepsBinding((LinearLayout) root, contentLayout, imageWatch, plot, textTotalSteps, textWatchAge, textWatchHeight, textWatchName, textWatchWeight, textWeeklySteps, toolbar);
         }
-        String missingId = rootView.getResources().getResourceName(id);
+        String missingId = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,0 +1,140 @@
+package unnamed;
+
+// Library-internal cases moved out of AppSuspendLambda (5, 15, 26, 28 of invokeSuspend: state-entry ordering, unreachable body, coroutine timed-dispatcher deferred, preferences migration keys): no app code creates them; left out of the build, see README
+import java.util.Iterator;
+import kotlin.collections.EmptySet;
+
+public final class AppSuspendLambdaLibraryCases extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final int $r8$classId;
+    public final Object L$1;
+    public Object L$0;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        boolean z = true;
+        Object obj2 = this.L$1;
+            switch (this.$r8$classId) {
+                case 5: {
+                    ResultKt.throwOnFailure(obj);
+                    StateEntry entry = (StateEntry) this.L$0;
+                    // True only for a ReadyStateEntry whose order is at most the order of the
+                    // captured entry. With captured order 3: a ready entry of order 2 or 3 gives
+                    // true, order 4 gives false, and any entry that is not ready gives false.
+                    return !(entry instanceof ReadyStateEntry) || entry.order > ((StateEntry) obj2).order ? false : z;
+                }
+                case 15:
+                    ResultKt.throwOnFailure(obj);
+                    throw null;
+                case 26: {
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineContext coroutineContext = ((CoroutineScope) this.L$0).getCoroutineContext();
+                    ContinuationKey key = ContinuationKey.INSTANCE;
+                    ContextElement element = coroutineContext.get(key);
+                    // Calling getClass on the element throws NullPointerException if the scope's
+                    // context has no element for this key. That makes the element a precondition
+                    // of this block.
+                    element.getClass();
+                    TimedDispatcherBase timedDispatcherBase = (TimedDispatcherBase) element;
+                    Object result;
+                    DeferredResult deferred = DeferredFactory.createDeferred();
+                    Function2 block = (Function2) obj2;
+                    SuspendBlock suspendBlock = new SuspendBlock(deferred, block, null, 1);
+                    CoroutineContext mergedContext = ContextUtils.mergeContexts(EmptyCoroutineContext.INSTANCE, timedDispatcherBase, true);
+                    DefaultDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
+                    // The default dispatcher is added only when the merged context is not already
+                    // that dispatcher and holds no element under this key.
+                    CoroutineContext coroutineContext2 = mergedContext != defaultDispatcher && mergedContext.get(key) == null ? mergedContext.plus(defaultDispatcher) : mergedContext;
+                    BaseConfigurable timedCoroutine = new ConnectionTracker(coroutineContext2, true);
+                    // UNDISPATCHED runs the block on the current thread up to its first
+                    // suspension, before the wait loop below starts.
+                    timedCoroutine.start(StartMode.UNDISPATCHED, timedCoroutine, suspendBlock);
+                    // An interrupted wait is retried rather than propagated. The first runBlocking
+                    // call that returns normally ends the method with its result, even if the
+                    // deferred has not completed. getCompleted is reached only when the deferred
+                    // was already complete before the next wait.
+                    while (!deferred.isCompleted()) {
+                        try {
+                            // lets the compiler accept the InterruptedException handler below
+                            if (false) {
+                                throw (InterruptedException) null;
+                            }
+                            result = BuildersKt.runBlocking(timedDispatcherBase, new SuspendTaskLambda(deferred, null, 16));
+                        } catch (InterruptedException e) {
+                            continue;
+                        }
+                        return result;
+                    }
+                    result = deferred.getCompleted();
+                    return result;
+                }
+                case 28: {
+                    ResultKt.throwOnFailure(obj);
+                    Iterable<ConfigEntry> iterableKeySet = ((ConfigSource) this.L$0).getValues().keySet();
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterableKeySet, 10));
+                    Iterator it2 = iterableKeySet.iterator();
+                    while (it2.hasNext()) {
+                        arrayList2.add(((ConfigEntry) it2.next()).name);
+                    }
+                    Set set = (Set) obj2;
+                    // This identity check must come before the isEmpty test. Otherwise
+                    // EmptySet.INSTANCE, which may also be empty, would return false.
+                    if (set == EmptySet.INSTANCE) {
+                        return Boolean.valueOf(z);
+                    }
+                    // Returns true when the set is EmptySet.INSTANCE, or when any name in
+                    // the set is missing from the config keys. It returns false for any other
+                    // empty set, or when every name is present. With keys a and b: {a} gives
+                    // false, {a, c} gives true, and an empty set gives false.
+                    if (set == null || !set.isEmpty()) {
+                        Iterator it3 = set.iterator();
+                        while (it3.hasNext()) {
+                            if (!arrayList2.contains((String) it3.next())) {
+                                return Boolean.valueOf(z);
+                            }
+                        }
+                    }
+                    return Boolean.FALSE;
+                }
+            }
+        return null;
+    }
+    public final Object invoke(Object obj, Object obj2) {
+        Object unit = Unit.INSTANCE;
+        switch (this.$r8$classId) {
+            case 5:
+                return ((AppSuspendLambda) create((StateEntry) obj, (Continuation) obj2)).invokeSuspend(unit);
+            case 15:
+                AppSuspendLambda appSuspendLambda12 = (AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                appSuspendLambda12.invokeSuspend(unit);
+                throw null;
+            case 26:
+                return ((AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+            case 28:
+                return ((AppSuspendLambda) create((ConfigSource) obj, (Continuation) obj2)).invokeSuspend(unit);
+        }
+        return null;
+    }
+
+    public final Continuation create(Object obj, Continuation continuation) {
+        Object obj2 = this.L$1;
+        switch (this.$r8$classId) {
+            case 5:
+                AppSuspendLambda appSuspendLambda4 = new AppSuspendLambda((StateEntry) obj2, continuation, 5);
+                appSuspendLambda4.L$0 = obj;
+                return appSuspendLambda4;
+            case 15:
+                AppSuspendLambda appSuspendLambda9 = new AppSuspendLambda((PendingTask) obj2, continuation, 15);
+                appSuspendLambda9.L$0 = obj;
+                return appSuspendLambda9;
+            case 26:
+                AppSuspendLambda appSuspendLambda14 = new AppSuspendLambda((Function2) obj2, continuation, 26);
+                appSuspendLambda14.L$0 = obj;
+                return appSuspendLambda14;
+            case 28:
+                AppSuspendLambda appSuspendLambda16 = new AppSuspendLambda((Set) obj2, continuation, 28);
+                appSuspendLambda16.L$0 = obj;
+                return appSuspendLambda16;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import org.webrtc.SdpObserver;
+import org.webrtc.SessionDescription;
+import timber.log.Timber;
+
+/** Hears whether the created SDP answer could be set as the local description; it only logs. */
+public final class LocalAnswerObserver implements SdpObserver {
+    @Override
+    public void onCreateSuccess(SessionDescription desc) {
+    }
+
+    @Override
+    public void onCreateFailure(String error) {
+    }
+
+    @Override
+    public void onSetSuccess() {
+        FirebaseCrashlytics.getInstance().log("RTCClient: local answer set");
+    }
+
+    @Override
+    public void onSetFailure(String error) {
+        Timber.e("RTCClient: setting local answer failed: %s", error);
+        FirebaseCrashlytics.getInstance().log("RTCClient: setting local answer failed: " + error);
+    }
+}
