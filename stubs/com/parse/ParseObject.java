@@ -71,6 +71,11 @@ public class ParseObject implements Parcelable {
         }
     }
 
+    /** Makes queries and relations of the subclass's @ParseClassName give instances of it. */
+    public static void registerSubclass(Class<? extends ParseObject> subclass) {
+        classNameOf(subclass);
+    }
+
     public static ParseObject create(String className) {
         return newInstance(className, null);
     }

@@ -97,7 +97,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         case 0: {
                             Timber.d((String) null, new Object[0]);
                             fragment.getViewModel().logAction("pending_payment", subscription);
-                            SubscriptionViewModel viewModel = fragment.getViewModel();
+                            SimViewModel viewModel = fragment.getViewModel();
                             // The pending-payment work runs in the view model's scope on its
                             // dispatcher, so it is not tied to the click handler's lifetime.
                             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
@@ -164,7 +164,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             break;
                     }
                 } else if (statusOrdinal == 3) {
-                    SharedUtils.log(Logger.tree, new Object[0], "SubscriptionListFragment: User clicked restore alert");
+                    Timber.d("SubscriptionListFragment: User clicked restore alert");
                     // handler.fragment must be a SubscriptionListFragment, or this cast throws.
                     SubscriptionListFragment listFragment = (SubscriptionListFragment) handler.fragment;
                     listFragment.getViewModel().logAction("restore", subscription);

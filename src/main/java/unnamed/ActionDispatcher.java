@@ -573,8 +573,8 @@ public final class ActionDispatcher implements
 
     @Override
     public final void onEvent(final ParseQuery parseQuery, final ParseObject parseObject) {
-        final ChatGroupHolder chatGroupHolder = (ChatGroupHolder)this.owner;
-        final ContactsHolder contactsHolder = (ContactsHolder)this.payload;
+        final kotlinx.coroutines.CoroutineScope chatGroupHolder = (kotlinx.coroutines.CoroutineScope)this.payload;
+        final kotlinx.coroutines.channels.ProducerScope contactsHolder = (kotlinx.coroutines.channels.ProducerScope)this.payload;
         final ChatGroup group = (ChatGroup)parseObject;
         final Timber.Forest logger = Timber.Forest;
         group.getObjectId();
@@ -583,7 +583,7 @@ public final class ActionDispatcher implements
         Timber.d((String) null, args);
         // Each event launches its own coroutine on the holder's scope. Events are not merged or
         // ordered beyond launch order.
-        BuildersKt.launch(chatGroupHolder.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockLambda(contactsHolder, group, null, 24));
+        BuildersKt.launch(chatGroupHolder, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockLambda(contactsHolder, group, null, 24));
     }
 
     /**

@@ -210,7 +210,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     // from the app component behind it.
                     ActivityComponent activityComponent = (ActivityComponent) (LocationHistoryActivityInjector) activity17.generatedComponent();
                     activity17.toolbarHelper = (ToolbarHelper) activityComponent.toolbarHelperProvider.get();
-                    activity17.historyStore = (LocationHistoryStore) activityComponent.appComponent.locationHistoryProvider.get();
+                    activity17.historyStore = (ContactRepository) activityComponent.appComponent.contactRepository.get();
                     break;
                 }
                 break;

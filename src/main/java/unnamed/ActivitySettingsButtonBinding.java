@@ -79,6 +79,67 @@ public final class ActivitySettingsButtonBinding {
     public View fourth;
 
     /**
+     * The views of the add-watch and link-watch screens bound by this class (null in its other
+     * roles): already linked (actionButton, descriptionText), enable Bluetooth (titleText,
+     * descriptionText, progressIndicator, primaryButton, secondaryButton) and the admin data form
+     * (root, photoView, binding, which includedLayout also names, and primaryButton).
+     */
+    public View actionButton;
+    public View descriptionText;
+    public View titleText;
+    public View progressIndicator;
+    public View primaryButton;
+    public View secondaryButton;
+    public View photoView;
+    public Object binding;
+    public Object includedLayout;
+
+    private ActivitySettingsButtonBinding(View root) {
+        this.a = null;
+        this.b = null;
+        this.root = root;
+    }
+
+    private static View require(View root, int id) {
+        View view = ViewBindings.findChildViewById(root, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    /** add_watch_already_linked_fragment. */
+    public static ActivitySettingsButtonBinding inflateAlreadyLinked(LayoutInflater inflater, ViewGroup parent) {
+        ActivitySettingsButtonBinding binding = new ActivitySettingsButtonBinding(inflater.inflate(R.layout.add_watch_already_linked_fragment, parent, false));
+        binding.actionButton = require(binding.root, R.id.action_button);
+        binding.descriptionText = require(binding.root, R.id.description_text);
+        binding.secondaryButton = require(binding.root, R.id.back_button);
+        return binding;
+    }
+
+    /** add_watch_enable_bluetooth_fragment. */
+    public static ActivitySettingsButtonBinding inflateEnableBluetooth(LayoutInflater inflater, ViewGroup parent) {
+        ActivitySettingsButtonBinding binding = new ActivitySettingsButtonBinding(inflater.inflate(R.layout.add_watch_enable_bluetooth_fragment, parent, false));
+        binding.titleText = require(binding.root, R.id.title_text);
+        binding.descriptionText = require(binding.root, R.id.description_text);
+        binding.progressIndicator = require(binding.root, R.id.progress_indicator);
+        binding.primaryButton = require(binding.root, R.id.primary_button);
+        binding.secondaryButton = require(binding.root, R.id.secondary_button);
+        return binding;
+    }
+
+    /** linkwatch_fragment_admin_data, with the admin's form (linkwatch_cardview_admin_data) included. */
+    public static ActivitySettingsButtonBinding inflateAdminData(LayoutInflater inflater, ViewGroup parent) {
+        ActivitySettingsButtonBinding binding = new ActivitySettingsButtonBinding(inflater.inflate(R.layout.linkwatch_fragment_admin_data, parent, false));
+        binding.titleText = require(binding.root, R.id.toolbar);
+        binding.photoView = require(binding.root, R.id.photo_view);
+        binding.primaryButton = require(binding.root, R.id.button_next);
+        binding.binding = new LinkwatchCardviewAdminDataBinding(require(binding.root, R.id.included_layout));
+        binding.includedLayout = binding.binding;
+        return binding;
+    }
+
+    /**
      * A row of the Hey Momo facts list: its card, the delete and edit buttons, the fact type and
      * the fact value.
      */

@@ -46,7 +46,7 @@ public final class AddFirstMomoObserver implements Function1 {
                         drawable = R.drawable.progress_5;
                         break;
                 }
-                AddFirstMomoActivity.Binding binding = addFirstMomoActivity.binding;
+                ActivityBinding binding = addFirstMomoActivity.binding;
                 ((ShapeableImageView) binding.progressImage).setImageResource(drawable);
                 break;
             }

@@ -18,6 +18,11 @@ public final class AddWatchContext {
         this.simPath = simPath;
     }
 
+    /** The country, as the add-watch view model calls it (its event source). */
+    public final String getSource() {
+        return this.country;
+    }
+
     @Override
     public final boolean equals(final Object o) {
         if (this == o) {
@@ -32,7 +37,7 @@ public final class AddWatchContext {
 
     @Override
     public final int hashCode() {
-        final int hash = HashCodes.addHash(this.flowId.hashCode() * 31, 31, this.screen);
+        final int hash = (this.flowId.hashCode() * 31 + this.screen.hashCode()) * 31;
         final String country = this.country;
         int hashCode = (hash + (country == null ? 0 : country.hashCode())) * 31;
         final String watchModel = this.watchModel;
@@ -43,8 +48,7 @@ public final class AddWatchContext {
 
     @Override
     public final String toString() {
-        final StringBuilder a = ErrorLogger.startBuilder("AddWatchContext(flowId=", this.flowId, ", screen=", this.screen, ", country=");
-        StringBuilders.appendFields(a, this.country, ", watchModel=", this.watchModel, ", simPath=");
-        return Logger.finish(a, this.simPath, ")");
+        return "AddWatchContext(flowId=" + this.flowId + ", screen=" + this.screen + ", country=" + this.country
+                + ", watchModel=" + this.watchModel + ", simPath=" + this.simPath + ")";
     }
 }

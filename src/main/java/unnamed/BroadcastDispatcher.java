@@ -39,7 +39,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                         Log.d("BluetoothManager", "BluetoothHeadsetBroadcastReceiver.onReceive: a=ACTION_CONNECTION_STATE_CHANGED, s=" + BluetoothController.stateName(connectionState) + ", sb=" + isInitialStickyBroadcast() + ", BT state: " + bluetoothController.state);
                         switch (connectionState) {
                             case 0: {
-                                bluetoothController.reset();
+                                bluetoothController.handleFailure();
                                 bluetoothController.notifyStateChanged();
                                 break;
                             }
@@ -49,7 +49,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                 break;
                             }
                             case 2: {
-                                bluetoothController.retryCount = 0;
+                                bluetoothController.scoAttempts = 0;
                                 bluetoothController.notifyStateChanged();
                                 break;
                             }
@@ -82,7 +82,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                 if (bluetoothController.state == BluetoothState.SCO_CONNECTING) {
                                     Log.d("BluetoothManager", "+++ Bluetooth audio SCO is now connected");
                                     bluetoothController.state = BluetoothState.SCO_CONNECTED;
-                                    bluetoothController.retryCount = 0;
+                                    bluetoothController.scoAttempts = 0;
                                     bluetoothController.notifyStateChanged();
                                     break;
                                 }

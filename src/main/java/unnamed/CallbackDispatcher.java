@@ -91,7 +91,6 @@ public final class CallbackDispatcher
     implements ProgressCallback,
         OnSuccessListener,
         OnFailureListener,
-        PopupMenu.OnMenuItemClickListener,
         Deferred.DeferredHandler,
         ActivityResultCallback,
         ChipGroup.OnCheckedStateChangeListener,
@@ -273,53 +272,6 @@ public final class CallbackDispatcher
             subscriptionListFragment.setFilter(subscriptionFilter);
             subscriptionListFragment.updateList();
         }
-    }
-
-    @Override
-    public final boolean onMenuItemClick(MenuItem menuItem) {
-        UserSettingsActivity userSettingsActivity = (UserSettingsActivity) this.target;
-        int i = UserSettingsActivity.STABILITY;
-        int itemId = menuItem.getItemId();
-        if (itemId == R.id.item_metric_menu) {
-            Timber.d("UserSettingsActivity switching to metric");
-            UserSettingsBinding userSettingsBinding = userSettingsActivity.binding;
-            // A missing binding ends in an exception, either from fail or from the throw null
-            // after it. The label is never left half updated.
-            if (userSettingsBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ((TextView) userSettingsBinding.unitSystemTitle).setText(userSettingsActivity.getString(R.string.metric_system));
-            UserSettingsBinding userSettingsBinding2 = userSettingsActivity.binding;
-            if (userSettingsBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ((TextView) userSettingsBinding2.unitSystemDescription).setText(userSettingsActivity.getString(R.string.settings_general_metric_text));
-            // The view model is told after both labels are set. Returning true marks the click as
-            // handled.
-            userSettingsActivity.getViewModel().setImperial(false);
-            return true;
-        }
-        if (itemId == R.id.item_imperial_menu) {
-            Timber.d("UserSettingsActivity switching to imperial");
-            UserSettingsBinding userSettingsBinding3 = userSettingsActivity.binding;
-            if (userSettingsBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ((TextView) userSettingsBinding3.unitSystemTitle).setText(userSettingsActivity.getString(R.string.imperial_system));
-            UserSettingsBinding userSettingsBinding4 = userSettingsActivity.binding;
-            if (userSettingsBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ((TextView) userSettingsBinding4.unitSystemDescription).setText(userSettingsActivity.getString(R.string.settings_general_imperial_text));
-            userSettingsActivity.getViewModel().setImperial(true);
-            return true;
-        }
-        // Other item ids return false so other handlers can still take the click.
-        return false;
     }
 
     @Override
@@ -631,7 +583,7 @@ public final class CallbackDispatcher
                     int i21 = adjust4.bottom;
                     i2 = i20 >= i21 ? i20 : i21;
                 }
-                ActivityBinding activityBinding2 = settingsAppActivity.binding;
+                ActivitySettingsAppBinding activityBinding2 = settingsAppActivity.binding;
                 if (activityBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -642,7 +594,7 @@ public final class CallbackDispatcher
                 // Here insets become margins, not padding, and only top and bottom are set. Left
                 // and right margins are reset to 0.
                 marginLayoutParams.setMargins(0, i19, 0, i2);
-                ActivityBinding activityBinding3 = settingsAppActivity.binding;
+                ActivitySettingsAppBinding activityBinding3 = settingsAppActivity.binding;
                 if (activityBinding3 != null) {
                     // The changed params are set back on the view because editing them in place
                     // does not by itself request a new layout.

@@ -56,8 +56,6 @@ import com.obvivel.momo.session.SessionActivity;
 import com.obvivel.momo.sim.model.Sim;
 import com.obvivel.momo.sim.ui.fragments.payment.ApioWebViewFragment;
 import com.obvivel.momo.userprofile.ui.fragment.EmailUserProfileFragment;
-import com.obvivel.momo.videocall.model.IceServerData;
-import com.obvivel.momo.videocall.ui.fragments.DispatchFragment;
 import com.obvivel.momo.videocall.ui.fragments.EndCallFragment;
 import com.obvivel.momo.videocall.ui.fragments.ErrorEndCallFragment;
 import com.obvivel.momologin.forgotpassword.ForgotPasswordFragment;
@@ -336,10 +334,10 @@ public final class CallbackDispatcher2 implements Function1 {
                     Objects.toString(status);
                     Timber.w((String) null, new Object[0]);
                     FirebaseCrashlytics.getInstance().log("AlreadyLinkedFragment: Received watch availability status: " + status);
-                    // A null status maps to -1 and takes the unexpected-status branch. Only the
-                    // status that the switch map sends to 1 shows the action button, with
+                    // A null status takes the unexpected-status branch. Only WITHOUT_SIM shows the
+                    // action button, with
                     // visibility 0 (VISIBLE).
-                    if ((status != null ? va.$SwitchMap$unnamed$pl5[status.ordinal()] : -1) == 1) {
+                    if (status == WatchStatus.WITHOUT_SIM) {
                         Timber.w((String) null, new Object[0]);
                         ActivitySettingsButtonBinding binding = fragment.binding;
                         if (binding == null) {
@@ -419,21 +417,6 @@ public final class CallbackDispatcher2 implements Function1 {
                     activity.refreshChats();
                     return done;
                 }
-                case 7: {
-                    ChooseMobileNetworkOperatorFragment fragment = (ChooseMobileNetworkOperatorFragment) target;
-                    List operators = (List) value;
-                    // A null list throws a NullPointerException here, before the adapter is
-                    // reached.
-                    operators.size();
-                    Timber.w((String) null, new Object[0]);
-                    ChoosePlanAdapter adapter = fragment.chooseMobileNetworkOperatorAdapter;
-                    if (adapter == null) {
-                        Checks.throwUninitialized("chooseMobileNetworkOperatorAdapter");
-                        throw null;
-                    }
-                    adapter.submitList(operators);
-                    return done;
-                }
                 case 8: {
                     ConfigureOtherSimFragment fragment = (ConfigureOtherSimFragment) target;
                     MobileNetworkOperator operator = (MobileNetworkOperator) value;
@@ -447,9 +430,9 @@ public final class CallbackDispatcher2 implements Function1 {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        GlideImageRequest request = (GlideImageRequest) com.bumptech.glide.a
-                                .d(((ShapeableImageView) binding.operatorImage).getContext())
-                                .l(R.drawable.configure_sim).g();
+                        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide
+                                .with(((ShapeableImageView) binding.operatorImage).getContext())
+                                .load(R.drawable.configure_sim);
                         Logger4 imageBinding = fragment.binding;
                         if (imageBinding == null) {
                             Checks.throwUninitialized("binding");
@@ -461,9 +444,9 @@ public final class CallbackDispatcher2 implements Function1 {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        GlideImageRequest request = (GlideImageRequest) com.bumptech.glide.a
-                                .d(((ShapeableImageView) binding.operatorImage).getContext())
-                                .n(operator.getLogo().getUrl()).g();
+                        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide
+                                .with(((ShapeableImageView) binding.operatorImage).getContext())
+                                .load(operator.getLogo().getUrl());
                         Logger4 imageBinding = fragment.binding;
                         if (imageBinding == null) {
                             Checks.throwUninitialized("binding");
@@ -559,70 +542,6 @@ public final class CallbackDispatcher2 implements Function1 {
                         FirebaseCrashlytics.getInstance().log("DispatchActivity: Received null dispatch result");
                         activity.splashVisible = false;
                         activity.finish();
-                    }
-                    return done;
-                }
-                case 14: {
-                    DispatchFragment fragment = (DispatchFragment) target;
-                    List iceServers = (List) value;
-                    Objects.toString(iceServers);
-                    Timber.w((String) null, new Object[0]);
-                    // A null or empty list only logs a warning. There is no navigation, and the
-                    // fragment stays on screen.
-                    if (iceServers != null && !iceServers.isEmpty()) {
-                        try {
-                            if (fragment.newFlow) {
-                                Timber.v((String) null, new Object[0]);
-                                NavController navController = NavHostFragment.findNavController(fragment);
-                                String callId = fragment.callId;
-                                String token = fragment.token;
-                                String name = fragment.nameText;
-                                // A null name or phone becomes an empty string. callId and token
-                                // are passed as they are, null included.
-                                String nameOrEmpty = name == null ? "" : name;
-                                String phone = fragment.phoneText;
-                                String phoneOrEmpty = phone == null ? "" : phone;
-                                boolean newFlow = fragment.newFlow;
-                                // Only the first ICE server entry is forwarded; any further
-                                // entries are ignored.
-                                IceServerData iceServerData = (IceServerData) kotlin.collections.CollectionsKt.first(iceServers);
-                                String wearerDeviceId = fragment.wearerDeviceId;
-                                if (wearerDeviceId == null) {
-                                    Checks.throwUninitialized("wearerDeviceId");
-                                    throw null;
-                                }
-                                navController.navigate(new VideoCallDirections(phoneOrEmpty, nameOrEmpty, token, callId,
-                                        iceServerData, wearerDeviceId, newFlow));
-                            } else {
-                                Timber.v((String) null, new Object[0]);
-                                NavController navController = NavHostFragment.findNavController(fragment);
-                                String callId = fragment.callId;
-                                String token = fragment.token;
-                                String name = fragment.nameText;
-                                String nameOrEmpty = name == null ? "" : name;
-                                String phone = fragment.phoneText;
-                                String phoneOrEmpty = phone == null ? "" : phone;
-                                boolean newFlow = fragment.newFlow;
-                                // Only this branch forwards channelName, through the directions
-                                // class that also takes the token.
-                                String channelName = fragment.channelName;
-                                IceServerData iceServerData = (IceServerData) kotlin.collections.CollectionsKt.first(iceServers);
-                                String wearerDeviceId = fragment.wearerDeviceId;
-                                if (wearerDeviceId == null) {
-                                    Checks.throwUninitialized("wearerDeviceId");
-                                    throw null;
-                                }
-                                navController.navigate(new VideoCallDirectionsWithToken(phoneOrEmpty, nameOrEmpty, token,
-                                        callId, channelName, iceServerData, wearerDeviceId, newFlow));
-                            }
-                        } catch (Exception e) {
-                            // A failure while building the arguments or navigating is logged and
-                            // not rethrown, so the user stays on this screen.
-                            Timber.e(e,
-                                    "DispatchFragment: Error navigating to next fragment", new Object[0]);
-                        }
-                    } else {
-                        Timber.w("DispatchFragment: iceServerData is empty or null", new Object[0]);
                     }
                     return done;
                 }
@@ -997,141 +916,6 @@ public final class CallbackDispatcher2 implements Function1 {
                     }
                     return done;
                 }
-                case 23: {
-                    HasAdminFragment fragment = (HasAdminFragment) target;
-                    AdminInfo adminInfo = (AdminInfo) value;
-                    // A null adminInfo hides the whole card with GONE (8), which frees its space.
-                    // Otherwise each of email, name and phone gets its own row only when it is not
-                    // null. Blank text still makes its row visible.
-                    if (adminInfo != null) {
-                        String pictureUrl = adminInfo.pictureUrl;
-                        String phone = adminInfo.phone;
-                        String name = adminInfo.name;
-                        String email = adminInfo.email;
-                        if (email != null) {
-                            kotlin.text.StringsKt.isBlank(email);
-                        }
-                        if (name != null) {
-                            kotlin.text.StringsKt.isBlank(name);
-                        }
-                        if (phone != null) {
-                            kotlin.text.StringsKt.isBlank(phone);
-                        }
-                        if (pictureUrl != null) {
-                            kotlin.text.StringsKt.isBlank(pictureUrl);
-                        }
-                        Timber.w((String) null, new Object[0]);
-                        PermissionBinding cardBinding = fragment.binding;
-                        if (cardBinding == null) {
-                            Checks.throwUninitialized("binding");
-                            throw null;
-                        }
-                        ((MaterialCardView) cardBinding.adminCard).setVisibility(0);
-                        Timber.w((String) null, new Object[0]);
-                        if (email != null) {
-                            String emailLabel = fragment.getString(R.string.add_watch_imei_has_admin_masked_info_email, email);
-                            PermissionBinding textBinding = fragment.binding;
-                            if (textBinding == null) {
-                                Checks.throwUninitialized("binding");
-                                throw null;
-                            }
-                            ((MaterialTextView) textBinding.emailText).setText(emailLabel);
-                            PermissionBinding visibilityBinding = fragment.binding;
-                            if (visibilityBinding == null) {
-                                Checks.throwUninitialized("binding");
-                                throw null;
-                            }
-                            ((MaterialTextView) visibilityBinding.emailText).setVisibility(0);
-                        } else {
-                            PermissionBinding visibilityBinding = fragment.binding;
-                            if (visibilityBinding == null) {
-                                Checks.throwUninitialized("binding");
-                                throw null;
-                            }
-                            ((MaterialTextView) visibilityBinding.emailText).setVisibility(8);
-                        }
-                        if (name != null) {
-                            String nameLabel = fragment.getString(R.string.add_watch_imei_has_admin_masked_info_name, name);
-                            PermissionBinding textBinding = fragment.binding;
-                            if (textBinding == null) {
-                                Checks.throwUninitialized("binding");
-                                throw null;
-                            }
-                            ((MaterialTextView) textBinding.nameText).setText(nameLabel);
-                            PermissionBinding visibilityBinding = fragment.binding;
-                            if (visibilityBinding == null) {
-                                Checks.throwUninitialized("binding");
-                                throw null;
-                            }
-                            ((MaterialTextView) visibilityBinding.nameText).setVisibility(0);
-                        } else {
-                            PermissionBinding visibilityBinding = fragment.binding;
-                            if (visibilityBinding == null) {
-                                Checks.throwUninitialized("binding");
-                                throw null;
-                            }
-                            ((MaterialTextView) visibilityBinding.nameText).setVisibility(8);
-                        }
-                        if (phone != null) {
-                            String phoneLabel = fragment.getString(R.string.add_watch_imei_has_admin_masked_info_phone, phone);
-                            PermissionBinding textBinding = fragment.binding;
-                            if (textBinding == null) {
-                                Checks.throwUninitialized("binding");
-                                throw null;
-                            }
-                            ((MaterialTextView) textBinding.phoneText).setText(phoneLabel);
-                            PermissionBinding visibilityBinding = fragment.binding;
-                            if (visibilityBinding == null) {
-                                Checks.throwUninitialized("binding");
-                                throw null;
-                            }
-                            ((MaterialTextView) visibilityBinding.phoneText).setVisibility(0);
-                        } else {
-                            PermissionBinding visibilityBinding = fragment.binding;
-                            if (visibilityBinding == null) {
-                                Checks.throwUninitialized("binding");
-                                throw null;
-                            }
-                            ((MaterialTextView) visibilityBinding.phoneText).setVisibility(8);
-                        }
-                        // A null or blank URL loads the default picture. For a real URL, that same
-                        // picture shows while loading and replaces the image if loading fails.
-                        if (pictureUrl != null && !kotlin.text.StringsKt.isBlank(pictureUrl)) {
-                            Timber.w((String) null, new Object[0]);
-                            GlideImageRequest request = ((GlideImageRequest) ((GlideImageRequest) ((GlideImageRequest) com.bumptech.glide.a
-                                    .b(fragment.getContext()).d(fragment)
-                                    .n(pictureUrl).x(new ImageTransform(), true)).placeholder(R.drawable.momo_picture_default))
-                                    .error(R.drawable.momo_picture_default)).apply(ImageRequestOptions.defaultOptions());
-                            PermissionBinding imageBinding = fragment.binding;
-                            if (imageBinding == null) {
-                                Checks.throwUninitialized("binding");
-                                throw null;
-                            }
-                            request.into((ShapeableImageView) imageBinding.pictureImage);
-                        } else {
-                            Timber.w((String) null, new Object[0]);
-                            GlideImageRequest request = ((GlideImageRequest) com.bumptech.glide.a
-                                    .b(fragment.getContext()).d(fragment)
-                                    .l(R.drawable.momo_picture_default).x(new ImageTransform(), true))
-                                    .apply(ImageRequestOptions.defaultOptions());
-                            PermissionBinding imageBinding = fragment.binding;
-                            if (imageBinding == null) {
-                                Checks.throwUninitialized("binding");
-                                throw null;
-                            }
-                            request.into((ShapeableImageView) imageBinding.pictureImage);
-                        }
-                    } else {
-                        Timber.w((String) null, new Object[0]);
-                        PermissionBinding binding = fragment.binding;
-                        if (binding == null) {
-                            Checks.throwUninitialized("binding");
-                            throw null;
-                        }
-                        ((MaterialCardView) binding.adminCard).setVisibility(8);
-                    }
-                    return done;
-                }
                 case 24: {
                     HasPreInsertedSimFragment fragment = (HasPreInsertedSimFragment) target;
                     kotlin.Lazy viewModel = fragment.viewModel;
@@ -1160,7 +944,7 @@ public final class CallbackDispatcher2 implements Function1 {
                         fragment.setNetworkOperator(operator);
                         ((SimSubscriptionViewModel) viewModel.getValue()).loadSubscriptionPlans(sim, false);
                         SimSubscriptionViewModel subscriptionViewModel = (SimSubscriptionViewModel) viewModel.getValue();
-                        Object user = ((SimSubscriptionViewModel) viewModel.getValue()).currentUser.getValue();
+                        Object user = ((SimSubscriptionViewModel) viewModel.getValue()).getCurrentUser().getValue();
                         Objects.requireNonNull(user);
                         subscriptionViewModel.loadSubscriptionUserInfo((ParseUser) user, sim.getMnoProvider().getCountry());
                         String successMessage = "HasPreInsertedSimFragment: Successfully processed SIM update for "
@@ -1190,14 +974,13 @@ public final class CallbackDispatcher2 implements Function1 {
                 }
                 // Any caseIndex not listed above, negative values included, is handled as the
                 // landing screen's login event. The event must not be null. Its handling runs in a
-                // coroutine on the view model's scope.
+                // call to the view model.
                 default: {
                     LandingFragment fragment = (LandingFragment) target;
-                    LoginEvent event = (LoginEvent) value;
-                    LoginViewModel viewModel = (LoginViewModel) fragment.viewModel.getValue();
+                    LoginResult event = (LoginResult) value;
+                    LoginViewModel viewModel = new androidx.lifecycle.ViewModelProvider(fragment).get(LoginViewModel.class);
                     Objects.requireNonNull(event);
-                    kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null,
-                            new SuspendBlock(event, viewModel, null, 29), 3, null);
+                    viewModel.googleLogin(event);
                     return done;
                 }
             }

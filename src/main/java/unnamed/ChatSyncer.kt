@@ -1,7 +1,11 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import com.parse.ParseException
 import com.parse.ParseQuery
 import com.parse.ParseUser
 import com.parse.coroutines.suspendSave
@@ -9,6 +13,10 @@ import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.sim.model.SimDiscountCampaign
 import com.obvivel.momo.sim.model.SimOrder
 import com.obvivel.momo.sim.model.Subscription
+import com.obvivel.momo.sim.model.SubscriptionPlan
+import com.parse.coroutines.callCloudFunction
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
 import java.util.UUID
 
@@ -45,7 +53,62 @@ class ChatSyncer(
     @JvmField val pendingState = MutableLiveData(false)
     @JvmField val selectedCampaign = MutableLiveData<SimDiscountCampaign?>(null)
     val resultState = MutableLiveData<Any?>(null)
+
+    /** The request-SIM form's observed states: sending, failed to send (pending a retry), sent. */
+    val firstLiveData: MutableLiveData<Boolean> get() = isLoading
+    val secondLiveData: MutableLiveData<Boolean> get() = pendingState
+    val thirdLiveData: MutableLiveData<Any?> get() = resultState
     val simOrders = MutableLiveData<List<SimOrder>>(emptyList())
+
+    /** The request-SIM dialog's plan chosen by a tap; the request button needs one. */
+    val selectedPlan = MutableLiveData<SubscriptionPlan?>(null)
+    /** True while the dialog's plans load. */
+    val loading = MutableLiveData(false)
+    /** The last failure to load the dialog's plans, or null. */
+    val error = MutableLiveData<String?>(null)
+
+    /** The dialog's plans: those of the discount campaign's operator, loaded when first observed. */
+    val plans: LiveData<List<SubscriptionPlan>> = liveData(ioDispatcher) {
+        loading.postValue(true)
+        try {
+            val campaign = ParseQuery.getQuery(SimDiscountCampaign::class.java).include("mnoProvider").find().firstOrNull()
+            emit(if (campaign == null) emptyList() else ParseQuery.getQuery(SubscriptionPlan::class.java)
+                .whereEqualTo("mnoProvider", campaign.mnoProvider).include("paymentProvider").find())
+        } catch (e: ParseException) {
+            error.postValue(e.message)
+        } finally {
+            loading.postValue(false)
+        }
+    }
+
+    fun selectPlan(plan: SubscriptionPlan) {
+        selectedPlan.value = plan
+    }
+
+    /**
+     * Asks the server for an eSIM of the plan for the wearer (cloud function requestEsim); the
+     * answer says whether the eSIM profile must be installed, the plan's message and whether the
+     * activation is pending. A failure goes to onError with its message.
+     */
+    fun requestEsim(
+        plan: SubscriptionPlan,
+        onSuccess: (requiresInstall: Boolean, planMessage: String?, activationWaiting: Boolean) -> Unit,
+        onError: (String) -> Unit
+    ) {
+        viewModelScope.launch {
+            try {
+                val answer = withContext(ioDispatcher) {
+                    callCloudFunction<Map<String, Any?>?>(
+                        "requestEsim", mapOf("planId" to plan.objectId, "watchId" to wearer?.objectId)
+                    )
+                }
+                onSuccess(answer?.get("requiresSmdpInstall") == true, answer?.get("planMessage") as String?,
+                    answer?.get("isWaitingActivation") == true)
+            } catch (e: ParseException) {
+                onError(e.message.orEmpty())
+            }
+        }
+    }
 
     var resumedOnce = false
     var refreshInProgress = false

@@ -14,6 +14,7 @@ import android.widget.Toast
 
 
 import com.canhub.cropper.CropImageView
+import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.parse.ParseObject
@@ -58,9 +59,6 @@ import timber.log.Timber
 /** Shared click listener; [kind] selects which screen's handler runs. */
 class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View.OnClickListener
 {
-    // Builds the kind 6 listener for an operator row. The Int argument is not stored.
-    constructor(adapter: OperatorListAdapter, i: Int, operator: MobileNetworkOperator) : this(6, adapter, operator)
-
     // Both paths are canonicalised first, so ".." segments and symlinks are resolved before the
     // prefix test. The separator is appended so a sibling that only shares a prefix is rejected.
     // For example, with base "/data/cache", "/data/cache/a.png" passes but "/data/cache2/a.png"
@@ -143,36 +141,6 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                     }
                 }
             }
-            4 -> run {
-                val holder = target as ItemRowHolder
-                val item = payload as ListItem
-                holder.onItemClick.invoke(item)
-            }
-            5 -> run {
-                val holder = target as ItemTileHolder
-                val item = payload as ListItem
-                holder.onItemClick.invoke(item)
-            }
-            6 -> run {
-                val adapter = target as OperatorListAdapter
-                val operator = payload as MobileNetworkOperator
-
-                val callbacks = adapter.callbacks
-                Timber.i(null as String?)
-                val frag = callbacks.fragment as ChooseMobileNetworkOperatorFragment
-                val vm = frag.viewModel
-                operator.objectId
-                Timber.i(null as String?)
-                val msg = "Setting mobile network operator: ${operator.objectId}"
-                FirebaseCrashlytics.getInstance().log(msg)
-                // The operator save runs in the background. The SIM option and the step change
-                // below are applied at once, without waiting for it.
-                vm.viewModelScope.launch(vm.ioDispatcher, block = ViewModelTask(vm, operator, null, 0) as suspend CoroutineScope.() -> Unit)
-                // The option is always "other_sim" here. Whether extra activation steps follow
-                // comes from the chosen operator.
-                AddWatchViewModel.selectSimOption(frag.viewModel, "other_sim", operator.hasExtraActivationSteps, 2)
-                ChooseMobileNetworkOperatorFragment.goToNextStep(frag)
-            }
             7 -> run {
                 val adapter = target as ContactsAdapter
                 val holder = payload as CardHolder
@@ -188,8 +156,8 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 )
             }
             8 -> run {
-                val holder = target as OptionItemHolder
-                val option = payload as OptionItem
+                val holder = target as ContactSelectorHolder
+                val option = payload as Contact2
 
                 holder.onItemClick.invoke(option)
             }
@@ -312,6 +280,9 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 }
 
             }
+            11 -> run {
+                (payload as MaterialButton).toggle()
+            }
             12 -> run {
                 val fragment = target as EditReminderDetailsFragment
                 val binding = payload as FragmentEditReminderDetailsBinding
@@ -357,10 +328,10 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 }
             }
             17 -> run {
-                val item = target as ActionItem
-                val holder = payload as ActionItemHolder
+                val item = target as GroupMember
+                val holder = payload as MemberViewHolder
                 Timber.i(null as String?)
-                holder.onActionClick.invoke(item)
+                holder.listener.invoke(item)
             }
             18 -> run {
                 val fragment = target as HeartRewardDialogFragment
@@ -371,70 +342,10 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 HeartRewardDialogFragment.setLoading(progressBar, fragment.binding.claimButton as Button, true)
                 reward.deleteInBackground(ActionDispatcher(20, fragment, reward))
             }
-            19 -> run {
-                val holder = target as ImageViewHolder
-                val itemView = payload as View
-                Timber.i(null as String?)
-                try {
-                    // A null message skips the viewer and only logs a notice. Any exception while
-                    // building or showing the viewer is logged and swallowed.
-                    if (holder.message() != null) {
-                        holder.message()
-                        Timber.i(null as String?)
-                        val context = itemView.context
-                        val message = holder.message()
-                        val loader = ViewImageLoader(itemView)
-                        // The list always holds exactly one entry, even when imageUrl is null.
-                        val images = arrayListOf(message?.imageUrl)
-                        val config = ViewerConfig(images, loader)
-                        config.startPosition = holder.position
-                        config.hideStatusBar = false
-                        config.transitionTarget = ViewImageLoader(itemView)
-                        val viewer = ImageViewerPresenter(context, config)
-                        if (images.isNotEmpty()) {
-                            viewer.animateOpen = true
-                            (viewer.dialog as SimpleAlertDialog).show()
-                        } else {
-                            Log.w(
-                                context.getString(R.string.library_name),
-                                "Images list cannot be empty! Viewer ignored."
-                            )
-                        }
-                        Timber.i(null as String?)
-                    } else {
-                        Timber.i(null as String?)
-                    }
-                } catch (e: java.lang.Exception) {
-                    Timber.e(e, "ImageViewHolder: Error showing image viewer")
-                }
-            }
-            20 -> run {
-                val holder = target as SelectableRowHolder
-                val row = payload as SelectableRow
-                holder.onRowClick.invoke(row)
-            }
-            21 -> run {
-                val fragment = target as InvalidWatchNumberDialogFragment
-                val dialog = payload as SimpleAlertDialog
-                Timber.i("InvalidWatchNumberDialogFragment: Later button clicked")
-
-                // A missing listener is only logged. The dialog is dismissed either way.
-                if (fragment.listener == null)
-                    Timber.w("InvalidWatchNumberDialogFragment: Listener missing on cancel click")
-
-                dialog.dismiss()
-            }
-            22 -> run {
-                val adapter = target as SuggestionAdapter
-                val item = payload as SuggestionItem
-                val callback = adapter.onSuggestionClick
-                // With no callback set, the tap does nothing.
-                callback?.invoke(item.value)
-            }
             24 -> run {
-                val adapter = target as OperatorOptionAdapter
+                val adapter = target as OwnerListAdapter
                 val operator = payload as MobileNetworkOperator
-                (adapter.onOperatorSelected as OperatorCallback).invoke(operator)
+                (adapter.host as (MobileNetworkOperator) -> Unit).invoke(operator)
             }
             25 -> run {
                 val adapter = target as PlanAdapter

@@ -1,6 +1,6 @@
 package unnamed
 
-// Library-internal cases moved out of ClickDispatcher (11, 13, 14, 23, 26: MaterialButton toggles, emoji picker popup and items, MaterialTimePicker input mode): no app code creates them; left out of the build, see README
+// Library-internal cases moved out of ClickDispatcher (13, 14, 23, 26: emoji picker popup and items, MaterialTimePicker input mode): no app code creates them; left out of the build, see README
 import android.content.SharedPreferences
 import android.view.ViewGroup
 import android.widget.PopupWindow
@@ -14,9 +14,6 @@ import com.google.android.material.timepicker.MaterialTimePicker
 class ClickDispatcherLibraryCases(val kind: Int, val target: Any?, val payload: Any?) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            11 -> run {
-                (payload as MaterialButton).toggle()
-            }
             13 -> run {
                 val popup = target as BidirectionalEmojiPopup
                 val imageView = payload as AppCompatImageView

@@ -231,18 +231,18 @@ public final class ClickListener implements View.OnClickListener {
             case 9: {
                 NPSSubmitDialog context = (NPSSubmitDialog) target;
 
-                LogUtils.debug(AppLog.tree, new Object[0], "NPSSubmitDialog: Submit button clicked, dismissing dialog");
+                Timber.d("NPSSubmitDialog: Submit button clicked, dismissing dialog");
                 // Any exception here is logged rather than rethrown, so a failure while closing
                 // cannot crash the submit tap.
                 try {
-                    Dialog dialog = context.A;
+                    Dialog dialog = context.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }
                     Timber.d((String) null);
                     FirebaseCrashlytics.getInstance().log("NPSSubmitDialog: Dialog dismissed successfully");
                 } catch (Exception e2) {
-                    ErrorLogUtils.error(AppLog.tree, new Object[0], "NPSSubmitDialog: Error dismissing dialog", e2);
+                    Timber.e(e2, "NPSSubmitDialog: Error dismissing dialog");
                 }
             }
             break;
@@ -467,7 +467,7 @@ public final class ClickListener implements View.OnClickListener {
                 Timber.d((String) null);
                 FirebaseCrashlytics.getInstance().log("PaymentErrorFragment: User clicked try again button");
 
-                SubscriptionViewModel subscriptionViewModel = context.getSubscriptionViewModel();
+                SimSubscriptionViewModel subscriptionViewModel = context.getSubscriptionViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(subscriptionViewModel), subscriptionViewModel.dispatcher, CoroutineStart.DEFAULT, new SubscriptionTask(subscriptionViewModel, null, 2));
                 context.getSubscriptionViewModel().paymentInProgress = false;
 
@@ -583,19 +583,18 @@ public final class ClickListener implements View.OnClickListener {
                     // non-empty check below passes whenever this branch runs.
                     String[] images = new String[]{image != null ? image.getUrl() : null};
 
-                    ImageLoaderAdapter loader = new ImageLoaderAdapter(context2, 2);
+                    ImageLoadingHelper loader = new ImageLoadingHelper(context2, 2);
                     ArrayList imageList = new ArrayList<>(Arrays.asList(images));
                     ViewerConfig builder = new ViewerConfig(imageList, loader);
                     builder.transitionView = context.binding.avatarImage;
                     // The avatar view serves as the transition view for the opening animation, and
                     // swipe-to-dismiss is allowed.
                     builder.swipeToDismissAllowed = true;
-                    ImageViewerPopup show = new ImageViewerPopup(context2, builder);
+                    ViewerDialog show = new ViewerDialog(context2, builder);
                     boolean contains = !imageList.isEmpty();
 
                     if (contains) {
-                        show.animateOpen = true;
-                        ((ViewerDialog) show.dialog).show();
+                        show.show();
                     } else {
                         Log.w(context2.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
                     }

@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.DialogEditContactBinding;
 import com.obvivel.momo.phonebook.ui.dialogs.EditContactDialogFragment;
 
 import java.util.ArrayList;
@@ -16,9 +17,9 @@ import androidx.appcompat.widget.PopupMenu;
 public final class ContactImageClickListener implements View.OnClickListener {
     public final EditContactDialogFragment fragment;
     public final int mode;
-    public final FragmentBinding2 binding;
+    public final DialogEditContactBinding binding;
 
-    public ContactImageClickListener(EditContactDialogFragment editContactDialogFragment, FragmentBinding2 fragmentBinding2, int i) {
+    public ContactImageClickListener(EditContactDialogFragment editContactDialogFragment, DialogEditContactBinding fragmentBinding2, int i) {
         this.mode = i;
         this.fragment = editContactDialogFragment;
         this.binding = fragmentBinding2;
@@ -27,7 +28,7 @@ public final class ContactImageClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int mode = this.mode;
-        FragmentBinding2 fragmentBinding2 = this.binding;
+        DialogEditContactBinding fragmentBinding2 = this.binding;
         EditContactDialogFragment editContactDialogFragment = this.fragment;
         switch (mode) {
             case 0:
@@ -39,10 +40,9 @@ public final class ContactImageClickListener implements View.OnClickListener {
                     ViewerConfig viewerConfig = new ViewerConfig(arrayList, imageLoadingHelper);
                     viewerConfig.targetView = (ShapeableImageView) fragmentBinding2.avatar;
                     viewerConfig.useTransition = true;
-                    VariantHolder variantHolder = new VariantHolder(context, viewerConfig);
+                    ViewerDialog viewerDialog = new ViewerDialog(context, viewerConfig);
                     if (!arrayList.isEmpty()) {
-                        variantHolder.enabled = true;
-                        ((ViewerDialog) variantHolder.target).show();
+                        viewerDialog.show();
                     } else {
                         Log.w(context.getString(R.string.library_name), "Images list cannot be empty! Viewer ignored.");
                     }

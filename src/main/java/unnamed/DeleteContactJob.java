@@ -89,7 +89,7 @@ public final class DeleteContactJob extends SuspendLambda implements Function2<O
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // Rethrows a failed resume result before the upload's side effects start.
         ResultKt.throwOnFailure(result);
-        LoginViewModel loginViewModel = (LoginViewModel) this.first;
+        AnalyticsFlowViewModel loginViewModel = (AnalyticsFlowViewModel) this.first;
         MutableLiveData pictureState = loginViewModel.errors;
         // The UPDATING state goes through the errors field, which also receives the success and
         // error states below.
@@ -230,12 +230,7 @@ public final class DeleteContactJob extends SuspendLambda implements Function2<O
                 return job;
             }
             case 18: {
-                DeleteContactJob job = new DeleteContactJob((LoginViewModel) first, (String) second, completion, 18);
-                job.scope = value;
-                return job;
-            }
-            case 19: {
-                DeleteContactJob job = new DeleteContactJob((VideocallViewModel) first, (String) second, completion, 19);
+                DeleteContactJob job = new DeleteContactJob((AnalyticsFlowViewModel) first, (String) second, completion, 18);
                 job.scope = value;
                 return job;
             }
@@ -306,9 +301,6 @@ public final class DeleteContactJob extends SuspendLambda implements Function2<O
             case 17:
                 return ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
             case 18:
-                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
-                return unit;
-            case 19:
                 ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             default:
@@ -915,32 +907,6 @@ public final class DeleteContactJob extends SuspendLambda implements Function2<O
                 }
                 case 18:
                     return uploadProfilePicture(result);
-                case 19: {
-                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                    ResultKt.throwOnFailure(result);
-                    VideocallViewModel viewModel = (VideocallViewModel) first;
-                    String deviceId = (String) second;
-                    Object outcome;
-                    try {
-                        outcome = IceServerApi.fetchIceServers(deviceId);
-                    } catch (Throwable th) {
-                        outcome = ResultKt.createFailure(th);
-                    }
-                    if (!(outcome instanceof Result.Failure)) {
-                        List iceServers = (List) outcome;
-                        iceServers.toString();
-                        Timber.i((String) null, new Object[0]);
-                        // Only a successful fetch updates iceServers. On failure the previous
-                        // value stays and the error is only logged.
-                        viewModel.iceServers.setValue(iceServers);
-                    }
-                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
-                    if (failure != null) {
-                        Timber.e((String) null, new Object[0]);
-                        Timber.e(failure, "VideocallViewModel: Error getting ICE server data for deviceId=" + deviceId);
-                    }
-                    return unit;
-                }
                 default: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);

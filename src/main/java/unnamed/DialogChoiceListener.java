@@ -14,10 +14,8 @@ import com.parse.ParseCloud;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.obvivel.momo.R;
-import com.obvivel.momo.heymomohistory.ui.HeyMomoFactsFragment;
 import com.obvivel.momo.main.MainActivity;
 import com.obvivel.momo.models.Wearer;
-import com.obvivel.momo.sim.ui.fragments.newsubscription.NewSubscriptionChoosePlanFragment;
 import com.obvivel.momo.utils.ui.MomoDialogFragment;
 import com.obvivel.momo.videocall.CallActivity;
 import com.obvivel.momo.watchsettings.model.WatchSettings;
@@ -85,22 +83,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                         activity.getViewModel().save(watchSettings, SettingType.UPDATED_AUTO_ANSWER, SettingType.AUTO_ANSWER_ERROR);
                         return;
                     }
-                case 1:
-                    {
-                        FactsItem item = (FactsItem) target;
-                        HeyMomoFactsFragment heyMomoFactsFragment = (HeyMomoFactsFragment) argument;
-                        String str = item.text;
-                        if (str != null) {
-                            FactsUiState factsUiState = (FactsUiState) heyMomoFactsFragment.viewModelLazy.getValue();
-                            String str2 = heyMomoFactsFragment.deviceId;
-                            if (str2 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("deviceId");
-                                throw null;
-                            }
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(factsUiState), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelAction(factsUiState, str, str2, "watch", null, 10));
-                        }
-                        return;
-                    }
                 case 2:
                     {
                         MainActivity mainActivity = (MainActivity) target;
@@ -153,47 +135,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                             } else {
                                 mainActivity.callPermissionLauncher.launch("android.permission.CALL_PHONE");
                             }
-                        }
-                        dialog.dismiss();
-                        return;
-                    }
-                case 3:
-                    {
-                        EditText editText = (EditText) target;
-                        NewSubscriptionChoosePlanFragment newSubscriptionChoosePlanFragment = (NewSubscriptionChoosePlanFragment) argument;
-                        String entered = editText.getText().toString();
-                        newSubscriptionChoosePlanFragment.getViewModel();
-                        Timber.w((String) null, new Object[0]);
-                        // Daily QA PIN: last four digits of the SHA-256 hex of today's UTC date.
-                        DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                        String format = dateFormat.format(new Date());
-                        Timber.i((String) null);
-                        MessageDigest instance = MessageDigest.getInstance("SHA-256");
-                        byte[] bytes = format.getBytes(TextCharsets.UTF_8);
-                        byte[] digest = instance.digest(bytes);
-                        String hex = CollectionGetter.encodeBytes(digest, "", new WatchResultMapper(8), 30);
-                        StringBuilder stringBuilder = new StringBuilder();
-                        int length = hex.length();
-                        for (int index = 0; index < length; index++) {
-                            char charAt = hex.charAt(index);
-                            if (Character.isDigit(charAt)) {
-                                stringBuilder.append(charAt);
-                            }
-                        }
-                        String pin = StringHelpers.leftPad(StringHelpers.takeLast(4, stringBuilder.toString()), 4, '0');
-                        HashUtils.logFormatted(LogHolder.logger, new Object[0], "Daily QA PIN generated successfully");
-                        Timber.i((String) null);
-                        if (Intrinsics.areEqual(entered, pin)) {
-                            Timber.i((String) null);
-                            FirebaseCrashlytics.getInstance().log("QA mode PIN validated successfully");
-                            ChoosePlanViewModel viewModel = newSubscriptionChoosePlanFragment.getViewModel();
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new PinResultFlow(viewModel, null, 1));
-                        } else {
-                            Timber.i((String) null);
-                            FirebaseCrashlytics.getInstance().log("QA mode PIN validation failed");
-                            ChoosePlanViewModel viewModel = newSubscriptionChoosePlanFragment.getViewModel();
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new PinResultFlow(viewModel, null, 0));
                         }
                         dialog.dismiss();
                         return;

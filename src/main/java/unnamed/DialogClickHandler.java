@@ -187,32 +187,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                 }
                 break;
-            case 4:
-                WatchContactsActivity watchContactsActivity = (WatchContactsActivity) this.target;
-                // Here position 0 is the camera and 1 the gallery, unlike cases 0, 3, 11, 12 and
-                // 14.
-                if (i != 0) {
-                    if (i == 1) {
-                        watchContactsActivity.getClass();
-                        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-                        intent.setType("image/*");
-                        Intent chooser = Intent.createChooser(intent, watchContactsActivity.getString(R.string.photo_select_from_gallery));
-                        // The chosen image comes back through onActivityResult under
-                        // galleryRequestCode.
-                        watchContactsActivity.startActivityForResult(chooser, watchContactsActivity.galleryRequestCode);
-                    }
-                } else {
-                    watchContactsActivity.getClass();
-                    // 0 is PackageManager.PERMISSION_GRANTED. When permission is not granted, the
-                    // request is made only if a rationale should be shown; otherwise the tap does
-                    // nothing.
-                    if (ContextCompat.checkSelfPermission(watchContactsActivity, "android.permission.CAMERA") == 0) {
-                        watchContactsActivity.launchCamera();
-                    } else if (ActivityCompat.shouldShowRequestPermissionRationale(watchContactsActivity, "android.permission.CAMERA")) {
-                        watchContactsActivity.cameraLauncher.launch("android.permission.CAMERA");
-                    }
-                }
-                break;
             case 5:
                 // Both group fragments use TakePictureFragment's camera and gallery helpers.
                 // Position 0 is the camera and 1 the gallery.
@@ -225,21 +199,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     createGroupFragment.openCamera();
                 } else {
                     createGroupFragment.getCameraPermissionLauncher().launch("android.permission.CAMERA");
-                }
-                break;
-            case 6:
-                CropImageActivity.k((Callback) this.target, dialogInterface, i);
-                break;
-            case 7:
-                DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) this.target;
-                View view = deviceAuthDialog.t(false);
-                Dialog dialog = deviceAuthDialog.A;
-                if (dialog != null) {
-                    dialog.setContentView(view);
-                }
-                LoginClient.Request request = deviceAuthDialog.P;
-                if (request != null) {
-                    deviceAuthDialog.A(request);
                 }
                 break;
             case 8:

@@ -37,7 +37,6 @@ public final class DispatchRunnable implements Runnable {
             case 10: {
                 ChatListActivity activity = (ChatListActivity) this.first;
                 Wearer wearer = (Wearer) this.second;
-                int flags = ChatListActivity.flags;
                 Object result;
                 try {
                     Navigation.findNavController(activity, R.id.nav_host_fragment_chat_groups)

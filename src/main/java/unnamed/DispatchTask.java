@@ -376,7 +376,7 @@ public final class DispatchTask implements Function0 {
                 configuration.continualGatheringPolicy = PeerConnection.ContinualGatheringPolicy.GATHER_CONTINUALLY;
                 PeerConnection connection = rtcClient.getPeerConnectionFactory().createPeerConnection(configuration, observer);
                 if (connection == null) {
-                    LogUtil.error("RTCClient: Failed to create PeerConnection", new Object[0]);
+                    Timber.e("RTCClient: Failed to create PeerConnection", new Object[0]);
                 }
                 // May return null when the factory fails. Callers must handle null.
                 return connection;

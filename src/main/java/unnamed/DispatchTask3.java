@@ -12,7 +12,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.obvivel.momo.R;
 import com.obvivel.momo.addfirstwatch.ui.fragments.EnableBluetoothFragment;
-import com.obvivel.momo.chat.presentation.fragment.NewChatFragment;
 import com.obvivel.momo.installedapp.ui.fragment.InstalledAppListFragment;
 import com.obvivel.momo.linkwatch.ui.fragments.MainViewFragment;
 import com.obvivel.momo.sim.ui.fragments.PlanUpgradeFragment;
@@ -87,16 +86,6 @@ public final class DispatchTask3 implements Function0 {
                      return new InstalledAppListAdapter(dispatcher);
 
 
-                    case 9:
-                        GroupMembersRepository repo = (GroupMembersRepository) payload;
-
-
-                        ChatApi api = repo.api;
-
-                     // true when the api is either not initialized or expired.
-                     return !api.isInitialized() || api.isExpired();
-
-
                     case 10:
                         LocationHandler handler = (LocationHandler) payload;
                         return new LocationResultForwarder(handler);
@@ -121,34 +110,6 @@ public final class DispatchTask3 implements Function0 {
                         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 2dp in pixels,
                         // truncated. At density 2.75 that is 5.5, returned as 5.
                         return (int) TypedValue.applyDimension(1, 2.0f, adapter.context.getResources().getDisplayMetrics());
-
-
-                    case 17: {
-                        NewChatFragment fragment8 = (NewChatFragment) payload;
-                        Timber.Forest.getClass();
-                        Timber.i((String) null);
-
-                        SimSetupViewModel simSetupViewModel = (SimSetupViewModel) fragment8.chatViewModel.getValue();
-                        List sims = (List) simSetupViewModel.simList.getValue();
-
-
-                        // A null sim list counts as no group support and leads to the snackbar.
-                        if (sims != null ? NewChatFragment.supportsGroups(sims) : false) {
-                            NavController findNavController = NavHostFragment.findNavController(fragment8);
-                            Bundle navArgs = BundleKt.bundleOf();
-                            findNavController.navigate(R.id.action_newChat_to_addMembers, navArgs, null);
-                            return unit;
-                        }
-                        NewChatBinding binding = fragment8.binding;
-                        binding.getClass();
-                        View root = (ConstraintLayout) binding.root;
-                        Snackbar snackbar = Snackbar.make(root, root.getResources().getText(R.string.error_group_feature_space4_only), 0);
-                        FragmentClickListener eh3 = new FragmentClickListener(fragment8, 1);
-                        snackbar.setAction(snackbar.getContext().getText(R.string.button_buy_now), eh3);
-                        snackbar.show();
-                         return unit;
-                    }
-
 
 
                     case 18:

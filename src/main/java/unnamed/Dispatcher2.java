@@ -79,21 +79,9 @@ public class Dispatcher2 implements ListUpdateListener, InverseBindingListener {
 
     @Override
     public void onChange() {
-        // Type 16 writes the first name and type 15 the missing-data value. Every other type
-        // writes the edit dialog value. A null view model or field drops the text.
+        // Type 16 writes the first name and type 15 the missing-data value; other types write
+        // nothing. A null view model or field drops the text.
         switch (this.type) {
-            default: {
-                EditDialogBinding dialog = (EditDialogBinding) target;
-                String text = TextViewBindingAdapter.getTextString(dialog.editText);
-                EditDialogViewModel viewModel = dialog.viewModel;
-                if (viewModel != null) {
-                    MutableLiveData value = viewModel.value;
-                    if (value != null) {
-                        value.setValue(text);
-                    }
-                }
-                return;
-            }
             case 16: {
                 RegisterFormBinding registerFormBinding = (RegisterFormBinding) target;
                 String text = TextViewBindingAdapter.getTextString(registerFormBinding.firstNameInput);

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.obvivel.momo.addfirstwatch.model.remote.MobileNetworkOperator
 import com.obvivel.momo.models.Wearer
 import com.parse.ParseCloud
 import com.parse.ParseException
@@ -67,5 +68,18 @@ class DispatcherHolder {
             if (value == null) wearer.remove(key) else wearer.put(key, value)
         }
         wearer.save()
+    }
+
+    /** The mobile network operators offered in a country (ISO code). */
+    suspend fun getMobileNetworkOperators(country: String): List<MobileNetworkOperator> = withContext(Dispatchers.IO) {
+        ParseQuery.getQuery(MobileNetworkOperator::class.java).whereEqualTo("country", country).orderByAscending("name").find()
+    }
+
+    /** Sets the operator of the SIM of the watch with this device id (none removes it). */
+    suspend fun setOperator(deviceId: String?, operator: MobileNetworkOperator?) {
+        val wearer = withContext(Dispatchers.IO) {
+            ParseQuery.getQuery(Wearer::class.java).whereEqualTo("deviceId", deviceId ?: return@withContext null).find().firstOrNull()
+        } ?: return
+        save(wearer, mapOf("mobileNetworkOperator" to operator))
     }
 }

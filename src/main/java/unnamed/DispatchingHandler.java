@@ -51,7 +51,7 @@ public class DispatchingHandler implements InverseBindingListener {
     @Override
     public void onChange() {
         // Copies the current input into the bound view model: kind 14 text, 15 the checkbox,
-        // others the name field. A null view model or state skips the update.
+        // nothing for other kinds. A null view model or state skips the update.
         switch (this.kind) {
             case 14:
                 FragmentModuleForgotPasswordBinding fragmentModuleForgotPasswordBinding = (FragmentModuleForgotPasswordBinding) this.delegate;
@@ -73,18 +73,6 @@ public class DispatchingHandler implements InverseBindingListener {
                     MutableLiveData mutableState2 = accountCreationViewModel.getTermsAccepted();
                     if (mutableState2 != null) {
                         mutableState2.setValue(checked);
-                        break;
-                    }
-                }
-                break;
-            default:
-                PhoneInputBinding baseFragment = (PhoneInputBinding) this.delegate;
-                String name = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(baseFragment.textInput);
-                PhoneInputState phoneInputState = baseFragment.state;
-                if (phoneInputState != null) {
-                    MutableLiveData mutableState3 = phoneInputState.nameField;
-                    if (mutableState3 != null) {
-                        mutableState3.setValue(name);
                         break;
                     }
                 }

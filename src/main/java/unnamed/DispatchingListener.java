@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.functions.Function1;
 import com.obvivel.momo.databinding.FragmentEditReminderDetailsBinding;
 import android.location.Location;
 
@@ -60,7 +62,7 @@ import androidx.activity.result.ActivityResultLauncher;
  * If target's class does not match the branch, the cast throws ClassCastException, so a type value
  * and its target must always be chosen together.
  */
-public final class DispatchingListener implements ResultCallback, PopupMenu.OnMenuItemClickListener,
+public final class DispatchingListener implements ActivityResultCallback, PopupMenu.OnMenuItemClickListener,
         OnSuccessListener, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener, GoogleMap.OnCameraMoveListener, OnApplyWindowInsetsListener {
     /** Selects which behaviour this instance dispatches to. */
     public final int type;
@@ -76,18 +78,18 @@ public final class DispatchingListener implements ResultCallback, PopupMenu.OnMe
      * profile step. Every other type forwards result, which must then be an ActivityResult.
      */
     @Override
-    public void handleResult(Object result) {
+    public void onActivityResult(Object result) {
         int type = this.type;
         Object target = this.target;
         switch (type) {
             case 19:
                 KidProfileFragment kidProfileFragment = (KidProfileFragment) target;
                 Timber.w((String) null, new Object[0]);
-                AddWatchViewModel.trackContactPromptResult(kidProfileFragment.getViewModel(), "returned", kidProfileFragment.trackingOrigin, kidProfileFragment.trackingStep, null, null, 24);
+                kidProfileFragment.getViewModel().trackContactPromptResult("returned", kidProfileFragment.trackingOrigin, kidProfileFragment.trackingStep, null, null);
                 kidProfileFragment.finishStep();
                 return;
             default:
-                ((ResultFunction) target).invoke((ActivityResult) result);
+                ((Function1) target).invoke((ActivityResult) result);
                 return;
         }
     }
@@ -710,13 +712,13 @@ public final class DispatchingListener implements ResultCallback, PopupMenu.OnMe
         Object target = this.target;
         switch (type) {
             case 7:
-                ((BarcodeResultHandler) target).invoke(result);
+                ((Function1) target).invoke(result);
                 return;
             case 10:
                 ((GeofenceCallback) target).invoke(result);
                 return;
             default:
-                ((SuccessCallback) target).invoke(result);
+                ((Function1) target).invoke(result);
                 return;
         }
     }

@@ -101,7 +101,7 @@ public final class EventTask
                 throw null;
             }
             case 3 -> {
-                ViewGroup.MarginLayoutParams layoutParams = (CoordinatorParams) target;
+                ViewGroup.MarginLayoutParams layoutParams = (CoordinatorLayout.LayoutParams) target;
                 UserSettingsActivity activity = (UserSettingsActivity) payload;
                 int requestCode = UserSettingsActivity.DEFAULT_INDEX;
 
@@ -128,7 +128,7 @@ public final class EventTask
                     Context context = activity.getApplicationContext();
                     context.getClass();
                     int keyboardMargin = 0;
-                    if (BottomInsetPolicy.applies(context)) {
+                    if (NavigationBars.isShown(context)) {
                         int imeBottom = imeInsets.bottom;
                         int cutoutBottom = displayCutout.bottom;
                         keyboardMargin = imeBottom >= cutoutBottom ? imeBottom : cutoutBottom;

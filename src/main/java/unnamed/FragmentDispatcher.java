@@ -77,7 +77,7 @@ public final class FragmentDispatcher extends FunctionReferenceImpl implements F
                         // Any throwable from navigation is captured into result instead of
                         // escaping the callback; a failure is then logged.
                         try {
-                            navController.navigate(new ChatPhotoShareDirections(shareRequest));
+                            navController.navigate(new ChatPhotoShareAction(shareRequest));
                             result = unit;
                         } catch (Throwable e) {
                             result = ResultKt.createFailure(e);

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 /**
- * mode selects the Glide call in loadImage; createOpenHelper ignores it.
+ * mode selects the Glide call in loadImage.
  */
-public final class ImageLoadingHelper implements ImageLoader, OpenHelperFactory {
+public final class ImageLoadingHelper extends ImageLoader implements ViewerImageLoader {
     public final int mode;
     public final Context context;
 
@@ -30,17 +30,5 @@ public final class ImageLoadingHelper implements ImageLoader, OpenHelperFactory 
                 Glide.with(context).load(str).into(imageView);
                 return;
         }
-    }
-
-    @Override // unnamed.OpenHelperFactory
-    public OpenHelper createOpenHelper(OpenHelperConfiguration configuration) {
-        String str = (String) configuration.name;
-        LayerPaint layerPaint = (LayerPaint) configuration.callback;
-        // A null or empty name is logged and yields null instead of a helper.
-        if (str == null || str.length() == 0) {
-            Logger3.e("Must set a non-null database name to a configuration that uses the no backup directory.");
-            return null;
-        }
-        return new DatabaseOpenHelper(this.context, str, layerPaint, true, true);
     }
 }

@@ -9,6 +9,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.obvivel.momo.R;
 import com.obvivel.momo.databinding.ActivityWatchInfoBinding;
 import com.obvivel.momo.watchinfo.WatchInfoActivity;
 import com.obvivel.momo.watchprofile.WatchProfileActivity;
@@ -33,7 +34,7 @@ import androidx.core.view.OnApplyWindowInsetsListener;
  * Implements three unrelated callbacks in one class. Each method casts target to the type it
  * needs, and only onApplyWindowInsets reads mode.
  */
-public final class InsetsPaddingListener implements OnApplyWindowInsetsListener, Executable, EventListener.Factory {
+public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final int mode;
     public final Object target;
 
@@ -99,7 +100,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener,
                     Context applicationContext = watchInfoActivity.getApplicationContext();
                     applicationContext.getClass();
                     // With edge-to-edge off, the navigation and cutout bottoms are ignored.
-                    if (EdgeToEdge.isEnabled(applicationContext)) {
+                    if (NavigationUtils.hasNavigationBar(applicationContext)) {
                         // Bottom is the larger of the navigation and cutout bottoms. For example,
                         // 48 and 0 give 48.
                         int navigationBottom = navigationBars.bottom;
@@ -168,7 +169,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener,
                 root.setPadding(left, top, right, root.getPaddingBottom());
                 Context applicationContext = watchProfileActivity.getApplicationContext();
                 applicationContext.getClass();
-                if (EdgeToEdge.isEnabled(applicationContext)) {
+                if (NavigationUtils.hasNavigationBar(applicationContext)) {
                     int navigationBottom = navigationBars.bottom;
                     int cutoutBottom = cutout.bottom;
                     if (navigationBottom < cutoutBottom) {
@@ -276,7 +277,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener,
                     headerLayout.setPadding(left, top, right, headerLayout.getPaddingBottom());
                     Context applicationContext = watchSettingsActivity.getApplicationContext();
                     applicationContext.getClass();
-                    if (EdgeToEdge.isEnabled(applicationContext)) {
+                    if (NavigationUtils.hasNavigationBar(applicationContext)) {
                         int navigationBottom = navigationBars.bottom;
                         int cutoutBottom = cutout.bottom;
                         if (navigationBottom < cutoutBottom) {
@@ -347,7 +348,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener,
                     headerView.setPadding(left, top, right, headerView.getPaddingBottom());
                     Context applicationContext = watchSettingsV2Activity.getApplicationContext();
                     applicationContext.getClass();
-                    if (EdgeToEdge.isEnabled(applicationContext)) {
+                    if (NavigationUtils.hasNavigationBar(applicationContext)) {
                         int navigationBottom = navigationBars.bottom;
                         int cutoutBottom = cutout.bottom;
                         bottomPadding = navigationBottom < cutoutBottom ? cutoutBottom : navigationBottom;
@@ -419,22 +420,5 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener,
         }
         // Returns the same object it received.
         return frameworkConfig;
-    }
-
-    @Override
-    public final Object execute() {
-        // target must be a ScriptContext. rowBinding.apply runs once per selected entry, in the
-        // order the selection yields them, always with 1 and false.
-        ScriptContext scriptContext = (ScriptContext) this.target;
-        for (StoredEntry entry : (Iterable<StoredEntry>) ((LogStorage) scriptContext.storage).select(new ImmutableErrors(13))) {
-            ((BulletRowBinding) scriptContext.rowBinding).apply(entry, 1, false);
-        }
-        return null;
-    }
-
-    @Override
-    public final EventListener create(Call call) {
-        // target must be an EventListener, and the same one is used for every call.
-        return _UtilJvmKt.b((EventListener) this.target, call);
     }
 }

@@ -52,7 +52,7 @@ public final class KidContactSaveListener implements View.OnClickListener {
         Boolean usePhoto = this.usePhoto;
         String saveSource = this.saveSource;
         // Tracked before launching, so the tap is recorded even when no contacts app exists.
-        AddWatchViewModel.trackContactPromptResult(viewModel, "save_tapped", saveSource, usePhoto, null, (String) null, 24);
+        viewModel.trackContactPromptResult("save_tapped", saveSource, usePhoto, null, (String) null);
         // Stored before launch, so both are set by the time the launcher result arrives.
         fragment.pendingContactSource = saveSource;
         fragment.pendingContactUsePhoto = this.usePhoto;
@@ -180,7 +180,7 @@ public final class KidContactSaveListener implements View.OnClickListener {
             FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             reporter.log("KidProfileFragment: No contacts app available");
             reporter.recordException(ex);
-            AddWatchViewModel.trackContactPromptResult(fragment.getViewModel(), "no_handler", saveSource, this.usePhoto, null, Reflection.getOrCreateKotlinClass(ex.getClass()).getSimpleName(), 8);
+            fragment.getViewModel().trackContactPromptResult("no_handler", saveSource, this.usePhoto, null, Reflection.getOrCreateKotlinClass(ex.getClass()).getSimpleName());
             Toast.makeText(fragment.requireContext(), R.string.add_watch_save_kid_contact_error, 0).show();
             fragment.continueAfterContactSave();
         }

@@ -20,9 +20,8 @@ public final class KidProfileCancelListener implements DialogInterface.OnCancelL
         KidProfileFragment kidProfileFragment = this.fragment;
         AddWatchViewModel viewModel = kidProfileFragment.getViewModel();
         Boolean bool = this.flag;
-        // 24 sets bits 3 and 4 (8 + 16), the positions of the two null arguments, so those take
-        // their defaults.
-        AddWatchViewModel.trackContactPromptResult$default(viewModel, "dialog_cancelled", this.eventName, bool, null, null, 24);
+        // The not-shown reason and the error type are left out (null).
+        viewModel.trackContactPromptResult("dialog_cancelled", this.eventName, bool, null, null);
         // Cancelling does not stop the flow: the fragment proceeds after tracking.
         kidProfileFragment.continueAfterDialog();
     }

@@ -45,9 +45,7 @@ import com.obvivel.momo.sim.ui.fragments.SubscriptionRestoreFragment;
 import com.obvivel.momo.sim.ui.fragments.SubscriptionUnavailableFragment;
 import com.obvivel.momo.sim.ui.fragments.payment.PaymentSkipFragment;
 import com.obvivel.momo.sim.ui.fragments.payment.StripeWebViewFragment;
-import com.obvivel.momo.sim.ui.fragments.transfer.SubscriptionTransferListFragment;
 import com.obvivel.momo.userprofile.ui.fragment.PasswordUserProfileFragment;
-import com.obvivel.momo.watchprofile.WatchProfileActivity;
 import com.obvivel.momologin.login.LoginFragment;
 
 import java.net.URLEncoder;
@@ -264,16 +262,15 @@ public final class LambdaDispatcher implements Function1 {
                         LoginViewModel viewModel = fragment.getViewModel();
                         credentials.getClass();
                         // The credentials are null-checked on the caller's thread before the login
-                        // coroutine is started in the view model's scope.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                                new SuspendBlock(credentials, viewModel, null, 29));
+                        // starts, as the login button's does.
+                        fragment.uiHelper.loginWithEmail(credentials.email, credentials.password, fragment.requireView(), fragment, "loginButton", "LoginFragment");
                         return unit;
                     }
                 case 5:
                     {
                         NPSDialog dialog = (NPSDialog) payload;
                         Integer score = (Integer) o;
-                        NPSDialogCompanion companion = NPSDialog.Companion;
+                        NPSDialog.Companion companion = NPSDialog.Companion;
                         Timber.Forest tree = Timber.Forest;
                         Object[] args = new Object[0];
                         tree.getClass();
@@ -424,8 +421,8 @@ public final class LambdaDispatcher implements Function1 {
                             // The flag is set before tracking and finishing, so a re-delivery
                             // during those calls does not report the skip twice.
                             fragment.skipHandled = true;
-                            ((PaymentViewModel) viewModelLazy.getValue()).trackEvent("skipped", "skip", null, null);
-                            ((PaymentViewModel) viewModelLazy.getValue()).finishPayment();
+                            ((SimSubscriptionViewModel) viewModelLazy.getValue()).trackEvent("skipped", "skip", null, null);
+                            ((SimSubscriptionViewModel) viewModelLazy.getValue()).finishPayment();
                         }
                         return unit;
                     }
@@ -531,12 +528,12 @@ public final class LambdaDispatcher implements Function1 {
                         tree.getClass();
                         Timber.d((String) null, args);
                         plan.getClass();
-                        Object userValue = fragment.getViewModel().currentUser.d();
+                        Object userValue = fragment.getViewModel().getCurrentUser().getValue();
                         // The current user must already be loaded; a null value throws here,
                         // before any URL is built.
                         userValue.getClass();
                         ParseUser user = (ParseUser) userValue;
-                        Sim sim = (Sim) fragment.getViewModel().selectedSim.d();
+                        Sim sim = (Sim) fragment.getViewModel().selectedSim.getValue();
                         // Without a selected SIM, only a warning is logged and the web view keeps
                         // whatever it showed before.
                         if (sim == null) {
@@ -564,114 +561,6 @@ public final class LambdaDispatcher implements Function1 {
                         }
                         return unit;
                     }
-                case 15:
-                    {
-                        Fragment fragment = (SubscriptionEmptyFragment) payload;
-                        ((CloseEvent) o).getClass();
-                        Timber.Forest tree = Timber.Forest;
-                        Object[] args = new Object[0];
-                        tree.getClass();
-                        Timber.d((String) null, args);
-                        // Closing the empty-subscription screen ends the whole host activity, not
-                        // just this fragment.
-                        fragment.requireActivity().finish();
-                        return unit;
-                    }
-                case 16:
-                    {
-                        SubscriptionRestoreFragment fragment = (SubscriptionRestoreFragment) payload;
-                        Subscription subscription = (Subscription) o;
-                        Timber.Forest tree = Timber.Forest;
-                        Object[] args = new Object[0];
-                        tree.getClass();
-                        Timber.d((String) null, args);
-                        // The watch model name and ICC id fill the two placeholders of the first
-                        // restore point.
-                        String modelName = subscription.getWatch().modelName();
-                        String iccId = subscription.getIccId();
-                        SubscriptionRestoreBinding binding = fragment.binding;
-                        if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        ((MaterialTextView) binding.pointOneText)
-                                .setText(fragment.getString(R.string.subscription_restore_point_1, modelName, iccId));
-                        return unit;
-                    }
-                case 17:
-                    {
-                        SubscriptionTransferListFragment fragment = (SubscriptionTransferListFragment) payload;
-                        Subscription subscription = (Subscription) o;
-                        subscription.getClass();
-                        ParseFile logo = subscription.getPlan().getLogo();
-                        TransferListBinding binding = fragment.binding;
-                        // Without a logo file the default SIM drawable is shown; with one, it is
-                        // also passed to the loader as the placeholder.
-                        if (logo != null) {
-                            if (binding == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                throw null;
-                            }
-                            ImageLoader.load(((PlanCardBinding) binding.planCard).logoImage, logo.getUrl(),
-                                    R.drawable.ic_soymomo_sim);
-                        } else {
-                            if (binding == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                throw null;
-                            }
-                            ((PlanCardBinding) binding.planCard).logoImage.setImageResource(R.drawable.ic_soymomo_sim);
-                        }
-                        TransferListBinding binding1 = fragment.binding;
-                        if (binding1 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        ((PlanCardBinding) binding1.planCard).titleText.setText(subscription.getPlan().getTitle());
-                        TransferListBinding binding2 = fragment.binding;
-                        if (binding2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        TextView priceText = ((PlanCardBinding) binding2.planCard).priceText;
-                        float price = subscription.getPlan().getPrice();
-                        String currencyCode = subscription.getPlan().getCurrencyCode();
-                        String currency = subscription.getPlan().getCurrency();
-                        String priceLabel;
-                        try {
-                            // Currency.getInstance throws for a null code or one it does not know.
-                            // The catch below handles both, so the card always gets a price label.
-                            Currency instance = Currency.getInstance(currencyCode);
-                            NumberFormat currencyInstance = NumberFormat.getCurrencyInstance();
-                            currencyInstance.setCurrency(instance);
-                            // Limits decimals to what the currency normally uses, so a currency
-                            // with zero default fraction digits shows 9990.0 as a whole amount.
-                            currencyInstance.setMaximumFractionDigits(instance.getDefaultFractionDigits());
-                            priceLabel = currencyInstance.format(Float.valueOf(price));
-                            priceLabel.getClass();
-                        } catch (Exception e) {
-                            // unknown currency code: fall back to the raw price and currency
-                            priceLabel = price + " " + currency;
-                        }
-                        priceText.setText(priceLabel);
-                        // The card background is a bottom-to-top gradient of the plan's colours.
-                        GradientDrawable drawable = Gradients.create(subscription.getPlan().getBackgroundImageColors(),
-                                GradientDrawable.Orientation.BOTTOM_TOP);
-                        TransferListBinding binding3 = fragment.binding;
-                        if (binding3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        ((PlanCardBinding) binding3.planCard).container.setBackground(drawable);
-                        return unit;
-                    }
-                case 18:
-                    {
-                        Fragment fragment = (SubscriptionUnavailableFragment) payload;
-                        ((CloseEvent) o).getClass();
-                        // Like case 15, a close event ends the host activity.
-                        fragment.requireActivity().finish();
-                        return unit;
-                    }
                 case 19:
                     {
                         UnifiedChatUiState state = (UnifiedChatUiState) payload;
@@ -687,199 +576,10 @@ public final class LambdaDispatcher implements Function1 {
                         }
                         return avatar != null && !StringsKt.isBlank(avatar) ? avatar : text;
                     }
-                case 20:
-                    {
-                        UpgradePlanPopupDialogFragment fragment = (UpgradePlanPopupDialogFragment) payload;
-                        SubscriptionPlan suggestedPlan = (SubscriptionPlan) o;
-                        UpgradePlanBinding binding = fragment.binding;
-                        // With no suggested plan the bullet row is removed from layout with GONE,
-                        // visibility 8, not just hidden.
-                        if (suggestedPlan == null) {
-                            if (binding == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                throw null;
-                            }
-                            ((LinearLayout) ((BulletRowBinding) binding.bulletRow).root).setVisibility(8);
-                        } else {
-                            if (binding == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                throw null;
-                            }
-                            ((LinearLayout) ((BulletRowBinding) binding.bulletRow).root).setVisibility(0);
-                            UpgradePlanBinding binding1 = fragment.binding;
-                            if (binding1 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                throw null;
-                            }
-                            BulletRowBinding bulletRow = (BulletRowBinding) binding1.bulletRow;
-                            ImageView ivBulletIcon = (ImageView) bulletRow.icon;
-                            if (binding1 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                throw null;
-                            }
-                            MaterialTextView tvBulletText = (MaterialTextView) bulletRow.text;
-                            String currencyCode = suggestedPlan.getCurrencyCode();
-                            if (currencyCode != null) {
-                                // Locale.ROOT keeps the upper-casing independent of the device
-                                // language, so a lowercase code from the plan still matches the
-                                // fixed codes below.
-                                text = currencyCode.toUpperCase(Locale.ROOT);
-                                text.getClass();
-                            }
-                            Locale locale;
-                            if (text != null) {
-                                // Each hash test is paired with an equals test on the same string,
-                                // so a matching hash alone never selects a locale; any other code,
-                                // or a null code, falls through to the device default locale.
-                                int hashCode = text.hashCode();
-                                if (hashCode != 66823) {
-                                    if (hashCode != 69026) {
-                                        if (hashCode == 84326 && text.equals("USD")) {
-                                            locale = Locale.US;
-                                            locale.getClass();
-                                        } else {
-                                            locale = Locale.getDefault();
-                                            locale.getClass();
-                                        }
-                                    } else if (text.equals("EUR")) {
-                                        locale = new Locale("es", "ES");
-                                    } else {
-                                        locale = Locale.getDefault();
-                                        locale.getClass();
-                                    }
-                                } else if (text.equals("CLP")) {
-                                    locale = new Locale("es", "CL");
-                                } else {
-                                    locale = Locale.getDefault();
-                                    locale.getClass();
-                                }
-                            } else {
-                                locale = Locale.getDefault();
-                                locale.getClass();
-                            }
-                            NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(locale);
-                            // Prices here are shown without decimals. NumberFormat rounds
-                            // half-even, so with Locale.US a price of 12.99 shows as "$13".
-                            currencyFormat.setMaximumFractionDigits(0);
-                            Object formatted;
-                            try {
-                                // A formatting failure is kept as a ResultFailure value instead of
-                                // propagating, so the bullet row is still filled in using the
-                                // fallback text.
-                                formatted = currencyFormat.format(Float.valueOf(suggestedPlan.getPrice()));
-                            } catch (Throwable e) {
-                                formatted = ResultKt.createFailure(e);
-                            }
-                            // The fallback truncates instead of rounding, so 12.99 becomes the
-                            // currency text followed by "12". It is built every time but used only
-                            // when formatting threw.
-                            String fallbackPrice = suggestedPlan.getCurrency() + (int) suggestedPlan.getPrice();
-                            UpgradePlanPopupDialogFragment.bindBullet(fragment, ivBulletIcon, tvBulletText,
-                                    R.drawable.ic_check, null,
-                                    fragment.getString(R.string.upgrade_plan_popup_bullet_starting_price,
-                                    (String) (formatted instanceof Result.Failure ? fallbackPrice : formatted)), 8);
-                        }
-                        return unit;
-                    }
-                default:
-                    {
-                        WatchProfileActivity activity = (WatchProfileActivity) payload;
-                        LoadResult result = (LoadResult) o;
-                        int requestCode = WatchProfileActivity.REQUEST_CODE;
-                        LoadStatus status = result.status;
-                        Object tag = result.tag;
-                        int ordinal = status.ordinal();
-                        // Ordinals: 1 is a loaded wearer, 2 a load failure that closes the screen,
-                        // 3 loading. 7, 8 and 9 are progress, success and failure of an action,
-                        // handled only when the tag is not the WatchProfile action.
-                        if (ordinal != 1) {
-                            if (ordinal != 2) {
-                                if (ordinal != 3) {
-                                    WatchProfileAction profileAction = WatchProfileAction.WatchProfile;
-                                    if (ordinal != 7) {
-                                        if (ordinal != 8) {
-                                            if (ordinal == 9 && tag != profileAction) {
-                                                Dialog dialog = activity.progressDialog;
-                                                if (dialog == null) {
-                                                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                                                    throw null;
-                                                }
-                                                dialog.dismiss();
-                                                WatchProfileAction action = (WatchProfileAction) tag;
-                                                Toast.makeText(activity,
-                                                        (action != null
-                                                                ? WatchProfileWhenMappings.$SwitchMap$unnamed$WatchProfileAction[action.ordinal()]
-                                                                : noOrdinal)
-                                                        == 1 ? R.string.toast_error_deleting_photo
-                                                        : R.string.toast_error_saving_photo, 1).show();
-                                            }
-                                        } else if (tag != profileAction) {
-                                            Dialog dialog = activity.progressDialog;
-                                            if (dialog == null) {
-                                                Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                                                throw null;
-                                            }
-                                            dialog.dismiss();
-                                            // Only an image update shows the "saved" toast, but
-                                            // every successful action other than WatchProfile
-                                            // refreshes the wearer.
-                                            if (tag == WatchProfileAction.UpdateImage) {
-                                                Toast.makeText(activity, R.string.toast_photo_saved, 1).show();
-                                            }
-                                            activity.refreshWearer();
-                                        }
-                                    } else if (tag != profileAction) {
-                                        ProgressDialog dialog = activity.progressDialog;
-                                        if (dialog == null) {
-                                            Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                                            throw null;
-                                        }
-                                        WatchProfileAction action = (WatchProfileAction) tag;
-                                        dialog.setMessage((action != null
-                                                ? WatchProfileWhenMappings.$SwitchMap$unnamed$WatchProfileAction[action.ordinal()]
-                                                : noOrdinal)
-                                                == 1 ? activity.getString(R.string.progress_deleting_photo)
-                                                : activity.getString(R.string.progress_saving_photo));
-                                        dialog.show();
-                                    }
-                                } else {
-                                    ProgressDialog dialog = activity.progressDialog;
-                                    if (dialog == null) {
-                                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                                        throw null;
-                                    }
-                                    dialog.setMessage(activity.getString(R.string.progress_finding_momo));
-                                    dialog.show();
-                                }
-                            } else {
-                                Dialog dialog = activity.progressDialog;
-                                if (dialog == null) {
-                                    Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                                    throw null;
-                                }
-                                dialog.dismiss();
-                                Toast.makeText(activity, R.string.toast_error_finding_momo, 1).show();
-                                // A failed lookup closes the activity after the toast, since there
-                                // is no wearer to show.
-                                activity.finish();
-                            }
-                        } else {
-                            Dialog dialog = activity.progressDialog;
-                            if (dialog == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("dialog");
-                                throw null;
-                            }
-                            dialog.dismiss();
-                            Object data = result.data;
-                            // A successful load must carry data; a null value throws before the
-                            // wearer is replaced.
-                            data.getClass();
-                            activity.wearer = (Wearer) data;
-                            activity.refreshWearer();
-                        }
-                        return unit;
-                    }
             }
+            // The watch profile observer that was the default branch is in LambdaDispatcherWatchProfileCases;
+            // the SIM screens of another version (15-18, 20) are in LambdaDispatcherSimScreensCases.
+            throw new IllegalArgumentException("branch " + branch);
         } catch (Throwable thrown) {
             // Every throwable leaves invoke unchanged, including checked ones. The throw keyword
             // is only there because a statement is needed; sneakyThrow never returns.

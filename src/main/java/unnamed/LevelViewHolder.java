@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class LevelViewHolder extends RecyclerView.ViewHolder {
 
-    public final LevelAdapter owner;
+    public final LingoProgressAdapter owner;
 
     public final View cardHeader;
     public final TextView levelName;
@@ -32,7 +32,7 @@ public final class LevelViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerView masteredRecycler;
     public final RecyclerView learningRecycler;
 
-    public LevelViewHolder(LevelAdapter owner, View levelCardView) {
+    public LevelViewHolder(LingoProgressAdapter owner, View levelCardView) {
         super(levelCardView);
         this.owner = owner;
         cardHeader = levelCardView.findViewById(R.id.card_header);

@@ -72,11 +72,13 @@ class LingoProgressRepository {
                 state?.optBoolean("completed") == true, state?.optBoolean("review") == true, state?.optBoolean("challenge") == true,
             )
         }
-        val records = words?.keys()?.asSequence()?.toList().orEmpty().mapIndexedNotNull { position, word ->
-            val played = words!!.optJSONObject(word) ?: return@mapIndexedNotNull null
-            if (!played.has("date")) return@mapIndexedNotNull null
-            val state = if (played.optBoolean("mastered")) "mastered" else "learning"
-            EntryRecord(word, word, state, position, false, java.util.Date(played.optLong("date")))
+        @Suppress("UNCHECKED_CAST")
+        val played = (words?.keys() as Iterator<String>?)?.asSequence()?.toList().orEmpty()
+        val records = played.mapIndexedNotNull { position, word ->
+            val stat = words!!.optJSONObject(word) ?: return@mapIndexedNotNull null
+            if (!stat.has("date")) return@mapIndexedNotNull null
+            val state = if (stat.optBoolean("mastered")) "mastered" else "learning"
+            EntryRecord(word, word, state, position, false, java.util.Date(stat.optLong("date")))
         }.sortedByDescending { it.date }
         return PlanData(entries, records)
     }

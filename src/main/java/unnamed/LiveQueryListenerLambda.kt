@@ -92,7 +92,7 @@ class LiveQueryListenerLambda(
 
             client.subscribe(queryInstance).handleEvent(
                 SubscriptionHandling.Event.UPDATE,
-                ActionDispatcher(19, outer, scope)
+                ActionDispatcher(19, outer, scope) as SubscriptionHandling.HandleEventCallback<ChatGroup>
             )
         } catch (e: Exception) {
             // Errors are logged but not rethrown; the producer still waits for close below.

@@ -27,9 +27,9 @@ class AnalyticsFlowViewModel(
     analytics: FirebaseAnalytics,
 ) : ViewModel() {
 
-    val wearers: MutableLiveData<List<Wearer>> = MutableLiveData<List<Wearer>>()
+    @JvmField val wearers: MutableLiveData<List<Wearer>> = MutableLiveData<List<Wearer>>()
     val loginState: MutableLiveData<LoginState> = MutableLiveData<LoginState>(LoginState.LOGGED_IN)
-    val errors: MutableLiveData<Any> = MutableLiveData<Any>()
+    @JvmField val errors: MutableLiveData<Any> = MutableLiveData<Any>()
     val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
 
     /**

@@ -41,6 +41,12 @@ public final class MomoLoginController {
     public CredentialManager credentialClient;
 
     /**
+     * Loads the pictures of the accounts that sign up through another service; that sign-up
+     * (DeleteContactJob case 5) checks it is set before it downloads one.
+     */
+    public ImageLoader imageFetcher = new ImageLoader();
+
+    /**
      * The token is checked by the Parse cloud function verifyGoogleIdToken, and IdTokenCallback
      * receives the outcome.
      */

@@ -126,7 +126,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 ApioConfirmSubscriptionFragment apioConfirmSubscriptionFragment = (ApioConfirmSubscriptionFragment) this.target;
-                ((PaymentViewModel) apioConfirmSubscriptionFragment.viewModel.getValue()).trackEvent("success", "apio_saved_card", null, null);
+                apioConfirmSubscriptionFragment.getViewModel().trackEvent("success", "apio_saved_card", null, null);
                 FragmentActivity activity = apioConfirmSubscriptionFragment.getActivity();
                 // SimActivity and LinkWatchActivity share the add_sim route. Under any other host
                 // activity this click does nothing beyond the tracking event.
@@ -190,10 +190,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     CalendarEventEditFragment calendarEventEditFragment = new CalendarEventEditFragment();
                     FragmentManager supportFragmentManager = calendarEventActivity.getSupportFragmentManager();
                     supportFragmentManager.getClass();
-                    androidx.fragment.app.a aVar = new androidx.fragment.app.a(supportFragmentManager);
-                    aVar.k(R.id.container, calendarEventEditFragment, null);
-                    aVar.c(null);
-                    aVar.f();
+                    androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+                    aVar.replace(R.id.container, calendarEventEditFragment, null);
+                    aVar.addToBackStack(null);
+                    aVar.commit();
                 }
                 return;
             }
@@ -222,21 +222,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Timber.w((String) null, objArr8);
                 // Only informs the user; the dialog offers a single acknowledge button.
                 new AlertDialog.Builder(contactViewHolder.itemView.getContext()).setTitle(R.string.dialog_chat_audio_isolation_alert_title).setMessage(R.string.dialog_chat_audio_isolation_alert_message).setPositiveButton(R.string.button_i_understand, new DialogButtonClickListener(2)).show();
-                return;
-            }
-            case 7: {
-                ChooseMobileNetworkOperatorFragment chooseMobileNetworkOperatorFragment = (ChooseMobileNetworkOperatorFragment) this.target;
-                ChatViewModel viewModel5 = chooseMobileNetworkOperatorFragment.getViewModel();
-                Timber.Forest logger11 = Timber.Forest;
-                Object[] objArr9 = new Object[0];
-                logger11.getClass();
-                Timber.w((String) null, objArr9);
-                FirebaseCrashlytics.getInstance().log("Removing selected mobile network operator");
-                // The removal is only launched; tracking and navigation follow right away without
-                // waiting for it to finish.
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), viewModel5.scope, CoroutineStart.DEFAULT, new RemoveOperatorJob(viewModel5, null, 0));
-                ChatViewModel.trackSimChoice$default(chooseMobileNetworkOperatorFragment.getViewModel(), "other_sim", null, 6);
-                ChooseMobileNetworkOperatorFragment.navigateToConfigureOtherSim(chooseMobileNetworkOperatorFragment);
                 return;
             }
             case 8: {
@@ -272,9 +257,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     parentFragmentManager.getClass();
                     // The progress indicator is shown before the job starts. The job runs on a
                     // scope created here, not on one belonging to the fragment.
-                    FragmentUtils.showActivityIndicator(parentFragmentManager);
-                    MainDispatcher mainDispatcher = DispatcherHolder.mainDispatcher;
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigureSimJob(configureSIMFragment, null, 8));
+                    ActivityIndicatorHelper.showActivityIndicator(parentFragmentManager);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendBlockLambda(configureSIMFragment, null, 8));
                 } else {
                     ConfigureSIMFragment.navigateTo(configureSIMFragment, R.id.action_configureSIMFragment_to_otherCompaniesFragment);
                 }
@@ -361,10 +345,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             }
             case 18:
-                ((DefaultErrorDialog) this.target).l(false, false);
+                ((DefaultErrorDialog) this.target).dismiss();
                 return;
             case 19:
-                ((DefaultInfoDialog) this.target).l(false, false);
+                ((DefaultInfoDialog) this.target).dismiss();
                 return;
             case 20:
                 ((DeviceAuthDialog) this.target).u();
@@ -391,9 +375,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 BuildersKt.launch(dpr.coroutineContext, ioContext, CoroutineStart.DEFAULT, new SaveDialPadJob(dpr, wearer, zIsChecked));
                 return;
             }
-            case 22:
-                ((CallFragmentController) this.target).togglePreview();
-                return;
             case 23: {
                 EditContactDialogFragment editContactDialogFragment = (EditContactDialogFragment) this.target;
                 DialogEditContactBinding activityBinding = editContactDialogFragment.binding;

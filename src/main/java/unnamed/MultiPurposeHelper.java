@@ -55,15 +55,6 @@ public class MultiPurposeHelper implements QueryListener, InverseBindingListener
                     return;
                 }
                 return;
-            default:
-                ScreenBinding screenBinding  = (ScreenBinding) this.data;
-                String screenText  = TextViewBindingAdapter.getTextString(screenBinding.inputField);
-                FieldState fieldState  = screenBinding.fieldState;
-                if (!(fieldState == null || fieldState.inputValue == null)) {
-                    fieldState.inputValue.set(screenText);
-                    return;
-                }
-                return;
         }
     }
 

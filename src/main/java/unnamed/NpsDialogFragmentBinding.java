@@ -13,7 +13,7 @@ import com.obvivel.momo.nps.ExpandableHeightGridView;
  * Binds nps_dialog_fragment. DataBinderMapperImpl finds its views, gives it its click callback
  * (mCallback) and builds it; no code in the tree sets a variable on it.
  */
-public final class NpsDialogFragmentBinding extends NpsBinding {
+public final class NpsDialogFragmentBinding extends NpsBinding implements BindingListener.Listener {
     /**
      * Views without binding expressions take slots 2 to 8; slot 0 is the root and 1 the comment.
      */
@@ -53,5 +53,10 @@ public final class NpsDialogFragmentBinding extends NpsBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         return false;
+    }
+
+    /** The layout's click expression has no variable behind it (none is ever set), so a click does nothing. */
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View view) {
     }
 }

@@ -23,6 +23,8 @@ import com.obvivel.momo.newowner.NewOwnerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Selector 0, from the first constructor, lists mobile network operators as logo cards. Selector
  * 1, from the second constructor, lists user accounts by owner name. Every method switches on it,
@@ -144,7 +146,7 @@ public final class OwnerListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public OwnerListAdapter(Context context, List items, SetCallback host) {
+    public OwnerListAdapter(Context context, List items, Function1 host) {
         this.selector = 0;
         this.items = items;
         this.host = host;

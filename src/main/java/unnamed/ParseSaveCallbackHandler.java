@@ -10,6 +10,7 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.SaveCallback;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.ActivityLockBinding;
 import com.obvivel.momo.hearts.HeartsActivity;
 import com.obvivel.momo.hearts.ui.HeartRewardDialogFragment;
 import com.obvivel.momo.watchlock.LockActivity;
@@ -161,12 +162,12 @@ public final class ParseSaveCallbackHandler implements SaveCallback {
                     // ms, a lastTKQ 45 minutes old (2,700,000 ms elapsed) shows the snackbar,
                     // while one exactly 30 minutes old does not.
                     if (elapsed > TimeUnit.MINUTES.toMillis(thresholdMinutes)) {
-                        PermissionBinding permissionBinding = lockActivity.binding;
+                        ActivityLockBinding permissionBinding = lockActivity.binding;
                         if (permissionBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) permissionBinding.rootLayout;
+                        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) permissionBinding.root;
                         coordinatorLayout.getClass();
                         Snackbar snackbar = Snackbar.make(coordinatorLayout, lockActivity.getString(R.string.snackbar_momo_disconnected), 0);
                         snackbar.setDuration(-1);

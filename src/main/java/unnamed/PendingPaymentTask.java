@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * payment page (PaymentLinkCoroutine), any other kind for the management portal
  * (PortalSessionCoroutine).
  */
-public final class PendingPaymentTask extends SuspendLambda implements Function2 {
+public final class PendingPaymentTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final SimViewModel viewModel;
     public final Subscription subscription;

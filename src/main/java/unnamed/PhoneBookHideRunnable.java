@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.obvivel.momo.databinding.ActivityPhoneBookBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -23,7 +25,7 @@ public final class PhoneBookHideRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                PhoneBookBinding binding = this.activity.binding;
+                ActivityPhoneBookBinding binding = this.activity.binding;
                 // A null binding makes this throw instead of silently skipping the hide.
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -33,7 +35,7 @@ public final class PhoneBookHideRunnable implements Runnable {
                 return;
             }
             default: {
-                PhoneBookBinding binding = this.activity.binding;
+                ActivityPhoneBookBinding binding = this.activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

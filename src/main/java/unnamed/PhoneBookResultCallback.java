@@ -48,8 +48,8 @@ public final class PhoneBookResultCallback implements ActivityResultCallback {
             kind = PhoneBookActivity.CLASS_FLAGS;
             if (contactUri != null) {
                PhoneContactDataSource dataSource = activity.getViewModel();
-               dataSource.importState.i(new LoadResult(OperationState.LOADING, null, null));
-               BuildersKt.launch(ViewModelKt.getViewModelScope(dataSource), dataSource.dispatcher, CoroutineStart.DEFAULT, new SuspendBlock(dataSource, contactUri, null, 11));
+               dataSource.deviceContactState.setValue(new LoadResult(OperationState.LOADING, null, null));
+               BuildersKt.launch(ViewModelKt.getViewModelScope(dataSource), dataSource.dispatcher, CoroutineStart.DEFAULT, new DeleteContactJob(dataSource, contactUri, null, 11));
                return;
             }
       }

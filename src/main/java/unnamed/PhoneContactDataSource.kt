@@ -14,21 +14,27 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 class PhoneContactDataSource(
-    @JvmField val scope: CoroutineScope,
-    @JvmField val dispatcher: CoroutineDispatcher,
+    @JvmField
+    val scope: CoroutineScope,
+    @JvmField
+    val dispatcher: CoroutineDispatcher,
     @JvmField val remoteSource: PhoneContactRepository,
     @JvmField val localSource: DeviceContactReader,
-    @JvmField val contactRepository: ContactRepository,
+    @JvmField
+    val contactRepository: ContactRepository,
 ) : ViewModel() {
 
-    @JvmField var wearer: Wearer? = null
-    @JvmField val loadingState = MutableLiveData<Any?>()
-    @JvmField val resultState = MutableLiveData<Any?>()
-    @JvmField val errorState = MutableLiveData<Any?>()
+    @JvmField
+    var wearer: Wearer? = null
+    @JvmField val contactsState = MutableLiveData<Any?>()
+    @JvmField
+    val resultState = MutableLiveData<Any?>()
+    @JvmField val deviceContactState = MutableLiveData<Any?>()
 
     companion object {
         // Renumbers contacts to match list order and saves only those whose position changed.
-        @JvmStatic fun updateContactPositions(
+        @JvmStatic
+        fun updateContactPositions(
             contactLocal: PhoneContactDataSource,
             contactList: List<PhoneContact>,
         ) {
@@ -57,7 +63,8 @@ class PhoneContactDataSource(
             }
         }
 
-        @JvmStatic fun reportError(
+        @JvmStatic
+        fun reportError(
             exception: Throwable,
             state: MutableLiveData<Any?>,
             errorType: OperationState,

@@ -25,7 +25,7 @@ import com.obvivel.momo.sim.model.SubscriptionPlan;
  * Shows each SubscriptionPlan as an upgrade card; the click listener is handed to every view
  * holder.
  */
-public final class PlanUpgradeAdapter extends ListAdapter {
+public class PlanUpgradeAdapter extends ListAdapter {
 
     public final TypedHolder clickListener;
 

@@ -26,7 +26,8 @@ class RemindersViewModel(
     @JvmField val detailState = MutableLiveData<LoadResult<*>?>()
     @JvmField val applicationState = MutableLiveData<LoadResult<*>?>()
     val reminderType = MutableLiveData<String?>(Reminder.TYPE_ALERT)
-    @JvmField var wearer: Wearer? = null
+    @JvmField
+    var wearer: Wearer? = null
     /** The time last chosen on the new reminder screen. */
     var reminderTime: Date? = null
 

@@ -22,7 +22,7 @@ public final class RequestSimDialogClickListener implements DialogInterface.OnCl
 
                 RequestSimFormFragment fragment = this.fragment;
                 fragment.getViewModel().pendingState.setValue(Boolean.FALSE);
-                fragment.setLoading(false, false);
+                fragment.dismiss();
                 break;
             }
 

@@ -63,6 +63,13 @@ public final class RequestSimFormBinding implements ViewBinding {
 
     public final Toolbar toolbar;
 
+    // The form's submit listener names the same fields by their older names: the input and its
+    // layout of each field.
+    public final TextInputEditText firstNameInput, lastNameInput, phoneInput, emailInput, personalIdInput,
+            addressInput, addressDetailInput, cityInput, stateInput, postalCodeInput;
+    public final TextInputLayout firstNameLayout, lastNameLayout, phoneLayout, emailLayout, personalIdLayout,
+            addressLayout, cityLayout, stateLayout, postalCodeLayout;
+
     public RequestSimFormBinding(LinearLayout rootView, TextInputEditText address, TextInputEditText addressDetail, TextInputEditText city, CountryCodePicker countryCodePicker, TextInputEditText email, TextView formErrorView, TextInputEditText lastName, TextInputEditText name, TextInputEditText personalId, TextInputEditText phone, TextInputEditText postalCode, TextInputEditText state, MaterialButton submitButton, TextInputLayout tilAddress, TextInputLayout tilAddressDetail, TextInputLayout tilCity, TextInputLayout tilEmail, TextInputLayout tilLastName, TextInputLayout tilName, TextInputLayout tilPersonalId, TextInputLayout tilPhone, TextInputLayout tilPostalCode, TextInputLayout tilState, Toolbar toolbar) {
         this.rootView = rootView;
         this.address = address;
@@ -89,6 +96,25 @@ public final class RequestSimFormBinding implements ViewBinding {
         this.tilPostalCode = tilPostalCode;
         this.tilState = tilState;
         this.toolbar = toolbar;
+        this.firstNameInput = name;
+        this.lastNameInput = lastName;
+        this.phoneInput = phone;
+        this.emailInput = email;
+        this.personalIdInput = personalId;
+        this.addressInput = address;
+        this.addressDetailInput = addressDetail;
+        this.cityInput = city;
+        this.stateInput = state;
+        this.postalCodeInput = postalCode;
+        this.firstNameLayout = tilName;
+        this.lastNameLayout = tilLastName;
+        this.phoneLayout = tilPhone;
+        this.emailLayout = tilEmail;
+        this.personalIdLayout = tilPersonalId;
+        this.addressLayout = tilAddress;
+        this.cityLayout = tilCity;
+        this.stateLayout = tilState;
+        this.postalCodeLayout = tilPostalCode;
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                 }
                 // The chosen place comes back through the fragment's resultLauncher, not through
                 // this listener.
-                requestSimFormFragment.resultLauncher.a(intent);
+                requestSimFormFragment.resultLauncher.launch(intent);
                 return;
             case 1:
                 RequestSimFormBinding requestSimFormBinding = requestSimFormFragment.binding;
@@ -264,7 +264,6 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                     requestSimFormBinding24.phoneLayout.setError(requestSimFormFragment.getString(R.string.subscription_form_error_field_required));
                     valid = false;
                 } else {
-                    Pattern2 pattern2 = PhoneValidatorHolder.validator;
                     RequestSimFormBinding requestSimFormBinding25 = requestSimFormFragment.binding;
                     if (requestSimFormBinding25 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -371,7 +370,7 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                     String country;
                     // fall back to a resolved country when the provider has none
                     if (mnoProvider == null || (country = mnoProvider.getCountry()) == null) {
-                        country = CountryResolver.resolveCountry(viewModel.contextProvider.context);
+                        country = CountryResolver.resolveCountry(requestSimFormFragment.requireContext());
                     }
                     // isLoading is set before the task is launched, so the loading state is
                     // already on when the work starts on ioDispatcher.
@@ -386,7 +385,7 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                requestSimFormFragment.l(false, false);
+                requestSimFormFragment.dismiss();
                 return;
         }
     }

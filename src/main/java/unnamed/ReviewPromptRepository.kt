@@ -47,6 +47,11 @@ class ReviewPromptRepository(context: Context) {
             .apply()
     }
 
+    /** A command that the user sent to a watch went through (find watch): a positive action as well. */
+    fun requestReview() {
+        recordPositiveUserAction()
+    }
+
     fun setNpsPromoterFeedback() {
         editor.putBoolean(KEY_NPS_PROMOTER, true).apply()
     }

@@ -120,12 +120,12 @@ public final class ServiceProvider implements Provider {
             case 14:
                 return new ContactListViewModel((CoroutineDispatcher) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get());
             case 15:
-                return new HistoryViewModel((HistoryDao) this.component.historyDao.get());
+                return new HeyMomoHistoryViewModel();
             case 16:
-                // A new StoreInfoRepository wrapped in a new data source is made on every call.
-                return new StoreInfoViewModel((CoroutineDispatcher) this.component.configOwner.get(), new StoreInfoDataSource(new StoreInfoRepository()));
+                // The installed-app screens read the apps' store info themselves.
+                return new InstalledAppViewModel();
             case 17:
-                return new ContactSyncViewModel((ContactSyncStore) this.component.contactSyncStore.get(), (ContactRepository) this.component.contactRepository.get(), (CoroutineDispatcher) this.component.configOwner.get());
+                return new LingoProgressViewModel();
             case 18:
                 return new PhoneInputState(new CountryRepository());
             case 19:
@@ -159,7 +159,7 @@ public final class ServiceProvider implements Provider {
             case 27:
                 return new PreferencesViewModel(this.component.context, (CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), this.component.chatGroupRepository(), (SessionSettings) this.component.sessionSettings.get());
             case 28:
-                return new SimSubscriptionViewModel((CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new FeatureExtractor(12), new ErrorMapper(12), new SubscriptionHelper(12), new WatchApi(11), (SubscriptionRepository) this.component.subscriptionRepository.get(), (Preferences) this.component.preferences.get(), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
+                return new SimSubscriptionViewModel((CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new FeatureExtractor(12), new ErrorMapper(12), new SubscriptionHelper(12), new WatchApi(11), (SubscriptionRepository) this.component.subscriptionRepository.get(), (AnalyticsTracker) this.component.preferences.get(), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
             case 29:
                 // The phone-book sources take the module's context, not the component's.
                 return new PhoneContactDataSource((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), new PhoneContactRepository(this.module.component.context), new DeviceContactReader(this.module.component.context), (ContactRepository) this.component.contactRepository.get());
@@ -179,13 +179,13 @@ public final class ServiceProvider implements Provider {
             case 35:
                 return new SettingsAppMainViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), new UserRepository(), new InstallationRepository(), this.component.context, (ProximityLocationUploader) this.component.proximityLocationUploader.get());
             case 36:
-                return new SimSetupViewModel((SimRepository) this.component.simRepository.get());
+                return new SimSetupViewModel((SessionSettings) this.component.sessionSettings.get());
             case 37:
-                return new PlanViewModel((CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new ImageCompressor(13), new FeatureExtractor(12), new ErrorMapper(12), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
+                return new SimViewModel((CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new ImageCompressor(13), new FeatureExtractor(12), new ErrorMapper(12), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
             case 38: {
                 // PedometerDataLoader takes constructor arguments and then receives the same three
                 // fields as case 4, set after construction.
-                PedometerDataLoader pedometerDataLoader = new PedometerDataLoader(new LogHelper(10), this.component.dispatcher());
+                PedometerDataLoader pedometerDataLoader = new PedometerDataLoader(new PedometerRepository(10), this.component.dispatcher());
                 pedometerDataLoader.ioContext = (CoroutineDispatcher) this.module.component.configOwner.get();
                 pedometerDataLoader.watchStateSource = (ContactRepository) this.module.component.contactRepository.get();
                 pedometerDataLoader.settingsRepository = new WatchSettingsSaver(11);
@@ -200,13 +200,13 @@ public final class ServiceProvider implements Provider {
             case 40:
                 return new SimTransferReporter((CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new FeatureExtractor(12), new WatchApi(11), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
             case 41:
-                // Logger4 and Pair3 each take the module's context, while the view model itself
+                // ChatMemberRepository and ChatContextProvider each take the module's context, while the view model itself
                 // takes the component's.
-                return new ChatViewModel2(this.component.context, (CoroutineDispatcher) this.component.configOwner.get(), (CoroutineScope) this.component.scope.get(), this.component.chatGroupSender(), new Logger4(this.module.component.context, 19), new Pair3(this.module.component.context), this.component.chatGroupRepository());
+                return new UnifiedChatViewModel(this.component.context, (CoroutineDispatcher) this.component.configOwner.get(), (CoroutineScope) this.component.scope.get(), this.component.chatGroupSender(), new ChatMemberRepository(this.module.component.context), new ChatContextProvider(this.module.component.context), this.component.chatGroupRepository());
             case 42:
                 return new UpgradePlanViewModel((CoroutineDispatcher) this.component.configOwner.get(), new ErrorMapper(12), (RetryingParseSaver) this.component.retryingParseSaver.get());
             case 43:
-                return new AnalyticsFlowViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new ValueHelper(10), new ValueFactory(8), new FeatureExtractor(12), (FirebaseAnalytics) this.component.analytics.get());
+                return new AnalyticsFlowViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new UserRepository(), new InstallationRepository(), new FeatureExtractor(12), (FirebaseAnalytics) this.component.analytics.get());
             case 44:
                 return new SimListViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), this.component.dispatcher(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new SubscriptionHelper(13));
             case 45:
@@ -236,7 +236,7 @@ public final class ServiceProvider implements Provider {
             case 52:
                 return new WatchSettingsViewModel4((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new MultiTypeFactory(13), new SubscriptionHelper(4));
             case 53:
-                return new SetupAclCoordinator((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new WatchApi(13), new WatchSettingsSaver(11), new SubscriptionHelper(4));
+                return new SetupAclCoordinator((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new WatchApi(13), new WatchSettingsSaver(11), new SubscriptionHelper(4), (AnalyticsTracker) this.component.preferences.get());
             case 54:
                 return new EditGroupViewModel(this.component.context, (CoroutineDispatcher) this.component.configOwner.get(), this.component.chatGroupRepository());
             default:

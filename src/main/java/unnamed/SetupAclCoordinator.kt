@@ -20,7 +20,7 @@ class SetupAclCoordinator(
     val remoteApi: FeedbackRepositoryHolder,
     @JvmField val store: ContactRepository,
     val prefs: WatchApi,
-    val fetcher: SettingsRepository,
+    val fetcher: WatchSettingsSaver,
     val setupFunction: SubscriptionHelper,
     val analytics: AnalyticsTracker
 ) : ViewModel() {

@@ -7,7 +7,7 @@ import com.obvivel.momo.sim.model.Sim
 import com.obvivel.momologin.register.utils.ParcelableRegisterData
 import timber.log.Timber
 
-suspend fun DialPadViewModel.saveDialPadMode(wearer: Wearer, isEnabled: Boolean) {
+suspend fun ScopedWatchSettingsViewModel.saveDialPadMode(wearer: Wearer, isEnabled: Boolean) {
         // Any exception from beginUpdate or the save lands in onFailure, so it is logged and
         // reported as UPDATING_ERROR instead of being thrown.
         runCatching {
@@ -17,11 +17,11 @@ suspend fun DialPadViewModel.saveDialPadMode(wearer: Wearer, isEnabled: Boolean)
             settings.dialpadEnabled = isEnabled
             WatchSettingsSaver.save(settings)
         }.onSuccess {
-            wearerState.value = LoadResult(OperationState.UPDATING_SUCCESS, wearer, null)
+            wearerState.postValue(LoadResult(OperationState.UPDATING_SUCCESS, wearer, null))
         }.onFailure { e ->
             FirebaseCrashlytics.getInstance().log("Error saving dial pad mode")
             FirebaseCrashlytics.getInstance().recordException(e)
-            wearerState.value = LoadResult(OperationState.UPDATING_ERROR, wearer, null)
+            wearerState.postValue(LoadResult(OperationState.UPDATING_ERROR, wearer, null))
         }
 
 }

@@ -18,3 +18,9 @@ typealias LoadStatus = OperationState
 
 /** Joins the name EventData, used by the SIM transfer analytics, to [SimContext]. */
 typealias EventData = SimContext
+
+/** Joins the name SimCheckState, used by the SIM transfer check, to [model.SimStatus]. */
+typealias SimCheckState = model.SimStatus
+
+/** Joins the name FragmentBinding, used by the choose-plan screen, to its layout's binding. */
+typealias FragmentBinding = com.obvivel.momo.databinding.SubscriptionNewChoosePlanFragmentBinding

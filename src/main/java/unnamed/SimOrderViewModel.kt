@@ -11,13 +11,17 @@ class SimOrderViewModel(
     navigator: ContactRepository,
     analytics: SdkAdapter,
 ) : ViewModel() {
-    @JvmField val useCase: CoroutineDispatcher = useCase
+    @JvmField
+    val useCase: CoroutineDispatcher = useCase
     val navigator: ContactRepository = navigator
     val analytics: SdkAdapter = analytics
     /**
      * These hold null until first set.
      */
-    @JvmField val plans = MutableLiveData<Any>()
-    @JvmField val orders = MutableLiveData<Any>()
-    @JvmField val discount = MutableLiveData<Any>()
+    @JvmField
+    val plans = MutableLiveData<Any>()
+    @JvmField
+    val orders = MutableLiveData<Any>()
+    @JvmField
+    val discount = MutableLiveData<Any>()
 }

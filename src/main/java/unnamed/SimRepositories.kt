@@ -121,3 +121,7 @@ suspend fun FeedbackRepositoryHolder.activateSim(sim: Sim?, subscription: Subscr
 /** Reads a key of a cloud function's map answer, whose key type is not declared. */
 @Suppress("UNCHECKED_CAST")
 operator fun Map<*, *>.get(key: String): Any? = (this as Map<Any?, Any?>)[key]
+
+/** The SIM found by the link-SIM lookup, as that screen reads it. */
+val Sim?.simInfo: Sim
+    get() = requireNotNull(this) { "No SIM found" }

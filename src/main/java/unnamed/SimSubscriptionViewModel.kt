@@ -3,6 +3,7 @@ package unnamed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.map
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.parse.ParseUser
 import com.obvivel.momo.models.Wearer
@@ -10,6 +11,7 @@ import com.obvivel.momo.sim.model.Sim
 import com.obvivel.momo.sim.model.SimDiscountCampaign
 import com.obvivel.momo.sim.model.Subscription
 import com.obvivel.momo.sim.model.SubscriptionPlan
+import com.obvivel.momo.sim.model.SubscriptionsUserInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
@@ -361,5 +363,149 @@ class SimSubscriptionViewModel(
             watch = selectedWearer.value?.model?.javaClass?.kotlin?.simpleName,
             prevScreen = prevScreen
         )
+    }
+
+    // The choose-plan and link-SIM screens read these states under their own names.
+    /** All plans of the SIM. */
+    val billingState: MutableLiveData<List<SubscriptionPlan>?> get() = pendingSimInput
+    /** The billing period chosen. */
+    val duration: MutableLiveData<BillingPeriod> get() = selectedPeriod
+    /** The plan chosen. */
+    val simInPlan: MutableLiveData<SubscriptionPlan> get() = selectedPlan
+    /** Whether a discount applies, and its percent. */
+    val monthlyPrice: MutableLiveData<Boolean> get() = hasDiscount
+    val yearlyPrice: MutableLiveData<Float> get() = discountPercent
+    @JvmField val selectedAmount = discountPercent
+    /** The page of the plan pager shown. */
+    val currentFragment = MutableLiveData<Int?>()
+    /** What the ICCID lookup found. */
+    val simStatus = MutableLiveData(model.SimStatus.DEFAULT)
+    /** The signed-in user. */
+    val currentUser = MutableLiveData<ParseUser?>()
+
+    fun onWearerSelected(wearer: Wearer) = setWearer(wearer)
+
+    fun updateBillingPeriod(period: BillingPeriod) = setBillingPeriod(period)
+
+    /** Works out whether the user has a SIM discount, then the prices shown. */
+    fun getPrices() {
+        viewModelScope.launch(dispatcher) {
+            val campaign = userRepository.getSimDiscountCampaign()
+            discountCampaign.postValue(campaign)
+            isDiscountEligible = campaign != null
+            maxDiscountPercent = campaign?.discountPercentage ?: 0f
+            isFirstEvaluation = false
+            updateDiscount()
+        }
+    }
+
+    /** Starts a SIM lookup: the user is read and the lookup state cleared. */
+    fun loadSim() {
+        currentUser.value = ParseUser.getCurrentUser()
+        simStatus.value = model.SimStatus.DEFAULT
+    }
+
+    fun onPaused() {
+        Timber.d("NewSubscriptionViewModel: paused")
+    }
+
+    /**
+     * Looks up a typed or scanned ICCID: 19 or 20 characters are searched; a SIM that exists and
+     * has no live subscription is available and becomes the current SIM.
+     */
+    fun updateIccId(iccId: String) {
+        pendingIccid.value = iccId
+        if (iccId.length != 19 && iccId.length != 20) {
+            simStatus.value = model.SimStatus.ICC_ID_LENGTH
+            return
+        }
+        simStatus.value = model.SimStatus.SEARCHING
+        viewModelScope.launch(dispatcher) {
+            val status = try {
+                val sim = com.parse.ParseQuery.getQuery(Sim::class.java)
+                    .whereEqualTo("iccId", iccId)
+                    .include("mnoProvider")
+                    .include("paymentProvider")
+                    .find()
+                    .firstOrNull()
+                if (sim == null) {
+                    model.SimStatus.SIM_NOT_FOUND
+                } else {
+                    val inUse = com.parse.ParseQuery.getQuery(Subscription::class.java)
+                        .whereEqualTo("iccId", iccId)
+                        .find()
+                        .any { it.subscriptionStatus == SubscriptionStatus.ACTIVE || it.subscriptionStatus == SubscriptionStatus.PREACTIVATED }
+                    if (inUse) model.SimStatus.SIM_ALREADY_IN_USE else {
+                        currentSim.postValue(sim)
+                        model.SimStatus.SIM_AVAILABLE
+                    }
+                }
+            } catch (e: Exception) {
+                Timber.e(e, "SIM lookup failed")
+                model.SimStatus.SIM_NOT_FOUND
+            }
+            simStatus.postValue(status)
+        }
+    }
+
+    /** The SIM's country and plans, for the steps after the lookup. */
+    fun setSimInfo(sim: Sim) {
+        simCountry.value = sim.mnoProvider.country
+        loadSubscriptionPlans(sim, false)
+    }
+
+    /** The subscription being made for the SIM, before its plan and payment are chosen. */
+    fun createSubscription(user: ParseUser, iccId: String) {
+        val sim = currentSim.value ?: return
+        val subscription = currentSubscription.value?.takeIf { it.iccId == iccId } ?: Subscription()
+        subscription.iccId = iccId
+        subscription.sim = sim
+        subscription.paymentProvider = sim.paymentProvider
+        selectedWearer.value?.let { subscription.watch = it }
+        subscription.put("user", user)
+        currentSubscription.value = subscription
+    }
+
+    // The payment screens read these states under their own names.
+    /** The chosen plan's card colours. */
+    val selectedPlanBackground: androidx.lifecycle.LiveData<String?> get() = selectedPlan.map { it.backgroundImageColors }
+    /** The user's saved cards (Apio). */
+    val userPaymentMethods: MutableLiveData<Resource<List<*>>?> get() = paymentCardsResult
+    /** The saved card chosen to pay with. */
+    val selectedPaymentMethod = MutableLiveData<Any?>()
+    /** What the payment page reported when it ended outside the app's flow. */
+    val applePayPaymentResult = MutableLiveData<Any?>()
+
+    /** Tracks that the user chose to pay with a new card. */
+    fun trackNewCard(paymentPath: String) = logPaymentPath(paymentPath)
+
+    /** Tracks a payment result (the payment screens' name for [logPaymentResult]). */
+    fun trackEvent(result: String, paymentPath: String?, errorType: String?, httpStatusCode: Int?) =
+        logPaymentResult(result, paymentPath, errorType, httpStatusCode)
+
+    // The subscriber form, the Stripe page and the pre-inserted SIM dialog read these states under
+    // their own names.
+    /** Whether the plan's price is shown with the discount applied. */
+    @JvmField val showConvertedPrice = hasDiscount
+    /** The price shown for a plan price: discounted when a discount applies. */
+    fun convertPrice(price: Float): Float = applyDiscount(price)
+    /** The subscriber's details (SubscriptionsUserInfo) for the plan's country, once given or found. */
+    @JvmField val subscriptionUserInfo = MutableLiveData<SubscriptionsUserInfo?>()
+    /** The SIM found already inserted in the watch. */
+    @JvmField val preInsertedSim = pendingSim
+    /** The SIM being subscribed. */
+    @JvmField val selectedSim = currentSim
+
+    /** True while a payment page or confirmation is under way; a retry clears it. */
+    @JvmField var paymentInProgress = false
+
+    /** Tracks a payment event (the payment error screen's name for [logPaymentResult]). */
+    fun trackPaymentEvent(result: String, paymentPath: String?, errorType: String?, httpStatusCode: Int?) =
+        logPaymentResult(result, paymentPath, errorType, httpStatusCode)
+
+    /** The payment step is over (paid or skipped): the SIM is activated. */
+    fun finishPayment() {
+        paymentInProgress = false
+        activateSim()
     }
 }

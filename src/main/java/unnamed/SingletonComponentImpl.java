@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.obvivel.momo.chat.data.local.database.ChatDatabase;
+import com.obvivel.momo.chat.data.remote.datasource.ChatNetworkDataSource;
 
 import java.util.Collections;
 import java.util.Set;
@@ -44,9 +46,9 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
     public final Provider reviewPromptRepository;
     /** The chat database, its repositories and what the chat screens share. */
     public final Provider chatDatabase = DoubleCheck.provider((Provider<Object>) () -> androidx.room.Room.databaseBuilder(
-            this.context, com.obvivel.momo.chat.data.local.database.ChatDatabase.class, "chat_database")
-            .addMigrations(com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_4_5(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_5_6(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_6_7(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_7_8(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_8_9(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_9_10(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_10_11(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_11_12(), com.obvivel.momo.chat.data.local.database.ChatDatabase.Companion.getMIGRATION_12_13()).build());
-    public final Provider chatNetworkDataSource = DoubleCheck.provider((Provider<Object>) com.obvivel.momo.chat.data.remote.datasource.ChatNetworkDataSource::new);
+            this.context, ChatDatabase.class, "chat_database")
+            .addMigrations(ChatDatabase.Companion.getMIGRATION_4_5(), ChatDatabase.Companion.getMIGRATION_5_6(), ChatDatabase.Companion.getMIGRATION_6_7(), ChatDatabase.Companion.getMIGRATION_7_8(), ChatDatabase.Companion.getMIGRATION_8_9(), ChatDatabase.Companion.getMIGRATION_9_10(), ChatDatabase.Companion.getMIGRATION_10_11(), ChatDatabase.Companion.getMIGRATION_11_12(), ChatDatabase.Companion.getMIGRATION_12_13()).build());
+    public final Provider chatNetworkDataSource = DoubleCheck.provider((Provider<Object>) ChatNetworkDataSource::new);
     public final Provider groupChatEventBusProvider = DoubleCheck.provider((Provider<Object>) GroupChatEventBus::new);
     public final Provider sessionSettings = DoubleCheck.provider((Provider<Object>) SessionSettings::new);
     public final Provider photoShareDependencyProvider = DoubleCheck.provider((Provider<Object>) PhotoShareDependency::new);
@@ -56,14 +58,29 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
     public final Provider contactRepository = DoubleCheck.provider((Provider<Object>) ContactRepository::new);
     /** The add-watch flow's server side (find, link and describe a watch). */
     public final Provider sessionHolder = DoubleCheck.provider((Provider<Object>) DispatcherHolder::new);
+    /** The add-watch flow's dispatchers. */
+    public final Provider accountRepository = DoubleCheck.provider((Provider<Object>) CoroutineDispatchers::new);
+    /** The add-watch and SIM flows' analytics events. */
+    public final Provider preferences;
+    /** The add-watch flow's search for the powered-on watch over Bluetooth. */
+    public final Provider bluetoothHelperProvider = DoubleCheck.provider((Provider<Object>) () -> new BluetoothHelper(this.context));
+    /** The link-watch flow's operators: the list offered and the one set on a watch. */
+    public final Provider dispatcherProvider = DoubleCheck.provider((Provider<Object>) Dispatcher::new);
+    /** The state of the ongoing videocall, one for the app. */
+    public final Provider callStateStore = DoubleCheck.provider((Provider<Object>) VideoCallStateStore::new);
     private final Provider chatGroupRepositoryProvider = DoubleCheck.provider((Provider<Object>) () -> new ChatGroupRepository(this.context,
-            (com.obvivel.momo.chat.data.local.database.ChatDatabase) chatDatabase.get(), (kotlinx.coroutines.CoroutineDispatcher) configOwner.get(),
+            (ChatDatabase) chatDatabase.get(), (kotlinx.coroutines.CoroutineDispatcher) configOwner.get(),
             new GroupNetworkDataSource(), new ChatGroupSyncManager(this.context, (SessionSettings) sessionSettings.get(),
             (kotlin.coroutines.CoroutineContext) configOwner.get()), new GroupMemberNetworkDataSource(), (GroupChatEventBus) groupChatEventBusProvider.get()));
 
     /** The camera's photo file maker of the current TakePictureFragment screens. */
     public PermissionRequester providePictureDependency() {
         return new PermissionRequester(this.context, 0);
+    }
+
+    /** The camera's photo file maker of the add-watch screens that take a photo. */
+    public PermissionRequester provideDependency() {
+        return providePictureDependency();
     }
 
     public ChatGroupRepository chatGroupRepository() {
@@ -76,14 +93,15 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
     }
 
     public ChatGroupSender chatGroupSender() {
-        return new ChatGroupSender((com.obvivel.momo.chat.data.local.database.ChatDatabase) chatDatabase.get(),
-                (com.obvivel.momo.chat.data.remote.datasource.ChatNetworkDataSource) chatNetworkDataSource.get());
+        return new ChatGroupSender((ChatDatabase) chatDatabase.get(),
+                (ChatNetworkDataSource) chatNetworkDataSource.get());
     }
 
     public SingletonComponentImpl(Context context) {
         this.context = context;
         this.analytics = DoubleCheck.provider((Provider<Object>) () -> FirebaseAnalytics.getInstance(this.context));
         this.analyticsLogger = DoubleCheck.provider((Provider<Object>) () -> new FirebaseAnalyticsLogger((FirebaseAnalytics) analytics.get()));
+        this.preferences = DoubleCheck.provider((Provider<Object>) () -> new AnalyticsTracker((FirebaseAnalytics) analytics.get()));
         this.shareImageRenderer = DoubleCheck.provider((Provider<Object>) () -> new ShareImageRenderer(this.context));
         this.proximityLocationUploader = DoubleCheck.provider((Provider<Object>) () -> new ProximityLocationUploader(
                 (kotlinx.coroutines.CoroutineScope) scope.get(), (kotlinx.coroutines.CoroutineDispatcher) configOwner.get()));

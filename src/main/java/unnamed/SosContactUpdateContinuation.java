@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * One class serves three operations chosen by kind; viewModel and item are cast per kind, so
  * mismatched types throw ClassCastException.
  */
-public final class SosContactUpdateContinuation extends SuspendLambda implements Function2 {
+public final class SosContactUpdateContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     // 0 and 1: SOS contact updates, 2: reminder state update
     public final int kind;
@@ -127,7 +127,7 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
                     // Success is posted only when no failure was caught, so exactly one of error
                     // or success reaches updateState.
                     if (!(result instanceof Result.Failure)) {
-                        updateState.setValue(new LoadResult(success, contact, null));
+                        updateState.postValue(new LoadResult(success, contact, null));
                     }
                     return unit;
                 }
@@ -164,7 +164,7 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
                         }
                         // Set inside the try, so an exception from setValue is also posted as an
                         // error.
-                        updateState.setValue(new LoadResult(success, contact, null));
+                        updateState.postValue(new LoadResult(success, contact, null));
                         result = unit;
                     } catch (Throwable t) {
                         result = new Result.Failure(t);
@@ -206,7 +206,7 @@ public final class SosContactUpdateContinuation extends SuspendLambda implements
                         data.getClass();
                         List sorted = CollectionsKt.sortedWith(data, new KeyedComparator(20));
                         OperationState loaded = OperationState.LOAD_SUCCESS;
-                        reminders.setValue(new LoadResult(loaded, sorted, null));
+                        reminders.postValue(new LoadResult(loaded, sorted, null));
                     }
                     Throwable error = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                     if (error != null) {

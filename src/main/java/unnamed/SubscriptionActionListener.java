@@ -39,11 +39,11 @@ public final class SubscriptionActionListener implements View.OnClickListener {
             switch (actionId) {
                 case 0: {
                     Timber.w(null, new Object[0]);
-                    PlanViewModel.trackSubscriptionAction(fragment.getSubscriptionViewModel(), "cancel_support");
+                    SimViewModel.trackSubscriptionAction(fragment.getSubscriptionViewModel(), "cancel_support");
                     // With no selected subscription, str stays null and the support link opens
                     // without preset text.
                     String str = null;
-                    Subscription subscription = (Subscription) fragment.getSubscriptionViewModel().selectedSubscriptionState.d();
+                    Subscription subscription = (Subscription) fragment.getSubscriptionViewModel().selectedSubscriptionState.getValue();
                     if (subscription != null) {
                         Context fragmentContext = fragment.requireContext();
                         String string = fragmentContext.getString(R.string.subscription_list_whatsapp_preset_text, subscription.getIccId(), subscription.getWatch().modelName(), subscription.getWatch().imei());
@@ -81,9 +81,9 @@ public final class SubscriptionActionListener implements View.OnClickListener {
                 }
                 case 2: {
                     Timber.w(null, new Object[0]);
-                    PlanViewModel.trackSubscriptionAction(fragment.getSubscriptionViewModel(), "contact_support");
+                    SimViewModel.trackSubscriptionAction(fragment.getSubscriptionViewModel(), "contact_support");
                     String str = null;
-                    Subscription subscription = (Subscription) fragment.getSubscriptionViewModel().selectedSubscriptionState.d();
+                    Subscription subscription = (Subscription) fragment.getSubscriptionViewModel().selectedSubscriptionState.getValue();
                     if (subscription != null) {
                         String string = fragment.requireContext().getString(R.string.subscription_list_whatsapp_preset_text, subscription.getIccId(), subscription.getWatch().modelName(), subscription.getWatch().imei());
                         str = string;
@@ -110,7 +110,7 @@ public final class SubscriptionActionListener implements View.OnClickListener {
 
                 case 3: {
                     Timber.w(null, new Object[0]);
-                    Subscription subscription = (Subscription) fragment.getSubscriptionViewModel().selectedSubscriptionState.d();
+                    Subscription subscription = (Subscription) fragment.getSubscriptionViewModel().selectedSubscriptionState.getValue();
                     // With no selected subscription, this action does nothing.
                     if (subscription != null) {
 
@@ -120,13 +120,13 @@ public final class SubscriptionActionListener implements View.OnClickListener {
                         boolean b = Intrinsics.areEqual(subscription.getPlan().getPaymentProvider().getName(), "Apio");
                         if (b) {
                             Timber.w((String) null);
-                            SubscriptionDetailsViewModel vm = fragment.getSubscriptionViewModel();
+                            SimViewModel vm = fragment.getSubscriptionViewModel();
                             vm.trackManageAction("portal_support", subscription);
 
                             fragment.binding.cardTwo.performClick();
                         } else {
                             Timber.w((String) null);
-                            SubscriptionDetailsViewModel vm = fragment.getSubscriptionViewModel();
+                            SimViewModel vm = fragment.getSubscriptionViewModel();
                             vm.trackManageAction("portal", subscription);
 
                             fragment.getSubscriptionViewModel().selectSubscription(subscription);
@@ -136,7 +136,7 @@ public final class SubscriptionActionListener implements View.OnClickListener {
                 }
                 case 4: {
                     Timber.w(null, new Object[0]);
-                    PlanViewModel.trackSubscriptionAction(fragment.getSubscriptionViewModel(), "transfer");
+                    SimViewModel.trackSubscriptionAction(fragment.getSubscriptionViewModel(), "transfer");
                     SubscriptionDetailFragment.navigateToDestination(fragment, R.id.action_subscriptionDetailFragment_to_subscriptionDetailTransferListFragment);
                     return;
                 }

@@ -6,4 +6,14 @@ enum class SubscriptionFormEvent {
     LOADING,
     SUCCESS,
     ERROR,
+    /** The subscriber details are being saved. */
+    SAVING,
+    FIRST_NAME_ERROR,
+    LAST_NAME_ERROR,
+    BIRTH_DATE_ERROR,
+    DOCUMENT_NUMBER_ERROR,
+    EMAIL_ERROR,
+    PHONE_ERROR,
+    CHECKBOX_ERROR,
+    ADDRESS_ERROR,
 }

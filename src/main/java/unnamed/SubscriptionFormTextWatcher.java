@@ -31,17 +31,17 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
                     SubscriptionFormFragment subscriptionFormFragment = this.fragment;
                     SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
                     if (subscriptionFormBinding != null) {
-                        EditText editText = subscriptionFormBinding.p.getEditText();
+                        EditText editText = subscriptionFormBinding.emailLayout.getEditText();
                         if (editText != null) {
                             editText.setText(lowerCase2);
                         }
                         SubscriptionFormBinding subscriptionFormBinding2 = subscriptionFormFragment.binding;
                         if (subscriptionFormBinding2 != null) {
-                            EditText editText2 = subscriptionFormBinding2.p.getEditText();
+                            EditText editText2 = subscriptionFormBinding2.emailLayout.getEditText();
                             if (editText2 != null) {
                                 SubscriptionFormBinding subscriptionFormBinding3 = subscriptionFormFragment.binding;
                                 if (subscriptionFormBinding3 != null) {
-                                    EditText editText3 = subscriptionFormBinding3.p.getEditText();
+                                    EditText editText3 = subscriptionFormBinding3.emailLayout.getEditText();
                                     editText2.setSelection(String.valueOf(editText3 != null ? editText3.getText() : null).length());
                                     return;
                                 }
@@ -77,7 +77,7 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextInputLayout layout = subscriptionFormBinding.n;
+                TextInputLayout layout = subscriptionFormBinding.documentNumberLayout;
                 if (layout.isErrorEnabled()) {
                     layout.setErrorEnabled(false);
                 }
@@ -89,7 +89,7 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextInputLayout layout = subscriptionFormBinding.p;
+                TextInputLayout layout = subscriptionFormBinding.emailLayout;
                 if (layout.isErrorEnabled()) {
                     layout.setErrorEnabled(false);
                 }
@@ -101,7 +101,7 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextInputLayout layout = subscriptionFormBinding.q;
+                TextInputLayout layout = subscriptionFormBinding.firstNameLayout;
                 if (layout.isErrorEnabled()) {
                     layout.setErrorEnabled(false);
                 }
@@ -113,7 +113,7 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextInputLayout layout = subscriptionFormBinding.r;
+                TextInputLayout layout = subscriptionFormBinding.lastNameLayout;
                 if (layout.isErrorEnabled()) {
                     layout.setErrorEnabled(false);
                 }
@@ -125,7 +125,7 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextInputLayout layout = subscriptionFormBinding.t;
+                TextInputLayout layout = subscriptionFormBinding.phoneLayout;
                 if (layout.isErrorEnabled()) {
                     layout.setErrorEnabled(false);
                 }
@@ -137,7 +137,7 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextInputLayout layout = subscriptionFormBinding.w;
+                TextInputLayout layout = subscriptionFormBinding.postalCodeLayout;
                 if (layout.isErrorEnabled()) {
                     layout.setErrorEnabled(false);
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,11 +18,27 @@ public final class SubscriptionPlanBinding implements ViewBinding {
 
     public final TextView title;
 
-    public SubscriptionPlanBinding(ConstraintLayout rootView, ImageView image, TextView price, TextView title) {
+    /** The billing period after the price ("/month"); left empty where a screen does not set it. */
+    public final TextView billingPeriod;
+
+    // The subscriber form names the card's views by their own names.
+    public final AppCompatImageView ivPlanLogo;
+    public final TextView tvPlanTitle;
+    public final TextView tvPlanPrice;
+    public final TextView tvBillingPeriod;
+    public final ConstraintLayout constraintLayout;
+
+    public SubscriptionPlanBinding(ConstraintLayout rootView, ImageView image, TextView price, TextView title, TextView billingPeriod) {
         this.rootView = rootView;
         this.image = image;
         this.price = price;
         this.title = title;
+        this.billingPeriod = billingPeriod;
+        this.ivPlanLogo = (AppCompatImageView) image;
+        this.tvPlanTitle = title;
+        this.tvPlanPrice = price;
+        this.tvBillingPeriod = billingPeriod;
+        this.constraintLayout = rootView;
     }
 
     @Override
@@ -48,7 +65,12 @@ public final class SubscriptionPlanBinding implements ViewBinding {
             if (title == null) {
                 break missingId;
             }
-            return new SubscriptionPlanBinding((ConstraintLayout) rootView, image, price, title);
+            id = R.id.billing_period;
+            TextView billingPeriod = ViewBindings.findChildViewById(rootView, id);
+            if (billingPeriod == null) {
+                break missingId;
+            }
+            return new SubscriptionPlanBinding((ConstraintLayout) rootView, image, price, title, billingPeriod);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,6 +28,8 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
 
 	public final SubscriptionBinding binding;
 	public final TypedHolder callbacks;
+	/** What the alert button does for the list that shows this card. */
+	public final SubscriptionActionHandler handler;
 
 	public SubscriptionViewHolder(SubscriptionBinding binding, TypedHolder callbacks) {
 		super(binding.root);
@@ -37,6 +39,7 @@ public final class SubscriptionViewHolder extends RecyclerView.ViewHolder {
 
 		this.binding = binding;
 		this.callbacks = callbacks;
+		this.handler = new SubscriptionActionHandler((androidx.fragment.app.Fragment) callbacks.target);
 	}
 
 	/**

@@ -38,18 +38,6 @@ internal class SuspendTask private constructor(
         alertForDelivery: String
     ) : this(1, viewModel, reminder, alertDescription, alertVoice, alertAlertDate, alertOption, alertDays, alertForDelivery)
 
-    /**
-     * Here index picks the branch. 3 runs saveWatchSettings and any value other than 0–3 runs
-     * storeWatchSettings. With 0, 1 or 2 the casts of those branches would fail on these fields.
-     */
-    constructor(
-        coordinator: SettingsCoordinatorBase,
-        settings: WatchSettings,
-        successType: Enum<*>,
-        errorType: Enum<*>,
-        index: Int
-    ) : this(index, coordinator, settings, successType, errorType)
-
     constructor(
         members: List<Pair<String, Boolean>>,
         name: String,
@@ -71,8 +59,7 @@ internal class SuspendTask private constructor(
             _field4 as ByteArray?
         )
         1 -> { updateReminder(); Unit }
-        3 -> { saveWatchSettings(); Unit }
-        else -> { storeWatchSettings(); Unit }
+        else -> throw IllegalArgumentException("No operation for index $_index")
     }
 
     private suspend fun createGroup(
@@ -170,72 +157,5 @@ internal class SuspendTask private constructor(
         }
     }
 
-    private suspend fun saveWatchSettings() {
-        val settings = _field1 as WatchSettings
-        val coordinator = _field0 as SetupAclCoordinator
-        val state = coordinator.state
-        val result = runCatching {
-            val mutex = coordinator.mutex
-            // The coordinator's mutex serializes this save with other holders of the same lock.
-            // Unlocking in finally keeps a failed save from leaving it locked.
-            mutex.lock()
-            try {
-                // Settings that are not dirty are not saved, yet success is still posted.
-                if (settings.isDirty) {
-                    settings.suspendSave()
-                }
-            } finally {
-                mutex.unlock(null)
-            }
-        }
-        val successType = _field2 as AclSettingType
-        // Success and exception are mutually exclusive, so exactly one state is posted.
-        if (result.isSuccess) {
-            state.postValue(LoadResult(OperationState.UPDATING_SUCCESS, settings, successType))
-        }
-        val errorType = _field3 as AclSettingType
-        val e = result.exceptionOrNull()
-        if (e != null) {
-            val crashReporter = FirebaseCrashlytics.getInstance()
-            crashReporter.log("Error updating watch settings.")
-            crashReporter.recordException(e)
-            // The settings are reverted before the error is posted, so observers receive the
-            // reverted settings.
-            settings.revert()
-            state.postValue(LoadResult(OperationState.UPDATING_ERROR, settings, errorType))
-        }
-    }
-
-    private suspend fun storeWatchSettings() {
-        val settings = _field1 as WatchSettings
-        val coordinator = _field0 as WatchSettingsCoordinator
-        val state = coordinator.state
-        val result = runCatching {
-            val mutex = coordinator.mutex
-            mutex.lock()
-            try {
-                // Unlike saveWatchSettings, this saves through the repository on every call, with
-                // no dirty check.
-                coordinator.repository.saveSettings(settings)
-            } finally {
-                mutex.unlock(null)
-            }
-        }
-        val successType = _field2 as WatchSettingType
-        if (result.isSuccess) {
-            state.postValue(LoadResult(OperationState.UPDATING_SUCCESS, settings, successType))
-        }
-        val errorType = _field3 as WatchSettingType
-        val e = result.exceptionOrNull()
-        if (e != null) {
-            val crashReporter = FirebaseCrashlytics.getInstance()
-            crashReporter.log("Error updating watch settings.")
-            crashReporter.recordException(e)
-            // The settings are reverted before the error is posted, so observers receive the
-            // reverted settings.
-            settings.revert()
-            state.postValue(LoadResult(OperationState.UPDATING_ERROR, settings, errorType))
-        }
-    }
 
 }

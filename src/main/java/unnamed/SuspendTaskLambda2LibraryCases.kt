@@ -1,6 +1,6 @@
 package unnamed
 
-// Library-internal cases moved out of SuspendTaskLambda2 (4, 8, 9, 11, 13, 16, 17, 18 of invokeSuspend: WorkManager network constraint timeout, Firebase sessions settings fetch and lifecycle, Room transaction block, DataStore actor queue, flow/finally plumbing): no app code creates them; left out of the build, see README
+// Library-internal cases moved out of SuspendTaskLambda2 (4, 8, 9, 11, 13, 16, 17, 18 of invokeSuspend, and 20 with processItems (ItemProcessor, item state processing): WorkManager network constraint timeout, Firebase sessions settings fetch and lifecycle, Room transaction block, DataStore actor queue, flow/finally plumbing): no app code creates them; left out of the build, see README
 import android.util.Log
 import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONException
@@ -11,6 +11,28 @@ class SuspendTaskLambda2LibraryCases : SuspendLambda, (Any?, Any?) -> Any? {
     val variant: Int
     val param: Any?
     var target: Any? = null
+
+    private fun processItems(result: Result<Any?>): Any? {
+        val state = this.label
+        if (state != 0) {
+            if (state != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            result.getOrThrow()
+        } else {
+            result.getOrThrow()
+            val processor = this.target as ItemProcessor
+            val items = this.param as ArrayList<*>
+            // label is set before the call, so a resume lands in state 1 and finishes with Unit.
+            this.label = 1
+            val value = ItemProcessor.processAll(processor, items, this)
+            val suspended = COROUTINE_SUSPENDED
+            if (value === suspended) {
+                return suspended
+            }
+        }
+        return Unit
+    }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val suspended = COROUTINE_SUSPENDED
@@ -310,6 +332,7 @@ class SuspendTaskLambda2LibraryCases : SuspendLambda, (Any?, Any?) -> Any? {
                 }
                 return outcome
             }
+            20 -> return processItems(result)
         }
     }
 }

@@ -47,17 +47,8 @@ public final class SwitchCallable implements Function0 {
         Unit unit = Unit.INSTANCE;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                return ProviderFactories.create((ProviderSource) obj);
-            case 1:
-                LifecycleOwner owner = (LifecycleBoundComponent) obj;
-                owner.getLifecycle().addObserver(new OwnerLifecycleObserver(owner, 0));
-                return unit;
             case 2:
                 return obj;
-            case 3:
-                StateOwner stateOwner = (StateOwner) obj;
-                return StateFlows.of(stateOwner, stateOwner.initialState);
             case 4:
                 SettingsAppMainViewModel viewModel = ((SettingsAppMainFragment) obj).getViewModel();
                 Timber.Forest logTree = Timber.Forest;
@@ -140,11 +131,6 @@ public final class SwitchCallable implements Function0 {
                 // LOADING is published before the coroutine starts, so observers see it first.
                 coordinator.settingsState.setValue(new LoadResult(OperationState.LOADING, wearer, CommandType.TURN_OFF));
                 BuildersKt.launch(coordinator.scope, coordinator.ioDispatcher, CoroutineStart.DEFAULT, new WatchSettingsSuspendLambda(coordinator, wearer, null, 1));
-                return unit;
-            case 9:
-                return Wearer.getCachedDelegate((Wearer) obj);
-            case 10:
-                TaskHandles.cancel((TaskHandle) obj);
                 return unit;
             default:
                 // Every kind above 10 lands here, not only 11.

@@ -73,17 +73,6 @@ public final class SwitchInvoker implements Function1 {
                 // because negative bytes print as unsigned.
                 String format = String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(byteValue)}, 1));
                 return format;
-            case 4:
-                HoverItem hoverable = (HoverItem) obj;
-                // True when the item is hoverable or its kind is exactly "separator"; false only
-                // when both checks fail.
-                if (!hoverable.isHoverable && !Intrinsics.areEqual(hoverable.kind, "separator")) {
-                    z = false;
-                }
-                return Boolean.valueOf(z);
-            case 5:
-                // Returns null rather than throwing when the argument is some other type.
-                return obj instanceof TimedDispatcherBase ? (TimedDispatcherBase) obj : null;
             case 6:
                 Map.Entry entry2 = (Map.Entry) obj;
                 String str = (String) entry2.getKey();
@@ -94,14 +83,6 @@ public final class SwitchInvoker implements Function1 {
                     value = Arrays.toString((Object[]) value);
                 }
                 return str + " : " + value;
-            case 7:
-                CorruptionException corruptionException = (CorruptionException) obj;
-                // A corrupt session config store is logged and answered with the empty config
-                // instead of failing the read.
-                Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", corruptionException);
-                return SdkAdapter.emptyConfig;
-            case 8:
-                return new InitializerHolder.HolderViewModel();
             case 9:
                 SQLiteConnection _connection = (SQLiteConnection) obj;
                 // The statement is closed in finally, so it is released even when step or getText
@@ -173,27 +154,6 @@ public final class SwitchInvoker implements Function1 {
                 char digit = (Character) obj;
                 // ':' is the character right after '9', so this matches exactly '0' through '9'.
                 return Boolean.valueOf('0' <= digit && digit < ':');
-            case 18:
-                ClassDescriptorBuilder builder = (ClassDescriptorBuilder) obj;
-                // The order of these five elements fixes their indices, 0 to 4.
-                ClassDescriptorBuilder.element(builder, "JsonPrimitive", new DeferredDescriptor(new DescriptorLambda(5)));
-                ClassDescriptorBuilder.element(builder, "JsonNull", new DeferredDescriptor(new DescriptorLambda(6)));
-                ClassDescriptorBuilder.element(builder, "JsonLiteral", new DeferredDescriptor(new DescriptorLambda(7)));
-                ClassDescriptorBuilder.element(builder, "JsonObject", new DeferredDescriptor(new DescriptorLambda(8)));
-                ClassDescriptorBuilder.element(builder, "JsonArray", new DeferredDescriptor(new DescriptorLambda(9)));
-                return Unit.INSTANCE;
-            case 19:
-                Map.Entry entry3 = (Map.Entry) obj;
-                String str2 = (String) entry3.getKey();
-                BaseValue baseValue = (BaseValue) entry3.getValue();
-                StringBuilder sb = new StringBuilder();
-                // Only the key is escaped; the value is appended through its own toString.
-                JsonEscapesKt.escapeTo(str2, sb);
-                sb.append(':');
-                sb.append(baseValue);
-                return sb.toString();
-            case 20:
-                return new SavedStateViewModel(SavedStateHandleSupport.createSavedStateHandle((CreationExtras) obj));
             case 21:
                 Context candidate = (Context) obj;
                 if (candidate instanceof ContextWrapper) {

@@ -314,7 +314,7 @@ public final class TaggedRunnable implements Runnable {
                 // Bluetooth SCO connect timeout. It must run on the main thread and only acts
                 // while still in SCO_CONNECTING. Other states, or no headset proxy, leave
                 // everything as it is.
-                CallBluetoothManager bluetoothManager = (CallBluetoothManager) payload;
+                BluetoothController bluetoothManager = (BluetoothController) payload;
                 ThreadUtils.checkIsOnMainThread();
                 BluetoothState state = bluetoothManager.state;
                 if (state != BluetoothState.UNINITIALIZED && bluetoothManager.headset != null) {
@@ -350,7 +350,7 @@ public final class TaggedRunnable implements Runnable {
                         }
                         // The audio route is re-evaluated after both success and failure, so a
                         // failed SCO link falls back to another device.
-                        bluetoothManager.updateAudioDevice();
+                        bluetoothManager.notifyStateChanged();
                         Log.d("BluetoothManager", "bluetoothTimeout done: BT state=" + bluetoothManager.state);
                     }
                 }
@@ -371,45 +371,6 @@ public final class TaggedRunnable implements Runnable {
                     Timber.e(e3, "RingingIncomingFragment: Error finishing activity on ring timeout");
                 }
                 break;
-            }
-            case 28: {
-                SignalingClient signalingClient = (SignalingClient) payload;
-                Timber.d("SignalingClient: Notifying listener onPeerJoined");
-                TypedHolder typedHolder = signalingClient.listener;
-                Timber.d("CallActivity: Peer joined on signaling client", new Object[0]);
-                CallActivity callActivity = (CallActivity) typedHolder.value;
-                Timber.d("CallActivity: Initializing RTC call", new Object[0]);
-                RtcClient rtcClient = callActivity.rtcClient;
-                // Without an RTC client nothing happens. Stats monitoring starts whenever the
-                // client exists, even if the offer could not be created because the PeerConnection
-                // is null.
-                if (rtcClient != null) {
-                    SdpSession sdpSession = callActivity.sdpSession;
-                    sdpSession.getClass();
-                    Timber.d((String) null);
-                    FirebaseCrashlytics.getInstance().log("RTCClient: call() invoked");
-                    PeerConnection peerConnection = rtcClient.getPeerConnection();
-                    if (peerConnection != null) {
-                        Timber.d((String) null);
-                        FirebaseCrashlytics.getInstance().log("RTCClient: Creating offer SDP");
-                        // The offer asks to receive both audio and video, with echo cancellation,
-                        // gain control, high-pass filtering and noise suppression.
-                        MediaConstraints mediaConstraints = new MediaConstraints();
-                        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("OfferToReceiveVideo", "true"));
-                        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("OfferToReceiveAudio", "true"));
-                        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googEchoCancellation", "true"));
-                        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googAutoGainControl", "true"));
-                        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googHighpassFilter", "true"));
-                        mediaConstraints.mandatory.add(new MediaConstraints.KeyValuePair("googNoiseSuppression", "true"));
-                        peerConnection.createOffer(new RtcSdpObserver(sdpSession, peerConnection, 1), mediaConstraints);
-                    } else {
-                        Timber.e("RTCClient: call() failed, PeerConnection is null", new Object[0]);
-                    }
-                    ((VideocallStatsViewModel) callActivity.statsViewModel.getValue()).startMonitoring(rtcClient, callActivity.statsRepository);
-                    break;
-                } else {
-                    return;
-                }
             }
         }
     }

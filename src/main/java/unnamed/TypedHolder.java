@@ -77,8 +77,8 @@ public final class TypedHolder implements QueryTextListener, LogOutCallback, Act
 
     @Override
     public void onChange() {
-        // Types 15 and 16 have their own bindings. Every other type is treated as
-        // EnterPhoneBinding. In each branch the text is pushed only when both the view model and
+        // Types 15 and 16 have their own bindings; other types push nothing.
+        // In each branch the text is pushed only when both the view model and
         // its field are non-null.
         switch (type) {
             case 15:
@@ -100,17 +100,6 @@ public final class TypedHolder implements QueryTextListener, LogOutCallback, Act
                     MutableLiveData field = registerViewModel.phoneNumber;
                     if (field != null) {
                         field.setValue(currentPhone);
-                    }
-                }
-                break;
-            default:
-                final EnterPhoneBinding fragment = (EnterPhoneBinding) target;
-                String newInput = TextViewBindingAdapter.getTextString(fragment.phoneField);
-                EnterPhoneViewModel enterPhoneViewModel = fragment.viewModel;
-                if (enterPhoneViewModel != null) {
-                    MutableLiveData field = enterPhoneViewModel.phone;
-                    if (field != null) {
-                        field.setValue(newInput);
                     }
                 }
                 break;
@@ -142,6 +131,24 @@ public final class TypedHolder implements QueryTextListener, LogOutCallback, Act
             fragment.getViewModel().selectSubscription(subscription);
         }
 
+    }
+
+    /**
+     * A click on an upgrade plan card: type 30 hands the plan to the screen's function, type 24 asks
+     * the plan upgrade screen's view model for the move (confirming first when the plan says so).
+     */
+    public void onPlanClicked(com.obvivel.momo.sim.model.SubscriptionPlan plan) {
+        if (target instanceof kotlin.jvm.functions.Function1) {
+            ((kotlin.jvm.functions.Function1) target).invoke(plan);
+        } else if (target instanceof com.obvivel.momo.sim.ui.fragments.PlanUpgradeFragment) {
+            PlanUpgradeViewModel viewModel = ((com.obvivel.momo.sim.ui.fragments.PlanUpgradeFragment) target).getViewModel();
+            String message = plan.getPlanTransitionMessage();
+            if (message != null && !message.trim().isEmpty()) {
+                viewModel.requestPlanUpgrade(plan, message);
+            } else {
+                viewModel.performPlanUpgrade(plan);
+            }
+        }
     }
 
     @Override

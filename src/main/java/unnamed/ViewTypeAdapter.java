@@ -37,7 +37,7 @@ import timber.log.Timber;
  * on it. primary and secondary hold the constructor's arguments, and each branch casts them back,
  * so a field holding the wrong type fails with ClassCastException at first use.
  */
-public final class ViewTypeAdapter extends ListAdapter {
+public final class ViewTypeAdapter extends ChoosePlanAdapter {
     public final int viewType;
     public final Object primary;
     /**

@@ -7,6 +7,7 @@ import com.parse.ParseUser;
 import com.obvivel.momo.models.Wearer;
 import com.obvivel.momo.myfriends.model.WatchWearer;
 import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact;
+import com.obvivel.momo.phonebook.model.phonecontact.PhoneContactRepository;
 import com.obvivel.momo.videocall.model.VideocallFeedbackRepository;
 
 import java.util.ArrayList;
@@ -41,16 +42,6 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
     public final Object payload2;
     public final Object payload3;
 
-    public WatchActionContinuation(String deviceId, VideocallViewModel viewModel, String rating, String room, UUID uuid, Continuation continuation) {
-        super(2, continuation);
-        this.stage = 3;
-        this.scope = deviceId;
-        this.owner = viewModel;
-        this.payload = rating;
-        this.payload2 = room;
-        this.payload3 = uuid;
-    }
-
     public WatchActionContinuation(Object owner, Object payload, Object payload2, Object payload3, Continuation continuation, int stage) {
         super(2, continuation);
         this.stage = stage;
@@ -78,12 +69,8 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                 copy = new WatchActionContinuation((PhoneContactDataSource) ownerValue, (String) firstPayload, (String) secondPayload, (String) thirdPayload, continuation2, 1);
                 copy.scope = value;
                 return copy;
-            case 2:
-                copy = new WatchActionContinuation((ContactSaverState) ownerValue, (UnifiedChatViewModel) firstPayload, (GroupSession) secondPayload, (ParseUser) thirdPayload, continuation2, 2);
-                copy.scope = value;
-                return copy;
             default:
-                return new WatchActionContinuation((String) this.scope, (VideocallViewModel) ownerValue, (String) firstPayload, (String) secondPayload, (UUID) thirdPayload, continuation2);
+                throw new IllegalStateException("unknown stage " + stage);
         }
     }
 
@@ -100,8 +87,6 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
             case 1:
                 ((WatchActionContinuation) create(coroutineScope, continuation)).invokeSuspend(value);
                 return value;
-            case 2:
-                return ((WatchActionContinuation) create(coroutineScope, continuation)).invokeSuspend(value);
             default:
                 ((WatchActionContinuation) create(coroutineScope, continuation)).invokeSuspend(value);
                 return value;
@@ -179,7 +164,7 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 ResultKt.throwOnFailure(value);
                 PhoneContactDataSource dataSource = (PhoneContactDataSource) this.owner;
-                MutableLiveData contactActionState = dataSource.contactActionState;
+                MutableLiveData contactActionState = dataSource.resultState;
                 MutableLiveData contactsState = dataSource.contactsState;
                 String name = (String) this.payload;
                 String phone = (String) this.payload2;
@@ -203,10 +188,10 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                     }
 
                     if (existingContact != null) {
-                        contactActionState.setValue(new LoadResult(operationState, null, SosErrorType.NUMBER_ALREADY_EXIST_ERROR));
+                        contactActionState.postValue(new LoadResult(operationState, null, ContactErrorType.NUMBER_ALREADY_EXIST_ERROR));
                     } else {
-                        ContactSaver contactSaver = dataSource.contactSaver;
-                        Wearer currentWatch = dataSource.watch;
+                        PhoneContactRepository contactSaver = dataSource.remoteSource;
+                        Wearer currentWatch = dataSource.wearer;
                         if (currentWatch == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("watch");
                             throw null;
@@ -220,10 +205,10 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                         phoneContact.setPosition(position);
                         phoneContact.setSos(noContacts);
                         phoneContact.setFamily(Boolean.FALSE);
-                        ContactSaver.setContactData(phoneContact, name, phone, description);
+                        contactSaver.updateContact(phoneContact, name, phone, description);
                         targetList.add(phoneContact);
-                        contactActionState.setValue(new LoadResult(OperationState.ADDING_SUCCESS, phoneContact, null));
-                        contactsState.setValue(new LoadResult(OperationState.ADDING_SUCCESS, targetList, null));
+                        contactActionState.postValue(new LoadResult(OperationState.ADDING_SUCCESS, phoneContact, null));
+                        contactsState.postValue(new LoadResult(OperationState.ADDING_SUCCESS, targetList, null));
                     }
                     result = unit;
                 } catch (Throwable throwable) {
@@ -231,73 +216,12 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                 }
                 Throwable th5 = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (th5 != null) {
-                    PhoneContactDataSource.reportErrorWithList(th5, contactActionState, operationState, "Error adding contact", null, 48);
+                    PhoneContactDataSource.reportError(th5, contactActionState, operationState, "Error adding contact", null, null);
                 }
                 return unit;
             }
-            case 2: {
-                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                ResultKt.throwOnFailure(value);
-                ContactSaverState contactSaverState = (ContactSaverState) this.owner;
-                long missingNumberTimeout;
-                switch (contactSaverState.ordinal()) {
-                    case 0:
-                        missingNumberTimeout = 30000L;
-                        break;
-                    case 1:
-                        missingNumberTimeout = 120000L;
-                        break;
-                    default:
-                        throw new NoWhenBranchMatchedException();
-                }
-
-                if (contactSaverState == ContactSaverState.ACTIVE) {
-                    BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnifiedChatViewModel$onTextMessageConfirmation$1((UnifiedChatViewModel) this.payload, (GroupSession) this.payload2, (ParseUser) this.payload3, null, 5));
-                }
-                launchedJob = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnifiedChatViewModel$onTextMessageConfirmation$2((UnifiedChatViewModel) this.payload, (GroupSession) this.payload2, (ParseUser) this.payload3, missingNumberTimeout, null, 2));
-
-                return launchedJob;
-            }
-            default: {
-                UUID uuid = (UUID) this.payload3;
-                String room = (String) this.payload2;
-                String deviceId = (String) this.scope;
-                VideocallViewModel viewModel = (VideocallViewModel) this.owner;
-                ResultKt.throwOnFailure(value);
-                try {
-                    Timber.Forest pedometerRepository2 = Timber.Forest;
-                    Object[] args = new Object[0];
-                    pedometerRepository2.getClass();
-                    Timber.w((String) null, args);
-                    Wearer wearerByDeviceId = viewModel.wearerRepository.findByDeviceId(deviceId);
-                    Timber.w((String) null);
-                    viewModel.userRepository.getClass();
-                    ParseUser currentUser = ParseUser.getCurrentUser();
-                    if (currentUser == null) {
-                        Timber.wtf((String) null);
-                        FirebaseCrashlytics.getInstance().log("VideocallViewModel: User is null in createFeedbackIfNeeded");
-                    } else {
-                        VideocallFeedbackRepository videocallFeedbackRepository = viewModel.feedbackRepository;
-                        String rating = (String) this.payload;
-                        String payload2 = (String) this.payload2;
-                        uuid.getClass();
-                        viewModel.feedback = videocallFeedbackRepository.createFeedback(currentUser, wearerByDeviceId, rating, payload2, uuid, false);
-                        uuid.toString();
-                        Timber.wtf((String) null);
-                        if (viewModel.isEnded) {
-                            Timber.w((String) null);
-                            viewModel.checkCallConnected(1, room);
-                        }
-                    }
-                } catch (Exception e) {
-                    Timber.Forest pedometerRepository3 = Timber.Forest;
-                    Object[] args = new Object[0];
-                    pedometerRepository3.getClass();
-                    Timber.v((String) null, args);
-                    Timber.e(e, "VideocallViewModel: Error creating feedback for deviceId=" + deviceId + ", room=" + room);
-                }
-                return unit;
-            }
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
     }
 }

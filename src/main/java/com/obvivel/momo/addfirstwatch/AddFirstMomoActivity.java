@@ -4,16 +4,12 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import android.view.View;
-
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.imageview.ShapeableImageView;
 import com.obvivel.momo.R;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -23,6 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.ActionDispatcher;
+import unnamed.ActivityBinding;
 import unnamed.ActivityInjector;
 import unnamed.AddFirstMomoObserver;
 import unnamed.AddWatchViewModel;
@@ -39,26 +36,11 @@ public final class AddFirstMomoActivity extends AppCompatActivity implements Gen
     /** Broadcast sent when the watch reports its first interaction. */
     public static final String ACTION_FIRST_INTERACTION = "com.obvivel.momo.FIRST_INTERACTION";
 
-    /** The views of activity_add_first_momo that the flow reads. */
-    public static final class Binding {
-        public final View root;
-        public final ShapeableImageView logo;
-        public final ShapeableImageView progressImage;
-        public final FragmentContainerView container;
-
-        public Binding(View root) {
-            this.root = root;
-            this.logo = root.findViewById(R.id.logo);
-            this.progressImage = root.findViewById(R.id.progress_image);
-            this.container = root.findViewById(R.id.nav_host_fragment_add_first_watch);
-        }
-    }
-
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public SavedStateHandleHolder savedStateHandleHolder;
-    public Binding binding;
+    public ActivityBinding binding;
     public int baseTopMargin;
     public final ViewModelLazy viewModel;
     public final ViewModelLazy simViewModel;
@@ -104,7 +86,7 @@ public final class AddFirstMomoActivity extends AppCompatActivity implements Gen
         if (this.savedStateHandleHolder.isInvalid()) {
             this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
-        this.binding = new Binding(getLayoutInflater().inflate(R.layout.activity_add_first_momo, null, false));
+        this.binding = ActivityBinding.inflateAddFirstMomo(getLayoutInflater());
         setContentView(this.binding.root);
 
         // The logo's own top margin is kept apart, so each insets pass adds the bars to it afresh.
@@ -113,11 +95,12 @@ public final class AddFirstMomoActivity extends AppCompatActivity implements Gen
         ViewCompat.setOnApplyWindowInsetsListener(this.binding.root, new ActionDispatcher(0, params, this));
 
         AddWatchViewModel viewModel = getViewModel();
-        viewModel.progressStep.observe(this, new DispatchingWrapper(new AddFirstMomoObserver(this, 0), 0));
+        viewModel.getProgressStep().observe(this, new DispatchingWrapper(new AddFirstMomoObserver(this, 0), 0));
         viewModel.accountStatus.observe(this, new DispatchingWrapper(new AddFirstMomoObserver(this, 1), 0));
         viewModel.bluetoothState.observe(this, new DispatchingWrapper(new AddFirstMomoObserver(this, 2), 0));
         viewModel.locationState.observe(this, new DispatchingWrapper(new AddFirstMomoObserver(this, 3), 0));
-        viewModel.wearerState.observe(this, new DispatchingWrapper(new AddFirstMomoObserver(this, 4), 0));
+        viewModel.getWearerState().observe(this, new DispatchingWrapper(new AddFirstMomoObserver(this, 4), 0));
+        viewModel.fetchCountry(this);
 
         ContextCompat.registerReceiver(this, this.firstInteractionReceiver,
                 new IntentFilter(ACTION_FIRST_INTERACTION), ContextCompat.RECEIVER_NOT_EXPORTED);

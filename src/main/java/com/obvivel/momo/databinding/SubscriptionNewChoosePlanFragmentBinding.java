@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.obvivel.momo.R;
 
-public final class SubscriptionNewChoosePlanFragmentBinding implements ViewBinding {
+public final class SubscriptionNewChoosePlanFragmentBinding extends unnamed.NewSubscriptionChoosePlanBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView arrowViewPagerBackward;
@@ -33,6 +33,7 @@ public final class SubscriptionNewChoosePlanFragmentBinding implements ViewBindi
     public final Toolbar toolbar;
 
     public SubscriptionNewChoosePlanFragmentBinding(LinearLayout rootView, ImageView arrowViewPagerBackward, ImageView arrowViewPagerForward, TextView billingDiscountLabel, MaterialButtonToggleGroup billingPeriodToggle, MaterialButton choosePlanButtonNext, ViewPager2 choosePlanViewPager, ShapeableImageView headerImage, Toolbar toolbar) {
+        super(billingPeriodToggle, billingDiscountLabel, choosePlanViewPager, choosePlanButtonNext);
         this.rootView = rootView;
         this.arrowViewPagerBackward = arrowViewPagerBackward;
         this.arrowViewPagerForward = arrowViewPagerForward;

@@ -41,6 +41,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import unnamed.ActivityInjector
+import unnamed.ContactRepository
 import unnamed.ToolbarHelper
 
 class LocationHistoryActivity : AppCompatActivity() , OnMapReadyCallback, GeneratedComponentManagerHolder {
@@ -49,6 +50,9 @@ class LocationHistoryActivity : AppCompatActivity() , OnMapReadyCallback, Genera
 
     /** Set by the activity injector before onCreate. */
     lateinit var toolbarHelper: ToolbarHelper
+
+    /** The app's store of the user's wearers, set by the activity injector before onCreate. */
+    lateinit var historyStore: ContactRepository
 
     /** The wearer's picture as a map marker, set by the marker job (DeleteContactJob kind 8). */
     @JvmField

@@ -19,6 +19,10 @@ sealed class WatchModel(val modelInt: Int, val model: Model, val modelName: Stri
 
     fun hasImageMessage(): Boolean = true
 
+    fun supportsTakeOffAlerts(): Boolean = true
+
+    fun supportsMessages(): Boolean = true
+
     companion object {
         val all: List<WatchModel>
             get() = listOf(Original, H2OChile, H2OChileAmPm, H2OEurope, H2OSpain, Space1, Space2, Lite1, Space3, Space4)

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -63,6 +64,7 @@ import unnamed.ViewTypeAdapter;
  */
 public final class PhoneBookActivity extends AppCompatActivity implements GeneratedComponentManagerHolder, View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
+    public static final int CLASS_FLAGS = 0;
     public final Object lock = new Object();
     public volatile ActivityComponentManager cachedComponentManager;
     public SavedStateHandleHolder savedStateHandleHolder;
@@ -92,8 +94,13 @@ public final class PhoneBookActivity extends AppCompatActivity implements Genera
         cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PhoneBookResultCallback(this, 0));
         contactsPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PhoneBookResultCallback(this, 1));
         contactPickerLauncher = registerForActivityResult(new ActivityResultContracts.PickContact(), new PhoneBookResultCallback(this, 2));
-        galleryLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new PhoneBookResultCallback(this, 3));
-        cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new PhoneBookResultCallback(this, 4));
+        // The photo chosen in the gallery or taken with the camera goes to the open contact dialog.
+        galleryLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
+            if (uri != null && contactDialog != null) contactDialog.setPhoto(uri.toString());
+        });
+        cameraLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), taken -> {
+            if (Boolean.TRUE.equals(taken) && contactDialog != null) contactDialog.setPhoto(cameraImagePath);
+        });
     }
 
     public final ActivityComponentManager componentManager() {
@@ -226,6 +233,12 @@ public final class PhoneBookActivity extends AppCompatActivity implements Genera
         } catch (IOException | PackageManager.NameNotFoundException e) {
             showMessage(R.string.toast_error_camera);
         }
+    }
+
+    /** Picks a photo from the gallery for the open contact dialog, once the photo permission is granted. */
+    public final void pickPhoto() {
+        galleryLauncher.launch(new PickVisualMediaRequest.Builder()
+                .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
     }
 
     public final void showEditContact(PhoneContact contact) {

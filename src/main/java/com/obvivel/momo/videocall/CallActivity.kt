@@ -15,8 +15,14 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 import org.webrtc.CameraVideoCapturer
+import org.webrtc.PeerConnection
+import org.webrtc.PeerConnectionFactory
 import timber.log.Timber
 import unnamed.ActionCallFragmentToEndCallFragment
+import unnamed.CallAudioManager
+import unnamed.DispatchTask
+import unnamed.PeerObserver
+import unnamed.RtcClient
 import java.util.UUID
 
 /**
@@ -34,6 +40,14 @@ class CallActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
     @JvmField
     var videoCapturer: CameraVideoCapturer? = null
     private var ringtone: Ringtone? = null
+
+    /** Routes the call's audio while the call screen is shown. */
+    @JvmField
+    var audioManager: CallAudioManager? = null
+
+    /** The call's WebRTC side; null until the call screen starts it, and where WebRTC cannot load. */
+    @JvmField
+    var rtcClient: RtcClient? = null
     private lateinit var navController: NavController
 
     override fun componentManager(): ActivityComponentManager {
@@ -75,6 +89,47 @@ class CallActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             if (getString("wearerDeviceId") == null) putString("wearerDeviceId", getString("typeId"))
         }
         navController.setGraph(graph, arguments)
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+            if (destination.id == R.id.callFragment) startMedia() else stopMedia()
+        }
+    }
+
+    override fun onDestroy() {
+        stopMedia()
+        super.onDestroy()
+    }
+
+    /**
+     * Starts the call's media: the audio route, then WebRTC's factory and the call's peer connection
+     * (DispatchTask kind 14). No ICE servers reach the call (nothing in the app fetches them), and the
+     * signalling that brings the watch into the call is not part of this build. Where the native
+     * WebRTC library is missing (as under Robolectric) the call goes on without media.
+     */
+    private fun startMedia() {
+        if (audioManager == null) {
+            audioManager = CallAudioManager(this).also { it.start() }
+        }
+        if (rtcClient != null) return
+        try {
+            PeerConnectionFactory.initialize(
+                PeerConnectionFactory.InitializationOptions.builder(applicationContext).createInitializationOptions()
+            )
+            val client = RtcClient(PeerConnectionFactory.builder().createPeerConnectionFactory(), emptyList())
+            client.peerConnection = DispatchTask(14, client, PeerObserver()).invoke() as PeerConnection?
+            rtcClient = client
+        } catch (e: UnsatisfiedLinkError) {
+            Timber.e(e, "CallActivity: WebRTC's native library is not loaded, the call has no media")
+        }
+    }
+
+    private fun stopMedia() {
+        audioManager?.stop()
+        audioManager = null
+        rtcClient?.let {
+            it.peerConnection?.dispose()
+            it.peerConnectionFactory.dispose()
+        }
+        rtcClient = null
     }
 
     fun stopRinging() {

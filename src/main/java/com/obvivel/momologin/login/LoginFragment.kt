@@ -8,6 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
+import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -104,6 +105,20 @@ class LoginFragment : Hilt_LoginFragment() {
         return binding!!.root
     }
 
+
+    /** The screen's view model, for the handlers outside this class. */
+    fun getViewModel(): LoginViewModel = viewModel
+
+    /** Shows a message of the form; its kind does not change how it is shown. */
+    fun setErrorMessage(type: Int, message: Int) {
+        Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).show()
+    }
+
+    /** The form's buttons take clicks only when [enabled]. */
+    fun enableButtons(enabled: Boolean) {
+        binding?.loginButton?.isEnabled = enabled
+        binding?.signUp?.isEnabled = enabled
+    }
 
     // Releases the binding so the destroyed view is not kept in memory.
     override fun onDestroyView() {

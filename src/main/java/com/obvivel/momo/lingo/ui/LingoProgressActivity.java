@@ -55,7 +55,7 @@ import unnamed.ErrorItem;
 import unnamed.HeaderItem;
 import unnamed.PlanRowItem;
 import unnamed.DispatchingListener;
-import unnamed.Logger4;
+import unnamed.LingoProgressBinding;
 import unnamed.ComparatorLambda;
 import unnamed.PlanEntry;
 import unnamed.ProgressItem;
@@ -81,11 +81,13 @@ import unnamed.ViewModelOwnerFactory;
  */
 public final class LingoProgressActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     public static final int DEFAULT_TAB = 0;
+    /** Read by the insets listener (DispatchingListener kind 20); the screen has a single mode. */
+    public static final int MODE_DEFAULT = 0;
     public volatile ActivityComponentManager componentManagerHolder;
     public final Object lock = new Object();
     public boolean injected = false;
     public SavedStateHandleHolder savedStateHandleHolder;
-    public Logger4 binding;
+    public LingoProgressBinding binding;
     public LingoProgressAdapter adapter;
     public String objectId;
     public final Lazy toolbarConfig;
@@ -299,12 +301,12 @@ public final class LingoProgressActivity extends AppCompatActivity implements Ge
                                     // The root coordinator is passed twice: once as the root and
                                     // once as the coordinator that later receives the insets
                                     // listener.
-                                    this.binding = new Logger4(coordinatorLayout, appBarLayout, coordinatorLayout, recyclerView, 0x0f);
+                                    this.binding = new LingoProgressBinding(coordinatorLayout, appBarLayout, coordinatorLayout, recyclerView);
                                     setContentView(coordinatorLayout);
                                     Window window = getWindow();
                                     View decorView = getWindow().getDecorView();
                                     new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
-                                    Logger4 binding1 = this.binding;
+                                    LingoProgressBinding binding1 = this.binding;
                                     if (binding1 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -328,13 +330,13 @@ public final class LingoProgressActivity extends AppCompatActivity implements Ge
                                         // passes, so no list is built for an activity that is
                                         // about to finish.
                                         this.adapter = new LingoProgressAdapter(new ProgressCallback(this, 2), new ProgressCallback(this, 3), new ProgressProvider(this, 1));
-                                        Logger4 binding2 = this.binding;
+                                        LingoProgressBinding binding2 = this.binding;
                                         if (binding2 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         ((RecyclerView) binding2.recyclerView).setLayoutManager(new LinearLayoutManager(this));
-                                        Logger4 binding3 = this.binding;
+                                        LingoProgressBinding binding3 = this.binding;
                                         if (binding3 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;

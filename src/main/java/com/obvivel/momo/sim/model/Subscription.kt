@@ -38,4 +38,15 @@ class Subscription : ParseObject() {
 
     val isPending: Boolean
         get() = paymentStatus == PaymentStatus.PENDING
+
+    /** The id of the subscription's plan, as the plan upgrade screen reads it. */
+    val currentPlanId: String?
+        get() = plan.objectId
+
+    /** Whether the subscription is in its free trial, and the days left of it. */
+    val isTrial: Boolean
+        get() = getBoolean("isTrial")
+
+    val daysLeftInFreeTrial: Int
+        get() = getInt("daysLeftInFreeTrial")
 }

@@ -28,4 +28,7 @@ class SubscriptionPlan : ParseObject() {
     /** Stored numbers may come back as any Number. */
     val price: Float
         get() = (get("price") as Number?)?.toFloat() ?: 0f
+
+    /** The message to confirm before moving to this plan; none moves at once. */
+    var planTransitionMessage: String? by ParseDelegate()
 }

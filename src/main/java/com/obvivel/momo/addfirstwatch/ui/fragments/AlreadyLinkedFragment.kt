@@ -5,49 +5,49 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
-import com.google.android.material.button.MaterialButton
 import com.obvivel.momo.R
 import com.obvivel.momo.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.ActivitySettingsButtonBinding
 import unnamed.AddWatchViewModel
+import unnamed.CallbackDispatcher2
+import unnamed.DispatchingWrapper
+import unnamed.WatchStatus
 
 /**
- * The watch is already linked to this account. Without a SIM operator set, its button leads on to
- * the SIM steps; back opens the main screen.
+ * The watch is already linked to this account. Without a SIM operator set, its button (shown by
+ * CallbackDispatcher2 case 3) leads on to the SIM steps; back opens the main screen.
  */
 @AndroidEntryPoint
 class AlreadyLinkedFragment : Hilt_AlreadyLinkedFragment() {
 
-    class Binding(@JvmField val root: View) {
-        @JvmField val actionButton: MaterialButton = root.findViewById(R.id.action_button)
-        @JvmField val descriptionText: TextView = root.findViewById(R.id.description_text)
-    }
-
-    lateinit var binding: Binding
+    @JvmField
+    var binding: ActivitySettingsButtonBinding? = null
 
     private val viewModel by activityViewModels<AddWatchViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = Binding(inflater.inflate(R.layout.add_watch_already_linked_fragment, container, false))
+        val binding = ActivitySettingsButtonBinding.inflateAlreadyLinked(inflater, container)
+        this.binding = binding
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.wearerState.observe(viewLifecycleOwner) { wearer ->
-            val withoutSim = wearer != null && wearer.mobileNetworkOperator == null
-            binding.actionButton.visibility = if (withoutSim) View.VISIBLE else View.INVISIBLE
-            binding.descriptionText.setText(
-                if (withoutSim) R.string.add_watch_already_linked_without_sim_description
-                else R.string.add_watch_already_linked_description
-            )
-        }
-        binding.actionButton.setOnClickListener { findNavController().navigate(R.id.insertSimFragment) }
-        view.findViewById<View>(R.id.back_button).setOnClickListener {
+        viewModel.wearerState
+            .map { wearer -> if (wearer != null && wearer.mobileNetworkOperator == null) WatchStatus.WITHOUT_SIM else WatchStatus.WITH_SIM }
+            .observe(viewLifecycleOwner, DispatchingWrapper(CallbackDispatcher2(this, 3), 3))
+        binding!!.actionButton.setOnClickListener { findNavController().navigate(R.id.configureSimFragment) }
+        binding!!.secondaryButton.setOnClickListener {
             startActivity(Intent(requireContext(), MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 }

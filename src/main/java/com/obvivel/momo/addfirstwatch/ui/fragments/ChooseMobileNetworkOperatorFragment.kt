@@ -41,7 +41,7 @@ class ChooseMobileNetworkOperatorFragment : Hilt_ChooseMobileNetworkOperatorFrag
             playAnimation()
         }
         // Marks this screen as step 3 of the shared progress.
-        viewModel.configureProgress(step = 3)
+        viewModel.setProgressStep(3)
         return binding.root
     }
 
@@ -49,13 +49,15 @@ class ChooseMobileNetworkOperatorFragment : Hilt_ChooseMobileNetworkOperatorFrag
         super.onViewCreated(view, savedInstanceState)
 
         binding.buttonSimNotInList.setOnClickListener {
+            viewModel.selectOperator(null)
             navigateToConfigureOtherSim()
         }
 
         adapter = OperatorAdapter(DiffCallback(3), 2).apply {
             // Every operator tap leads to the same screen, but only once a kid profile has loaded.
-            onItemClick = { _, _ ->
+            onItemClick = { _, operator ->
                 viewModel.kidProfileState.value?.let {
+                    viewModel.selectOperator(operator)
                     navigateToConfigureOtherSim()
                 }
             }

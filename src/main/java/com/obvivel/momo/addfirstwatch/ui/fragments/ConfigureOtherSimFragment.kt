@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import com.google.android.material.imageview.ShapeableImageView
 import com.obvivel.momo.R
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.AddWatchViewModel
 import unnamed.CallbackDispatcher2
 import unnamed.DispatchingWrapper
+import unnamed.Logger4
 
 /**
  * How to set up the SIM of the chosen operator, whose logo shows (CallbackDispatcher2 case 8); its
@@ -20,24 +20,25 @@ import unnamed.DispatchingWrapper
 @AndroidEntryPoint
 class ConfigureOtherSimFragment : Hilt_ConfigureOtherSimFragment() {
 
-    class Binding(@JvmField val root: View) {
-        @JvmField val operatorImage: ShapeableImageView = root.findViewById(R.id.operator_image)
-    }
-
-    lateinit var binding: Binding
+    @JvmField
+    var binding: Logger4? = null
 
     private val viewModel by activityViewModels<AddWatchViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = Binding(inflater.inflate(R.layout.add_watch_configure_other_sim_fragment, container, false))
+        val binding = Logger4.inflate(inflater, container)
+        this.binding = binding
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.linkState.observe(viewLifecycleOwner, DispatchingWrapper(CallbackDispatcher2(this, 8), 8))
-        view.findViewById<View>(R.id.button_next).setOnClickListener {
-            findNavController().navigate(R.id.insertSimFragment)
-        }
+        binding!!.nextButton.setOnClickListener { findNavController().navigate(R.id.insertSimFragment) }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 }

@@ -2,79 +2,80 @@ package com.obvivel.momo.addfirstwatch.ui.fragments
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.obvivel.momo.R
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.ActivitySettingsButtonBinding
 import unnamed.AddWatchViewModel
+import unnamed.BluetoothHelper
+import unnamed.DispatchTask3
 import unnamed.TaggedRunnable
 
 /**
- * Asks to switch Bluetooth on so that the watch syncs; once synced (TaggedRunnable case 1 shows
- * it) its button goes on to the SIM steps.
+ * Asks to switch Bluetooth on and looks for the powered-on watch; once it is found (DispatchTask3
+ * case 4, then TaggedRunnable case 1 shows it) the button goes on to the SIM steps.
  */
 @AndroidEntryPoint
 class EnableBluetoothFragment : Hilt_EnableBluetoothFragment() {
 
-    class Binding(@JvmField val root: View) {
-        @JvmField val titleText: TextView = root.findViewById(R.id.title_text)
-        @JvmField val descriptionText: TextView = root.findViewById(R.id.description_text)
-        @JvmField val progressIndicator: CircularProgressIndicator = root.findViewById(R.id.progress_indicator)
-        @JvmField val primaryButton: MaterialButton = root.findViewById(R.id.primary_button)
-        @JvmField val secondaryButton: MaterialButton = root.findViewById(R.id.secondary_button)
-    }
+    @JvmField
+    var binding: ActivitySettingsButtonBinding? = null
 
-    @JvmField var binding: Binding? = null
-
-    @JvmField var syncCompleted = false
+    @JvmField
+    var syncCompleted = false
 
     val syncViewModel by activityViewModels<AddWatchViewModel>()
 
-    @JvmField var bluetoothManager: BluetoothManager? = null
+    @JvmField
+    var bluetoothManager: BluetoothManager? = null
+
+    @JvmField
+    var bluetoothHelper: BluetoothHelper? = null
 
     private val enableBluetooth = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (bluetoothManager?.adapter?.isEnabled == true) onSynced()
+        if (bluetoothManager?.adapter?.isEnabled == true) findWatch()
+        else syncViewModel.trackBluetoothSyncResult("error", "bluetooth_disabled")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = Binding(inflater.inflate(R.layout.add_watch_enable_bluetooth_fragment, container, false))
+        val binding = ActivitySettingsButtonBinding.inflateEnableBluetooth(inflater, container)
         this.binding = binding
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bluetoothManager = requireContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?
         val binding = binding!!
         binding.primaryButton.visibility = View.INVISIBLE
         binding.primaryButton.setOnClickListener {
             findNavController().navigate(if (syncViewModel.hasPreInsertedSim()) R.id.hasPreInsertedSimFragment else R.id.configureSimFragment)
         }
         binding.secondaryButton.setOnClickListener { findNavController().popBackStack() }
-        if (bluetoothManager?.adapter?.isEnabled == true) {
-            onSynced()
+        if (syncCompleted) {
+            requireActivity().runOnUiThread(TaggedRunnable(this, 1))
+        } else if (bluetoothManager?.adapter?.isEnabled == true) {
+            findWatch()
         } else {
             enableBluetooth.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
         }
     }
 
-    private fun onSynced() {
-        syncCompleted = true
-        syncViewModel.trackBluetoothSyncResult("success", null)
-        requireActivity().runOnUiThread(TaggedRunnable(this, 1))
+    /** Looks for the watch of the flow; finding it reports the sync (DispatchTask3 case 4). */
+    private fun findWatch() {
+        val deviceId = syncViewModel.wearerState.value?.deviceId ?: return
+        val searching = bluetoothHelper?.findWatch(deviceId) { if (isAdded && !syncCompleted) DispatchTask3(this, 4).invoke() }
+        if (searching != true) syncViewModel.trackBluetoothSyncResult("error", "scan_unavailable")
     }
 
     override fun onDestroyView() {
+        bluetoothHelper?.stop()
         binding = null
         super.onDestroyView()
     }

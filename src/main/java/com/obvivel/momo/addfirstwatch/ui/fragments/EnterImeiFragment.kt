@@ -21,7 +21,8 @@ import unnamed.LinkStatus
 
 /**
  * First step: the watch's IMEI, typed or scanned, is checked and linked to the account. A new
- * watch goes on to the set-up steps, one linked to someone else to the admin request.
+ * watch goes on to the set-up steps, one linked to someone else to the admin request, one already
+ * linked to this account to its own screen.
  */
 @AndroidEntryPoint
 class EnterImeiFragment : Hilt_EnterImeiFragment() {
@@ -55,14 +56,10 @@ class EnterImeiFragment : Hilt_EnterImeiFragment() {
             scanLauncher.launch(Intent(requireContext(), BarcodeScanningActivity::class.java).putExtra("originIntent", "IMEI"))
         }
 
+        // A watch that the server knows is linked next, and the link's answer picks the next screen.
         viewModel.imeiResultState.observe(viewLifecycleOwner) { status ->
             when (status) {
-                null, ImeiStatus.SUCCESS, ImeiStatus.SUCCESS_WITH_SIM_PRE_INSERTED, ImeiStatus.HAS_ADMIN -> Unit
-                ImeiStatus.ALREADY_LINKED -> {
-                    progress.isVisible = false
-                    viewModel.imeiResultState.value = null
-                    findNavController().navigate(R.id.alreadyLinkedFragment)
-                }
+                null, ImeiStatus.SUCCESS, ImeiStatus.SUCCESS_WITH_SIM_PRE_INSERTED, ImeiStatus.HAS_ADMIN, ImeiStatus.ALREADY_LINKED -> Unit
                 ImeiStatus.INVALID_IMEI -> showError(getString(R.string.toast_error_invalid_imei))
                 ImeiStatus.NOT_FOUND -> showError(getString(R.string.toast_error_imei_unknown))
                 ImeiStatus.CONNECTION_ERROR -> showError(getString(R.string.toast_error_finding_momo))
@@ -76,7 +73,7 @@ class EnterImeiFragment : Hilt_EnterImeiFragment() {
                 LinkStatus.ALREADY_LINKED -> R.id.alreadyLinkedFragment
                 LinkStatus.NOT_FOUND -> return@observe showError(getString(R.string.toast_error_imei_unknown))
                 LinkStatus.LINK_ERROR -> return@observe showError(getString(R.string.toast_error_finding_momo))
-                null -> return@observe
+                else -> return@observe
             }
             progress.isVisible = false
             // Consumed, so coming back to this screen does not navigate again.

@@ -26,6 +26,7 @@ import unnamed.FragmentFirstContactBinding
 import unnamed.ImageBinder
 import unnamed.ImageLoader
 import unnamed.PhoneValidator
+import unnamed.SummaryBirthdayState
 
 /**
  * A simple [Fragment] with the necessary inputs to create the first Wearer (contact).
@@ -103,6 +104,13 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
 
         setupInitialProfileInfo()
 
+        // The add-image button asks for a photo from the gallery (TakePictureFragment).
+        viewModel.pickImage.observe(viewLifecycleOwner) {
+            if (it == true) {
+                viewModel.pickImage.value = false
+                openGallery()
+            }
+        }
     }
 
     /**
@@ -178,7 +186,7 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
     private fun setupBirthdayInput() {
         // LiveData also delivers its latest value when the view starts observing, so a birthday
         // that is already set can trigger this navigation on return to the screen.
-        val birthdayObserver = Observer<Long> {
+        val birthdayObserver = Observer<SummaryBirthdayState?> {
             navigateToDestination(R.id.first_contact_add_birthday)
         }
 
@@ -195,13 +203,13 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
 
                 // Reset to false so a recreated view, which receives the last value again, does
                 // not repeat the update.
-                viewModel.imeiResultState.value = false
+                viewModel.firstContactState.value = false
 
                 viewModel.setProgressStep(-1)
             }
         }
 
-        viewModel.imeiResultState.observe(viewLifecycleOwner, imageResultObserver)
+        viewModel.firstContactState.observe(viewLifecycleOwner, imageResultObserver)
     }
 
     /**

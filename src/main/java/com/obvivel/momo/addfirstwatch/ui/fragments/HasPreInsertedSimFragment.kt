@@ -40,13 +40,10 @@ class HasPreInsertedSimFragment : Hilt_HasPreInsertedSimFragment() {
             val image = view.findViewById<ImageView>(R.id.operator_image)
             operator?.logo?.url?.let { Glide.with(image).load(it).into(image) }
         }
-        view.findViewById<View>(R.id.button_next).setOnClickListener {
-            addWatchViewModel.selectSimChoice("preinserted_sim")
-            findNavController().navigate(R.id.nav_add_momo)
-        }
+        view.findViewById<View>(R.id.button_next).setOnClickListener { findNavController().navigate(R.id.nav_add_momo) }
     }
 
-    /** Sets the SIM's operator on the watch. */
+    /** Sets the SIM's operator on the watch (CallbackDispatcher2 case 24). */
     fun setNetworkOperator(operator: MobileNetworkOperator) {
         addWatchViewModel.setNetworkOperator(operator)
     }

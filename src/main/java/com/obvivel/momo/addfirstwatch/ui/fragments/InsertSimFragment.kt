@@ -9,15 +9,20 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.obvivel.momo.R
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import unnamed.AddWatchViewModel
 import unnamed.ClickListener
 import unnamed.SimSubscriptionViewModel
+import unnamed.SuspendBlockLambda
 
 /**
- * Asks to insert the SIM chosen before; its button saves the watch's operator and goes on to the
- * operator's extra steps or the kid profile (ClickListener case 1).
+ * Asks to insert the SIM chosen before, and reads the watch again until it has reached the server
+ * with it; its button saves the watch's operator and goes on to the operator's extra steps or the
+ * kid profile (ClickListener case 1).
  */
 @AndroidEntryPoint
 class InsertSimFragment : Hilt_InsertSimFragment() {
@@ -37,6 +42,8 @@ class InsertSimFragment : Hilt_InsertSimFragment() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.setProgressStep(2)
         view.findViewById<View>(R.id.button_next).setOnClickListener(ClickListener(this, 1))
+        // Reads the watch again until it has reached the server with its new SIM (SuspendBlockLambda variant 26).
+        pollingJob = viewLifecycleOwner.lifecycleScope.launch(block = SuspendBlockLambda(this, null, 26) as suspend CoroutineScope.() -> Unit)
     }
 
     override fun onDestroyView() {

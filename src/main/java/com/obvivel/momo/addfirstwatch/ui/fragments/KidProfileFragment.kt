@@ -1,10 +1,8 @@
 package com.obvivel.momo.addfirstwatch.ui.fragments
 
-import android.Manifest
 import android.app.DatePickerDialog
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.net.Uri
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,103 +10,94 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
-import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.google.android.material.checkbox.MaterialCheckBox
-import com.google.android.material.imageview.ShapeableImageView
-import com.google.android.material.textfield.TextInputLayout
-import com.hbb20.CountryCodePicker
 import com.obvivel.momo.R
 import com.parse.ParseFile
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.util.Calendar
 import java.util.Date
 import unnamed.AddWatchViewModel
 import unnamed.DialogClickHandler
+import unnamed.DispatchingListener
 import unnamed.KidContactSaveListener
 import unnamed.KidDetailsSaver
 import unnamed.KidProfileCancelListener
+import unnamed.PermissionRequester
+import unnamed.ProfileBinding
 import unnamed.PromptDialog
 import unnamed.ScreenState
 
 /**
  * The kid's profile: name, phone, birthday and photo are saved on the watch (KidDetailsSaver);
  * then, if chosen, the kid is offered for the phone's contacts (KidContactSaveListener) before the
- * last step.
+ * last step. The photo comes from the camera or the gallery (DialogClickHandler case 14) through
+ * TakePictureFragment.
  */
 @AndroidEntryPoint
 class KidProfileFragment : Hilt_KidProfileFragment() {
 
-    class Binding(@JvmField val root: View) {
-        @JvmField val photoView: ShapeableImageView = root.findViewById(R.id.photo_view)
-        @JvmField val nameLayout: TextInputLayout = root.findViewById(R.id.name_layout)
-        @JvmField val phoneLayout: TextInputLayout = root.findViewById(R.id.phone_layout)
-        @JvmField val birthdayLayout: TextInputLayout = root.findViewById(R.id.birthday_layout)
-        @JvmField val countryCodePicker: CountryCodePicker = root.findViewById(R.id.country_code_picker)
-        @JvmField val saveContactCheck: MaterialCheckBox = root.findViewById(R.id.save_contact_check)
-        @JvmField val progressIndicator: View = root.findViewById(R.id.progress_indicator)
-        @JvmField val buttonNext: View = root.findViewById(R.id.button_next)
-    }
-
-    lateinit var binding: Binding
+    @JvmField
+    var binding: ProfileBinding? = null
 
     val viewModel by activityViewModels<AddWatchViewModel>()
 
-    @JvmField var injectedDependency: Any? = null
+    /** The camera's photo file maker, given by the component (Hilt_KidProfileFragment). */
+    @JvmField
+    var injectedDependency: PermissionRequester? = null
 
-    @JvmField var selectedImage: Bitmap? = null
-    @JvmField var kidPhotoPath: String? = null
+    @JvmField
+    var selectedImage: Bitmap? = null
+
+    @JvmField
+    var kidPhotoPath: String? = null
+
     private var birthday: Date? = null
 
     /** Where the contact prompt came from and whether it used the photo, for its analytics. */
-    @JvmField var pendingContactSource: String? = null
-    @JvmField var pendingContactUsePhoto: Boolean = false
-    @JvmField var trackingOrigin: String? = null
-    @JvmField var trackingStep: Boolean? = null
-
-    private var cameraUri: Uri? = null
+    @JvmField
+    var pendingContactSource: String? = null
 
     @JvmField
+    var pendingContactUsePhoto: Boolean = false
+
+    @JvmField
+    var trackingOrigin: String? = null
+
+    @JvmField
+    var trackingStep: Boolean? = null
+
+    /** The phone's insert-contact screen; its return is tracked by DispatchingListener case 19. */
+    @JvmField
     val saveContactLauncher: ActivityResultLauncher<android.content.Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            viewModel.trackContactPromptResult("returned", pendingContactSource, pendingContactUsePhoto)
-            finishStep()
-        }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingListener(this, 19))
 
-    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        if (uri != null) setPhoto(uri)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        injectedDependency?.let { pictureDependency = it }
+        super.onCreate(savedInstanceState)
     }
-
-    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { taken ->
-        val uri = cameraUri
-        if (taken && uri != null) setPhoto(uri)
-    }
-
-    private val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) openCamera()
-    }
-
-    fun getCameraPermissionLauncher(): ActivityResultLauncher<String> = cameraPermissionLauncher
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = Binding(inflater.inflate(R.layout.add_watch_kid_profile_fragment, container, false))
+        val binding = ProfileBinding.inflate(inflater, container)
+        this.binding = binding
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
         viewModel.setProgressStep(3)
         binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneLayout.editText)
         viewModel.wearerState.value?.let { wearer ->
             wearer.firstName?.let { binding.nameLayout.editText?.setText(it) }
             wearer.phone?.let { binding.countryCodePicker.fullNumber = it }
         }
+        selectedImage?.let { binding.photoView.setImageBitmap(it) }
+            ?: binding.photoView.setImageResource(R.drawable.ic_profile_image_placeholder)
         binding.photoView.setOnClickListener {
             val items = arrayOf<CharSequence>(
                 getString(R.string.photo_delete), getString(R.string.photo_take_new), getString(R.string.photo_select_from_gallery)
@@ -131,12 +120,15 @@ class KidProfileFragment : Hilt_KidProfileFragment() {
     private fun pickBirthday() {
         val calendar = Calendar.getInstance().apply { birthday?.let { time = it } }
         DatePickerDialog(requireContext(), { _, year, month, day ->
-            birthday = Calendar.getInstance().apply { set(year, month, day, 0, 0, 0) }.time
-            binding.birthdayLayout.editText?.setText(android.text.format.DateFormat.getDateFormat(requireContext()).format(birthday!!))
+            val date = Calendar.getInstance().apply { set(year, month, day, 0, 0, 0) }.time
+            birthday = date
+            binding?.birthdayLayout?.editText?.setText(android.text.format.DateFormat.getDateFormat(requireContext()).format(date))
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
     }
 
+    /** Checks the form (a name, and a valid phone when one is typed) and saves it on the watch. */
     private fun save() {
+        val binding = binding ?: return
         val name = binding.nameLayout.editText?.text?.toString()?.trim().orEmpty()
         binding.nameLayout.error = null
         binding.phoneLayout.error = null
@@ -153,50 +145,34 @@ class KidProfileFragment : Hilt_KidProfileFragment() {
         fields["firstName"] = name
         if (hasPhone) fields["phone"] = binding.countryCodePicker.fullNumberWithPlus
         birthday?.let { fields["birthday"] = it }
-        selectedImage?.let { bitmap ->
+        val image = selectedImage
+        image?.let { bitmap ->
             val stream = ByteArrayOutputStream()
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream)
             fields["image"] = ParseFile("kid.jpg", stream.toByteArray())
         }
-        val isNewKid = viewModel.wearerState.value?.firstName == null
-        lifecycleScope.launch { KidDetailsSaver(viewModel, fields, isNewKid).saveKidDetails() }
+        lifecycleScope.launch { KidDetailsSaver(viewModel, fields, image != null).saveKidDetails() }
     }
 
     /** Offers to save the kid in the phone's contacts; cancelling goes on all the same. */
     private fun showContactPrompt() {
+        val binding = binding ?: return
         val name = binding.nameLayout.editText?.text.toString()
         val phone = binding.countryCodePicker.fullNumberWithPlus
         val usePhoto = kidPhotoPath != null
+        trackingOrigin = "kid_profile"
+        trackingStep = usePhoto
         val dialog = PromptDialog(requireContext())
         dialog.setOnCancelListener(KidProfileCancelListener(this, "kid_profile", usePhoto))
         dialog.setPositiveListener(KidContactSaveListener(dialog, this, "kid_profile", usePhoto, name, phone))
         dialog.show()
     }
 
-    fun openGallery() {
-        galleryLauncher.launch("image/*")
-    }
-
-    fun hasCameraPermission(): Boolean =
-        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-
-    fun openCamera() {
-        val file = File(requireContext().cacheDir, "kid_photo.jpg")
-        val uri = androidx.core.content.FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".fileprovider", file)
-        cameraUri = uri
-        cameraLauncher.launch(uri)
-    }
-
-    private fun setPhoto(uri: Uri) {
-        val file = File(requireContext().cacheDir, "kid_photo_selected.jpg")
-        requireContext().contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
-        kidPhotoPath = file.path
-        selectedImage = android.graphics.BitmapFactory.decodeFile(file.path)
-        binding.photoView.setImageBitmap(selectedImage)
-    }
-
+    /** The cropped photo's file (TakePictureFragment). */
     override fun setImageUrl(imageUrl: String?) {
         kidPhotoPath = imageUrl
+        selectedImage = imageUrl?.let { BitmapFactory.decodeFile(it) }
+        selectedImage?.let { binding?.photoView?.setImageBitmap(it) }
     }
 
     override fun getWearerId(): String? = viewModel.wearerState.value?.objectId
@@ -207,5 +183,10 @@ class KidProfileFragment : Hilt_KidProfileFragment() {
 
     fun finishStep() {
         findNavController().navigate(R.id.finishFragment)
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 }

@@ -25,7 +25,6 @@ import com.google.android.exoplayer2.Player
 import com.google.android.material.snackbar.Snackbar
 import com.obvivel.momo.R
 import com.obvivel.momo.chat.presentation.dialog.ShowVideoDialog
-import com.obvivel.momo.chat.presentation.share.ChatPhotoShareRequest
 import com.obvivel.momo.databinding.ChatUnifiedFragmentBinding
 import com.obvivel.momo.pushnotifications.ui.chat.ChatMessagingNotificationBuilder
 import com.parse.ParseUser
@@ -38,6 +37,8 @@ import unnamed.ChatGroupRepository
 import unnamed.ChatMessage
 import unnamed.ChatMessageAdapter
 import unnamed.ChatMessageItem
+import unnamed.ChatPhoto
+import unnamed.ChatPhotoViewer
 import unnamed.ChatSessionItem
 import unnamed.ChatSessionLoader
 import unnamed.DirectSession
@@ -214,14 +215,16 @@ class UnifiedChatFragment : Hilt_UnifiedChatFragment() {
         viewModel.viewModelScope.launch { viewModel.sendMessage(message) }
     }
 
-    /** A photo opens the photo share screen, a video plays full screen, an audio message plays. */
+    /** A photo opens full screen (with its share button), a video plays full screen, an audio message plays. */
     private fun onMediaClick(item: ChatMessageItem) {
         val url = item.mediaUrl ?: return
         when (item.type) {
-            "image" -> findNavController().navigate(
-                R.id.action_unifiedChat_to_chatPhotoShare,
-                bundleOf("shareRequest" to ChatPhotoShareRequest(item.id, url, item.timestamp)),
-            )
+            "image" -> ChatPhotoViewer(requireContext(), ChatPhoto(item.id, url, item.timestamp)).apply {
+                onShareRequest = { request ->
+                    dismiss()
+                    findNavController().navigate(R.id.action_unifiedChat_to_chatPhotoShare, bundleOf("shareRequest" to request))
+                }
+            }.show()
             else -> {
                 val player = ExoPlayer.Builder(requireContext()).build()
                 player.addListener(object : Player.Listener {

@@ -53,6 +53,9 @@ class PlanUpgradeFragment : Hilt_PlanUpgradeFragment() {
      */
     private val planUpgradeViewModel: PlanUpgradeViewModel by viewModels()
 
+    /** The plan upgrade view model under the name the Java handlers read. */
+    fun getViewModel(): PlanUpgradeViewModel = planUpgradeViewModel
+
     private val planAdapter: PlanAdapter by lazy {
         PlanAdapter { plan ->
             val message = plan.planTransitionMessage

@@ -25,6 +25,7 @@ import timber.log.Timber
 import unnamed.PlanViewModel
 import unnamed.SimSubscriptionViewModel
 import unnamed.SubscriptionDispatchBinding
+import unnamed.SubscriptionFetchCallback
 
 /**
  * Sets up the toolbar, then starts loading subscription data and the discount campaign on two
@@ -35,7 +36,7 @@ class SubscriptionDispatchFragment : Fragment() {
     private lateinit var binding: SubscriptionDispatchBinding
 
     // SHARED ViewModel from parent activity (activityViewModels)
-    private val subscriptionViewModel: PlanViewModel by activityViewModels()
+    val subscriptionViewModel: PlanViewModel by activityViewModels()
     /**
      * Activity-scoped like subscriptionViewModel, so what is loaded here is visible to other
      * fragments of the same activity.
@@ -47,7 +48,8 @@ class SubscriptionDispatchFragment : Fragment() {
         /**
          * Navigate to the specified destination
          */
-        private fun navigateToDestination(fragment: SubscriptionDispatchFragment, destinationId: Int) {
+        @JvmStatic
+        fun navigateToDestination(fragment: SubscriptionDispatchFragment, destinationId: Int) {
             val arguments = bundleOf()
             Timber.d(null as String?)
 
@@ -143,13 +145,13 @@ class SubscriptionDispatchFragment : Fragment() {
         Timber.w(null as String?)
 
         // Observe subscription states
-        subscriptionViewModel.currentUserState.observe(getViewLifecycleOwner()) { user ->
+        subscriptionViewModel.currentUserState.observe(getViewLifecycleOwner()) { user -> SubscriptionFetchCallback(this, 0).invoke(user)
         }
 
-        subscriptionViewModel.wearersState.observe(getViewLifecycleOwner()) { wearers ->
+        subscriptionViewModel.wearersState.observe(getViewLifecycleOwner()) { wearers -> if (wearers != null) SubscriptionFetchCallback(this, 1).invoke(wearers)
         }
 
-        subscriptionViewModel.subscriptionsState.observe(getViewLifecycleOwner()) { plans ->
+        subscriptionViewModel.subscriptionsState.observe(getViewLifecycleOwner()) { plans -> if (plans != null) SubscriptionFetchCallback(this, 2).invoke(plans)
         }
 
         Timber.w(null as String?)

@@ -23,7 +23,7 @@ import unnamed.ResultContracts
 
 class RequestSimFormFragment : Hilt_RequestSimFormFragment() {
 
-    private lateinit var binding: RequestSimFormBinding
+    lateinit var binding: RequestSimFormBinding
 
     private val viewModelDelegate = ViewModelLazy(
         viewModelClass = ChatSyncer::class,
@@ -35,7 +35,7 @@ class RequestSimFormFragment : Hilt_RequestSimFormFragment() {
     /**
      * Registered as a property initializer, so it happens before the fragment is started.
      */
-    private val resultLauncher = registerForActivityResult(
+    @JvmField val resultLauncher = registerForActivityResult(
         ResultContracts(4),
         CallbackDispatcher(this, 10)
     )

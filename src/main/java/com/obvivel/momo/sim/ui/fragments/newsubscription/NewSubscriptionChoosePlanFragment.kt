@@ -28,6 +28,8 @@ import unnamed.PageScaleTransformer
 import unnamed.PlanAdapterFactory
 import unnamed.SimSubscriptionViewModel
 import unnamed.ViewTypeAdapter
+import unnamed.DispatchTask3
+import unnamed.fragmentFactory
 import java.util.Objects
 import timber.log.Timber
 
@@ -41,7 +43,7 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
 
     lateinit var binding: FragmentBinding
 
-    var pagerAdapter: ViewTypeAdapter? = null
+    @JvmField var pagerAdapter: ViewTypeAdapter? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -122,7 +124,7 @@ class NewSubscriptionChoosePlanFragment : Fragment() {
         Timber.i(null as String?)
         // The adapter takes a lambda, not the instance, so it reads the view model when it needs
         // it.
-        pagerAdapter = ViewTypeAdapter { viewModel }
+        pagerAdapter = ViewTypeAdapter(DispatchTask3(this, 18))
             .apply {
                 fragmentFactory = PlanAdapterFactory(10)
             }

@@ -32,7 +32,7 @@ class ApioConfirmSubscriptionFragment : Fragment() {
      * Scoped to the activity, so values chosen on earlier screens of the same activity are visible
      * here.
      */
-    private val viewModel: SimSubscriptionViewModel by activityViewModels()
+    val viewModel: SimSubscriptionViewModel by activityViewModels()
 
     // endregion
 
@@ -102,7 +102,8 @@ class ApioConfirmSubscriptionFragment : Fragment() {
 
     companion object {
 
-        internal fun navigateTo(
+        @JvmStatic
+        fun navigateTo(
             fragment: ApioConfirmSubscriptionFragment,
             @IdRes destinationId: Int,
         ) {

@@ -35,7 +35,7 @@ class ApioUserCardsFragment : Fragment() {
 
     private lateinit var binding: SubscriptionApioUserCardsFragmentBinding
 
-    private val viewModel: SimSubscriptionViewModel by activityViewModels()
+    val viewModel: SimSubscriptionViewModel by activityViewModels()
 
     // endregion
 
@@ -159,7 +159,8 @@ class ApioUserCardsFragment : Fragment() {
 
     companion object {
 
-        internal fun navigateTo(
+        @JvmStatic
+        fun navigateTo(
             fragment: ApioUserCardsFragment,
             @IdRes destinationId: Int,
         ) {

@@ -1,4 +1,4 @@
-package com.obvivel.momo.activity
+package com.obvivel.momo.calendarevent
 
 import android.os.Bundle
 
@@ -8,19 +8,54 @@ import androidx.fragment.app.Fragment
 
 import com.parse.ParseObject
 import com.obvivel.momo.R
-import com.obvivel.momo.fragments.EventDetailFragment
-import com.obvivel.momo.fragments.EventListFragment
+import com.obvivel.momo.calendarevent.ui.CalendarEventEditFragment
+import com.obvivel.momo.calendarevent.ui.CalendarEventListFragment
 import com.obvivel.momo.interfaces.CalendarEventHost
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+
 import timber.log.Timber
+
+import unnamed.ActivityInjector
+import unnamed.ToolbarHelper
 
 /**
  * Shows the event list as the first screen and the event detail on top of it.
  */
-class CalendarEventActivity : AppCompatActivity(), CalendarEventHost {
+class CalendarEventActivity : AppCompatActivity(), CalendarEventHost, GeneratedComponentManagerHolder {
+
+    @JvmField
+    var injected = false
+
+    @JvmField
+    var toolbarHelper: ToolbarHelper? = null
+
+    @Volatile
+    private var componentHolder: ActivityComponentManager? = null
+    private val componentLock = Any()
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 4))
+    }
+
+    override fun componentManager(): ActivityComponentManager {
+        if (componentHolder == null) {
+            synchronized(componentLock) {
+                if (componentHolder == null) {
+                    componentHolder = ActivityComponentManager(this)
+                }
+            }
+        }
+        return componentHolder!!
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     private var wearer: ParseObject? = null
-    private var event: ParseObject? = null
+    /** The event on the edit screen: a stored one picked in the list, or a new one. */
+    @JvmField
+    var pendingEvent: ParseObject? = null
 
     private var toolbar: Toolbar? = null
 
@@ -61,7 +96,7 @@ class CalendarEventActivity : AppCompatActivity(), CalendarEventHost {
         }
 
         // Passed with addToBackStack false, so the list is the starting screen.
-        showFragment(EventListFragment(), false)
+        showFragment(CalendarEventListFragment(), false)
     }
 
     override fun onResume() {
@@ -91,13 +126,13 @@ class CalendarEventActivity : AppCompatActivity(), CalendarEventHost {
     }
 
     override fun getEvent(): ParseObject? {
-        return event
+        return pendingEvent
     }
 
     override fun onEventSelected(event: ParseObject) {
         // Stored before the detail fragment is shown, so getEvent already returns it there.
-        this.event = event
-        showFragment(EventDetailFragment(), true)
+        this.pendingEvent = event
+        showFragment(CalendarEventEditFragment(), true)
     }
 
     private fun showFragment(fragment: Fragment, addToBackStack: Boolean) {

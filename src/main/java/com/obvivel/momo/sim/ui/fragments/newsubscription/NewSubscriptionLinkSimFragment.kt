@@ -1,4 +1,4 @@
-package com.obvivel.momo.sim.ui.fragments
+package com.obvivel.momo.sim.ui.fragments.newsubscription
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -36,6 +36,7 @@ import help.HelpLauncher
 import dialogs.InfoDialogFragment
 import databinding.LinkSimBinding
 import model.SimStatus
+import unnamed.simInfo
 
 /**
  * The aim of this fragment is to link a SIM card to the user's account.

@@ -1,4 +1,4 @@
-package com.obvivel.momo.activity
+package com.obvivel.momo.usersettings
 
 import android.app.ProgressDialog
 import android.content.ActivityNotFoundException
@@ -23,8 +23,16 @@ import com.parse.ParseException
 import com.parse.ParseQuery
 import com.parse.ParseUser
 import com.obvivel.momo.R
-import com.obvivel.momo.ViewIds
+import com.obvivel.momo.activity.PushBatteryListener
 import com.obvivel.momo.models.WatchUser
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.ViewCompat
+import com.obvivel.momo.activity.PushMessagesListener
+import com.obvivel.momo.activity.PushOtherListener
+import com.obvivel.momo.activity.PushRequestsListener
+import com.obvivel.momo.activity.PushTakeOffListener
+import unnamed.EventTask
+import unnamed.UserSettingsBinding
 
 /**
  * Lets the user turn each kind of push notification on or off. Toggles only change fields on the
@@ -32,12 +40,29 @@ import com.obvivel.momo.models.WatchUser
  */
 class UserSettingsActivity : AppCompatActivity() {
 
+    lateinit var binding: UserSettingsBinding
+
+    /** The app bar's top margin and the scroll view's bottom padding from the layout, before insets. */
+    @JvmField
+    var appBarTopMargin = 0
+
+    @JvmField
+    var scrollBottomPadding = 0
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_user_settings)
+        binding = UserSettingsBinding.inflateSettings(layoutInflater)
+        setContentView(binding.root)
+
+        // Window insets (EventTask case 3): the app bar moves below the status bar and the list keeps
+        // clear of the navigation bar.
+        val appBarParams = binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
+        appBarTopMargin = appBarParams.topMargin
+        scrollBottomPadding = binding.scrollView.paddingBottom
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, EventTask(3, appBarParams, this))
 
         // Find the toolbar view inside the activity layout
-        val toolbar = findViewById(ViewIds.toolbar) as Toolbar?
+        val toolbar = findViewById(R.id.toolbar) as Toolbar?
         if (toolbar != null) {
             setSupportActionBar(toolbar)
             val actionBar = supportActionBar
@@ -63,7 +88,7 @@ class UserSettingsActivity : AppCompatActivity() {
                 StyleSpan(Typeface.BOLD),
                 start, start + url.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
 
-        val changelog = findViewById(ViewIds.notificationSettingsText) as TextView?
+        val changelog = findViewById(R.id.notificationSettingsText) as TextView?
         if (changelog != null) {
             changelog.text = spannable
 
@@ -80,29 +105,29 @@ class UserSettingsActivity : AppCompatActivity() {
             }
         }
 
-        val pushBall: SwitchCompat? = findViewById(ViewIds.pushTakeOffSwitch) as SwitchCompat?
+        val pushBall: SwitchCompat? = findViewById(R.id.pushTakeOffSwitch) as SwitchCompat?
         if (pushBall != null) {
             // The listeners are shared single instances. They write to whichever user is current
             // when toggled, not to anything tied to this view.
             pushBall.setOnCheckedChangeListener(PushTakeOffListener.instance)
         }
 
-        val pushBattery: SwitchCompat? = findViewById(ViewIds.pushBatterySwitch) as SwitchCompat?
+        val pushBattery: SwitchCompat? = findViewById(R.id.pushBatterySwitch) as SwitchCompat?
         if (pushBattery != null) {
             pushBattery.setOnCheckedChangeListener(PushBatteryListener.instance)
         }
 
-        val pushRequests: SwitchCompat? = findViewById(ViewIds.pushRequestsSwitch) as SwitchCompat?
+        val pushRequests: SwitchCompat? = findViewById(R.id.pushRequestsSwitch) as SwitchCompat?
         if (pushRequests != null) {
             pushRequests.setOnCheckedChangeListener(PushRequestsListener.instance)
         }
 
-        val pushMessages: SwitchCompat? = findViewById(ViewIds.pushMessagesSwitch) as SwitchCompat?
+        val pushMessages: SwitchCompat? = findViewById(R.id.pushMessagesSwitch) as SwitchCompat?
         if (pushMessages != null) {
             pushMessages.setOnCheckedChangeListener(PushMessagesListener.instance)
         }
 
-        val pushOther: SwitchCompat? = findViewById(ViewIds.pushOtherSwitch) as SwitchCompat?
+        val pushOther: SwitchCompat? = findViewById(R.id.pushOtherSwitch) as SwitchCompat?
         if (pushOther != null) {
             pushOther.setOnCheckedChangeListener(PushOtherListener.instance)
         }
@@ -155,8 +180,8 @@ class UserSettingsActivity : AppCompatActivity() {
                     // rows.
                     for (watchUser in watchUserList!!) {
                         //show a setting if at least one watch supports it
-                        shouldShowPushBall = shouldShowPushBall or watchUser.getWatch().getModel().supportsTakeOffAlerts()
-                        shouldShowPushSound = shouldShowPushSound or watchUser.getWatch().getModel().supportsMessages()
+                        shouldShowPushBall = shouldShowPushBall or watchUser.watch!!.model.supportsTakeOffAlerts()
+                        shouldShowPushSound = shouldShowPushSound or watchUser.watch!!.model.supportsMessages()
                     }
                     bindPushSwitches(shouldShowPushBall, shouldShowPushSound)
                 }
@@ -172,7 +197,7 @@ class UserSettingsActivity : AppCompatActivity() {
 
         // show take-off notification settings if user has any watches in which it applies
         val visibleOrGone = if (shouldShowPushBall) View.VISIBLE else View.GONE
-        val ballSwitch: SwitchCompat? = findViewById(ViewIds.pushTakeOffSwitch) as SwitchCompat?
+        val ballSwitch: SwitchCompat? = findViewById(R.id.pushTakeOffSwitch) as SwitchCompat?
         if (ballSwitch != null) {
             //turn off if disabled
             val shouldCheck = !ParseUser.getCurrentUser().has("pushTakeOff") ||
@@ -183,18 +208,18 @@ class UserSettingsActivity : AppCompatActivity() {
             ballSwitch.setChecked(shouldCheck)
             ballSwitch.setVisibility(visibleOrGone)
         }
-        val ballText = findViewById<View>(ViewIds.pushTakeOffDivider)
+        val ballText = findViewById<View>(R.id.pushTakeOffDivider)
         if (ballText != null) {
             ballText.setVisibility(visibleOrGone)
         }
-        val ballBlock: LinearLayout? = findViewById(ViewIds.pushTakeOffLayout) as LinearLayout?
+        val ballBlock: LinearLayout? = findViewById(R.id.pushTakeOffLayout) as LinearLayout?
         if (ballBlock != null) {
             ballBlock.setVisibility(visibleOrGone)
         }
 
         //show sound notification settings if user has any watches in which it applies
         val visibleOrGone2 = if (shouldShowPushSound) View.VISIBLE else View.GONE
-        val pushMessages: SwitchCompat? = findViewById(ViewIds.pushMessagesSwitch) as SwitchCompat?
+        val pushMessages: SwitchCompat? = findViewById(R.id.pushMessagesSwitch) as SwitchCompat?
         if (pushMessages != null) {
             //turn off if disabled
             val shouldCheck = !ParseUser.getCurrentUser().has("pushMessages") ||
@@ -202,18 +227,18 @@ class UserSettingsActivity : AppCompatActivity() {
             pushMessages.setChecked(shouldCheck)
             pushMessages.setVisibility(visibleOrGone2)
         }
-        val pushMessagesText = findViewById<View>(ViewIds.pushMessagesDivider)
+        val pushMessagesText = findViewById<View>(R.id.pushMessagesDivider)
         if (pushMessagesText != null) {
             pushMessagesText.setVisibility(visibleOrGone2)
         }
-        val pushMessagesBlock: LinearLayout? = findViewById(ViewIds.pushMessagesLayout) as LinearLayout?
+        val pushMessagesBlock: LinearLayout? = findViewById(R.id.pushMessagesLayout) as LinearLayout?
         if (pushMessagesBlock != null) {
             pushMessagesBlock.setVisibility(visibleOrGone2)
         }
 
         // The other, requests and battery switches do not depend on the watch model, so they are
         // only checked, never hidden.
-        val pushOther: SwitchCompat? = findViewById(ViewIds.pushOtherSwitch) as SwitchCompat?
+        val pushOther: SwitchCompat? = findViewById(R.id.pushOtherSwitch) as SwitchCompat?
         if (pushOther != null) {
             //turn off if disabled
             val shouldCheck = !ParseUser.getCurrentUser().has("pushOther") ||
@@ -221,7 +246,7 @@ class UserSettingsActivity : AppCompatActivity() {
             pushOther.setChecked(shouldCheck)
         }
 
-        val pushRequests: SwitchCompat? = findViewById(ViewIds.pushRequestsSwitch) as SwitchCompat?
+        val pushRequests: SwitchCompat? = findViewById(R.id.pushRequestsSwitch) as SwitchCompat?
         if (pushRequests != null) {
             //turn off if disabled
             val shouldCheck = !ParseUser.getCurrentUser().has("pushRequests") ||
@@ -229,12 +254,16 @@ class UserSettingsActivity : AppCompatActivity() {
             pushRequests.setChecked(shouldCheck)
         }
 
-        val batteryAlarms: SwitchCompat? = findViewById(ViewIds.pushBatterySwitch) as SwitchCompat?
+        val batteryAlarms: SwitchCompat? = findViewById(R.id.pushBatterySwitch) as SwitchCompat?
         if (batteryAlarms != null) {
             //turn off if disabled
             val shouldCheck = !ParseUser.getCurrentUser().has("pushBattery") ||
                 ParseUser.getCurrentUser().getBoolean("pushBattery")
             batteryAlarms.setChecked(shouldCheck)
         }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

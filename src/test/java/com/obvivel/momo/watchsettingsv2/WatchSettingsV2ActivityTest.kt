@@ -1,0 +1,73 @@
+package com.obvivel.momo.watchsettingsv2
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.obvivel.momo.batterysave.BatterySaveActivity
+import com.obvivel.momo.models.WatchUser
+import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.watchrequests.model.UserPermission
+import com.obvivel.momo.watchsettings.model.WatchSettings
+import com.parse.LocalServer
+import com.parse.ParseUser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The watch settings hub opened from the main screen: rows by model and by the user's rights. */
+@RunWith(RobolectricTestRunner::class)
+class WatchSettingsV2ActivityTest {
+
+    @Before
+    fun setUp() = LocalServer.reset()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000L
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun open(model: Int, edit: Boolean): WatchSettingsV2Activity {
+        val user = ParseUser().apply { username = "ana"; email = "ana@example.com"; setPassword("secret"); signUp() }
+        val wearer = Wearer().apply {
+            deviceId = "862000000000010"; put("model", model); settings = WatchSettings().apply { save() }; userInCharge = user; save()
+        }
+        val permission = UserPermission().apply { this.edit = edit; location = true; save() }
+        WatchUser().apply { this.user = user; watch = wearer; active = true; userPermission = permission; save() }
+        val intent = Intent(ApplicationProvider.getApplicationContext(), WatchSettingsV2Activity::class.java)
+            .putExtra("objectId", wearer.objectId)
+        val activity = Robolectric.buildActivity(WatchSettingsV2Activity::class.java, intent).setup().get()
+        idleUntil { activity.getViewModel().errorState.value != null && activity.wearer != null }
+        return activity
+    }
+
+    @Test
+    fun aSpace4WatchShowsLingoAndHidesRewards() {
+        val activity = open(9, edit = true)
+        assertEquals(View.VISIBLE, activity.mBinding.itemLingoProgress.root.visibility)
+        assertEquals(View.GONE, activity.mBinding.itemRewards.root.visibility)
+        assertEquals(View.VISIBLE, activity.mBinding.itemPendingRequests.root.visibility)
+    }
+
+    @Test
+    fun batterySavingOpensForAnEditorOnly() {
+        val editor = open(6, edit = true)
+        editor.mBinding.itemBatterySaving.root.performClick()
+        assertEquals(BatterySaveActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aUserWithoutEditRightsCannotOpenBatterySaving() {
+        val viewer = open(6, edit = false)
+        viewer.mBinding.itemBatterySaving.root.performClick()
+        assertNull(shadowOf(viewer).nextStartedActivity)
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import com.parse.LocalServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Hilt's view-model map: each listed class is built by the ServiceProvider id at its index. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ServiceProviderTest {
+
+    @Before
+    fun setUp() = LocalServer.reset()
+
+    @Test
+    fun everyIdBuildsTheViewModelListedAtItsIndex() {
+        val component = SingletonComponentImpl(ApplicationProvider.getApplicationContext())
+        val module = ModuleHolder(component, SavedStateHandle())
+        val map = module.hiltViewModelMap
+        assertEquals(ModuleHolder.VIEW_MODELS.size, map.size)
+        ModuleHolder.VIEW_MODELS.forEachIndexed { id, cls ->
+            val viewModel = map[cls]!!.get()
+            assertTrue("id $id builds ${viewModel.javaClass.simpleName}, not ${cls.simpleName}", cls.isInstance(viewModel))
+        }
+    }
+}
