@@ -33,7 +33,7 @@ def internals():
     group, out = False, set()
     for line in open(os.path.join(ROOT, "left-out.txt"), encoding="utf-8"):
         if line.startswith("#"):
-            group = line.startswith(("# Group B", "# Group C"))
+            group = line.startswith(("# Group B", "# Group C", "# Group D"))
         elif group and line.strip():
             out.add(line.strip())
     return out

@@ -49,13 +49,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 WatchColor color = (WatchColor) this.second;
                 Map cards = (Map) this.third;
                 MaterialCardView selectedCard = (MaterialCardView) this.fourth;
-                LinkViewModel viewModel = fragment.getViewModel();
+                SessionStore viewModel = fragment.getViewModel();
                 color.toString();
                 Timber.d((String) null, new Object[0]);
                 // The color is posted to the view model before the cards are redrawn. Every key in
                 // the map is visited, so exactly the tapped card ends up checked as long as it is
                 // one of the keys.
-                viewModel.selectedColor.post(color);
+                viewModel.selectedColor.postValue(color);
                 for (MaterialCardView card : (Set<MaterialCardView>) cards.keySet()) {
                     card.setChecked(Intrinsics.areEqual(card, selectedCard));
                 }

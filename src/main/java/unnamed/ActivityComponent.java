@@ -61,6 +61,11 @@ public final class ActivityComponent implements dagger.hilt.android.components.A
         this.repositoryProviderProvider = () -> new RepositoryProvider(activity);
     }
 
+    /** The link-watch data screens' photo compressor, a new one for each call. */
+    public PhotoCompressor compressor() {
+        return new PhotoCompressor(activity);
+    }
+
     /** The phone book screen's dialog manager, a new one for each call. */
     public ActivityDialogManager phoneBookHelper() {
         return new ActivityDialogManager(activity);

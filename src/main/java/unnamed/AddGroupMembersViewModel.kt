@@ -33,7 +33,9 @@ class AddGroupMembersViewModel(
     val loadErrors: MutableLiveData<Any?> = loadErrorData
     private val saveStateData = MutableLiveData<Any?>()
     val saveState: MutableLiveData<Any?> = saveStateData
+    @JvmField
     var group: ChatGroup? = null
+    @JvmField
     val appContext: Context = application.applicationContext
 
     suspend fun loadGroup(groupId: String): ChatGroup? {

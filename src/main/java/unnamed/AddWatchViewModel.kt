@@ -399,7 +399,8 @@ class AddWatchViewModel(
         val phone = phoneNumberInput.value?.filter { it.isDigit() || it == '+' }.orEmpty()
         // Space2 and later models keep their contacts in the watch's phone book.
         val kind = if (wearer.modelInt >= Space2.modelInt) 1 else 0
-        viewModelScope.launch(scope) {
+        // On the main thread: the save posts its outcome with setValue.
+        viewModelScope.launch {
             SaveContactAction(kind, this@AddWatchViewModel, wearer, nicknameInput.value?.ifBlank { null } ?: name, phone, null, false).run()
         }
     }

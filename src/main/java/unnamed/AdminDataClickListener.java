@@ -42,12 +42,12 @@ public final class AdminDataClickListener implements View.OnClickListener {
                 // never linger once a field passes.
                 state.errors = new ArrayList<>();
                 CountryRepository repository = state.repository;
-                String name = (String) state.nameField.d();
+                String name = (String) state.nameField.getValue();
                 if (!repository.isValidName(name)) {
                     AdminDataError2 item = AdminDataError2.FIRST_NAME_ERROR;
                     state.errors.add(item);
                 }
-                String email = (String) state.emailField.d();
+                String email = (String) state.emailField.getValue();
                 if (!repository.isValidName(email)) {
                     AdminDataError2 item = AdminDataError2.LAST_NAME_ERROR;
                     state.errors.add(item);
@@ -65,7 +65,7 @@ public final class AdminDataClickListener implements View.OnClickListener {
                     AdminDataError2 item = AdminDataError2.PHONE_NUMBER_ERROR;
                     state.errors.add(item);
                 }
-                String confirm = (String) state.confirmField.d();
+                String confirm = (String) state.confirmField.getValue();
                 if (!repository.isValidEmail(confirm)) {
                     AdminDataError2 item = AdminDataError2.EMAIL_FORMAT_ERROR;
                     state.errors.add(item);
@@ -123,18 +123,18 @@ public final class AdminDataClickListener implements View.OnClickListener {
                     return;
                 }
                 ParseUser currentUser = ParseUser.getCurrentUser();
-                Object d1 = fragment.getFormState().nameField.d();
+                Object d1 = fragment.getFormState().nameField.getValue();
                 currentUser.put("firstName", d1);
-                Object d2 = fragment.getFormState().emailField.d();
+                Object d2 = fragment.getFormState().emailField.getValue();
                 currentUser.put("lastName", d2);
-                Object d3 = fragment.getFormState().confirmField.d();
+                Object d3 = fragment.getFormState().confirmField.getValue();
                 currentUser.put("email", d3);
                 String fullPhone1 = fragment.getFormState().getFullPhoneNumber();
                 currentUser.put("phone", fullPhone1);
                 // saveInBackground returns at once, so the user type and navigation below go ahead
                 // before the save completes, whether or not it succeeds.
                 currentUser.saveInBackground(new SaveErrorLogger(0));
-                ((SessionStore) fragment.sessionStoreDelegate.getValue()).setUserType("admin");
+                ((SessionStore) fragment.sessionStoreDelegate.getValue()).addCompletedStep("admin");
                 Bundle b = BundleKt.bundleOf();
                 NavController navController = NavHostFragment.findNavController(fragment);
                 NavDestination currentDestination = navController.getCurrentDestination();

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Library-internal cases moved out of AppSuspendLambda (5, 15, 26, 28 of invokeSuspend: state-entry ordering, unreachable body, coroutine timed-dispatcher deferred, preferences migration keys): no app code creates them; left out of the build, see README
+// Library-internal cases moved out of AppSuspendLambda (5, 15, 26, 28 of invokeSuspend: state-entry ordering, unreachable body, coroutine timed-dispatcher deferred, preferences migration keys; 9: lifecycle-runtime's lifecycle coroutine scope register; 8: kotlinx.coroutines' runInterruptible body with its thread interrupt state): no app code creates them; left out of the build, see README
 import java.util.Iterator;
 import kotlin.collections.EmptySet;
 
@@ -67,6 +67,65 @@ public final class AppSuspendLambdaLibraryCases extends SuspendLambda implements
                     result = deferred.getCompleted();
                     return result;
                 }
+                case 9: {
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+                    PhotoLoaderFactory loaderFactory = (PhotoLoaderFactory) obj2;
+                    Lifecycle lifecycle = loaderFactory.lifecycle;
+                    // Enum states compare by declaration order. States declared before INITIALIZED
+                    // cancel the scope's job instead of registering the loader as an observer.
+                    if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
+                        lifecycle.addObserver(loaderFactory);
+                    } else {
+                        // If the context has no job, nothing is cancelled and the block simply
+                        // returns.
+                        Job job = coroutineScope.getCoroutineContext().get(Job.Key);
+                        if (job != null) {
+                            job.cancel(null);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 8: {
+                    ResultKt.throwOnFailure(obj);
+                    CoroutineContext coroutineContext = ((CoroutineScope) this.L$0).getCoroutineContext();
+                    DispatchTask dispatchTask = (DispatchTask) obj2;
+                    try {
+                        // lets the compiler accept the InterruptedException handler below
+                        if (false) {
+                            throw (InterruptedException) null;
+                        }
+                        ThreadInterruptState state = new ThreadInterruptState();
+                        state.cancelHandle = JobUtils.invokeOnCompletion(JobUtils.requireJob(coroutineContext), true, state);
+                        // Only states 0, 2 and 3 are accepted here. Any other value goes to
+                        // invalidState, which throws. When the state is 0, the compare-and-set
+                        // writes the same 0 back and ends the loop. States 2 and 3 leave it
+                        // untouched.
+                        AtomicIntegerFieldUpdater updater = ThreadInterruptState.STATE_UPDATER;
+                        int current;
+                        do {
+                            current = updater.get(state);
+                            if (current != 0) {
+                                if (current != 2 && current != 3) {
+                                    ThreadInterruptState.invalidState(current);
+                                    throw null;
+                                }
+                                break;
+                            }
+                        } while (!updater.compareAndSet(state, current, 0));
+                        try {
+                            dispatchTask.invoke();
+                        } finally {
+                            state.clearInterrupt();
+                        }
+                        return Unit.INSTANCE;
+                    } catch (InterruptedException e) {
+                        // An interrupt that escapes the block is reported as cancellation, with
+                        // the InterruptedException kept as the cause.
+                        throw new CancellationException("Blocking call was interrupted due to parent cancellation")
+                                .initCause(e);
+                    }
+                }
                 case 28: {
                     ResultKt.throwOnFailure(obj);
                     Iterable<ConfigEntry> iterableKeySet = ((ConfigSource) this.L$0).getValues().keySet();
@@ -109,6 +168,14 @@ public final class AppSuspendLambdaLibraryCases extends SuspendLambda implements
                 throw null;
             case 26:
                 return ((AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(unit);
+            case 9:
+                AppSuspendLambda appSuspendLambda6 = (AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                appSuspendLambda6.invokeSuspend(unit);
+                return unit;
+            case 8:
+                AppSuspendLambda appSuspendLambda5 = (AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                appSuspendLambda5.invokeSuspend(unit);
+                return unit;
             case 28:
                 return ((AppSuspendLambda) create((ConfigSource) obj, (Continuation) obj2)).invokeSuspend(unit);
         }
@@ -130,6 +197,14 @@ public final class AppSuspendLambdaLibraryCases extends SuspendLambda implements
                 AppSuspendLambda appSuspendLambda14 = new AppSuspendLambda((Function2) obj2, continuation, 26);
                 appSuspendLambda14.L$0 = obj;
                 return appSuspendLambda14;
+            case 9:
+                AppSuspendLambda appSuspendLambda7 = new AppSuspendLambda((PhotoLoaderFactory) obj2, continuation, 9);
+                appSuspendLambda7.L$0 = obj;
+                return appSuspendLambda7;
+            case 8:
+                AppSuspendLambda appSuspendLambda6 = new AppSuspendLambda((DispatchTask) obj2, continuation, 8);
+                appSuspendLambda6.L$0 = obj;
+                return appSuspendLambda6;
             case 28:
                 AppSuspendLambda appSuspendLambda16 = new AppSuspendLambda((Set) obj2, continuation, 28);
                 appSuspendLambda16.L$0 = obj;

@@ -91,15 +91,11 @@ public final class CallbackDispatcher
     implements ProgressCallback,
         OnSuccessListener,
         OnFailureListener,
-        Deferred.DeferredHandler,
         ActivityResultCallback,
         ChipGroup.OnCheckedStateChangeListener,
-        DisplayListener,
         OnApplyWindowInsetsListener,
         FragmentResultListener,
-        Executable,
         Continuation,
-        EventCallback,
         VideoSink,
         RTCStatsCollectorCallback {
 
@@ -185,62 +181,6 @@ public final class CallbackDispatcher
                 flags.getClass();
                 sessionActivity.startActivity(flags);
                 sessionActivity.finish();
-                return;
-            default:
-                // Every kind other than 10 and 11 reaching this method is treated as the
-                // subscription form's address picker.
-                SubscriptionFormFragment subscriptionFormFragment = (SubscriptionFormFragment) obj3;
-                ActivityResult activityResult3 = (ActivityResult) obj;
-                activityResult3.getClass();
-                Intent intent2 = activityResult3.getData();
-                int i5 = activityResult3.getResultCode();
-                if (i5 == -1) {
-                    if (intent2 != null) {
-                        prediction = (AutocompletePrediction) intent2.getParcelableExtra("places/selected_prediction");
-                        if (prediction == null) {
-                            Timber.Forest pedometerRepository5 = Timber.Forest;
-                            Object[] objArr5 = new Object[0];
-                            pedometerRepository5.getClass();
-                            Timber.wtf(null, objArr5);
-                            return;
-                        }
-                        AutocompleteSessionToken sessionToken2 = (AutocompleteSessionToken) intent2.getParcelableExtra("places/session_token");
-                        // This form needs only the formatted address and the address components.
-                        List<Place.Field> asList = ArraysKt.asList(new Place.Field[]{field2, field});
-                        List<Place.Field> list2 = PlacesAutocomplete.fields;
-                        String placeId2 = prediction.getPlaceId();
-                        placeId2.getClass();
-                        PlacesAutocomplete.fetchPlace(subscriptionFormFragment, placeId2, asList, sessionToken2, new AddressLookupCallback(subscriptionFormFragment, 0), null, null);
-                        return;
-                    }
-                    return;
-                }
-                int i6 = PlaceAutocompleteActivity.RESULT_ERROR;
-                // On an error result the user gets a long toast. The status code, or "unknown
-                // status" when there is none, goes only into the log.
-                if (i5 == 2) {
-                    if (intent2 != null) {
-                        Status status2 = (Status) intent2.getParcelableExtra("places/status");
-                        Timber.Forest pedometerRepository3 = Timber.Forest;
-                        Object valueOf = status2 != null ? Integer.valueOf(status2.getStatusCode()) : obj2;
-                        valueOf.toString();
-                        Object[] objArr3 = new Object[0];
-                        pedometerRepository3.getClass();
-                        Timber.wtf(null, objArr3);
-                        Toast.makeText(subscriptionFormFragment.getContext(), R.string.toast_error_searching_address, 1).show();
-                        return;
-                    }
-                    return;
-                }
-                // 0 is Activity.RESULT_CANCELED. A cancel is logged as a warning and shows nothing
-                // to the user.
-                if (i5 == 0) {
-                    Timber.Forest pedometerRepository4 = Timber.Forest;
-                    Object[] objArr4 = new Object[0];
-                    pedometerRepository4.getClass();
-                    Timber.w(null, objArr4);
-                    return;
-                }
                 return;
         }
     }
@@ -328,25 +268,6 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final Object execute() {
-        EventStore eventStore = (EventStore) ((ItemWatchUserBinding) this.target).logStorage;
-        SQLiteDatabase database = eventStore.getDatabase();
-        // Both statements run in one transaction. If either throws, endTransaction in finally runs
-        // without the success mark and the delete and the update are rolled back together.
-        database.beginTransaction();
-        try {
-            database.compileStatement("DELETE FROM log_event_dropped").execute();
-            // The timestamp is appended as a plain long, so the upload time is recorded only when
-            // the delete in the same transaction also commits.
-            database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.clock.getTime()).execute();
-            database.setTransactionSuccessful();
-            return null;
-        } finally {
-            database.endTransaction();
-        }
-    }
-
-    @Override
     public final void onFailure(Exception exc) {
         Function0 action = (Function0) this.target;
         Timber.Forest pedometerRepository = Timber.Forest;
@@ -364,50 +285,8 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public final void refreshDescription() {
-        TextFieldHolder textFieldHolder = (TextFieldHolder) this.target;
-        CheckableImageButton checkableImageButton = textFieldHolder.iconButton;
-        AccessibilityHelper.updateIconDescription(checkableImageButton, textFieldHolder.parentLayout, checkableImageButton.getContentDescription());
-    }
-
-    @Override
     public final void done(Integer num) {
         ((ProgressCallback) this.target).done(num);
-    }
-
-    @Override
-    public final void handle(Provider plugin) {
-        RolloutsListener rolloutsListener = (RolloutsListener) this.target;
-        Rollouts rollouts = ((RemoteConfigRegistry) (RemoteConfigSource) plugin.get()).get("firebase").rollouts;
-        ((Set) rollouts.scriptContext).add(rolloutsListener);
-        Task task = ((ConfigCache) rollouts.config).getActiveConfig();
-        task.addOnSuccessListener((Executor) rollouts.executor, new TaskListener(rollouts, task, rolloutsListener, 8));
-        // Level 3 is Log.DEBUG, so the message is written only when debug logging is enabled for
-        // that tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Registering RemoteConfig Rollouts subscriber", null);
-        }
-    }
-
-    public final void updateRefreshRate(Display display) {
-        FrameReleaseHelper frameReleaseHelper = (FrameReleaseHelper) this.target;
-        frameReleaseHelper.getClass();
-        if (display != null) {
-            // The period is nanoseconds per frame, truncated to a long. At 60 Hz, 1e9 / 60 gives
-            // 16666666.
-            long round = (long) (1.0E9d / display.getRefreshRate());
-            frameReleaseHelper.refreshPeriodNs = round;
-            // The release offset is 80 percent of the period, multiplied before dividing so the
-            // integer division drops at most one nanosecond. At 60 Hz, 16666666 * 80 / 100 gives
-            // 13333332.
-            frameReleaseHelper.releaseOffsetNs = (round * 80) / 100;
-            return;
-        }
-        com.google.android.exoplayer2.util.Log.w("VideoFrameReleaseHelper", "Unable to query display refresh rate");
-        // Without a display both fields get Long.MIN_VALUE + 1, so the period and offset are
-        // marked unknown rather than left at values from an earlier display.
-        frameReleaseHelper.refreshPeriodNs = -9223372036854775807L;
-        frameReleaseHelper.releaseOffsetNs = -9223372036854775807L;
     }
 
     @Override
@@ -670,32 +549,6 @@ public final class CallbackDispatcher
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            case 18:
-                InsetsOverlayInstaller insetsOverlayInstaller = (InsetsOverlayInstaller) obj;
-                ArrayList arrayList = insetsOverlayInstaller.listeners;
-                WindowInsetsCompat windowInsetsHolder5 = windowInsetsData;
-                // Each stored value is the union of masks 519 and 64. One is taken as currently
-                // visible, the other ignoring visibility, so listeners can tell hidden bars from
-                // absent ones.
-                Insets insets8 = Insets.max(windowInsetsHolder5.getInsets(519), windowInsetsHolder5.getInsets(64));
-                Insets insets9 = Insets.max(windowInsetsHolder5.getInsetsIgnoringVisibility(519), windowInsetsHolder5.getInsetsIgnoringVisibility(64));
-                // Listeners are touched only when the visible or the visibility-ignoring insets
-                // differ from the last ones stored. A repeated dispatch with equal insets does no
-                // work.
-                if (!insets8.equals(insetsOverlayInstaller.lastInsets) || !insets9.equals(insetsOverlayInstaller.currentInsets)) {
-                    insetsOverlayInstaller.lastInsets = insets8;
-                    insetsOverlayInstaller.currentInsets = insets9;
-                    // Walking from the end by index means an item that removes itself during apply
-                    // does not shift any entry still waiting to be visited.
-                    for (int size = arrayList.size() - 1; size >= 0; size--) {
-                        InsetItem insetItem = (InsetItem) arrayList.get(size);
-                        insetItem.insets = insets8;
-                        insetItem.ignoringVisibility = insets9;
-                        insetItem.apply();
-                    }
-                }
-                // Every branch returns the insets unchanged, so child views still receive them.
-                return windowInsetsData;
             case 22:
                 UserPermissionFragment userPermissionFragment = (UserPermissionFragment) obj;
                 view.getClass();

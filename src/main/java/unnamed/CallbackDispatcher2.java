@@ -36,9 +36,7 @@ import com.obvivel.momo.databinding.FragmentEditReminderDetailsBinding;
 import com.obvivel.momo.databinding.FragmentHeyMomoHistoryBinding;
 import com.obvivel.momo.addfirstwatch.model.remote.MobileNetworkOperator;
 import com.obvivel.momo.addfirstwatch.ui.fragments.AlreadyLinkedFragment;
-import com.obvivel.momo.addfirstwatch.ui.fragments.ChooseMobileNetworkOperatorFragment;
 import com.obvivel.momo.addfirstwatch.ui.fragments.ConfigureOtherSimFragment;
-import com.obvivel.momo.addfirstwatch.ui.fragments.HasAdminFragment;
 import com.obvivel.momo.addfirstwatch.ui.fragments.HasPreInsertedSimFragment;
 import com.obvivel.momo.barcodescanner.BarcodeScanningActivity;
 import com.obvivel.momo.chat.presentation.activity.ChatListActivity;
@@ -54,11 +52,9 @@ import com.obvivel.momo.reminders.model.Reminder;
 import com.obvivel.momo.reminders.ui.EditReminderDetailsFragment;
 import com.obvivel.momo.session.SessionActivity;
 import com.obvivel.momo.sim.model.Sim;
-import com.obvivel.momo.sim.ui.fragments.payment.ApioWebViewFragment;
 import com.obvivel.momo.userprofile.ui.fragment.EmailUserProfileFragment;
 import com.obvivel.momo.videocall.ui.fragments.EndCallFragment;
 import com.obvivel.momo.videocall.ui.fragments.ErrorEndCallFragment;
-import com.obvivel.momologin.forgotpassword.ForgotPasswordFragment;
 import com.obvivel.momologin.landing.LandingFragment;
 
 import java.io.IOException;
@@ -371,23 +367,6 @@ public final class CallbackDispatcher2 implements Function1 {
                         }
                         ((TextView) textBinding.descriptionText)
                                 .setText(fragment.getString(R.string.add_watch_already_linked_description));
-                    }
-                    return done;
-                }
-                case 4: {
-                    ApioWebViewFragment fragment = (ApioWebViewFragment) target;
-                    LoadResult result = (LoadResult) value;
-                    Timber.w((String) null, new Object[0]);
-                    String url = (String) result.data;
-                    // Only the data is read, whatever the state. A null URL leaves the WebView
-                    // showing what it had.
-                    if (url != null) {
-                        WriterHolder binding = fragment.binding;
-                        if (binding == null) {
-                            Checks.throwUninitialized("binding");
-                            throw null;
-                        }
-                        ((WebView) binding.webView).loadUrl(url);
                     }
                     return done;
                 }
@@ -888,32 +867,6 @@ public final class CallbackDispatcher2 implements Function1 {
                     Objects.toString(callId);
                     Timber.w((String) null, new Object[0]);
                     fragment.callId = callId;
-                    return done;
-                }
-                case 20: {
-                    ForgotPasswordFragment fragment = (ForgotPasswordFragment) target;
-                    Integer message = (Integer) value;
-                    // A null message does nothing. For any other message, the dialog is closed and
-                    // the message is shown. The screen goes back only when the view model's
-                    // current message is the password-recovered success string.
-                    if (message != null) {
-                        ActivityDialogManager dialogProvider = fragment.dialogProvider;
-                        if (dialogProvider == null) {
-                            Checks.throwUninitialized("dialogProvider");
-                            throw null;
-                        }
-                        dialogProvider.dismissDialog("RecoverPassword");
-                        Toast.makeText(fragment.getContext(), message.intValue(), Toast.LENGTH_LONG).show();
-                        Integer currentMessage = (Integer) ((AccountViewModel) fragment.viewModel.getValue()).messages.getValue();
-                        if (currentMessage != null && currentMessage.intValue() == R.string.toast_password_recovered_success) {
-                            UserPreferences screenNavigator = fragment.screenNavigator;
-                            if (screenNavigator == null) {
-                                Checks.throwUninitialized("screenNavigator");
-                                throw null;
-                            }
-                            screenNavigator.navigator.goBack();
-                        }
-                    }
                     return done;
                 }
                 case 24: {

@@ -108,7 +108,7 @@ public final class ChatGroupSyncManager
 
         GroupMessageFetcher gls = new GroupMessageFetcher(group, limit);
 
-        return BuildersKt.withContext(repository, gls, continuation);
+        return BuildersKt.withContext(repository, gls, (Continuation) continuation);
     }
 
     /**

@@ -111,7 +111,7 @@ public final class ChatListCallback implements Function1 {
                     ((WatchListViewModel) chatListFragment.listViewModel.getValue()).loadUsers(list);
                     LifecycleOwner viewLifecycleOwner = chatListFragment.getViewLifecycleOwner();
                     viewLifecycleOwner.getClass();
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChatListUpdateCoroutine(chatListFragment, list, null, 1));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ChatListUpdateTaskKt.chatListUpdateTask(chatListFragment, list));
                 }
                 return unit;
             }

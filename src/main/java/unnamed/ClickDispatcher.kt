@@ -103,44 +103,6 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 val obj = adapter.alarms[viewHolder.adapterPosition]
                 obj.deleteInBackground(ActionDispatcher(1, adapter, viewHolder))
             }
-            3 -> run {
-                val adapter = target as UserCardAdapter
-                val card = payload as PaymentUserCard
-
-                val callbacks = adapter.callbacks
-                Timber.i(null as String?)
-                val frag = callbacks.fragment as ApioUserCardsFragment
-                frag.viewModel.trackEvent("apio_saved_card")
-                val viewModel = frag.viewModel
-                // The card-saving task is launched on the IO dispatcher, and navigation below
-                // follows immediately, without waiting for it to finish.
-                viewModel.viewModelScope.launch(
-                    viewModel.ioDispatcher, block = ViewModelTask(viewModel, card, null, 19) as suspend CoroutineScope.() -> Unit
-                )
-                // LinkWatchActivity reuses the add_sim navigation action. Any other host activity
-                // only logs to the crash reporter, and the user stays on this screen.
-                when (frag.activity) {
-                    is SimActivity -> {
-                        Timber.i(null as String?)
-                        ApioUserCardsFragment.navigate(frag, R.id.action_add_sim_apioUserCardsFragment_to_apioConfirmSubscriptionFragment)
-                    }
-                    is AddFirstMomoActivity -> {
-                        Timber.i(null as String?)
-                        ApioUserCardsFragment.navigate(frag, R.id.action_add_momo_apioUserCardsFragment_to_apioConfirmSubscriptionFragment)
-                    }
-                    is LinkWatchActivity -> {
-                        Timber.i(null as String?)
-                        ApioUserCardsFragment.navigate(frag, R.id.action_add_sim_apioUserCardsFragment_to_apioConfirmSubscriptionFragment)
-                    }
-                    else -> {
-                        frag.activity
-                        Timber.w(null as String?)
-                        val activity = frag.activity
-                        val msg = "ApioUserCardsFragment: Unknown activity type: ${activity?.let { it::class.java.simpleName }}"
-                        FirebaseCrashlytics.getInstance().log(msg)
-                    }
-                }
-            }
             7 -> run {
                 val adapter = target as ContactsAdapter
                 val holder = payload as CardHolder
@@ -347,12 +309,6 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                 val operator = payload as MobileNetworkOperator
                 (adapter.host as (MobileNetworkOperator) -> Unit).invoke(operator)
             }
-            25 -> run {
-                val adapter = target as PlanAdapter
-                val item = payload as SubscriptionPlan
-                val callbacks = adapter.callbacks
-                (callbacks.fragment as PlanUpgradeFragment).viewModel.selectedPlan.update(item)
-            }
             27 -> run {
                 val fragment = target as ReminderDetailsFragment
                 val binding = payload as FragmentReminderDetailsBinding
@@ -392,38 +348,6 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                     val params = bundleOf()
                     NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_remindersListFragment_to_editReminderDetailsFragment, params, null)
-                }
-            }
-            else -> run {
-                // Every kind not matched above lands here, including negative values and values
-                // above 28.
-                val fragment = target as RingingIncomingFragment
-                val holder = payload as CropRotateHolder
-                Timber.v(null as String?)
-                try {
-                    // Ringing stops before any navigation. If a later step throws, the ringing
-                    // stays stopped and the error is only logged.
-                    fragment.stopRinging()
-                    val nameView = holder.nameText as TextView
-                    val photoView = holder.photoView as ShapeableImageView
-                    // Fails early when the wearer's device id was never set.
-                    fragment.wearerDeviceId
-                    nameView.toString()
-                    photoView.toString()
-                    Timber.i(null as String?)
-                    val navController = NavHostFragment.findNavController(fragment)
-                    val watchName = fragment.watchName
-                    val callType = fragment.callType
-                    val phoneNumber = fragment.phoneNumber
-                    val sdp = fragment.sdp
-                    val videoEnabled = fragment.videoEnabled
-                    val iceServerData = fragment.iceServerData
-                    val wearerDeviceId = fragment.wearerDeviceId
-                    navController.navigate(
-                        AnswerCallDirections(sdp, phoneNumber, callType, watchName, iceServerData, wearerDeviceId, videoEnabled)
-                    )
-                } catch (e: java.lang.Exception) {
-                    Timber.e(e, "RingingIncomingFragment: Error navigating to CallFragment on answerButton click")
                 }
             }
         }

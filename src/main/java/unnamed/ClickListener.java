@@ -21,6 +21,9 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputLayout;
 import com.parse.ParseFile;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.core.os.BundleKt;
 import com.obvivel.momo.R;
 import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity;
 import com.obvivel.momo.addfirstwatch.model.remote.MobileNetworkOperator;
@@ -31,7 +34,6 @@ import com.obvivel.momo.addfirstwatch.ui.fragments.SimExtraStepFragment;
 import com.obvivel.momo.chat.presentation.share.ChatPhotoShareRequest;
 import com.obvivel.momo.installedapp.ui.fragment.InstalledAppListFragment;
 import com.obvivel.momo.linkwatch.LinkWatchActivity;
-import com.obvivel.momo.linkwatch.ui.fragments.LinkStepAskAdminFragment;
 import com.obvivel.momo.linkwatch.ui.fragments.MainViewFragment;
 import com.obvivel.momo.linkwatch.ui.fragments.OtherCompaniesFragment;
 import com.obvivel.momo.linkwatch.ui.fragments.SimExtraStepsFragment;
@@ -46,14 +48,10 @@ import com.obvivel.momo.sim.SimActivity;
 import com.obvivel.momo.sim.model.PaymentProvider;
 import com.obvivel.momo.sim.model.Subscription;
 import com.obvivel.momo.sim.model.SubscriptionPlan;
-import com.obvivel.momo.sim.ui.fragments.SubscriptionEmptyFragment;
-import com.obvivel.momo.sim.ui.fragments.SubscriptionListFragment;
-import com.obvivel.momo.sim.ui.fragments.SubscriptionRestoreFragment;
 import com.obvivel.momo.sim.ui.fragments.SubscriptionUnavailableFragment;
 import com.obvivel.momo.sim.ui.fragments.payment.PaymentErrorFragment;
 import com.obvivel.momo.sim.ui.fragments.payment.PaymentSkipFragment;
 import com.obvivel.momo.sim.ui.fragments.payment.PaymentSuccessFragment;
-import com.obvivel.momo.sim.ui.fragments.transfer.SubscriptionTransferListFragment;
 import com.obvivel.momo.userprofile.ui.fragment.PasswordUserProfileFragment;
 import com.obvivel.momo.videocall.CallActivity;
 import com.obvivel.momo.videocall.ui.fragments.RingingIncomingFragment;
@@ -84,7 +82,7 @@ public final class ClickListener implements View.OnClickListener {
 
     /**
      * caseId must match one of the cases in onClick and target must have the type that case casts
-     * to; any value other than 0 to 28 falls to default, which casts target to
+     * to; any value other than 0 to 24 falls to default, which casts target to
      * SubscriptionUnavailableFragment, so a mismatched pair throws ClassCastException on click.
      */
     public ClickListener(Object target, int caseId) {
@@ -117,12 +115,12 @@ public final class ClickListener implements View.OnClickListener {
                 Timber.d((String) null);
                 Timber.d((String) null);
                 MobileNetworkOperator mobileNetworkOperator = (MobileNetworkOperator) context.getViewModel().linkState.getValue();
-                // A non-null repeat-subscription value marks the SIM as the vendor SIM; tracking
+                // A SIM linked in the subscription flow marks the SIM as the vendor SIM; tracking
                 // then labels it "preinserted_sim" when the IMEI result reports a pre-inserted
                 // SIM, "soymomo_sim" otherwise, and "other_sim" when it is not a vendor SIM.
-                boolean isVendorSim = ((SubscriptionViewModel) context.simViewModel.getValue()).showRepeatSubscriptionCTA.getValue() != null;
+                boolean isVendorSim = ((SimSubscriptionViewModel) context.simViewModel.getValue()).currentSim.getValue() != null;
                 Timber.d((String) null);
-                AddWatchViewModel.trackSimSelection(context.getViewModel(), isVendorSim ? (context.getViewModel().imeiResultState.getValue() == ImeiResultState.SUCCESS_WITH_SIM_PRE_INSERTED ? "preinserted_sim" : "soymomo_sim") : "other_sim", mobileNetworkOperator != null ? Boolean.valueOf(mobileNetworkOperator.getHasExtraActivationSteps()) : null, 2);
+                context.getViewModel().selectSimChoice(isVendorSim ? (context.getViewModel().imeiResultState.getValue() == ImeiStatus.SUCCESS_WITH_SIM_PRE_INSERTED ? "preinserted_sim" : "soymomo_sim") : "other_sim", "success", mobileNetworkOperator != null ? Boolean.valueOf(mobileNetworkOperator.getHasExtraActivationSteps()) : null);
                 AddWatchViewModel viewModel = context.getViewModel();
                 // For a vendor SIM the operator is sent as null; isOther is true only when it is
                 // not a vendor SIM and no operator was picked, so at most one of isOther and
@@ -131,7 +129,7 @@ public final class ClickListener implements View.OnClickListener {
                 boolean isOther = !isVendorSim && mobileNetworkOperator == null;
                 Timber.d((String) null);
                 FirebaseCrashlytics.getInstance().log("Setting watch mobile network operator - isOther: " + isOther + ", isVendorSim: " + isVendorSim);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new SetMobileOperatorTask(viewModel, mobileNetworkOperator2, isOther, isVendorSim, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new WatchNetworkOperatorUpdater(viewModel, mobileNetworkOperator2, isOther, isVendorSim, null));
                 // The branch reads the operator as selected, before it is nulled for a vendor SIM,
                 // so an operator with extra activation steps always leads to the extra-step
                 // screen.
@@ -155,31 +153,6 @@ public final class ClickListener implements View.OnClickListener {
             }
             break;
 
-            case 3: {
-                LinkStepAskAdminFragment context = (LinkStepAskAdminFragment) target;
-
-                Timber.d((String) null);
-                Bundle arguments = Bundles.empty();
-                NavigationController navController = NavigationUtils.findNavController(context);
-                int navigateTo = R.id.action_linkStepAskAdminFragment_to_linkStepFragment;
-
-                // The action is followed only when the current destination defines it; a second
-                // tap after the screen has already moved on finds no such action and is logged and
-                // ignored instead of navigating again.
-                NavigationDestination destination = navController.state.getCurrentDestination();
-
-                boolean currentDestination = (null != ((null == destination) ? null : destination.findAction(navigateTo)));
-
-                if (currentDestination) {
-                    navController.navigate(navigateTo, arguments, null);
-                } else {
-                    NavigationDestination currentDestination2 = navController.state.getCurrentDestination();
-                    Objects.toString(currentDestination2 != null ? currentDestination2.label : null);
-                    Timber.w((String) null);
-                }
-            }
-            break;
-
             case 4: {
                 MainViewFragment context = (MainViewFragment) target;
 
@@ -189,17 +162,9 @@ public final class ClickListener implements View.OnClickListener {
                 parentFragmentManager.getClass();
                 // The parent back stack is cleared before the task is launched, so the task starts
                 // with no earlier steps left to return to.
-                FragmentManagerUtils.clearBackStack(parentFragmentManager);
-                AppDispatcher dispatcher = AppDispatchers.main;
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(context, null, 12));
-            }
-            break;
-
-            case 5: {
-                // Toggling the box from the row click lets a tap anywhere on the item change its
-                // checked state.
-                final MaterialCheckBox temp = (MaterialCheckBox) ((CheckableItemViewHolder) target).binding.checkBox;
-                temp.setChecked(!temp.isChecked());
+                parentFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                kotlinx.coroutines.MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkWatchFinishTask(context));
             }
             break;
 
@@ -207,16 +172,6 @@ public final class ClickListener implements View.OnClickListener {
                 MomoDialogFragment context = (MomoDialogFragment) target;
 
                 Timber.d((String) null);
-                context.dismiss();
-            }
-            break;
-
-            case 7: {
-                com.obvivel.momo.utils.ui.MomoDialogFragment context = (com.obvivel.momo.utils.ui.MomoDialogFragment) target;
-                com.obvivel.momo.utils.ui.MomoDialogFragment momoDialogFragment = context;
-                // getClass() throws NullPointerException if dialogConfig is null, so the call
-                // below never runs without a config.
-                momoDialogFragment.dialogConfig.getClass();
                 context.dismiss();
             }
             break;
@@ -252,7 +207,7 @@ public final class ClickListener implements View.OnClickListener {
 
                 // Only Space3 watches go through the power-on step; every other model skips
                 // straight to the first contact screen.
-                if (((AddWatchViewModel) context.viewModel.getValue()).getWatchModel() instanceof Space3) {
+                if (((AddWatchViewModel) context.viewModel.getValue()).getWearerModel() instanceof Space3) {
                     NeedToolsFragment.navigate(context, R.id.action_needToolsFragment_to_powerOnDeviceFragment);
                 } else {
                     NeedToolsFragment.navigate(context, R.id.action_needToolsFragment_to_firstContactFragment);
@@ -286,35 +241,6 @@ public final class ClickListener implements View.OnClickListener {
                 context.navigateSafely(R.id.action_otherCompaniesFragment_to_mainViewFragment, bundle);
             }
             break;
-
-            case 14: {
-                PasswordToggleDelegate context = (PasswordToggleDelegate) target;
-
-                EditText editText = context.editText;
-                if (editText != null) {
-                    // Changing the transformation method re-sets the text and moves the cursor to
-                    // the start, so the selection end is saved first and restored afterwards; a
-                    // value below 0 means there was no selection, and nothing is restored.
-                    int selectionEnd = editText.getSelectionEnd();
-                    EditText editText2 = context.editText;
-                    boolean z = editText2 != null && (editText2.getTransformationMethod() instanceof PasswordTransformationMethod);
-                    EditText editText3 = context.editText;
-                    if (z) {
-                        editText3.setTransformationMethod(null);
-                    } else {
-                        editText3.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        context.editText.setSelection(selectionEnd);
-                    }
-                    // The icon is refreshed last so that it matches the transformation method just
-                    // applied.
-                    context.refreshIconState();
-                }
-
-            }
-            break;
-
 
             case 15: {
                 PasswordUserProfileFragment context = (PasswordUserProfileFragment) target;
@@ -543,7 +469,7 @@ public final class ClickListener implements View.OnClickListener {
                 FragmentActivity activity = context.getActivity();
                 if (activity instanceof AddFirstMomoActivity) {
                     Timber.d((String) null);
-                    context.navigate(R.id.action_newSubscriptionPaymentSuccess_to_insertSimFragment, Bundles.empty());
+                    context.navigate(R.id.action_newSubscriptionPaymentSuccess_to_insertSimFragment, androidx.core.os.BundleKt.bundleOf());
                 } else if (activity instanceof SimActivity) {
                     Timber.d((String) null);
                     context.requireActivity().finish();
@@ -605,22 +531,22 @@ public final class ClickListener implements View.OnClickListener {
             case 20: {
                 PowerOnDeviceFragment context = (PowerOnDeviceFragment) target;
 
-                Bundle arguments = Bundles.empty();
+                Bundle arguments = BundleKt.bundleOf();
 
-                NavigationController navController = NavigationUtils.findNavController(context);
+                NavController navController = NavHostFragment.findNavController(context);
                 int navigateTo = R.id.action_powerOnDeviceFragment_to_enableBluetoothFragment;
 
                 // Same guard as in case 3: navigate only if the current destination still owns the
                 // action, otherwise warn and do nothing.
-                NavigationDestination destination = navController.state.getCurrentDestination();
+                NavDestination destination = navController.getCurrentDestination();
 
-                boolean currentDestination = (null != ((null == destination) ? null : destination.findAction(navigateTo)));
+                boolean currentDestination = (null != ((null == destination) ? null : destination.getAction(navigateTo)));
 
                 if (currentDestination) {
                     navController.navigate(navigateTo, arguments, null);
                 } else {
-                    NavigationDestination currentDestination2 = navController.state.getCurrentDestination();
-                    Objects.toString(currentDestination2 != null ? currentDestination2.label : null);
+                    NavDestination currentDestination2 = navController.getCurrentDestination();
+                    Objects.toString(currentDestination2 != null ? currentDestination2.getLabel() : null);
                     Timber.w((String) null);
                 }
             }
@@ -639,9 +565,8 @@ public final class ClickListener implements View.OnClickListener {
                     CallActivity callActivity = (CallActivity) activity;
                     callActivity.notifyEndCall();
                 } catch (Exception exception) {
-                    ErrorLogUtils.error(AppLog.tree, new Object[0],
-                            "RingingIncomingFragment: Error notifying end call room on declineButton click",
-                            exception);
+                    Timber.e(exception,
+                            "RingingIncomingFragment: Error notifying end call room on declineButton click");
                 }
 
                 // The call is cancelled and the activity finished whether or not the notification
@@ -658,22 +583,22 @@ public final class ClickListener implements View.OnClickListener {
             case 22: {
                 SimExtraStepFragment context = (SimExtraStepFragment) target;
 
-                Bundle arguments = Bundles.empty();
+                Bundle arguments = BundleKt.bundleOf();
 
-                NavigationController navController = NavigationUtils.findNavController(context);
+                NavController navController = NavHostFragment.findNavController(context);
                 int navigateTo = R.id.action_simExtraStepFragment_to_kidProfileFragment;
 
                 // Same guard as in case 3, so a repeated tap cannot fire the action from a
                 // destination that lacks it.
-                NavigationDestination destination = navController.state.getCurrentDestination();
+                NavDestination destination = navController.getCurrentDestination();
 
-                boolean currentDestination = (null != ((null == destination) ? null : destination.findAction(navigateTo)));
+                boolean currentDestination = (null != ((null == destination) ? null : destination.getAction(navigateTo)));
 
                 if (currentDestination) {
                     navController.navigate(navigateTo, arguments, null);
                 } else {
-                    NavigationDestination currentDestination2 = navController.state.getCurrentDestination();
-                    Objects.toString(currentDestination2 != null ? currentDestination2.label : null);
+                    NavDestination currentDestination2 = navController.getCurrentDestination();
+                    Objects.toString(currentDestination2 != null ? currentDestination2.getLabel() : null);
                     Timber.w((String) null);
                 }
             }
@@ -682,21 +607,21 @@ public final class ClickListener implements View.OnClickListener {
             case 23: {
                 SimExtraStepsFragment context = (SimExtraStepsFragment) target;
 
-                Bundle arguments = Bundles.empty();
+                Bundle arguments = BundleKt.bundleOf();
 
-                NavigationController navController = NavigationUtils.findNavController(context);
+                NavController navController = NavHostFragment.findNavController(context);
                 int navigateTo = R.id.action_simExtraStepsFragment_to_mainViewFragment;
 
                 // Same guard as in case 3.
-                NavigationDestination destination = navController.state.getCurrentDestination();
+                NavDestination destination = navController.getCurrentDestination();
 
-                boolean currentDestination = (null != ((null == destination) ? null : destination.findAction(navigateTo)));
+                boolean currentDestination = (null != ((null == destination) ? null : destination.getAction(navigateTo)));
 
                 if (currentDestination) {
                     navController.navigate(navigateTo, arguments, null);
                 } else {
-                    NavigationDestination currentDestination2 = navController.state.getCurrentDestination();
-                    Objects.toString(currentDestination2 != null ? currentDestination2.label : null);
+                    NavDestination currentDestination2 = navController.getCurrentDestination();
+                    Objects.toString(currentDestination2 != null ? currentDestination2.getLabel() : null);
                     Timber.w((String) null);
                 }
             }
@@ -717,107 +642,8 @@ public final class ClickListener implements View.OnClickListener {
             }
             break;
 
-            case 25: {
-                SubscriptionEmptyFragment context = (SubscriptionEmptyFragment) target;
 
-                Timber.d((String) null);
-                List arrayList = SimAvailability.supportedCountries;
-                String obtain = CountryUtils.getCountryCode(context.requireContext());
-                // Devices whose country code is not in supportedCountries are sent to the
-                // unavailable screen and return early, so the flow source is set only for
-                // supported countries.
-                boolean p = CollectionsKt.contains(SimAvailability.supportedCountries, obtain);
-                FirebaseCrashlytics.getInstance().log("SubscriptionEmptyFragment: Country availability check result: " + p);
-                if (!p) {
-                    Timber.d((String) null);
-                    SubscriptionEmptyFragment.navigate(context, R.id.action_subscriptionEmptyFragment_to_subscriptionUnavailableFragment);
-                    return;
-                }
-                Timber.d((String) null);
-                ((SubscriptionViewModel) context.subscriptionViewModel.getValue()).setFlowSource("sim_center", false);
-                SubscriptionEmptyFragment.navigate(context, R.id.action_subscriptionEmptyFragment_to_newSubscriptionChooseWearerFragment);
-            }
-            break;
-
-            case 26: {
-                SubscriptionListFragment context = (SubscriptionListFragment) target;
-
-                LogUtils.debug(AppLog.tree, new Object[0], "SubscriptionListFragment: User initiated new subscription flow");
-                List arrayList = SimAvailability.supportedCountries;
-
-                String obtain = CountryUtils.getCountryCode(context.requireContext());
-
-                boolean p = CollectionsKt.contains(SimAvailability.supportedCountries, obtain);
-
-                // Same country gate as case 25: the flow source is set to "sim_center" only on the
-                // supported path.
-                if (!p) {
-                    SubscriptionListFragment.navigate(context, R.id.action_subscriptionListFragment_to_subscriptionUnavailableFragment);
-                } else {
-                    ((SubscriptionViewModel) context.subscriptionViewModel.getValue()).setFlowSource("sim_center", false);
-                    SubscriptionListFragment.navigate(context, R.id.action_subscriptionListFragment_to_newSubscriptionChooseWearerFragment);
-                }
-            }
-            break;
-
-            case 27: {
-                SubscriptionRestoreFragment context = (SubscriptionRestoreFragment) target;
-
-                LazyValue subscriptionLazy = context.subscriptionViewModel;
-                Timber.d((String) null);
-                LazyValue detailLazy = context.detailViewModel;
-                Subscription subscription = (Subscription) ((SubscriptionDetailViewModel) detailLazy.getValue()).subscription.getValue();
-                // With a subscription, its ICC ID is passed on as prefilledIccId, and restore
-                // state and flow source are flagged true only when that ID is not blank; the watch
-                // is copied into the subscription model before moving on.
-                if (subscription != null) {
-                    Timber.d((String) null);
-                    Bundle bundle = Bundles.of(new KeyValuePair[]{new KeyValuePair("prefilledIccId", subscription.getIccId())});
-                    ((SubscriptionDetailViewModel) detailLazy.getValue()).setRestoreState(!StringsKt.isBlank(subscription.getIccId()), subscription);
-                    ((SubscriptionViewModel) subscriptionLazy.getValue()).setFlowSource("restore", !StringsKt.isBlank(subscription.getIccId()));
-                    ((SubscriptionViewModel) subscriptionLazy.getValue()).setWatch(subscription.getWatch());
-                    context.navigateNext(bundle);
-                    return;
-                }
-                // Without a subscription, restore is marked false and the next step opens with
-                // empty arguments.
-                Timber.w((String) null);
-                SubscriptionDetailViewModel detailViewModel = (SubscriptionDetailViewModel) context.detailViewModel.getValue();
-                detailViewModel.setRestoreState(false, (Subscription) detailViewModel.subscription.getValue());
-                ((SubscriptionViewModel) subscriptionLazy.getValue()).setFlowSource("restore", false);
-                context.navigateNext(Bundles.empty());
-            }
-            break;
-
-            case 28: {
-                SubscriptionTransferListFragment context = (SubscriptionTransferListFragment) target;
-
-                // The transfer model is reset before navigating, so the new-SIM screen starts
-                // without data from an earlier transfer.
-                SubscriptionDetailViewModel.trackEvent((SubscriptionDetailViewModel) context.detailViewModel.getValue(), "transfer_to_sim");
-                ((TransferViewModel) context.transferViewModel.getValue()).reset();
-
-                Bundle arguments = Bundles.empty();
-                NavigationController navController = NavigationUtils.findNavController(context);
-                int navigateTo = R.id.action_subscriptionDetailTransferListFragment_to_subscriptionTransferNewSimFragment;
-
-                // Same guard as in case 3; the tracking and reset above still run even when
-                // navigation is skipped.
-                NavigationDestination destination = navController.state.getCurrentDestination();
-
-                boolean currentDestination = (null != ((null == destination) ? null : destination.findAction(navigateTo)));
-
-                if (currentDestination) {
-                    navController.navigate(navigateTo, arguments, null);
-                } else {
-                    NavigationDestination currentDestination2 = navController.state.getCurrentDestination();
-                    Objects.toString(currentDestination2 != null ? currentDestination2.label : null);
-                    Timber.w((String) null);
-                }
-            }
-            break;
-
-            // Reached by every caseId outside 0 to 28; target must be a
+            // Reached by every caseId outside 0 to 24; target must be a
             // SubscriptionUnavailableFragment, whose host activity is finished.
             default:
                 ((SubscriptionUnavailableFragment) target).requireActivity().finish();

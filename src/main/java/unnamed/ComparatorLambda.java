@@ -36,62 +36,6 @@ public final class ComparatorLambda implements Comparator {
                 return ((int[]) obj)[0] - ((int[]) obj2)[0];
             case 1:
                 return ((byte[]) obj).length - ((byte[]) obj2).length;
-            case 2:
-                // Arguments are swapped, so higher deviceCode sorts first.
-                return Long.valueOf(((WatchListItem) obj2).deviceCode).compareTo(Long.valueOf(((WatchListItem) obj).deviceCode));
-            case 3:
-                View view = (View) obj;
-                View view2 = (View) obj2;
-                WeakHashMap weakHashMap = ViewStateRegistry.views;
-                float z = view.getZ();
-                float z2 = view2.getZ();
-                // Views with higher Z sort first, and equal Z gives 0.
-                if (!(z > z2)) {
-                    return z < z2 ? 1 : 0;
-                }
-                return -1;
-            case 4:
-                return ((DiffOperation) obj).position - ((DiffOperation) obj2).position;
-            case 5:
-                PrefetchTask task = (PrefetchTask) obj;
-                PrefetchTask other = (PrefetchTask) obj2;
-                RecyclerView recyclerView = task.view;
-                // Tasks with a view come before those without. Next come immediate tasks, then
-                // higher velocity, then smaller distance.
-                int i2 = (recyclerView == null ? 1 : 0) ^ (other.view == null ? 1 : 0);
-                boolean z3 = task.immediate;
-                if (i2 != 0) {
-                    return recyclerView != null ? -1 : 1;
-                }
-                if (z3 == other.immediate) {
-                    int i3 = other.viewVelocity - task.viewVelocity;
-                    if (i3 != 0) {
-                        return i3;
-                    }
-                    int i4 = task.distanceToItem - other.distanceToItem;
-                    if (i4 != 0) {
-                        return i4;
-                    }
-                    return 0;
-                }
-                if (!z3) {
-                    return 1;
-                }
-                return -1;
-            case 6:
-                // Descending by key.
-                return ((Comparable) ((KeyedEntry) obj2).key).compareTo((Comparable) ((KeyedEntry) obj).key);
-            case 7:
-                return ((PositionedItem) obj).position - ((PositionedItem) obj2).position;
-            case 8:
-                // Case-insensitive in the default locale. The getClass calls reject null names.
-                String lowerCase = ((NamedItem) obj).name.toLowerCase(Locale.getDefault());
-                lowerCase.getClass();
-                String lowerCase2 = ((NamedItem) obj2).name.toLowerCase(Locale.getDefault());
-                lowerCase2.getClass();
-                return lowerCase.compareTo(lowerCase2);
-            case 9:
-                return ComparisonUtils.compareValues(((ComparableEntry) obj2).sortValue, ((ComparableEntry) obj).sortValue);
             case 10:
                 // Newest date first.
                 return ComparisonUtils.compareValues((Date) ((Map.Entry) obj2).getKey(), (Date) ((Map.Entry) obj).getKey());
@@ -115,14 +59,10 @@ public final class ComparatorLambda implements Comparator {
                     rank2 = isConnected2 ? 1 : 2;
                 }
                 return Integer.valueOf(rank).compareTo(Integer.valueOf(rank2));
-            case 12:
-                return ((Comparable) ((SortableRecord) obj2).sortValue).compareTo((Comparable) ((SortableRecord) obj).sortValue);
             case 13:
                 return Integer.valueOf(((PhoneContact) obj).getPosition()).compareTo(Integer.valueOf(((PhoneContact) obj2).getPosition()));
             case 14:
                 return Float.valueOf(((SubscriptionPlan) obj).getPrice()).compareTo(Float.valueOf(((SubscriptionPlan) obj2).getPrice()));
-            case 15:
-                return ((SolverRow) obj).priority - ((SolverRow) obj2).priority;
             case 16:
                 // Cases 16 to 20 share one rule: latest getFrom first.
                 return ComparisonsKt.compareValues(((Reminder) obj2).getFrom(), ((Reminder) obj).getFrom());
@@ -145,19 +85,10 @@ public final class ComparatorLambda implements Comparator {
                 SubscriptionStatus subscriptionStatus = ((Subscription) obj2).getSubscriptionStatus();
                 SubscriptionStatus subscriptionStatus2 = SubscriptionStatus.ACTIVE;
                 return Boolean.valueOf(subscriptionStatus == subscriptionStatus2).compareTo(Boolean.valueOf(((Subscription) obj).getSubscriptionStatus() == subscriptionStatus2));
-            case 24:
-                return ComparisonUtils.compareValues(((OrderedRecord) obj).sortValue, ((OrderedRecord) obj2).sortValue);
-            case 25:
-                return ComparisonUtils.compareValues(((OrderedEntry) obj).sortValue, ((OrderedEntry) obj2).sortValue);
-            case 26:
-                return ((TimelineItem) obj).fromTime.compareTo(((TimelineItem) obj2).fromTime);
-            case 27:
-                return ((WeightedItem) obj).weight - ((WeightedItem) obj2).weight;
             case 28:
                 return ComparisonUtils.compareValues(((WatchUser) obj).getCreatedAt(), ((WatchUser) obj2).getCreatedAt());
-            // Any kind not listed above falls through to ascending RankedRecord order.
-            default:
-                return ComparisonUtils.compareValues(((RankedRecord) obj).sortValue, ((RankedRecord) obj2).sortValue);
         }
+        // Kinds not listed here were moved to ComparatorLambdaLibraryCases and ComparatorLambdaOtherVersionCases (nothing creates them).
+        return 0;
     }
 }

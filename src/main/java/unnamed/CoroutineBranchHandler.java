@@ -81,18 +81,6 @@ public final class CoroutineBranchHandler implements FlowCollector {
                 }
                 return Unit.INSTANCE;
             }
-            case 9: {
-                SessionData sessionData = (SessionData) object;
-                SessionDataStore sessionDataStore = (SessionDataStore) captured;
-                sessionData.getClass();
-                sessionDataStore.sessionData = sessionData;
-                if (sessionDataStore.needsReset) {
-                    sessionDataStore.needsReset = false;
-                    sessionDataStore.reset();
-                }
-                Object refreshed = SessionDataStore.refresh(sessionDataStore, sessionData.info.id, SyncCategory.GENERAL, continuation);
-                return refreshed == CoroutineSingletons.COROUTINE_SUSPENDED ? refreshed : Unit.INSTANCE;
-            }
             case 8: {
                 LoginResult loginResult = (LoginResult) object;
                 LandingFragment landingFragment = (LandingFragment) captured;
@@ -168,73 +156,6 @@ public final class CoroutineBranchHandler implements FlowCollector {
                 }
                 return Unit.INSTANCE;
             }
-            case 6: {
-                GroupActionResult actionResult = (GroupActionResult) object;
-                Fragment fragment = (GroupMembersFragment) captured;
-                if (actionResult instanceof LeftGroupResult) {
-                    Toast.makeText(fragment.requireContext(), R.string.leave_group_success_toast, 0).show();
-                    NavHostFragment.findNavController(fragment).popBackStack(R.id.chatListFragment, false, false);
-                } else if (actionResult instanceof DeletedGroupResult) {
-                    Toast.makeText(fragment.requireContext(), R.string.delete_group_success_toast, 0).show();
-                    NavHostFragment.findNavController(fragment).popBackStack(R.id.chatListFragment, false, false);
-                } else {
-                    throw new NoWhenBranchMatchedException();
-                }
-                return Unit.INSTANCE;
-            }
-            case 5: {
-                FoldFeature foldFeature = (FoldFeature) object;
-                WriterHolder listener = ((ExecutorBinding) captured).listener;
-                Object result = null;
-                if (listener != null) {
-                    SlidingPaneLayout layout = (SlidingPaneLayout) listener.owner;
-                    layout.mFoldingFeature = foldFeature;
-                    Transition2 transition = new ChangeBoundsTransition();
-                    transition.duration = 300L;
-                    transition.interpolator = new PathInterpolator(0.2F, 0.0F, 0.0F, 1.0F);
-                    TransitionRunner.beginDelayed(layout, transition);
-                    layout.requestLayout();
-                    result = Unit.INSTANCE;
-                }
-                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
-            }
-            case 4: {
-                Object forwarded = ((ChannelProducer) captured).channel.selectValue(continuation, object);
-                return forwarded == CoroutineSingletons.COROUTINE_SUSPENDED ? forwarded : Unit.INSTANCE;
-            }
-            case 3: {
-                Unit unit = (Unit) object;
-                StateRefresher refresher = (StateRefresher) captured;
-                Object result = Unit.INSTANCE;
-                if (!(refresher.state.current() instanceof FailedResult)) {
-                    Object refreshed = StateRefresher.refresh(refresher, true, continuation);
-                    if (refreshed == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        result = refreshed;
-                    }
-                }
-                return result;
-            }
-            case 2: {
-                OutgoingMessage message = (OutgoingMessage) object;
-                String id = message.id;
-                Timber.v((String) null, new Object[0]);
-                return ((ChatGroupSender) captured).send(message, continuation);
-            }
-            case 1: {
-                List list = (List) object;
-                list.size();
-                Timber.w((String) null, new Object[0]);
-                WatchListViewModel viewModel = (WatchListViewModel) captured;
-                viewModel.usersData.setValue(list);
-                viewModel.loadingData.setValue(Boolean.FALSE);
-                return Unit.INSTANCE;
-            }
-            case 0:
         }
-        GroupMessage groupMessage = (GroupMessage) object;
-        groupMessage.getObjectId();
-        Timber.v((String) null, new Object[0]);
-        ChatGroupRepository repository = (ChatGroupRepository) captured;
-        return ChatGroupRepository.send(repository, repository.toRequest(groupMessage), continuation);
     }
 }

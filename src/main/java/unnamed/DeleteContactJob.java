@@ -15,7 +15,6 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
 import com.obvivel.momo.R;
-import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity;
 import com.obvivel.momo.chat.presentation.share.ChatPhotoShareRequest;
 import com.obvivel.momo.locationhistory.LocationHistoryActivity;
 import com.obvivel.momo.models.WatchUser;
@@ -141,45 +140,10 @@ public final class DeleteContactJob extends SuspendLambda implements Function2<O
         Object second = this.second;
         Object first = this.first;
         switch (i) {
-            case 0: {
-                DeleteContactJob job = new DeleteContactJob((Context) first, (ChatViewModel) second, completion, 0);
-                job.scope = value;
-                return job;
-            }
-            case 1: {
-                DeleteContactJob job = new DeleteContactJob((AddFirstMomoActivity) first, (ChatViewModel) second, completion, 1);
-                job.scope = value;
-                return job;
-            }
-            case 2: {
-                DeleteContactJob job = new DeleteContactJob((String) first, (Pair3) second, completion, 2);
-                job.scope = value;
-                return job;
-            }
-            case 3: {
-                DeleteContactJob job = new DeleteContactJob((List) first, (WatchListViewModel) second, completion, 3);
-                job.scope = value;
-                return job;
-            }
-            case 4: {
-                DeleteContactJob job = new DeleteContactJob((PhotoShareHelper) first, (ChatPhotoShareRequest) second, completion, 4);
-                job.scope = value;
-                return job;
-            }
             case 5:
                 // Index 5 is the only one that keeps this.scope in the copy; scope carries the
                 // SignUpData, so the value passed to create is dropped and never reaches the copy.
                 return new DeleteContactJob((SignUpData) this.scope, (MomoLoginController) first, (HashMap) second, completion, 5);
-            case 6: {
-                DeleteContactJob job = new DeleteContactJob((HeartRateViewModel) first, (String) second, completion, 6);
-                job.scope = value;
-                return job;
-            }
-            case 7: {
-                DeleteContactJob job = new DeleteContactJob((AlertOption) first, (Long) second, completion, 7);
-                job.scope = value;
-                return job;
-            }
             case 8: {
                 DeleteContactJob job = new DeleteContactJob((LocationHistoryActivity) first, (Wearer) second, completion, 8);
                 job.scope = value;
@@ -210,20 +174,6 @@ public final class DeleteContactJob extends SuspendLambda implements Function2<O
                 job.scope = value;
                 return job;
             }
-            case 14: {
-                DeleteContactJob job = new DeleteContactJob((ParseUser) first, (SettingsAppMainViewModel) second, completion, 14);
-                job.scope = value;
-                return job;
-            }
-            case 15: {
-                DeleteContactJob job = new DeleteContactJob((List) first, (SettingsAppMainViewModel) second, completion, 15);
-                job.scope = value;
-                return job;
-            }
-            case 16:
-                // Index 16 also keeps this.scope, which holds the payload to send (it may be
-                // null), and drops the value passed to create.
-                return new DeleteContactJob(this.scope, (String) first, (FeatureExtractor2) second, completion, 16);
             case 17: {
                 DeleteContactJob job = new DeleteContactJob((File) first, (String) second, completion, 17);
                 job.scope = value;
@@ -254,23 +204,8 @@ public final class DeleteContactJob extends SuspendLambda implements Function2<O
             case 1:
                 ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
-            case 2:
-                // Only indexes 2, 3, 5 and 17 return what invokeSuspend produced. Every other
-                // index discards that result and returns Unit.
-                return ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
-            case 3:
-                return ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
-            case 4:
-                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
-                return unit;
             case 5:
                 return ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
-            case 6:
-                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
-                return unit;
-            case 7:
-                ((DeleteContactJob) create((AlertUpdater) value, (Continuation) completion)).invokeSuspend(unit);
-                return unit;
             case 8:
                 ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
@@ -287,15 +222,6 @@ public final class DeleteContactJob extends SuspendLambda implements Function2<O
                 ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 13:
-                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
-                return unit;
-            case 14:
-                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
-                return unit;
-            case 15:
-                ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
-                return unit;
-            case 16:
                 ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
             case 17:
@@ -323,144 +249,6 @@ public final class DeleteContactJob extends SuspendLambda implements Function2<O
             Object second = this.second;
             Object first = this.first;
             switch (i) {
-                case 0: {
-                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                    // Each branch first rethrows a failed resume result, so no branch runs after
-                    // its start was cancelled or failed.
-                    ResultKt.throwOnFailure(result);
-                    try {
-                        // Both listeners fire later on the Task. This branch returns Unit before
-                        // any location arrives, and only setup errors are caught here.
-                        Task lastLocation = LocationServices.getFusedLocationProviderClient((Context) first).getLastLocation();
-                        ChatViewModel viewModel = (ChatViewModel) second;
-                        LooperCalibrator callback = new LooperCalibrator(coroutineScope, viewModel);
-                        lastLocation.addOnSuccessListener(new SuccessListenerAdapter(callback, 0))
-                                .addOnFailureListener(new CoroutineStateError(5));
-                    } catch (SecurityException e) {
-                        Timber.e((String) null, new Object[0]);
-                        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-                        reporter.log("Location permission denied when requesting lastLocation");
-                        reporter.recordException(e);
-                    } catch (Exception e) {
-                        Timber.e(e, "Unexpected error setting up location request");
-                    }
-                    return unit;
-                }
-                case 1: {
-                    MutableLiveData locationState = ((ChatViewModel) second).locationState;
-                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                    ResultKt.throwOnFailure(result);
-                    AddFirstMomoActivity activity = (AddFirstMomoActivity) first;
-                    Object country;
-                    try {
-                        country = CountryResolver.resolve(activity);
-                    } catch (Throwable th) {
-                        country = ResultKt.createFailure(th);
-                    }
-                    // outcome is either the country code or a Result.Failure, so exactly one of the
-                    // two branches below runs.
-                    if (!(country instanceof Result.Failure)) {
-                        String countryCode = (String) country;
-                        "AddFirstMomoViewModel: Successfully set country to: ".concat(countryCode);
-                        Timber.i((String) null, new Object[0]);
-                        String message = "Successfully set country: ".concat(countryCode);
-                        FirebaseCrashlytics.getInstance().log(message);
-                        locationState.setValue(countryCode);
-                    }
-                    Throwable failure = (country instanceof Result.Failure ? ((Result.Failure) country).exception : null);
-                    if (failure != null) {
-                        Timber.e(failure, "Failed to get country, defaulting to Chile");
-                        // Any failure while resolving the country stores the fixed code "CL", so
-                        // locationState is always set.
-                        locationState.setValue("CL");
-                    }
-                    return unit;
-                }
-                case 2: {
-                    String url = (String) first;
-                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                    ResultKt.throwOnFailure(result);
-                    // Stays null until the connection is open, so a failure in connect leaves no
-                    // file to delete.
-                    File tempFile = null;
-                    try {
-                        URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(new URL(url)
-                                .openConnection());
-                        connection.connect();
-                        tempFile = new File(((Context) ((Pair3) second).context).getCacheDir(),
-                                "temp_waveform_" + System.nanoTime() + ".tmp");
-                        InputStream inputStream = connection.getInputStream();
-                        try {
-                            FileOutputStream outputStream = new FileOutputStream(tempFile);
-                            try {
-                                ByteStreamsKt.copyTo(inputStream, outputStream, 8192);
-                            } catch (Throwable th) {
-                                CloseableKt.closeFinally(outputStream, th);
-                                throw th;
-                            }
-                            // The output stream is closed before the input stream. On a copy error
-                            // each stream is closed through closeFinally, which keeps the original
-                            // exception.
-                            outputStream.close();
-                        } catch (Throwable th) {
-                            CloseableKt.closeFinally(inputStream, th);
-                            throw th;
-                        }
-                        inputStream.close();
-                        tempFile.getAbsolutePath();
-                        Timber.d((String) null, new Object[0]);
-                        return tempFile;
-                    } catch (Exception e) {
-                        Timber.e((String) null, new Object[0]);
-                        Timber.e(e, "AudioWaveformExtractor: Failed to download audio from " + url);
-                        if (tempFile != null) {
-                            try {
-                                // Cleanup is best effort, so a failed delete cannot hide the
-                                // download error that led here.
-                                tempFile.delete();
-                            } catch (Throwable ignored) {
-                            }
-                        }
-                        // Callers get null for any download or write failure, never an exception.
-                        return none;
-                    }
-                }
-                case 3: {
-                    WatchListViewModel viewModel = (WatchListViewModel) second;
-                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                    ResultKt.throwOnFailure(result);
-                    try {
-                        ParseUser currentUser = ParseUser.getCurrentUser();
-                        // One WearerChatJob is launched per watch user that has a watch, all
-                        // sharing one currentUser read. Entries without a watch are skipped.
-                        Iterator iterator = ((List) first).iterator();
-                        while (iterator.hasNext()) {
-                            Wearer wearer = ((WatchUser) iterator.next()).getWatch();
-                            if (wearer != null) {
-                                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WearerChatJob(viewModel, wearer, currentUser, null, 1));
-                            }
-                        }
-                        // The Job launched last becomes the return value. If setup throws, the
-                        // error is logged and Unit is returned.
-                        unit = BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserChatJob(viewModel, currentUser, null, 1));
-                    } catch (Exception e) {
-                        Timber.e(e, "ChatListViewModel: Error setting up LiveQuery");
-                    }
-                    return unit;
-                }
-                case 4: {
-                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                    ResultKt.throwOnFailure(result);
-                    Iterable targets = ShareTarget.entries;
-                    PhotoShareHelper context = (PhotoShareHelper) first;
-                    ChatPhotoShareRequest request = (ChatPhotoShareRequest) second;
-                    // One job is launched per ShareTarget entry. They run concurrently in this
-                    // scope, and this branch does not wait for them.
-                    for (ShareTarget target : (Iterable<ShareTarget>) targets) {
-                        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoShareTargetJob(context, request, target, null, 1));
-                    }
-                    return unit;
-                }
                 case 5: {
                     MomoLoginController controller = (MomoLoginController) first;
                     ResultKt.throwOnFailure(result);
@@ -524,45 +312,6 @@ public final class DeleteContactJob extends SuspendLambda implements Function2<O
                     // account already exists.
                     return linkTask.getResult();
                 }
-                case 6: {
-                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                    ResultKt.throwOnFailure(result);
-                    HeartRateViewModel viewModel = (HeartRateViewModel) first;
-                    MutableLiveData watchState = viewModel.watchState;
-                    String watchId = (String) second;
-                    Wearer wearer;
-                    Object outcome;
-                    try {
-                        // wearer stays null if getWatch throws, and only the failure branch reads
-                        // outcome.
-                        wearer = viewModel.watchRepository.getWatch(watchId);
-                        outcome = unit;
-                    } catch (Throwable th) {
-                        outcome = ResultKt.createFailure(th);
-                        wearer = null;
-                    }
-                    if (!(outcome instanceof Result.Failure)) {
-                        if (wearer == null) {
-                            // This check sits outside the try, so a null watch after a successful
-                            // fetch throws out of the coroutine instead of setting LOAD_ERROR.
-                            Intrinsics.throwUninitializedPropertyAccessException("watch");
-                            throw null;
-                        }
-                        watchState.setValue(new LoadResult(loadSuccess, wearer, null));
-                    }
-                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
-                    if (failure != null) {
-                        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-                        reporter.log("Error loading watch for hearts");
-                        reporter.recordException(failure);
-                        watchState.setValue(new LoadResult(loadError, null, null));
-                    }
-                    return unit;
-                }
-                case 7:
-                    ResultKt.throwOnFailure(result);
-                    ((AlertUpdater) this.scope).update((AlertOption) first, (Long) second);
-                    return unit;
                 case 8: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
@@ -759,128 +508,6 @@ public final class DeleteContactJob extends SuspendLambda implements Function2<O
                     }
                     return unit;
                 }
-                case 14: {
-                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                    ResultKt.throwOnFailure(result);
-                    ParseUser user = (ParseUser) first;
-                    SettingsAppMainViewModel viewModel = (SettingsAppMainViewModel) second;
-                    MutableLiveData watchUsersState = viewModel.watchUsersState;
-                    Object outcome;
-                    try {
-                        user.getObjectId();
-                        Timber.d((String) null, new Object[0]);
-                        // include("watch") fetches each WatchUser's watch in the same query, which
-                        // lets case 15 read getWatch without another request.
-                        outcome = WatchUserQueries.forUser(user).include("watch").find();
-                    } catch (Throwable th) {
-                        outcome = ResultKt.createFailure(th);
-                    }
-                    if (!(outcome instanceof Result.Failure)) {
-                        List watchUsers = (List) outcome;
-                        watchUsers.size();
-                        user.getObjectId();
-                        Timber.i((String) null, new Object[0]);
-                        watchUsersState.setValue(new LoadResult(loadSuccess, watchUsers, null));
-                        watchUsers.size();
-                        Timber.d((String) null);
-                        viewModel.wearersState.setValue(new LoadResult(loading, null, null));
-                        // On success, case 15 is chained with the fetched list on the view model's
-                        // dispatcher. wearersState is set to LOADING first, so observers never see
-                        // stale wearers while it runs.
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
-                                new DeleteContactJob(watchUsers, viewModel, null, 15));
-                    }
-                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
-                    if (failure != null) {
-                        user.getObjectId();
-                        Timber.e((String) null, new Object[0]);
-                        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-                        reporter.log("SettingsAppViewModel: Error in getWatchUsersWithWearer");
-                        reporter.recordException(failure);
-                        // On failure case 15 is never launched, so wearersState keeps its previous
-                        // value.
-                        watchUsersState.setValue(new LoadResult(loadError, null, null));
-                    }
-                    return unit;
-                }
-                case 15: {
-                    SettingsAppMainViewModel viewModel = (SettingsAppMainViewModel) second;
-                    MutableLiveData wearersState = viewModel.wearersState;
-                    CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-                    ResultKt.throwOnFailure(result);
-                    List watchUsers = (List) first;
-                    Object outcome;
-                    try {
-                        ArrayList wearerList = new ArrayList();
-                        outcome = wearerList;
-                        for (WatchUser watchUser : (List<WatchUser>) watchUsers) {
-                            // Only active entries with a non-null watch are kept, in query order.
-                            // An empty or all-inactive list still succeeds with an empty list and
-                            // still launches WearerListJob.
-                            if (watchUser.getActive()) {
-                                ParseObject wearer = watchUser.getWatch();
-                                if (wearer != null) {
-                                    wearer.getObjectId();
-                                    Timber.d((String) null, new Object[0]);
-                                    wearerList.add(wearer);
-                                }
-                            }
-                        }
-                        wearerList.size();
-                        Timber.i((String) null, new Object[0]);
-                    } catch (Throwable th) {
-                        outcome = ResultKt.createFailure(th);
-                    }
-                    if (!(outcome instanceof Result.Failure)) {
-                        List wearers = (List) outcome;
-                        wearersState.setValue(new LoadResult(loadSuccess, wearers, null));
-                        wearers.size();
-                        Timber.d((String) null, new Object[0]);
-                        // wearerStatusState goes to LOADING before the status job is launched, so
-                        // an error from that job cannot be overwritten by this step.
-                        viewModel.wearerStatusState.setValue(new LoadResult(loading, null, null));
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT,
-                                new WearerListJob(viewModel, wearers, null, 2));
-                    }
-                    Throwable failure = (outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null);
-                    if (failure != null) {
-                        Timber.e((String) null, new Object[0]);
-                        FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-                        reporter.log("SettingsAppViewModel: Error in getWearerList");
-                        reporter.recordException(failure);
-                        wearersState.setValue(new LoadResult(loadError, null, null));
-                    }
-                    return unit;
-                }
-                case 16: {
-                    Object payload = this.scope;
-                    FeatureExtractor2 client = (FeatureExtractor2) second;
-                    String signalingKey = client.signalingKey;
-                    WebSocketManager webSocketManager = client.webSocketManager;
-                    String type = (String) first;
-                    ResultKt.throwOnFailure(result);
-                    try {
-                        // A null payload sends the type alone. Otherwise the payload is sent as
-                        // Gson JSON, tagged with the signaling key.
-                        if (payload != null) {
-                            payload.toString();
-                            Timber.d((String) null, new Object[0]);
-                            String message = "SignalingClient: Sending data of type '" + type + "' to the server";
-                            FirebaseCrashlytics.getInstance().log(message);
-                            webSocketManager.send(type, ((Gson) client.gson.getValue()).toJson(payload), signalingKey);
-                        } else {
-                            Timber.d((String) null, new Object[0]);
-                            String message = "SignalingClient: Sending message of type '" + type
-                                    + "' with no additional data to the server";
-                            FirebaseCrashlytics.getInstance().log(message);
-                            webSocketManager.send(type, signalingKey);
-                        }
-                    } catch (Exception e) {
-                        Timber.e((String) null, new Object[0]);
-                        Timber.e(e, "SignalingClient: Error sending message of type '" + type + "'");
-                    }
-                    return unit;
-                }
                 case 17: {
                     CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                     ResultKt.throwOnFailure(result);
@@ -889,7 +516,7 @@ public final class DeleteContactJob extends SuspendLambda implements Function2<O
                     try {
                         FileInputStream inputStream = new FileInputStream(file);
                         try {
-                            content = SourceReader.open(inputStream).readAll();
+                            content = kotlin.io.TextStreamsKt.readText(new java.io.InputStreamReader(inputStream, kotlin.text.Charsets.UTF_8));
                         } catch (Throwable th) {
                             CloseableKt.closeFinally(inputStream, th);
                             throw th;

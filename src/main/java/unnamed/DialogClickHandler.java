@@ -40,7 +40,6 @@ import com.obvivel.momo.sim.SimActivity;
 import com.obvivel.momo.sim.ui.fragments.payment.ApioWebViewFragment;
 import com.obvivel.momo.takepicture.TakePictureFragment;
 import com.obvivel.momo.userprofile.ui.fragment.EditUserProfileFragment;
-import com.obvivel.momo.watchcontacts.WatchContactsActivity;
 import com.obvivel.momo.watchprofile.WatchProfileActivity;
 import com.obvivel.momo.watchsettings.ui.dialogs.SoundDialogFragment;
 import com.obvivel.momo.watchsettingsv2.ui.dialogs.AutoAnswerV2DialogFragment;
@@ -170,7 +169,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     }
                 } else {
                     Drawable drawable = ContextCompat.getDrawable(childDataFragment.requireContext(), R.drawable.add_image_child_linkwatch);
-                    CropRotateHolder cropRotateHolder = childDataFragment.binding;
+                    ChildDataBinding cropRotateHolder = childDataFragment.binding;
                     if (cropRotateHolder == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -178,7 +177,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // The drawable is replaced only when the current one is not equal to the
                     // placeholder.
                     if (!Intrinsics.areEqual(((ShapeableImageView) cropRotateHolder.photoView).getDrawable(), drawable)) {
-                        CropRotateHolder cropRotateHolder2 = childDataFragment.binding;
+                        ChildDataBinding cropRotateHolder2 = childDataFragment.binding;
                         if (cropRotateHolder2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -274,12 +273,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // agreement.
                     firstContactFragment.imageUrl = null;
                     ContextCompat.getDrawable(firstContactFragment.requireContext(), R.drawable.ic_profile_image_placeholder);
-                    ActivityBinding activityBinding = firstContactFragment.binding;
+                    FragmentFirstContactBinding activityBinding = firstContactFragment.binding;
                     if (activityBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    PhotoLoader.load((ShapeableImageView) activityBinding.photoView, null, R.drawable.ic_profile_image_placeholder);
+                    ImageLoader.load((ShapeableImageView) activityBinding.imageProfile, null, R.drawable.ic_profile_image_placeholder);
                 }
                 break;
             case 13:

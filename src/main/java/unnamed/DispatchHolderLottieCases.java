@@ -4,6 +4,7 @@ package unnamed;
 // network cache, whose ContactCallback is built only by LottieFetchCallable): no app code creates it; left out of the
 // build, see README
 public final class DispatchHolderLottieCases {
+    static final class DispatchHolder {
     public final int kind;
     public Object target;
 
@@ -15,5 +16,5 @@ public final class DispatchHolderLottieCases {
         this.kind = kind;
         this.target = callback;
     }
-
+    }
 }

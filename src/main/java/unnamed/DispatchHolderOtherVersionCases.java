@@ -110,6 +110,10 @@ public final class DispatchHolderOtherVersionCases implements QueryTextListener,
         }
     }
 
+    static final class DispatchHolder {
+    public final int kind;
+    public Object target;
+
     /**
      * Terms are checked first, so a user who hasn't accepted them gets TermsPending even with a
      * complete profile.
@@ -146,5 +150,5 @@ public final class DispatchHolderOtherVersionCases implements QueryTextListener,
         this.kind = kind;
         this.target = account;
     }
-
+    }
 }

@@ -53,20 +53,6 @@ public final class DispatchTask2 implements Function1 {
     public final Object invoke(Object p1) {
         try {
             switch (kind) {
-                case 0: {
-                    RecordDao dao = (RecordDao) first;
-                    StoredRecord record = (StoredRecord) second;
-                    SQLiteConnection connection = (SQLiteConnection) p1;
-                    dao.insertAdapter.insert(connection, record);
-                    return Unit.INSTANCE;
-                }
-                case 1: {
-                    MessageHandler handler = (MessageHandler) first;
-                    String text = (String) second;
-                    MessageBase base = (MessageBase) p1;
-                    handler.handle(base, text);
-                    return Unit.INSTANCE;
-                }
                 case 2: {
                     Function2 callback = (Function2) first;
                     ParseFile file = (ParseFile) second;
@@ -79,27 +65,6 @@ public final class DispatchTask2 implements Function1 {
                     ContactRequest request = (ContactRequest) second;
                     SQLiteConnection connection = (SQLiteConnection) p1;
                     dao.insertAdapter.insert(connection, request);
-                    return Unit.INSTANCE;
-                }
-                case 6: {
-                    EntryDao dao = (EntryDao) first;
-                    Entry entry = (Entry) second;
-                    SQLiteConnection connection = (SQLiteConnection) p1;
-                    dao.insertAdapter.insert(connection, entry);
-                    return Unit.INSTANCE;
-                }
-                case 9: {
-                    ItemDao dao = (ItemDao) first;
-                    Item item = (Item) second;
-                    SQLiteConnection connection = (SQLiteConnection) p1;
-                    dao.insertAdapter.insert(connection, item);
-                    return Unit.INSTANCE;
-                }
-                case 11: {
-                    RowDao dao = (RowDao) first;
-                    Row row = (Row) second;
-                    SQLiteConnection connection = (SQLiteConnection) p1;
-                    dao.insertAdapter.insert(connection, row);
                     return Unit.INSTANCE;
                 }
                 case 14: {
@@ -188,65 +153,8 @@ public final class DispatchTask2 implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                case 20: {
-                    ElementDao dao = (ElementDao) first;
-                    Element element = (Element) second;
-                    SQLiteConnection connection = (SQLiteConnection) p1;
-                    dao.insertAdapter.insert(connection, element);
-                    return Unit.INSTANCE;
-                }
-                case 21: {
-                    TupleDao dao = (TupleDao) first;
-                    Tuple tuple = (Tuple) second;
-                    SQLiteConnection connection = (SQLiteConnection) p1;
-                    dao.insertAdapter.insert(connection, tuple);
-                    return Unit.INSTANCE;
-                }
-                case 22: {
-                    WatchRepository repository = (WatchRepository) first;
-                    WatchUser user = (WatchUser) second;
-                    List list = (List) p1;
-                    int indexOf = list.indexOf(user);
-                    ParseObject watch = user.getWatch();
-                    String objectId = watch.getObjectId();
-                    Objects.requireNonNull(objectId);
-                    user.setWatch(repository.findWatch(objectId));
-                    WatchUser match = null;
-                    for (Object candidate : list) {
-                        ParseObject other = (WatchUser) candidate;
-                        if (Objects.equals(user.getObjectId(), other.getObjectId())) {
-                            match = (WatchUser) candidate;
-                            break;
-                        }
-                    }
-                    UserPermission permission = match != null ? match.getUserPermission() : null;
-                    Objects.requireNonNull(permission);
-                    user.setUserPermission(permission);
-                    list.set(indexOf, user);
-                    return Unit.INSTANCE;
-                }
-                case 23: {
-                    FactDao dao = (FactDao) first;
-                    Fact fact = (Fact) second;
-                    SQLiteConnection connection = (SQLiteConnection) p1;
-                    dao.insertAdapter.insert(connection, fact);
-                    return Unit.INSTANCE;
-                }
-                case 26: {
-                    SampleDao dao = (SampleDao) first;
-                    Sample sample = (Sample) second;
-                    SQLiteConnection connection = (SQLiteConnection) p1;
-                    dao.insertAdapter.insert(connection, sample);
-                    return Unit.INSTANCE;
-                }
-                default: {
-                    ValueDao dao = (ValueDao) first;
-                    StoredValue value = (StoredValue) second;
-                    SQLiteConnection connection = (SQLiteConnection) p1;
-                    dao.insertAdapter.insert(connection, value);
-                    return Unit.INSTANCE;
-                }
             }
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

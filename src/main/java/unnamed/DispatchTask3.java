@@ -67,7 +67,7 @@ public final class DispatchTask3 implements Function0 {
                         // The flag is set before the view model hears the result. requireActivity
                         // throws if the fragment has been detached by the time this runs.
                         fragment.syncCompleted = true;
-                        fragment.getSyncViewModel().onSyncResult("success", null);
+                        fragment.getSyncViewModel().trackBluetoothSyncResult("success", null);
 
 
                         // The follow-up work is posted to the activity's UI thread rather than run

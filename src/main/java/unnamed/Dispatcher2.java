@@ -111,7 +111,7 @@ public class Dispatcher2 implements ListUpdateListener, InverseBindingListener {
 
     public void onWearerSelected(int n, Wearer wearer) {
         Timber.d("NewSubscriptionChooseWearerFragment: Wearer selected");
-        ((SimSubscriptionViewModel) ((NewSubscriptionChooseWearerFragment)target).subscriptionViewModel.getValue()).setWearer(wearer);
+        ((NewSubscriptionChooseWearerFragment)target).getSubscriptionViewModel().setWearer(wearer);
     }
 
     /**

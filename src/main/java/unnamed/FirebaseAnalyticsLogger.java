@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.text.StringsKt;
+import kotlin.text.Regex;
 
 public final class FirebaseAnalyticsLogger {
 
@@ -131,8 +132,7 @@ public final class FirebaseAnalyticsLogger {
             safe = "unknown";
         } else {
             if (safe.length() == 0) {
-                Failures.raise("Char sequence is empty.");
-                return null;
+                throw new java.util.NoSuchElementException("Char sequence is empty.");
             }
             if (!Character.isLetter(safe.charAt(0))) {
                 safe = "a_" + safe;

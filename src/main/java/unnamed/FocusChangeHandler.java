@@ -5,7 +5,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import com.obvivel.momologin.missingdata.MissingDataFragment;
-import com.obvivel.momologin.register.RegisterFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -24,10 +23,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         int type = this.type;
         Object target = this.target;
         switch (type) {
-            case 0:
-                AnimatedViewHolder holder = (AnimatedViewHolder) target;
-                holder.updateIcon(holder.isIconVisible());
-                return;
             case 1:
                 EditText[] fields = (EditText[]) target;
                 for (EditText field : fields) {
@@ -38,15 +33,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 InputMethodManager imm = view.getContext().getSystemService(InputMethodManager.class);
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
-                }
-                return;
-            case 2:
-                CallFragmentController controller = (CallFragmentController) target;
-                controller.editTextFocused = hasFocus;
-                controller.refreshState();
-                if (!hasFocus) {
-                    controller.setChecked(false);
-                    controller.popupDirty = false;
                 }
                 return;
             case 3:
@@ -61,21 +47,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             throw null;
                         }
                         hintHelper.requestPhoneNumberHint(fragment.getResultLauncher(), new DispatchTask3(fragment, 12));
-                    }
-                }
-                return;
-            default:
-                RegisterFragment registerFragment = (RegisterFragment) target;
-                if (hasFocus && !registerFragment.focusHandled) {
-                    CharSequence existingPhone = (CharSequence) registerFragment.getViewModel().phoneNumber.getValue();
-                    if (existingPhone == null || StringsKt.isBlank(existingPhone)) {
-                        registerFragment.focusHandled = true;
-                        Dispatcher2 hintHelper = registerFragment.phoneNumberHintHelper;
-                        if (hintHelper == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("phoneNumberHintHelper");
-                            throw null;
-                        }
-                        hintHelper.requestPhoneNumberHint(registerFragment.permissionLauncher, new DispatchTask3(registerFragment, 26));
                     }
                 }
                 return;

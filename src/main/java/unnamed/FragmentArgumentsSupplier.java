@@ -11,7 +11,6 @@ import com.obvivel.momo.chat.presentation.fragment.GroupMembersFragment;
 import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment;
 import com.obvivel.momo.chat.presentation.share.ChatPhotoShareFragment;
 import com.obvivel.momo.videocall.ui.fragments.CallFragment;
-import com.obvivel.momo.videocall.ui.fragments.DispatchFragment;
 import com.obvivel.momo.videocall.ui.fragments.EndCallFragment;
 import com.obvivel.momo.videocall.ui.fragments.ErrorEndCallFragment;
 import com.obvivel.momo.videocall.ui.fragments.RingingIncomingFragment;
@@ -58,13 +57,6 @@ public final class FragmentArgumentsSupplier implements Function0 {
                 return arguments4;
             }
             throw new IllegalStateException("Fragment " + mVar4 + " has null arguments");
-        } else if (i == 4) {
-            Fragment mVar5 = (DispatchFragment) this.fragment;
-            Bundle arguments5 = mVar5.getArguments();
-            if (arguments5 != null) {
-                return arguments5;
-            }
-            throw new IllegalStateException("Fragment " + mVar5 + " has null arguments");
         } else if (i == 5) {
             Fragment mVar6 = (EditGroupFragment) this.fragment;
             Bundle arguments6 = mVar6.getArguments();

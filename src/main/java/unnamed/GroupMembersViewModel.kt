@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 class GroupMembersViewModel(
     context: Context,
     private val scope: CoroutineScope,
+    @JvmField
     val dispatcher: CoroutineDispatcher,
     val chatRepository: ChatGroupRepository,
 ) : AndroidViewModel(context as Application) {

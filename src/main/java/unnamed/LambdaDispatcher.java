@@ -40,8 +40,6 @@ import com.obvivel.momo.sim.model.Subscription;
 import com.obvivel.momo.sim.model.SubscriptionPlan;
 import com.obvivel.momo.sim.model.SubscriptionsUserInfo;
 import com.obvivel.momo.sim.ui.dialogs.UpgradePlanPopupDialogFragment;
-import com.obvivel.momo.sim.ui.fragments.SubscriptionEmptyFragment;
-import com.obvivel.momo.sim.ui.fragments.SubscriptionRestoreFragment;
 import com.obvivel.momo.sim.ui.fragments.SubscriptionUnavailableFragment;
 import com.obvivel.momo.sim.ui.fragments.payment.PaymentSkipFragment;
 import com.obvivel.momo.sim.ui.fragments.payment.StripeWebViewFragment;
@@ -171,7 +169,7 @@ public final class LambdaDispatcher implements Function1 {
                                         // Every card gets its own listener carrying its colour and
                                         // the whole card-to-colour map.
                                         view.setOnClickListener(
-                                                new ColorClickListener(fragment, watchColorSelected, colorsMap, view, 0));
+                                                new ActionClickListener2(fragment, watchColorSelected, colorsMap, view, 0));
                                     }
                                     fragment.hideProgress();
                                     break;
@@ -203,7 +201,7 @@ public final class LambdaDispatcher implements Function1 {
                                 {
                                     // The status is set to IMEI_LENGTH_ERROR before the input is
                                     // cleared and the screen navigates away to the ask-admin step.
-                                    fragment.getViewModel().status.j(LinkStepStatus.IMEI_LENGTH_ERROR);
+                                    fragment.getViewModel().getSearchWearerStatus().setValue(LinkStepStatus.IMEI_LENGTH_ERROR);
                                     LinkStepBinding binding = fragment.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -230,30 +228,6 @@ public final class LambdaDispatcher implements Function1 {
                                 }
                         }
                         return unit;
-                    }
-                case 1:
-                    {
-                        Context context = (Context) payload;
-                        TimeRange range = (TimeRange) o;
-                        range.getClass();
-                        DateFormat format;
-                        // The pattern follows the device's 24-hour setting, not the locale alone.
-                        if (android.text.format.DateFormat.is24HourFormat(context)) {
-                            format = new SimpleDateFormat("HH:mm", Locale.getDefault());
-                        } else {
-                            format = new SimpleDateFormat("h:mm a", Locale.getDefault());
-                        }
-                        String start = format.format(range.start);
-                        String end = format.format(range.end);
-                        // When start and end format the same, only one time is returned, for
-                        // example "09:30" instead of "09:30 - 09:30". Otherwise the result is like
-                        // "09:00 - 10:30", or "9:00 AM - 10:30 AM" on 12-hour devices.
-                        if (Intrinsics.areEqual(start, end)) {
-                            start.getClass();
-                        } else {
-                            start = String.join("", start, " - ", end);
-                        }
-                        return start;
                     }
                 case 2:
                     {
@@ -508,14 +482,14 @@ public final class LambdaDispatcher implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            s64 request = (s64) Glide.with(((ShapeableImageView) binding2.gifImage).getContext())
-                                    .n(operator.getExtraActivationGif().getUrl()).g();
+                            com.bumptech.glide.RequestBuilder request = Glide.with(((ShapeableImageView) binding2.gifImage).getContext())
+                                    .load(operator.getExtraActivationGif().getUrl());
                             SimExtraStepBinding binding3 = fragment.binding;
                             if (binding3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            request.G((ShapeableImageView) binding3.gifImage);
+                            request.into((ShapeableImageView) binding3.gifImage);
                         }
                         return unit;
                     }

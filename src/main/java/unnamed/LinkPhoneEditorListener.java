@@ -40,7 +40,7 @@ public final class LinkPhoneEditorListener implements TextView.OnEditorActionLis
 
                String digits = digitsBuilder.toString();
                if (digits.length() == 10) {
-                  viewModel.submitCode("0000" + digits + 0);
+                  viewModel.searchWearer("0000" + digits + 0);
                }
             }
 

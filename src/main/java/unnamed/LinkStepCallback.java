@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvivel.momo.barcodescanner.BarcodeScanningActivity;
@@ -11,7 +12,7 @@ import com.obvivel.momo.linkwatch.ui.fragments.LinkStepFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class LinkStepCallback implements ResultCallback {
+public final class LinkStepCallback implements ActivityResultCallback {
     public final int type;
     public final LinkStepFragment fragment;
 
@@ -21,7 +22,7 @@ public final class LinkStepCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         LinkStepFragment fragment = this.fragment;
         // Type 0 handles the scanner activity result; any other type handles a permission result.
         switch (this.type) {
@@ -43,7 +44,7 @@ public final class LinkStepCallback implements ResultCallback {
                         editText.setText(stringExtra);
                         // Passes the field's text after setText, not the raw extra, to the view
                         // model.
-                        fragment.getViewModel().onBarcodeScanned(editText.getText().toString());
+                        fragment.getViewModel().searchWearer(editText.getText().toString());
                         return;
                     }
                     return;

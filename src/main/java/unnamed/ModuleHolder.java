@@ -19,7 +19,10 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public final class ModuleHolder implements ViewModelComponent, GeneratedComponent,
         HiltViewModelFactory.ViewModelFactoriesEntryPoint {
-    /** The view model classes that ServiceProvider builds, each at the index of its id. */
+    /**
+     * The view model classes that ServiceProvider builds, each at the index of its id. Id 44 (the view
+     * model of another version of a screen, see ServiceProviderOtherVersionCases) is no longer built.
+     */
     public static final Class[] VIEW_MODELS = {AddWatchViewModel.class, AddGroupMembersViewModel.class,
             WatchSessionState.class, ContactFetcher.class, WatchSettingsViewModel.class, BatterySaveViewModel.class,
             WatchListViewModel.class, PhotoShareViewModel.class, ScopedWatchSettingsViewModel.class,
@@ -32,7 +35,7 @@ public final class ModuleHolder implements ViewModelComponent, GeneratedComponen
             RegisterViewModel.class, RemindersViewModel.class, ChatSyncer.class, RatingPrompt.class,
             SettingsAppMainViewModel.class, SimSetupViewModel.class, SimViewModel.class, PedometerDataLoader.class,
             TermsViewModel.class, SimTransferReporter.class, UnifiedChatViewModel.class,
-            UpgradePlanViewModel.class, AnalyticsFlowViewModel.class, SimListViewModel.class,
+            UpgradePlanViewModel.class, AnalyticsFlowViewModel.class, null,
             FeedbackViewModel.class, VideocallStatsViewModel.class, VideocallViewModel.class,
             SimOrderViewModel.class, PackageInfoViewModel.class, WearerViewModel.class,
             UserPermissionViewModel.class, WatchSettingsViewModel4.class, SetupAclCoordinator.class,
@@ -51,7 +54,7 @@ public final class ModuleHolder implements ViewModelComponent, GeneratedComponen
     public static Map<Class<?>, Boolean> viewModelKeys() {
         Map<Class<?>, Boolean> keys = new HashMap<>();
         for (Class cls : VIEW_MODELS) {
-            keys.put(cls, true);
+            if (cls != null) keys.put(cls, true);
         }
         return keys;
     }
@@ -60,7 +63,7 @@ public final class ModuleHolder implements ViewModelComponent, GeneratedComponen
     public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
         for (int i = 0; i < VIEW_MODELS.length; i++) {
-            map.put(VIEW_MODELS[i], new ServiceProvider(component, this, i));
+            if (VIEW_MODELS[i] != null) map.put(VIEW_MODELS[i], new ServiceProvider(component, this, i));
         }
         return map;
     }

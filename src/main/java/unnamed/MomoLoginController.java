@@ -95,9 +95,8 @@ public final class MomoLoginController {
             } else {
                 try {
                     controller.verifyIdToken(loginResult, GoogleIdTokenCredential.createFrom(credential.getData()).getIdToken());
-                } catch (GoogleIdTokenParsingException ex) {
-                    controller.failLogin(loginResult, ex);
                 } catch (Exception ex) {
+                    // GoogleIdTokenParsingException included: createFrom declares no checked exception.
                     controller.failLogin(loginResult, ex);
                 }
             }

@@ -26,7 +26,6 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.obvivel.momo.R;
 import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity;
-import com.obvivel.momo.addfirstwatch.ui.fragments.ChooseMobileNetworkOperatorFragment;
 import com.obvivel.momo.addfirstwatch.ui.fragments.FinishFragment;
 import com.obvivel.momo.batterysave.BatterySaveActivity;
 import com.obvivel.momo.databinding.DialogEditContactBinding;
@@ -121,7 +120,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Object[] objArr = new Object[0];
                 logger.getClass();
                 Timber.w((String) null, objArr);
-                dialogFragment.l(false, false);
+                dialogFragment.dismiss();
                 return;
             }
             case 1: {
@@ -160,7 +159,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     apioUserCardsFragment.getActivity();
                     Timber.wtf((String) null);
                     FragmentActivity activity2 = apioUserCardsFragment.getActivity();
-                    String message = StringBuilderUtil.format("ApioUserCardsFragment: Unknown activity type: ", activity2 != null ? activity2.getClass().getSimpleName() : null);
+                    String message = "ApioUserCardsFragment: Unknown activity type: " + (activity2 != null ? activity2.getClass().getSimpleName() : null);
                     FirebaseCrashlytics.getInstance().log(message);
                 }
                 return;
@@ -214,38 +213,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 6: {
-                RecyclerView.ViewHolder contactViewHolder = (ContactViewHolder) this.target;
-                Timber.Forest logger10 = Timber.Forest;
-                Object[] objArr8 = new Object[0];
-                logger10.getClass();
-                Timber.w((String) null, objArr8);
-                // Only informs the user; the dialog offers a single acknowledge button.
-                new AlertDialog.Builder(contactViewHolder.itemView.getContext()).setTitle(R.string.dialog_chat_audio_isolation_alert_title).setMessage(R.string.dialog_chat_audio_isolation_alert_message).setPositiveButton(R.string.button_i_understand, new DialogButtonClickListener(2)).show();
-                return;
-            }
             case 8: {
                 ((SubscriptionChoosePlanFragment) this.target).viewModel.getClass();
                 // Only logs; the chosen plan is not acted on here.
                 Timber.i("NewSubscriptionChoosePlanFragment: Subscription clicked");
-                return;
-            }
-            case 9: {
-                ContactSearchFragment contactSearchFragment = (ContactSearchFragment) this.target;
-                EditText editText3 = contactSearchFragment.searchInput;
-                if (editText3 != null) {
-                    Editable text2 = editText3.getText();
-                    // Focus moves back to the search field only when the clicked view held focus.
-                    // The text is cleared before clearSearch runs, and nothing happens while
-                    // searchInput is unset.
-                    if (view.hasFocus()) {
-                        contactSearchFragment.searchInput.requestFocus();
-                    }
-                    if (text2 != null) {
-                        text2.clear();
-                    }
-                    contactSearchFragment.clearSearch();
-                }
                 return;
             }
             case 10: {
@@ -312,15 +283,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 materialDialogBuilder.show();
                 return;
             }
-            case 13: {
-                CallbackHolder callbackHolder = (CallbackHolder) this.target;
-                Timber.Forest logger4 = Timber.Forest;
-                Object[] objArr2 = new Object[0];
-                logger4.getClass();
-                Timber.w((String) null, objArr2);
-                callbackHolder.callback.invoke();
-                return;
-            }
             case 14: {
                 Activity cropImageActivity = (CropImageActivity) this.target;
                 // 0 is Activity.RESULT_CANCELED, so the caller sees the crop as cancelled.
@@ -349,9 +311,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 19:
                 ((DefaultInfoDialog) this.target).dismiss();
-                return;
-            case 20:
-                ((DeviceAuthDialog) this.target).u();
                 return;
             case 21: {
                 DialPadActivity dialPadActivity = (DialPadActivity) this.target;
@@ -614,19 +573,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     ((InputMethodManager) systemService).hideSoftInputFromWindow(view.getWindowToken(), 0);
                     view.clearFocus();
                 }
-                return;
-            }
-            case 25: {
-                EmojiViewHolder emojiViewHolder = (EmojiViewHolder) this.target;
-                // 16384 is AccessibilityEvent.TYPE_ANNOUNCEMENT. The emoji item must be bound
-                // before the click, otherwise the check below throws.
-                view.sendAccessibilityEvent(16384);
-                EmojiViewItem emojiViewItem = emojiViewHolder.emojiViewItem;
-                if (emojiViewItem == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("emojiViewItem");
-                    throw null;
-                }
-                emojiViewHolder.loader.invoke(emojiViewHolder, emojiViewItem);
                 return;
             }
             case 26:

@@ -123,8 +123,7 @@ public final class OwnerListAdapter extends RecyclerView.Adapter {
                     ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.logo);
                     if (image != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
-                        BulletRowBinding logoCard = new BulletRowBinding(layout, card, image, 15);
-                        return new OperatorViewHolder(logoCard);
+                        return new OperatorViewHolder(layout, card, image);
                     }
                 }
                 String name = view.getResources().getResourceName(missingId);
@@ -137,13 +136,19 @@ public final class OwnerListAdapter extends RecyclerView.Adapter {
                 TextView userName = (TextView) ViewBindings.findChildViewById(itemView, R.id.user_name);
                 if (userName != null) {
                     LinearLayout root = (LinearLayout) itemView;
-                    ItemBinding binding = new ItemBinding(root, userName);
+                    com.obvivel.momo.databinding.ItemUserBinding binding = new com.obvivel.momo.databinding.ItemUserBinding(root, userName);
                     return new UserViewHolder(binding);
                 }
 
                 String missingName = itemView.getResources().getResourceName(R.id.user_name);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingName));
         }
+    }
+
+    /** Selector 0: shows this list of operators instead. */
+    public final void updateItems(List items) {
+        this.items = items;
+        notifyDataSetChanged();
     }
 
     public OwnerListAdapter(Context context, List items, Function1 host) {

@@ -64,7 +64,7 @@ public final class ParseCallbackAdapter implements FunctionCallback<Object> {
 
 				break;
 			default:
-				NewOwnerActivity newOwnerActivity = (NewOwnerActivity) ((ActivityHolder) adapted).activity;
+				NewOwnerActivity newOwnerActivity = (NewOwnerActivity) ((OwnerListAdapter) adapted).host;
 				int response = (o == null) ? 0 : (int) o;
 
 				if (e == null && response >= 1) {
@@ -75,7 +75,7 @@ public final class ParseCallbackAdapter implements FunctionCallback<Object> {
 						Timber.v(null, new Object[0]);
 						FirebaseCrashlytics crashReporter = FirebaseCrashlytics.getInstance();
 						crashReporter.log("Error on setNewOwner cloud function");
-						crashReporter.crashWithExceptionForProduction(e);
+						crashReporter.recordException(e);
 					}
 
 					Toast.makeText(newOwnerActivity, R.string.toast_error_assigning_new_admin, Toast.LENGTH_LONG).show();

@@ -138,7 +138,7 @@ public class PlanUpgradeAdapter extends ListAdapter {
         if (strikeValue != null) {
             strikePrice.setText(PlanUpgradeViewHolder.formatPrice(strikeValue, plan.getCurrencyCode(), plan.getCurrency()));
             // OR keeps any paint flags already set on the view.
-            strikePrice.setPaintFlags(strikePrice.getPaintFlags() | Paint.STRIKE_THRU_FLAG);
+            strikePrice.setPaintFlags(strikePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             strikePrice.setVisibility(View.VISIBLE);
         } else {
             strikePrice.setVisibility(View.GONE);

@@ -1,34 +1,16 @@
 package unnamed;
 
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Build;
-import android.os.Bundle;
-import android.util.Log;
-import android.util.Pair;
 
 import androidx.activity.result.ActivityResult;
-import androidx.activity.result.IntentSenderRequest;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.obvivel.momo.cropimage.CropImageActivity;
 
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import kotlin.Pair;
-import kotlin.collections.ArraysKt;
-import kotlin.collections.CollectionsKt;
-import kotlin.collections.MapsKt;
 import timber.log.Timber;
 
 public final class ResultContracts extends ActivityResultContract {
@@ -44,7 +26,6 @@ public final class ResultContracts extends ActivityResultContract {
         Intent intent;
         String[] strArr;
         int i = this.resultType;
-        Intent pickerIntent = null;
         switch (i) {
             case 0:
                 String str = (String) obj;
@@ -52,42 +33,6 @@ public final class ResultContracts extends ActivityResultContract {
                 Intent getContentIntent = new Intent("android.intent.action.GET_CONTENT").addCategory("android.intent.category.OPENABLE").setType(str);
                 getContentIntent.getClass();
                 return getContentIntent;
-            case 1:
-                MediaPickRequest mediaRequest = (MediaPickRequest) obj;
-                mediaRequest.getClass();
-                if (Build.VERSION.SDK_INT >= 33 || (Build.VERSION.SDK_INT >= 30 && SdkExtensionHelper.getExtensionVersion() >= 2)) {
-                    Intent systemPickerIntent = new Intent("android.provider.action.PICK_IMAGES");
-                    systemPickerIntent.setType(MediaTypes.mimeTypeOf(mediaRequest.mediaType));
-                    mediaRequest.defaultTab.getClass();
-                    systemPickerIntent.putExtra("android.provider.extra.PICK_IMAGES_LAUNCH_TAB", 1);
-                    pickerIntent = systemPickerIntent;
-                } else if (context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112) != null) {
-                    ResolveInfo resolveActivity = context.getPackageManager().resolveActivity(new Intent("androidx.activity.result.contract.action.PICK_IMAGES"), 1114112);
-                    if (resolveActivity != null) {
-                        ActivityInfo activityInfo = resolveActivity.activityInfo;
-                        Intent fallbackPickerIntent = new Intent("androidx.activity.result.contract.action.PICK_IMAGES");
-                        fallbackPickerIntent.setClassName(activityInfo.applicationInfo.packageName, activityInfo.name);
-                        fallbackPickerIntent.setType(MediaTypes.mimeTypeOf(mediaRequest.mediaType));
-                        mediaRequest.defaultTab.getClass();
-                        fallbackPickerIntent.putExtra("androidx.activity.result.contract.extra.PICK_IMAGES_LAUNCH_TAB", 1);
-                        pickerIntent = fallbackPickerIntent;
-                    } else {
-                        throw new IllegalStateException("Required value was null.");
-                    }
-                } else {
-                    pickerIntent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                    pickerIntent.setType(MediaTypes.mimeTypeOf(mediaRequest.mediaType));
-                    if (pickerIntent.getType() == null) {
-                        pickerIntent.setType("*/*");
-                        pickerIntent.putExtra("android.intent.extra.MIME_TYPES", new String[]{"image/*", "video/*"});
-                    }
-                }
-                return pickerIntent;
-            case 2:
-                strArr = (String[]) obj;
-                strArr.getClass();
-                intent = new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS").putExtra("androidx.activity.result.contract.extra.PERMISSIONS", strArr);
-                break;
             case 3:
                 strArr = new String[1];
                 strArr[0] = (String) obj;
@@ -98,11 +43,6 @@ public final class ResultContracts extends ActivityResultContract {
                 Intent inputIntent = (Intent) obj;
                 inputIntent.getClass();
                 return inputIntent;
-            case 5:
-                IntentSenderRequest intentSenderRequest = (IntentSenderRequest) obj;
-                intentSenderRequest.getClass();
-                intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", intentSenderRequest);
-                break;
             case 6:
                 Uri uri = (Uri) obj;
                 uri.getClass();
@@ -118,33 +58,8 @@ public final class ResultContracts extends ActivityResultContract {
                 cropParams.getClass();
                 intent = new Intent(context, com.obvivel.momo.cropimage.CropImageActivity.class).putExtra("imageUri", cropParams.imageUri.toString()).putExtra("deviceId", cropParams.deviceId);
                 break;
-            case 9:
-                IntentSenderRequest senderRequest = (IntentSenderRequest) obj;
-                Intent senderIntent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST");
-                Intent fillInIntent = senderRequest.fillInIntent;
-                Bundle bundleExtra;
-                // Move the activity options bundle from the fill-in intent onto the launched intent
-                if (!(fillInIntent == null || (bundleExtra = fillInIntent.getBundleExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE")) == null)) {
-                    IntentSenderRequest originalRequest = senderRequest;
-                    senderIntent.putExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE", bundleExtra);
-                    fillInIntent.removeExtra("androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE");
-                    if (fillInIntent.getBooleanExtra("androidx.fragment.extra.ACTIVITY_OPTIONS_BUNDLE", false)) {
-                        senderRequest = new IntentSenderRequest(originalRequest.intentSender, (Intent) null, originalRequest.flagsMask, originalRequest.flagsValues);
-                    }
-                }
-                senderIntent.putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", senderRequest);
-                if (FragmentManager.isLoggingEnabled(2)) {
-                    Log.v("FragmentManager", "CreateIntent created the following intent: " + senderIntent);
-                }
-                return senderIntent;
-            case 10:
-                Intent forwardedIntent = (Intent) obj;
-                forwardedIntent.getClass();
-                return forwardedIntent;
             default:
-                Intent pickContactIntent = new Intent("android.intent.action.PICK").setType("vnd.android.cursor.dir/phone_v2");
-                pickContactIntent.getClass();
-                return pickContactIntent;
+                throw new IllegalStateException("No result contract of kind " + i);
         }
         return intent;
     }
@@ -157,32 +72,6 @@ public final class ResultContracts extends ActivityResultContract {
                 context.getClass();
                 str.getClass();
                 return null;
-            case 1:
-                MediaPickRequest mediaRequest = (MediaPickRequest) obj;
-                context.getClass();
-                mediaRequest.getClass();
-                return null;
-            case 2:
-                String[] strArr = (String[]) obj;
-                context.getClass();
-                strArr.getClass();
-                if (strArr.length == 0) {
-                    return new ActivityResultContract.SynchronousResult(MapsKt.emptyMap());
-                }
-                for (String permission : strArr) {
-                    if (ContextCompat.checkSelfPermission(context, permission) != 0) {
-                        return null;
-                    }
-                }
-                int capacity = MapsKt.mapCapacity(strArr.length);
-                if (capacity < 16) {
-                    capacity = 16;
-                }
-                LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
-                for (String permission : strArr) {
-                    linkedHashMap.put(permission, Boolean.TRUE);
-                }
-                return new ActivityResultContract.SynchronousResult(linkedHashMap);
             case 3:
                 String singlePermission = (String) obj;
                 context.getClass();
@@ -207,39 +96,6 @@ public final class ResultContracts extends ActivityResultContract {
         boolean granted = true;
         Object result = null;
         if (type != 0) {
-            int itemIndex = 0;
-            if (type == 1) {
-                if (!(intent == null || i != -1)) {
-                    result = intent.getData();
-                    // Fall back to the first URI among the data and clip data
-                    if (result == null) {
-                        LinkedHashSet linkedHashSet = new LinkedHashSet();
-                        Uri data = intent.getData();
-                        if (data != null) {
-                            linkedHashSet.add(data);
-                        }
-                        ClipData clipData = intent.getClipData();
-                        List list;
-                        if (clipData == null && linkedHashSet.isEmpty()) {
-                            list = EmptyListHolder.INSTANCE;
-                        } else {
-                            if (clipData != null) {
-                                int itemCount = clipData.getItemCount();
-                                while (itemIndex < itemCount) {
-                                    Uri itemUri = clipData.getItemAt(itemIndex).getUri();
-                                    if (itemUri != null) {
-                                        linkedHashSet.add(itemUri);
-                                    }
-                                    itemIndex++;
-                                }
-                            }
-                            list = new ArrayList(linkedHashSet);
-                        }
-                        result = (Uri) CollectionsKt.firstOrNull(list);
-                    }
-                }
-                return result;
-            } else if (type != 2) {
                 if (type == 3) {
                     if (intent == null || i != -1) {
                         return Boolean.FALSE;
@@ -265,9 +121,6 @@ public final class ResultContracts extends ActivityResultContract {
                 } else if (type == 4) {
                     return new ActivityResult(i, intent);
                 } else {
-                    if (type == 5) {
-                        return new ActivityResult(i, intent);
-                    }
                     if (type == 6) {
                         return Boolean.valueOf(i == -1);
                     }
@@ -290,21 +143,8 @@ public final class ResultContracts extends ActivityResultContract {
                                 }
                             }
                             return result;
-                        } else if (type == 9) {
-                            return new ActivityResult(i, intent);
-                        } else {
-                            if (type != 10) {
-                                if (intent == null || i != -1) {
-                                    return null;
-                                }
-                                Uri contactUri = intent.getData();
-                                contactUri.getClass();
-                                return contactUri;
-                            }
-                            Pair resultPair = Pair.create(Integer.valueOf(i), intent);
-                            resultPair.getClass();
-                            return resultPair;
                         }
+                        throw new IllegalStateException("No result contract of kind " + type);
                     } else if (i != -1 || intent == null) {
                         return null;
                     } else {
@@ -315,27 +155,6 @@ public final class ResultContracts extends ActivityResultContract {
                         return path;
                     }
                 }
-            } else if (i != -1 || intent == null) {
-                return MapsKt.emptyMap();
-            } else {
-                String[] stringArrayExtra = intent.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS");
-                int[] grantResults = intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
-                if (grantResults == null || stringArrayExtra == null) {
-                    return MapsKt.emptyMap();
-                }
-                ArrayList grants = new ArrayList(grantResults.length);
-                for (int grantResult : grantResults) {
-                    grants.add(Boolean.valueOf(grantResult == 0));
-                }
-                ArrayList permissions = (ArrayList) ArraysKt.filterNotNull(stringArrayExtra);
-                Iterator permissionIterator = permissions.iterator();
-                Iterator grantIterator = grants.iterator();
-                ArrayList pairs = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissions, 10), CollectionsKt.collectionSizeOrDefault(grants, 10)));
-                while (permissionIterator.hasNext() && grantIterator.hasNext()) {
-                    pairs.add(new Pair(permissionIterator.next(), grantIterator.next()));
-                }
-                return MapsKt.toMap(pairs);
-            }
         } else {
             if (!(intent == null || i != -1)) {
                 result = intent.getData();

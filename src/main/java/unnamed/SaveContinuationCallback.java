@@ -5,14 +5,14 @@ import com.parse.SaveCallback;
 import kotlin.Unit;
 
 /**
- * Bridges a Parse save callback to a continuation: a ParseException resumes it with FailureResult,
+ * Bridges a Parse save callback to a continuation: a ParseException resumes it with a failure result,
  * success with Unit.INSTANCE. Both kinds behave the same.
  */
 public final class SaveContinuationCallback implements SaveCallback {
     public final int kind;
-    public final ResumableContinuation continuation;
+    public final kotlin.coroutines.Continuation continuation;
 
-    public SaveContinuationCallback(ResumableContinuation c, int i) {
+    public SaveContinuationCallback(kotlin.coroutines.Continuation c, int i) {
         this.kind = i;
         continuation = c;
     }
@@ -25,7 +25,7 @@ public final class SaveContinuationCallback implements SaveCallback {
             case 0:
                 obj = Unit.INSTANCE;
                 if (parseException != null) {
-                    this.continuation.resumeWith(new FailureResult(parseException));
+                    this.continuation.resumeWith(kotlin.ResultKt.createFailure(parseException));
                     return;
                 }
                 this.continuation.resumeWith(obj);
@@ -33,7 +33,7 @@ public final class SaveContinuationCallback implements SaveCallback {
 
             default:
                 if (parseException != null) {
-                    this.continuation.resumeWith(new FailureResult(parseException));
+                    this.continuation.resumeWith(kotlin.ResultKt.createFailure(parseException));
                     return;
                 }
                 Unit unit = Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class SaveErrorLogger implements SaveCallback {
                 if (parseException != null) {
                     Timber.Forest pedometerRepository = Timber.Forest;
                     parseException.toString();
-                    pedometerRepository.logError(new Object[0]);
+                    pedometerRepository.e((String) null, new Object[0]);
                     return;
                 }
                 return;
@@ -64,18 +64,6 @@ public final class SaveErrorLogger implements SaveCallback {
                     crashReporter5.recordException(parseException);
                     return;
                 }
-                return;
-        }
-    }
-
-    @Override // com.parse.SaveCallback
-    public final void done(Throwable th) {
-        switch (kind) {
-            case 3:
-                done((ParseException) th);
-                return;
-            default:
-                done((ParseException) th);
                 return;
         }
     }

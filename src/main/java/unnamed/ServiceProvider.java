@@ -131,7 +131,7 @@ public final class ServiceProvider implements Provider {
             case 19:
                 return new CountryPickerViewModel(new CountryRepository(), (CoroutineDispatcher) this.component.configOwner.get(), (DispatcherHolder) this.component.sessionHolder.get());
             case 20:
-                return new SessionStore((CoroutineDispatcher) this.component.configOwner.get(), this.component.dispatcher(), (DispatcherHolder) this.component.sessionHolder.get(), (FirebaseAnalytics) this.component.analytics.get());
+                return new SessionStore((CoroutineDispatcher) this.component.configOwner.get(), new ReminderStore(this.component.context), new WearerRepository((CoroutineDispatcher) this.component.configOwner.get()), (FirebaseAnalytics) this.component.analytics.get());
             case 21:
                 return new LocationHistoryViewModel((CoroutineDispatcher) this.component.configOwner.get(), (ContactRepository) this.component.contactRepository.get());
             case 22:
@@ -207,8 +207,6 @@ public final class ServiceProvider implements Provider {
                 return new UpgradePlanViewModel((CoroutineDispatcher) this.component.configOwner.get(), new ErrorMapper(12), (RetryingParseSaver) this.component.retryingParseSaver.get());
             case 43:
                 return new AnalyticsFlowViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get(), new UserRepository(), new InstallationRepository(), new FeatureExtractor(12), (FirebaseAnalytics) this.component.analytics.get());
-            case 44:
-                return new SimListViewModel((CoroutineScope) this.component.scope.get(), (CoroutineDispatcher) this.component.configOwner.get(), this.component.dispatcher(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new SubscriptionHelper(13));
             case 45:
                 return new FeedbackViewModel((CoroutineDispatcher) this.component.configOwner.get(), new VideocallFeedbackRepository(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), (ContactRepository) this.component.contactRepository.get());
             case 46: {

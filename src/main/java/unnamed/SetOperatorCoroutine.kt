@@ -12,7 +12,7 @@ import timber.log.Timber
 fun OtherCompaniesFragment.setWatchMobileNetworkOperator(watchId: String, mobileNetworkOperator: MobileNetworkOperator, status: Boolean) {
     lifecycleScope.launch {
         try {
-            wearerRepository.setOperator(watchId, mobileNetworkOperator, status, false)
+            dispatcher.setOperator(watchId, mobileNetworkOperator, status, false)
         } catch (t: Throwable) {
             // A failure is only logged and reported. The caller gets no result and nothing is
             // retried.

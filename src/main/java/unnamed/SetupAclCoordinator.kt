@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import timber.log.Timber
 
 //region Externals
@@ -27,7 +28,7 @@ class SetupAclCoordinator(
 //endregion
 
 //region Fields
-    val gate: WatchCommandSender = WatchCommandSenderFactory.create()
+    val gate: Mutex = Mutex()
 
     val loadState: MutableLiveData<Any?> = MutableLiveData()
 
@@ -86,17 +87,6 @@ class SetupAclCoordinator(
 
         // Each retry re-reads the skip flag first, so turning the flag on stops the retries.
         setupGlobalAcl(wearer)
-    }
-
-    fun saveSettings(settings: WatchSettings, listener: WatchSettingsListener?, reminders: WatchSettingsListener?) {
-        // Unchanged settings return early: no UPDATING state is posted and no save is launched.
-        if (!settings.isDirty) {
-            return
-        }
-
-        settingsState.setValue(Resource(ContactActionState.UPDATING, settings, null))
-
-        scope.launch(dispatcher, block = ViewModelTaskLambda(this, settings, listener, reminders, null, 4))
     }
 //endregion
 }

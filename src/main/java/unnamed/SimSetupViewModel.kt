@@ -17,6 +17,7 @@ class SimSetupViewModel(private val repository: SessionSettings) : ViewModel() {
     private val mutableState = MutableLiveData<Any>(emptyList<Any>())
     val state: MutableLiveData<Any> = mutableState
     val isLoading = MutableLiveData<Boolean>(false)
+    @JvmField
     val events = MutableLiveData<Any>()
 
     /** The user's watch relations (WatchUser), as [state] holds them. */

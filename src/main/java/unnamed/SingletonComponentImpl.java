@@ -30,7 +30,8 @@ public final class SingletonComponentImpl implements SingletonComponent, Generat
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint,
         com.obvivel.momo.pushnotifications.ui.PushNotificationReceiver_GeneratedInjector {
-    public final Context context;
+    /** Not final: the lazy providers of the field initializers read it, after the constructor has set it. */
+    public Context context;
     /** The dispatcher that background work runs on. */
     public final Provider configOwner = (Provider<Object>) Dispatchers::getIO;
     /** One scope for work that outlives a screen. */

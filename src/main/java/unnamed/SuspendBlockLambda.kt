@@ -95,14 +95,14 @@ internal class SuspendBlockLambda private constructor(
 
     private suspend fun applyMobileNetworkOperator(): Any? {
         val fragment = firstArg as ConfigureSIMFragment
-        val wearer = fragment.simConfigViewModel.wearer.currentValue() as Wearer?
+        val wearer = fragment.simConfigViewModel.wearer.value
         val operator = fragment.mobileNetworkOperatorRepository.fetchOperator() as MobileNetworkOperator?
         if (wearer != null) {
-            wearer.setMobileNetworkOperator(operator)
+            wearer.mobileNetworkOperator = operator
         }
-        val wearerViewModel = fragment.wearerViewModel
+        val wearerViewModel = fragment.simConfigViewModel
         if (wearer != null) {
-            wearerViewModel.selectedWearer.update(wearer)
+            wearerViewModel.wearer.postValue(wearer)
         }
         fragment.requireActivity().runOnUiThread(FragmentRunnable(fragment, 13))
         return Unit
@@ -149,7 +149,7 @@ internal class SuspendBlockLambda private constructor(
         // The wearer is refreshed and re-checked every 10 seconds. The loop ends when the scope is
         // cancelled or the first interaction has succeeded.
         while (scope.isActive) {
-            val wearer = fragment.viewModel.linkedWearer.currentValue() as Wearer?
+            val wearer = fragment.viewModel.wearerState.value
             if (wearer == null || !wearer.hasSuccessfulFirstInteraction()) {
                 Timber.d(null as String?)
                 fragment.viewModel.refreshWearer()

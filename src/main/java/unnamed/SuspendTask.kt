@@ -28,17 +28,6 @@ internal class SuspendTask private constructor(
     private val _field7: Any? = null
 ) {
     constructor(
-        viewModel: RemindersViewModel,
-        reminder: Reminder,
-        alertDescription: String,
-        alertVoice: String,
-        alertAlertDate: String,
-        alertOption: Int,
-        alertDays: ArrayList<*>,
-        alertForDelivery: String
-    ) : this(1, viewModel, reminder, alertDescription, alertVoice, alertAlertDate, alertOption, alertDays, alertForDelivery)
-
-    constructor(
         members: List<Pair<String, Boolean>>,
         name: String,
         description: String?,
@@ -58,7 +47,6 @@ internal class SuspendTask private constructor(
             _field3 as ParseUser,
             _field4 as ByteArray?
         )
-        1 -> { updateReminder(); Unit }
         else -> throw IllegalArgumentException("No operation for index $_index")
     }
 
@@ -137,25 +125,6 @@ internal class SuspendTask private constructor(
         }
     }
 
-    private fun updateReminder(){
-        val viewModel = _field0 as RemindersViewModel
-        val liveData = viewModel.state
-        val alert = _field1 as Reminder
-        val alertDescription = _field2 as String
-        val alertVoice = _field3 as String
-        val alertAlertDate = _field4 as String
-        val alertOption = _field5 as Int
-        val alertDays = _field6 as ArrayList<*>
-        val alertForDelivery = _field7 as String
-        // Any Throwable from the store goes to handleError with UPDATING_ERROR. Success posts the
-        // reminder that was passed in.
-        try {
-            viewModel.store.updateReminder(alert, alertDescription, alertVoice, alertAlertDate, alertOption, alertDays, alertForDelivery)
-            liveData.postValue(LoadResult(OperationState.UPDATING_SUCCESS, alert, null))
-        } catch (e: Throwable) {
-            RemindersViewModel.handleError(viewModel, e, liveData, OperationState.UPDATING_ERROR, "Error updating alert")
-        }
-    }
 
 
 }

@@ -77,32 +77,6 @@ public final class SwitchCallable implements Function0 {
                 Timber.w((String) null, objArr3);
                 BuildersKt.launch(viewModel.scope, viewModel.dispatcher, CoroutineStart.DEFAULT, new ContinuationBlocks(viewModel, null, 21));
                 return unit;
-            case 5:
-                String string = ((SharedPreferences) ((Holder) obj).prefs).getString("pref_key_sticky_variant", null);
-                if (string != null) {
-                    // stored as key=value pairs separated by '|'
-                    List entries = StringsKt.split(string, new String[]{"|"}, false, 0);
-                    // Sized from the entry count, but never below 16.
-                    int c = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
-                    if (c < 16) {
-                        c = 16;
-                    }
-                    LinkedHashMap linkedHashMap = new LinkedHashMap(c);
-                    for (String entry : (Iterable<String>) entries) {
-                        List parts = StringsKt.split(entry, new String[]{"="}, false, 2);
-                        // An entry that does not split into exactly two parts is stored as an
-                        // empty key and value, so malformed entries collapse into one. A repeated
-                        // key keeps its last value.
-                        if (parts.size() != 2) {
-                            parts = null;
-                        }
-                        Pair pair = parts != null ? new Pair(parts.get(0), parts.get(1)) : new Pair("", "");
-                        linkedHashMap.put(pair.getFirst(), pair.getSecond());
-                    }
-                    return new LinkedHashMap(linkedHashMap);
-                }
-                // A missing preference gives an empty map, never null.
-                return new LinkedHashMap();
             case 6:
                 ChatSessionItem session = (ChatSessionItem) obj;
                 if (session instanceof GroupSession) {

@@ -279,11 +279,11 @@ public final class TaggedRunnable implements Runnable {
                 // Clears the selection, the stored "wearer" and the session state, then restarts
                 // MainActivity and finishes this one, so the app reopens without a selected
                 // wearer.
-                store.selectedIds = new LinkedHashSet<>();
-                store.state.update(0);
-                ((SharedPreferences) store.preferences.prefs).edit().remove("wearer").apply();
-                store.refresh();
-                ActivityIndicatorHelper.reset();
+                store.setWatchesToSync(new LinkedHashSet<>());
+                store.getCompletedStepsActivity().setValue(0);
+                ((SharedPreferences) store.getReminderStore().preferences).edit().remove("wearer").apply();
+                store.saveCompletedSteps();
+                ActivityIndicatorHelper.dismissActivityIndicator();
                 Timber.Forest logger = Timber.Forest;
                 Object[] attributes = new Object[0];
                 logger.getClass();

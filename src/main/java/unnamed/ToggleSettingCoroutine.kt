@@ -19,9 +19,9 @@ class ToggleSettingCoroutine(
     suspend fun saveBatterySetting() {
         val vm = batteryViewModel ?: return
         runCatching {
-            vm.settings.setBatterySaveEnabled(enabled)
-            vm.saveSettings()
-            SettingsRepository.persist(vm.settings)
+            vm.settings.batterySaveEnabled = enabled
+            vm.beginUpdate()
+            WatchSettingsSaver.save(vm.settings)
         }.onSuccess {
             vm.updateState.postValue(
                 LoadResult(OperationState.UPDATING_SUCCESS, enabled, null)
@@ -30,13 +30,12 @@ class ToggleSettingCoroutine(
             val crashReporter = FirebaseCrashlytics.getInstance()
             crashReporter.log("Error setting battery saving")
             crashReporter.recordException(t)
-            vm.saveSettings()
             // Roll back the unsaved change and report the stored value
             vm.settings.revert()
             // Posts the value read back after the revert, not the requested one, so the UI shows
             // what is stored.
             vm.updateState.postValue(
-                LoadResult(OperationState.UPDATING_ERROR, vm.settings.getBatterySaveEnabled(), null)
+                LoadResult(OperationState.UPDATING_ERROR, vm.settings.batterySaveEnabled, null)
             )
         }
     }

@@ -17,7 +17,6 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.parse.LogOutCallback;
 import com.parse.ParseException;
 import com.obvivel.momo.R;
-import com.obvivel.momo.chat.presentation.fragment.AddMembersFragment;
 import com.obvivel.momo.sim.model.Subscription;
 import com.obvivel.momo.sim.ui.fragments.SubscriptionListFragment;
 
@@ -31,7 +30,7 @@ import timber.log.Timber;
  * Which role target plays is fixed by type. Each method casts target to the class that role needs,
  * so calling it on a holder of another type throws ClassCastException.
  */
-public final class TypedHolder implements QueryTextListener, LogOutCallback, ActivityLauncher, InverseBindingListener {
+public final class TypedHolder implements LogOutCallback, ActivityLauncher, InverseBindingListener {
 
     public final int type;
     public final Object target;
@@ -49,22 +48,6 @@ public final class TypedHolder implements QueryTextListener, LogOutCallback, Act
         return new TypedHolder((MaterialCardView) view, 27);
     }
 
-    @Override
-    public void onQueryChanged(String query) {
-        AddMembersFragment fragment = (AddMembersFragment) this.target;
-        String value = query;
-        // A null query is stored as an empty string, so the fragment's searchQuery is never null.
-        if (query == null) {
-            value = "";
-        }
-
-        fragment.searchQuery = value;
-        Timber.Forest logger = Timber.Forest;
-        Object[] args = new Object[0];
-        logger.getClass();
-        Timber.d(null, args);
-        ((AddMembersFragment) this.target).refreshMembers();
-    }
 
     /**
      * The ParseException is ignored: the continuation resumes with the same value whether logout
@@ -124,7 +107,7 @@ public final class TypedHolder implements QueryTextListener, LogOutCallback, Act
             fragment.pendingSubscription = subscription;
             fragment.getViewModel().trackManageAction("pending_payment", subscription);
             SimViewModel viewModel = fragment.getViewModel();
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new PaymentLinkCoroutine(viewModel, subscription, null, 0));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, CoroutineStart.DEFAULT, new PendingPaymentTask(viewModel, subscription, null, 0));
         } else {
             fragment.selectedSubscription = subscription;
             fragment.getViewModel().trackManageAction("portal", subscription);

@@ -6,17 +6,6 @@ import com.parse.ParseUser
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-suspend fun ChatApi.validateSource(enter: Boolean, enterChat: Boolean, callback: (List<ChatUser>?) -> Unit): Any? {
-    // Entering is requested only when enter is true and the API is not both subscribed and
-    // entered.
-    val shouldEnter = (!isSubscribed() || !isEntered()) && enter
-    return runRequest(enterChat, ChatValidationBlock(shouldEnter, enterChat, this, null, callback, 0))
-}
-
-suspend fun ChatApi.validateRefresh(update: Boolean, subscribe: Boolean, callback: (Boolean) -> Unit): Any? {
-    return runRequest(update, ChatValidationBlock(subscribe, update, this, null, callback, 1))
-}
-
 fun TermsViewModel.validateUser(user: ParseUser, isNew: Boolean, completeSetup: Boolean) {
     val liveData = loading
 

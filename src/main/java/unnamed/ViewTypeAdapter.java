@@ -55,15 +55,6 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
         this.primary = task;
     }
 
-    // 1
-    public ViewTypeAdapter(final DispatchTask3 task, final ContactSelectionListener listener) {
-        // viewType 1 keeps the DispatchTask3 for header rows and the listener for contact rows.
-        super(new ContentEquivalence(0x06));
-        viewType = 1;
-        this.primary = task;
-        secondary = listener;
-    }
-
     // 2
     public ViewTypeAdapter(final FactsFragmentCallback firstCallback, final FactsFragmentCallback secondCallback) {
         // viewType 2 keeps two callbacks that are handed together to every FactViewHolder.
@@ -74,7 +65,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
     }
 
     // 3
-    public ViewTypeAdapter(final String s, final String memberName, final MemberActionListener listener) {
+    public ViewTypeAdapter(final String s, final String memberName, final kotlin.jvm.functions.Function1 listener) {
         super(new ContentEquivalence(0x09));
         viewType = 3;
         // s is only null-checked and is not kept. memberName is what MemberViewHolder uses to
@@ -86,7 +77,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
     }
 
     // 4
-    public ViewTypeAdapter(final ContactCallback callback) {
+    public ViewTypeAdapter(final com.obvivel.momo.phonebook.PhoneBookActivity callback) {
         // viewType 4 keeps the callback in primary. secondary must later hold a WatchModel.
         super(new ContentEquivalence(0x10));
         viewType = 4;
@@ -104,21 +95,8 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
 
     @Override
     public int getItemViewType(final int n) {
-        // Only viewType 1 mixes two row kinds. SelectableItem maps to 0 (header layout) and
-        // Contact2 maps to 1 (contact layout). onCreateViewHolder checks n == 0, so these codes
-        // must stay in step. Any other item is reported and then treated as a header.
+        // Every list kept here has a single row kind.
         switch (viewType) {
-            case 1: {
-                final SerializableBase submitListIfNeeded = (SerializableBase) getItem(n);
-                if (submitListIfNeeded instanceof SelectableItem) {
-                    return 0;
-                }
-                if (submitListIfNeeded instanceof Contact2) {
-                    return 1;
-                }
-                ErrorHelper.reportUnexpected();
-                return 0;
-            }
             default: {
                 return super.getItemViewType(n);
             }
@@ -130,58 +108,6 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
         // The holder class in each branch must match what onCreateViewHolder built for the same
         // viewType.
         switch (viewType) {
-            case 1: {
-                // If the holder is neither CallbackHolder nor ContactSelectorHolder, nothing is
-                // bound and the row keeps its recycled content.
-                holder.getClass();
-                if (holder instanceof CallbackHolder) {
-                    final CallbackHolder callbackHolder = (CallbackHolder) holder;
-                    final SerializableBase submitListIfNeeded = (SerializableBase) getItem(n);
-                    submitListIfNeeded.getClass();
-                    final SelectableItem selectableItem = (SelectableItem) submitListIfNeeded;
-                    final ItemBinding binding = callbackHolder.binding;
-                    final View root = binding.root;
-                    final boolean enabled = selectableItem.enabled;
-                    // A disabled root does not fire its click listener, so the listener set below
-                    // only acts when enabled. Disabled rows are also drawn at half opacity with a
-                    // grey label.
-                    root.setEnabled(enabled);
-                    root.setAlpha(!enabled ? 0.5F : 1.0F);
-                    binding.label.setTextColor(root.getContext().getColor(enabled ? R.color.colorPrimary : R.color.greySeparator));
-                    root.setOnClickListener((View.OnClickListener) new MultiActionClickListener(selectableItem, (Object) callbackHolder, 13));
-                    return;
-                }
-                if (holder instanceof ContactSelectorHolder) {
-                    final ContactSelectorHolder selectorHolder = (ContactSelectorHolder) holder;
-                    final SerializableBase submitListIfNeeded2 = (SerializableBase) getItem(n);
-                    submitListIfNeeded2.getClass();
-                    final Contact2 contact2 = (Contact2) submitListIfNeeded2;
-                    String name;
-                    String subtitle;
-                    String avatarUrl;
-                    DependencyContainer dependencyContainer;
-                    ConstraintLayout root2;
-                    Contact2 param;
-
-                    Timber.d(null, new Object[0]);
-                    name = contact2.name;
-                    subtitle = contact2.subtitle;
-                    avatarUrl = contact2.avatarUrl;
-                    dependencyContainer = selectorHolder.binding;
-
-                    ((TextView) ((DependencyContainer) dependencyContainer).accessor).setText((CharSequence) name);
-                    ((TextView) ((DependencyContainer) dependencyContainer).graph).setText((CharSequence) subtitle);
-                    ShapeableImageView avatar = (ShapeableImageView) ((DependencyContainer) dependencyContainer).avatar;
-                    ImageLoader.load(avatar, avatarUrl, 2131231856);
-
-                    root2 = (ConstraintLayout) ((DependencyContainer) dependencyContainer).root;
-                    param = contact2;
-
-                    root2.setOnClickListener((View.OnClickListener) new ClickDispatcher(8, selectorHolder, param));
-                }
-                return;
-            }
-
             case 4: {
                 final ContactView contactView = ((ContactView) holder);
                 contactView.getClass();
@@ -190,7 +116,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 // using it.
                 final PhoneContact phoneContact = (PhoneContact) getItem(n);
                 final ContactPresenter binding2 = contactView.binding;
-                final PhoneContactBindingBase bindingImpl = (PhoneContactBindingBase) binding2;
+                final PhoneContactBinding bindingImpl = (PhoneContactBinding) binding2;
                 bindingImpl.contact = phoneContact;
                 // The dirty bit is set under the binding's lock, and executePendingBindings
                 // applies it at once. That way the avatar and icon changes below come after the
@@ -198,7 +124,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 synchronized (bindingImpl) {
                     bindingImpl.dirtyFlags |= 1;
                 }
-                bindingImpl.invalidateVariable(4);
+                bindingImpl.requestRebind();
                 bindingImpl.executePendingBindings();
 
                 // The default avatar is only forced when the contact has no image. Otherwise the
@@ -210,9 +136,9 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 // The family icon is shown only for the Space3 watch model. For other models its
                 // image is never changed.
                 if (Intrinsics.areEqual(contactView.watchModel, Space3.INSTANCE)) {
-                    ((PhoneContactBindingBase) binding2).familyIcon.setVisibility(View.VISIBLE);
+                    ((PhoneContactBinding) binding2).familyIcon.setVisibility(View.VISIBLE);
                 } else {
-                    ((PhoneContactBindingBase) binding2).familyIcon.setVisibility(View.GONE);
+                    ((PhoneContactBinding) binding2).familyIcon.setVisibility(View.GONE);
                 }
 
                 final ContactPresenter binding3 = contactView.binding;
@@ -252,7 +178,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
 
                 final PermissionBinding permissionBinding = planHolder.binding;
                 ((MaterialTextView) permissionBinding.title)
-                        .setOnClickListener((View.OnClickListener) new MultiActionClickListener((Object) subscriptionChoosePlanFragment, (Object) subscriptionPlan));
+                        .setOnClickListener((View.OnClickListener) new MultiActionClickListener(subscriptionChoosePlanFragment, subscriptionPlan));
 
                 ParseFile logo = subscriptionPlan.getLogo();
                 if (logo != null) {
@@ -522,61 +448,6 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
 
-            case 1: {
-                viewGroup.getClass();
-                // 0 is the header code from getItemViewType. Any other code inflates a contact
-                // row.
-                if (n == 0) {
-                    final View inflated = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_new_group_header,
-                            viewGroup, false);
-                    final TextView textView = (TextView) ViewBindings.findChildViewById(inflated, R.id.new_group_title);
-                    if (textView != null) {
-                        final LinearLayout root2 = (LinearLayout) inflated;
-                        final ItemBinding binding2 = new ItemBinding(root2, textView);
-                        final DispatchTask3 callback = (DispatchTask3) primary;
-                        final CallbackHolder callbackHolder = new CallbackHolder(binding2, callback);
-                        return callbackHolder;
-                    }
-                    final String resourceName2 = inflated.getResources().getResourceName(R.id.new_group_title);
-
-                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
-                } else {
-                    final View inflated = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_contact_selectable,
-                            viewGroup, false);
-
-                    int missingId = R.id.contactAvatarImageView;
-
-                    final ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(
-                            inflated, R.id.contactAvatarImageView);
-
-                    if (shapeableImageView2 != null) {
-                        missingId = R.id.contactNameTextView;
-
-                        final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflated,
-                                R.id.contactNameTextView);
-                        if (textView2 != null) {
-                            missingId = R.id.contactSubtitleTextView;
-
-                            final TextView textView3 = (TextView) ViewBindings.findChildViewById(inflated,
-                                    R.id.contactSubtitleTextView);
-                            if (textView3 != null) {
-                                // placeholder is read but not used.
-                                final Object placeholder = DependencyContainer.placeholder;
-                                final ConstraintLayout root3 = (ConstraintLayout) inflated;
-                                final DependencyContainer binding3 = new DependencyContainer(root3,
-                                        shapeableImageView2, textView2, textView3, 22);
-                                final ContactSelectionListener listener2 = (ContactSelectionListener) secondary;
-                                return new ContactSelectorHolder(binding3, listener2);
-                            }
-                        }
-                    }
-
-                    final String resourceName3 = inflated.getResources().getResourceName(missingId);
-
-                    throw new NullPointerException("Missing required view with ID: ".concat(resourceName3));
-                }
-            }
-
             case 2: {
                 viewGroup.getClass();
 
@@ -648,7 +519,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                                 // primary is the memberName kept by the viewType 3 constructor,
                                 // not the unused first argument.
                                 final String memberName2 = (String) primary;
-                                final MemberActionListener callback4 = (MemberActionListener) secondary;
+                                final kotlin.jvm.functions.Function1 callback4 = (kotlin.jvm.functions.Function1) secondary;
                                 return new MemberViewHolder(binding5, memberName2, callback4);
                             }
                         }
@@ -665,12 +536,12 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 final int initMarker = ContactPresenter.initMarker;
                 final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
 
-                final ContactPresenter binding6 = (ContactPresenter) BindingInflater.inflate(from,
+                final ContactPresenter binding6 = (ContactPresenter) androidx.databinding.DataBindingUtil.inflate(from,
                         R.layout.phone_contact, viewGroup, false);
 
                 binding6.getClass();
 
-                final ContactCallback listener3 = (ContactCallback) primary;
+                final com.obvivel.momo.phonebook.PhoneBookActivity listener3 = (com.obvivel.momo.phonebook.PhoneBookActivity) primary;
                 // The viewType 4 constructor does not set this. Until it is assigned, every call
                 // throws.
                 final WatchModel watchModel = (WatchModel) secondary;

@@ -22,4 +22,12 @@ data class WatchListItem(
     /** The watch of a watch chat row, null on a group row. */
     @JvmField
     val wearer: Wearer? = watch
+
+    /** The name of a group chat row. */
+    @JvmField
+    val groupName: String = name
+
+    /** The group id of a group chat row. */
+    @JvmField
+    val groupId: String = id
 }

@@ -32,12 +32,6 @@ public final class WatchResultMapper implements Function1 {
         this.caseId = i;
     }
 
-    /**
-     * This constructor always selects case 5.
-     */
-    public WatchResultMapper(ia4 source) {
-        this.caseId = 5;
-    }
 
     @Override
     public final Object invoke(Object p1) {
@@ -75,11 +69,6 @@ public final class WatchResultMapper implements Function1 {
                 Timber.Forest.getClass();
                 Timber.d(null, new Object[0]);
                 return unit;
-            case 5:
-                ((ww0) p1).getClass();
-                // This case never returns normally: it always throws an xi3, rethrown without
-                // being declared.
-                throw sneakyThrow(new xi3(0));
             case 6:
                 // True only for a null argument.
                 return Boolean.valueOf(p1 == null);
@@ -118,20 +107,6 @@ public final class WatchResultMapper implements Function1 {
                 SQLiteStatement stepStatement = (SQLiteStatement) p1;
                 stepStatement.getClass();
                 return Boolean.valueOf(stepStatement.step());
-            case 12:
-                SQLiteStatement idStatement = (SQLiteStatement) p1;
-                idStatement.getClass();
-                qj4 ids = new qj4();
-                while (idStatement.step()) {
-                    // The cast keeps only the low 32 bits of the long, so 4294967297 becomes 1.
-                    ids.add((int) idStatement.getLong(0));
-                }
-                return ji.a(ids);
-            case 13:
-                ac5 state = (ac5) p1;
-                state.getClass();
-                // True only when both e and m are false.
-                return Boolean.valueOf(!(state.e || state.m));
             case 14:
                 int level = ((ScanResult) p1).level;
                 // ScanResult.level is in dBm, and only readings strictly between -70 and 0 pass.

@@ -25,8 +25,9 @@ class ServiceProviderTest {
         val component = SingletonComponentImpl(ApplicationProvider.getApplicationContext())
         val module = ModuleHolder(component, SavedStateHandle())
         val map = module.hiltViewModelMap
-        assertEquals(ModuleHolder.VIEW_MODELS.size, map.size)
+        assertEquals(ModuleHolder.VIEW_MODELS.count { it != null }, map.size)
         ModuleHolder.VIEW_MODELS.forEachIndexed { id, cls ->
+            if (cls == null) return@forEachIndexed // id 44: another version's view model, not built
             val viewModel = map[cls]!!.get()
             assertTrue("id $id builds ${viewModel.javaClass.simpleName}, not ${cls.simpleName}", cls.isInstance(viewModel))
         }

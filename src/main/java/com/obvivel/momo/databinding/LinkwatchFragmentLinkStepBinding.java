@@ -5,15 +5,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 import androidx.appcompat.widget.Toolbar;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obvivel.momo.R;
+import unnamed.LinkStepBinding;
 
-public final class LinkwatchFragmentLinkStepBinding implements ViewBinding {
+/**
+ * View binding of the link step (linkwatch_fragment_link_step). LinkStepBinding and
+ * FragmentBinding2 are the names that the step's callbacks give it.
+ */
+public final class LinkwatchFragmentLinkStepBinding extends LinkStepBinding {
     public final LinearLayout rootView;
 
     public final TextInputLayout imeiTextinput;
@@ -26,8 +31,12 @@ public final class LinkwatchFragmentLinkStepBinding implements ViewBinding {
 
     public final Toolbar toolbar;
 
-    public LinkwatchFragmentLinkStepBinding(LinearLayout rootView, TextInputLayout imeiTextinput, MaterialButton linkButton, TextView linkStepHintText, LinearProgressIndicator progressIndicator, Toolbar toolbar) {
+    public final MaterialButton continueButton;
+
+    public LinkwatchFragmentLinkStepBinding(LinearLayout rootView, TextInputLayout imeiTextinput, MaterialButton linkButton, TextView linkStepHintText, LinearProgressIndicator progressIndicator, Toolbar toolbar, ViewFlipper flipper, MaterialButton continueButton) {
+        super(progressIndicator, flipper, imeiTextinput, linkButton);
         this.rootView = rootView;
+        this.continueButton = continueButton;
         this.imeiTextinput = imeiTextinput;
         this.linkButton = linkButton;
         this.linkStepHintText = linkStepHintText;
@@ -77,7 +86,17 @@ public final class LinkwatchFragmentLinkStepBinding implements ViewBinding {
             if (toolbar == null) {
                 break missingId;
             }
-            return new LinkwatchFragmentLinkStepBinding((LinearLayout) rootView, imeiTextinput, linkButton, linkStepHintText, progressIndicator, toolbar);
+            id = R.id.flipper;
+            ViewFlipper flipper = ViewBindings.findChildViewById(rootView, id);
+            if (flipper == null) {
+                break missingId;
+            }
+            id = R.id.continue_button;
+            MaterialButton continueButton = ViewBindings.findChildViewById(rootView, id);
+            if (continueButton == null) {
+                break missingId;
+            }
+            return new LinkwatchFragmentLinkStepBinding((LinearLayout) rootView, imeiTextinput, linkButton, linkStepHintText, progressIndicator, toolbar, flipper, continueButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

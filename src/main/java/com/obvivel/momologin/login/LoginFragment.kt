@@ -21,6 +21,8 @@ import unnamed.UserPreferences
 
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment() {
+    // The delegate's own getter gets another JVM name, so that getViewModel() below is the one callers see.
+    @get:JvmName("viewModelDelegate")
     private val viewModel: LoginViewModel by viewModels()
     private var binding: FragmentLoginBinding? = null
     @Inject

@@ -11,6 +11,7 @@ import unnamed.ResultContracts
 abstract class TakePictureFragment : Fragment() {
 
     lateinit var systemImagesUtil: PermissionRequester
+    @JvmField
     var pictureUri: Uri? = null
 
     /**
@@ -24,6 +25,7 @@ abstract class TakePictureFragment : Fragment() {
 
     val pickDocumentLauncher = registerForActivityResult(ActivityResultContracts.PickVisualMedia(), PictureCallback(this, 2))
 
+    @JvmField
     val requestPermissionLauncher = registerForActivityResult(ResultContracts(7), PictureCallback(this, 3))
 
     abstract fun getPictureFileName(): String

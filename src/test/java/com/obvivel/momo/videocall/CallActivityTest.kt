@@ -34,16 +34,21 @@ class CallActivityTest {
         ParseUser().apply { username = "ana"; email = "ana@example.com"; setPassword("secret") }.signUp()
     }
 
-    private fun call(deviceId: String): CallActivity {
+    private fun call(deviceId: String, outgoing: Boolean = true): CallActivity {
         val intent = Intent(context, CallActivity::class.java)
             .putExtra("type", "user").putExtra("typeId", "watch-1").putExtra("contactName", "Leo")
-            .putExtra("contactImage", null as String?).putExtra("isOutgoing", true)
+            .putExtra("contactImage", null as String?).putExtra("isOutgoing", outgoing)
             .putExtra("wearerDeviceId", deviceId).putExtra("wearerModel", 3)
+        // The incoming-call push opens the ringing screen with the action its notification button chose.
+        if (!outgoing) intent.putExtra("intentAction", "")
         return Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
     }
 
+    private fun navController(activity: CallActivity) =
+        (activity.supportFragmentManager.findFragmentById(android.R.id.content) as NavHostFragment).navController
+
     private fun hangUpAndWaitFor(activity: CallActivity, destination: Int) {
-        val navController = (activity.supportFragmentManager.findFragmentById(android.R.id.content) as NavHostFragment).navController
+        val navController = navController(activity)
         assertEquals(R.id.callFragment, navController.currentDestination?.id)
         activity.findViewById<android.view.View>(R.id.decline_button)!!.performClick()
         val deadline = System.currentTimeMillis() + 5_000L
@@ -76,5 +81,17 @@ class CallActivityTest {
         val activity = call("someone-elses-watch")
         hangUpAndWaitFor(activity, R.id.errorEndCallFragment)
         assertTrue(ParseQuery.getQuery<ParseObject>("WatchCommand").find().isEmpty())
+    }
+
+    @Test
+    fun anAnsweredIncomingCallGoesFromRingingToTheCallScreen() {
+        val activity = call("device-1", outgoing = false)
+        assertEquals(R.id.ringingIncomingFragment, navController(activity).currentDestination?.id)
+        assertNull(activity.audioManager)
+
+        activity.findViewById<android.view.View>(R.id.answerButton)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.callFragment, navController(activity).currentDestination?.id)
+        assertTrue(activity.audioManager != null)
     }
 }

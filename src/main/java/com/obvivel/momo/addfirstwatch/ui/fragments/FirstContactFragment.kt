@@ -21,10 +21,13 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import timber.log.Timber
 
+import androidx.appcompat.app.AlertDialog
 import unnamed.AddWatchViewModel
+import unnamed.DialogClickHandler
 import unnamed.FragmentFirstContactBinding
 import unnamed.ImageBinder
 import unnamed.ImageLoader
+import unnamed.PermissionRequester
 import unnamed.PhoneValidator
 import unnamed.SummaryBirthdayState
 
@@ -43,9 +46,19 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
     /**
      * Assigned in onCreateView; reading it before then throws because it is lateinit.
      */
-    private lateinit var binding: FragmentFirstContactBinding
+    lateinit var binding: FragmentFirstContactBinding
 
-    private var imageUrl: String? = null
+    @JvmField
+    var imageUrl: String? = null
+
+    /** The camera's photo file maker, given by the component (Hilt_FirstContactFragment). */
+    @JvmField
+    var injectedDependency: PermissionRequester? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        injectedDependency?.let { pictureDependency = it }
+        super.onCreate(savedInstanceState)
+    }
 
     /**
      * Sets the profile image to [imageUrl], or the placeholder when it is null.
@@ -104,11 +117,15 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
 
         setupInitialProfileInfo()
 
-        // The add-image button asks for a photo from the gallery (TakePictureFragment).
+        // The add-image button offers to delete the photo, take one or pick one (DialogClickHandler case 12).
         viewModel.pickImage.observe(viewLifecycleOwner) {
             if (it == true) {
                 viewModel.pickImage.value = false
-                openGallery()
+                val items = arrayOf<CharSequence>(
+                    getString(R.string.photo_delete), getString(R.string.photo_take_new), getString(R.string.photo_select_from_gallery)
+                )
+                AlertDialog.Builder(requireContext()).setTitle(R.string.change_photo)
+                    .setItems(items, DialogClickHandler(this, 12)).show()
             }
         }
     }

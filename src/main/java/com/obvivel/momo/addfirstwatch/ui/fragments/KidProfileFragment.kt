@@ -7,6 +7,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
@@ -74,7 +76,7 @@ class KidProfileFragment : Hilt_KidProfileFragment() {
     /** The phone's insert-contact screen; its return is tracked by DispatchingListener case 19. */
     @JvmField
     val saveContactLauncher: ActivityResultLauncher<android.content.Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingListener(this, 19))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DispatchingListener(this, 19) as ActivityResultCallback<ActivityResult>)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         injectedDependency?.let { pictureDependency = it }

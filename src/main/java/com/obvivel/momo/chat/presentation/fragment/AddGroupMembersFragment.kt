@@ -60,16 +60,19 @@ class AddGroupMembersFragment : Hilt_AddGroupMembersFragment() {
     val navArgs: AddGroupMembersFragmentArgs by navArgs()
 
     // ── State ─────────────────────────────────────────────────────────────
+    @JvmField
     val selectedMembers: LinkedHashMap<String, TargetDescriptor> = LinkedHashMap()
     /**
      * Full unfiltered list. The search query is applied in updateMemberList.
      */
+    @JvmField
     var members: List<TargetDescriptor> = emptyList()
     // Last watch state; chooses the message shown for an empty list.
     var watchState = MemberAvailability.AVAILABLE
     /**
      * A blank or whitespace-only query counts as no search when picking the empty-list message.
      */
+    @JvmField
     var query: String = ""
 
     // ── Fragment lifecycle ────────────────────────────────────────────────

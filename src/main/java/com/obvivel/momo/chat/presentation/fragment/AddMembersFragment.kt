@@ -41,11 +41,13 @@ import unnamed.applyAppBarInsets
  * Fragment for picking the members of a group chat.
  */
 @AndroidEntryPoint
-class AddMembersFragment : Fragment() {
+class AddMembersFragment : Hilt_AddMembersFragment() {
 
     private lateinit var adapter: MembersAdapter
     private lateinit var selectedChipAdapter: SelectedChipAdapter
     private val chatViewModel: SimSetupViewModel by activityViewModels()
+    // The delegate's own getter gets another JVM name, so that getAddMembersViewModel() below is the one callers see.
+    @get:JvmName("addMembersViewModelDelegate")
     private val addMembersViewModel: WatchSessionState by viewModels()
 
     /**

@@ -30,7 +30,7 @@ import unnamed.WatchListViewModel
 import unnamed.applyAppBarInsets
 
 @AndroidEntryPoint
-class ChatListFragment : Fragment() {
+class ChatListFragment : Hilt_ChatListFragment() {
 
     @JvmField
     val listViewModel: Lazy<WatchListViewModel> = viewModels()

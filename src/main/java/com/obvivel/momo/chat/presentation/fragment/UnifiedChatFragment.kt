@@ -92,6 +92,7 @@ class UnifiedChatFragment : Hilt_UnifiedChatFragment() {
     @JvmField
     val audioPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) {}
+    @JvmField
     val cameraPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
             if (granted) setAttachmentPanelVisible(true)

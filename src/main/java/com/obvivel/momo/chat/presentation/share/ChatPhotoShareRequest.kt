@@ -8,7 +8,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ChatPhotoShareRequest(
+    @JvmField
     val messageId: String,
+    @JvmField
     val imageUrl: String,
     val createdAt: Long,
 ) : Parcelable

@@ -15,7 +15,6 @@ import com.obvivel.momo.linkwatch.LinkWatchActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Objects
 import timber.log.Timber
-import unnamed.ActionClickListener
 import unnamed.DispatchingWrapper
 import unnamed.LambdaDispatcher
 import unnamed.LinkPhoneEditorListener
@@ -35,8 +34,10 @@ class LinkStepFragment : Hilt_LinkStepFragment() {
      * Result launchers must be registered while the fragment is being created, which is why these
      * are property initializers rather than calls made in onViewCreated.
      */
+    @JvmField
     val requestLauncher = registerForActivityResult(ResultContracts(4), LinkStepCallback(this, 0))
 
+    @JvmField
     val secondRequestLauncher = registerForActivityResult(ResultContracts(3), LinkStepCallback(this, 1))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -64,17 +65,18 @@ class LinkStepFragment : Hilt_LinkStepFragment() {
             window.navigationBarColor = this@LinkStepFragment.requireContext().getColor(R.color.white)
         }
         binding.run {
-            root.setOnClickListener(ActionClickListener(6))
+            root.setOnClickListener { }
             linkButton.setOnClickListener(LinkStepClickListener(this@LinkStepFragment, 0))
             imeiTextinput.setEndIconOnClickListener(LinkStepClickListener(this@LinkStepFragment, 1))
             imeiTextinput.editText?.addTextChangedListener(LinkStepTextWatcher(this@LinkStepFragment, 0))
             imeiTextinput.editText?.setOnEditorActionListener(LinkPhoneEditorListener(this@LinkStepFragment))
             linkStepHintText.setOnClickListener(LinkStepClickListener(this@LinkStepFragment, 2))
+            continueButton.setOnClickListener(LinkStepClickListener(this@LinkStepFragment, 3))
         }
 
         // Tied to viewLifecycleOwner so the observer is removed when the view is destroyed and
         // never touches a stale binding.
-        viewModel.state.observe(viewLifecycleOwner, DispatchingWrapper(LambdaDispatcher(this, 0), 21))
+        viewModel.searchWearerStatus.observe(viewLifecycleOwner, DispatchingWrapper(LambdaDispatcher(this, 0), 21))
     }
 
     fun hideProgress() {
@@ -82,6 +84,7 @@ class LinkStepFragment : Hilt_LinkStepFragment() {
     }
 
     companion object {
+        @JvmStatic
         fun navigateToAction(fragment: LinkStepFragment, navActionId: Int) {
             bundleOf().let { bundle ->
                 NavHostFragment.findNavController(fragment).apply {

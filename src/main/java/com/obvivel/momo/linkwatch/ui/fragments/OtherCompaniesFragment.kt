@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 import unnamed.Dispatcher
-import unnamed.FragmentUtils
+import unnamed.ActivityIndicatorHelper
 import unnamed.ImageLoader
 import unnamed.OnboardingViewModel
 import unnamed.OwnerListAdapter
@@ -52,7 +52,7 @@ class OtherCompaniesFragment: Hilt_OtherCompaniesFragment() {
     ): View {
         binding = FragmentOtherCompaniesBinding.inflate(inflater)
 
-        ToolbarHelper.setupToolbar(
+        ToolbarHelper.setUpToolbar(
             this,
             binding.toolbar,
             getString(R.string.add_watch_choose_mobile_network_operator_title)
@@ -61,9 +61,9 @@ class OtherCompaniesFragment: Hilt_OtherCompaniesFragment() {
         // The list is usually still empty here; items arrive later through the observer.
         adapter = OwnerListAdapter(
             requireContext(),
-            operatorList.value ?: emptyList()
+            operatorList.value ?: emptyList<MobileNetworkOperator>()
         ) { operator ->
-            selectOperator(operator)
+            selectOperator(operator as MobileNetworkOperator?)
         }
 
         binding.mobileOperatorsRecyclerview.adapter = adapter
@@ -84,7 +84,7 @@ class OtherCompaniesFragment: Hilt_OtherCompaniesFragment() {
         if (!fragmentManager.isDestroyed && !fragmentManager.isStateSaved) {
             // Any earlier indicator is dismissed first so that instance only ever holds the one
             // shown here.
-            FragmentUtils.dismissActivityIndicator()
+            ActivityIndicatorHelper.dismissActivityIndicator()
             val indicator = ActivityIndicatorDialogFragment()
             indicator.show(fragmentManager, "ActivityIndicatorDialogFragment")
             // Back presses and outside taps cannot close the indicator; only
@@ -102,7 +102,7 @@ class OtherCompaniesFragment: Hilt_OtherCompaniesFragment() {
             // adapter is then updated on the main thread by the observer.
             operatorList.postValue(dispatcher.getMobileNetworkOperators())
             withContext(Dispatchers.Main) {
-                FragmentUtils.dismissActivityIndicator()
+                ActivityIndicatorHelper.dismissActivityIndicator()
             }
         }
 
@@ -116,7 +116,7 @@ class OtherCompaniesFragment: Hilt_OtherCompaniesFragment() {
         return binding.root
     }
 
-    private fun navigateSafely(actionId: Int, args: Bundle) {
+    fun navigateSafely(actionId: Int, args: Bundle) {
         val destination = findNavController().currentDestination
         // Navigating with an action the current destination doesn't define throws
         // IllegalArgumentException, which can happen on a repeated tap after navigation has
@@ -140,11 +140,11 @@ class OtherCompaniesFragment: Hilt_OtherCompaniesFragment() {
      *
      * @param operator The [MobileNetworkOperator] that was selected in the UI, or null if none
      */
-    private fun selectOperator(operator: MobileNetworkOperator?) {
+    fun selectOperator(operator: MobileNetworkOperator?) {
         // A null operator means that no operator was chosen
         val isNoOperator = operator == null
 
-        val wearer = viewModel.wearerLiveData.value
+        val wearer = viewModel.wearer.value
         val deviceId = wearer?.deviceId
 
         // The remote update is skipped when the wearer or its deviceId is missing, but the local
@@ -168,10 +168,10 @@ class OtherCompaniesFragment: Hilt_OtherCompaniesFragment() {
         // A null selection is sent remotely but leaves the local wearer's operator unchanged.
         if (operator != null) {
             // Save the operator on the current Wearer object.
-            viewModel.wearerLiveData.value?.mobileNetworkOperator = operator
+            viewModel.wearer.value?.mobileNetworkOperator = operator
         }
         // Tracked at once, without waiting for the remote call to finish.
-        viewModel.trackEvent("sim")
+        viewModel.addCompletedStep("sim")
     }
 
 }

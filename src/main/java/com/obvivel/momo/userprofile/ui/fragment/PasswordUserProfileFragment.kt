@@ -22,7 +22,7 @@ import unnamed.UserProfilePasswordBinding
  * Marks the fragment for Hilt. Its host activity must be annotated as an entry point too.
  */
 @AndroidEntryPoint
-class PasswordUserProfileFragment : Fragment() {
+class PasswordUserProfileFragment : Hilt_PasswordUserProfileFragment() {
 
     lateinit var binding: UserProfilePasswordBinding
     /**

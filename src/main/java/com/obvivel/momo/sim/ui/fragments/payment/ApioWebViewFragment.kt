@@ -36,7 +36,8 @@ class ApioWebViewFragment : Fragment() {
     /**
      * Kept so the dialog can be dismissed with the view.
      */
-    private var dialog: AlertDialog? = null
+    @JvmField
+    var dialog: AlertDialog? = null
 
     /**
      * Guards against stacking a second dialog. It is checked before one is built.

@@ -10,7 +10,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class OnboardingViewModel(
+/**
+ * The link-watch flow's state, shared by its screens (the activity's view model): the watch being
+ * linked, the search for it by IMEI and the steps done, kept in the preferences.
+ */
+class SessionStore(
     val ioDispatcher: CoroutineDispatcher,
     val reminderStore: ReminderStore,
     val repository: WearerRepository,
@@ -22,6 +26,10 @@ class OnboardingViewModel(
     val wearer = MutableLiveData<Wearer>()
     val homeArrived = MutableLiveData<Any?>()
     var watchesToSync = LinkedHashSet<String>()
+
+    /** The colour of the watch picked on the link step (ActionClickListener2 mode 0). */
+    @JvmField
+    val selectedColor = MutableLiveData<WatchColor?>()
 
     /**
      * Returns quietly when no wearer is loaded. Any exception from save, sync or the action is
@@ -62,8 +70,11 @@ class OnboardingViewModel(
             deviceId = deviceId.substring(4, 14)
             searchWearerStatus.value = SearchStatus.SEARCH_IN_PROGRESS
             viewModelScope.launch {
-                SyncWatchesAction(deviceId, this@OnboardingViewModel)()
+                SearchWearerAction(deviceId, this@SessionStore)()
             }
         }
     }
 }
+
+/** The name that the other-companies step gives this view model. */
+typealias OnboardingViewModel = SessionStore

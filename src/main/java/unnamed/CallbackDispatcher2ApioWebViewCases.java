@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.obvivel.momo.sim.ui.fragments.payment.ApioWebViewFragment;
+// D2: case moved out of CallbackDispatcher2 (case 4: loading the payment URL into ApioWebViewFragment's
+// binding of type WriterHolder), written for another version of the SIM payment web view (the current
+// ApioWebViewFragment keeps its binding private and observes through FragmentCallback); nothing creates it;
+// left out of the build, see README
+
+final class CallbackDispatcher2ApioWebViewCases {
+    public final Object onChanged(Object target, Object value) {
+        switch (kind) {
+                case 4: {
+                    ApioWebViewFragment fragment = (ApioWebViewFragment) target;
+                    LoadResult result = (LoadResult) value;
+                    Timber.w((String) null, new Object[0]);
+                    String url = (String) result.data;
+                    // Only the data is read, whatever the state. A null URL leaves the WebView
+                    // showing what it had.
+                    if (url != null) {
+                        WriterHolder binding = fragment.binding;
+                        if (binding == null) {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        ((WebView) binding.webView).loadUrl(url);
+                    }
+                    return done;
+                }
+        }
+        return null;
+    }
+}
