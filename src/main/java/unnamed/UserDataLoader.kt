@@ -50,7 +50,7 @@ class UserDataLoader(
                 val watchUsers = ParseQuery.getQuery(WatchUser::class.java).whereEqualTo("user", user).suspendFind()
                 val client = ParseLiveQueryClient.Factory.getClient()
                 val watchIds = watchUsers.mapNotNull { it.watch?.objectId }
-                val permissionIds = watchUsers.mapNotNull { it.userPermission.objectId }
+                val permissionIds = watchUsers.mapNotNull { it.userPermission?.objectId }
                 // Each change is applied to the loaded entries on the main thread.
                 client.subscribe(ParseQuery.getQuery(Wearer::class.java).whereContainedIn("objectId", watchIds))
                     .handleEvent(SubscriptionHandling.Event.UPDATE) { _, wearer ->

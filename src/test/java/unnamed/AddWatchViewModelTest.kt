@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config
 
 /** The add-first-watch flow's view model against the Parse stand-in: link by IMEI, kid profile, first contact. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AddWatchViewModelTest {
 
     private lateinit var parent: ParseUser

@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config
 
 /** A videocall's audio route (CallAudioManager with TaggedRunnable tags 21/22 and BroadcastDispatcher type 8). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CallAudioManagerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private val audio = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager

@@ -12,7 +12,6 @@ import org.robolectric.annotation.Config
 
 /** Taps on list rows handled by ClickDispatcher reach the callback of their list. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ClickDispatcherRowsTest {
 
     @Test

@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config
 
 /** The start's decision: first run, no user, a user who has just signed up, a returning user. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DispatchViewModelTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 

@@ -29,7 +29,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LoginFlowTest {
     private val accountUtils = ParseAccountUtils()
 

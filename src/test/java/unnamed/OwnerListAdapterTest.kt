@@ -12,7 +12,6 @@ import org.robolectric.annotation.Config
 
 /** The new-owner user list: a row is item_user bound through ItemUserBinding. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class OwnerListAdapterTest {
 
     @Test

@@ -26,10 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RemindersViewModelTest {
 
     private lateinit var wearer: Wearer
@@ -110,7 +109,8 @@ class RemindersViewModelTest {
         fragment.binding.titleReminder.setText("  ")
         fragment.binding.buttonAccept.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(ShadowAlertDialog.getLatestAlertDialog())
+        // The screen's dialog is an androidx AlertDialog, which ShadowAlertDialog does not track.
+        assertNotNull(ShadowDialog.getLatestDialog())
         assertEquals("Homework", storedReminders().single().name)
 
         fragment.binding.titleReminder.setText("Read a book")

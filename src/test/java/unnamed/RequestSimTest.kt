@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config
 
 /** Requesting a SIM from the main screen: the form's order (SubmitSimRequestTask) and the dialog's eSIM request. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RequestSimTest {
 
     private lateinit var user: ParseUser

@@ -14,7 +14,6 @@ import org.robolectric.annotation.Config
 
 /** The app's activity-result contracts: gallery (0), permission (3), camera (6) and crop (8). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ResultContractsTest {
 
     private val context = ApplicationProvider.getApplicationContext<Application>()

@@ -14,7 +14,6 @@ import org.robolectric.annotation.Config
 
 /** Hilt's view-model map: each listed class is built by the ServiceProvider id at its index. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ServiceProviderTest {
 
     @Before

@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 
 /** The link-watch flow's view model: the link step's search by IMEI, and the operator of the watch's SIM. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SessionStoreTest {
 
     @Before

@@ -18,7 +18,6 @@ import org.robolectric.annotation.Config
 
 /** App cases of the shared Java merged classes, as their callers use them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SharedJavaMergedClassesTest {
 
     @Test

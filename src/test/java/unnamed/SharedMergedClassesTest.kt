@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.myfriends.model.WatchWearer
 import com.parse.LocalServer
@@ -15,11 +14,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The app cases kept in the shared merged classes after their library cases moved out. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SharedMergedClassesTest {
 
     @Before

@@ -14,7 +14,6 @@ import org.robolectric.annotation.Config
 
 /** The list comparisons that the SIM screens and the reminder list create (ContentEquivalence, ComparatorLambda). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SimListDiffTest {
 
     private fun card(digits: String) = PaymentUserCard().apply { this.digits = digits }

@@ -27,7 +27,6 @@ import org.robolectric.annotation.Config
 
 /** The end of the payment step (skip screen or paid): the SIM activation, which the stand-in answers unpaid. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SimPaymentFinishTest {
 
     private lateinit var viewModel: SimSubscriptionViewModel

@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config
 
 /** The chat screens' activity view model lists the user's active watches from the Parse store. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SimSetupViewModelTest {
 
     @Before

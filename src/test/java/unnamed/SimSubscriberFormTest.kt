@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config
 
 /** The subscriber form's save (SubscriptionHelper.createSubscriptionInfo), as the form's continue button calls it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SimSubscriberFormTest {
 
     @Before

@@ -21,7 +21,6 @@ import org.robolectric.annotation.Config
 
 /** The SIM screen's first step: the user's watches and their subscriptions, which decide list or empty screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SimSubscriptionDispatchTest {
 
     private lateinit var user: ParseUser
@@ -39,9 +38,14 @@ class SimSubscriptionDispatchTest {
         FirebaseAnalyticsLogger(FirebaseAnalytics.getInstance(ApplicationProvider.getApplicationContext()))
     )
 
+    /** The wearers are fetched on the IO dispatcher and posted to the main thread: idle it until the list arrives. */
     private fun load(viewModel: SimViewModel) {
         viewModel.loadSubscriptionData()
-        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 5_000L
+        while (viewModel.subscriptionsState.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     @Test

@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 
 /** The link-SIM step's ICCID lookup, as the screen's text watcher and scanner call it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SimSubscriptionLookupTest {
 
     private lateinit var viewModel: SimSubscriptionViewModel

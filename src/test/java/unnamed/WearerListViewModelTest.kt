@@ -2,27 +2,40 @@ package unnamed
 
 import android.app.Application
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.myfriends.model.WatchWearer
 import com.parse.LocalServer
 import com.parse.ParseQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WearerListViewModelTest {
 
     @Before
-    fun setUp() = LocalServer.reset()
+    fun setUp() {
+        // The repository reports to Crashlytics: Firebase starts first, as the manifest's provider does on a device.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obvivel.momo.firebaseinitprovider")
+        LocalServer.reset()
+    }
+
+    @After
+    fun tearDown() {
+        FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).forEach { it.delete() }
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5_000L
@@ -54,7 +67,9 @@ class WearerListViewModelTest {
         assertEquals(listOf(request.objectId), (viewModel.saveStatus.value!!.data as List<*>).map { (it as WatchWearer).objectId })
         assertEquals(listOf(friend.objectId), (viewModel.updateStatus.value!!.data as List<*>).map { (it as WatchWearer).objectId })
 
-        viewModel.deleteWearer(friend, viewModel.updateStatus, ConfirmListener(null, friend, 1))
+        // As the list's row does: the friendship shown in the list is the one deleted.
+        val listed = (viewModel.updateStatus.value!!.data as List<*>).single() as WatchWearer
+        viewModel.deleteWearer(listed, viewModel.updateStatus, ConfirmListener(null, listed, 1))
         idleUntil { viewModel.updateStatus.value?.status == OperationState.DELETING_SUCCESS }
         assertTrue((viewModel.updateStatus.value!!.data as List<*>).isEmpty())
         assertEquals(listOf(request.objectId), ParseQuery.getQuery(WatchWearer::class.java).whereEqualTo("watch1", own).find().map { it.objectId })

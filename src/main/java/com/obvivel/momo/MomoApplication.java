@@ -2,6 +2,7 @@ package com.obvivel.momo;
 
 import android.app.Application;
 
+import com.google.firebase.FirebaseApp;
 import com.parse.ParseObject;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
@@ -62,6 +63,9 @@ public class MomoApplication extends Application implements GeneratedComponentMa
     @SuppressWarnings("unchecked")
     public void onCreate() {
         super.onCreate();
+        // On a device the manifest's FirebaseInitProvider has already started Firebase and this returns that app;
+        // where no provider runs first (Robolectric), this starts it.
+        FirebaseApp.initializeApp(this);
         for (Class<?> parseClass : PARSE_CLASSES) ParseObject.registerSubclass((Class<? extends ParseObject>) parseClass);
     }
 

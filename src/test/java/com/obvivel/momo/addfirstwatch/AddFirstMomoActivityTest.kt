@@ -2,11 +2,15 @@ package com.obvivel.momo.addfirstwatch
 
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.obvivel.momo.R
 import com.obvivel.momo.models.Wearer
 import com.parse.LocalServer
 import com.parse.ParseUser
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -22,8 +26,15 @@ class AddFirstMomoActivityTest {
 
     @Before
     fun setUp() {
+        // As Android does when it starts the app: the manifest's FirebaseInitProvider first (the screens use Crashlytics).
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obvivel.momo.firebaseinitprovider")
         LocalServer.reset()
         ParseUser().apply { username = "parent"; setPassword("secret"); signUp() }
+    }
+
+    @After
+    fun tearDown() {
+        FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).forEach { it.delete() }
     }
 
     private fun idleUntil(done: () -> Boolean) {

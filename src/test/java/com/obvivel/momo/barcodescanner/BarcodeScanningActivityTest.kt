@@ -22,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode
 
 /** The scanner returns the ICCID it reads as the "barcode" extra; a frame without a code returns nothing. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BarcodeScanningActivityTest {
 

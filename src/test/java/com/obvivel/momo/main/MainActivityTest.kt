@@ -2,11 +2,15 @@ package com.obvivel.momo.main
 
 import android.os.Looper
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.settingsapp.SettingsAppActivity
 import com.parse.LocalServer
 import com.parse.ParseUser
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -22,8 +26,15 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
+        // The screen's view model reports to Crashlytics: Firebase starts first, as the manifest's provider does on a device.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obvivel.momo.firebaseinitprovider")
         LocalServer.reset()
         user = ParseUser().apply { username = "ana"; email = "ana@example.com"; setPassword("secret"); signUp() }
+    }
+
+    @After
+    fun tearDown() {
+        FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).forEach { it.delete() }
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -33,7 +33,6 @@ import unnamed.UserRepository
 
 /** The profile form's save, the password form's change and the menu's log-out, as the screens launch them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class UserProfileSaveTest {
 
     @Before

@@ -28,7 +28,7 @@ class WatchContactsActivityTest {
     fun setUp() {
         LocalServer.reset()
         val user = ParseUser().apply { username = "ana"; email = "ana@example.com"; setPassword("secret"); signUp() }
-        wearer = Wearer().apply { put("deviceId", deviceId); put("userInCharge", user); save() }
+        wearer = Wearer().apply { put("deviceId", this@WatchContactsActivityTest.deviceId); put("userInCharge", user); save() }
         listOf("Mum", "Dad").forEachIndexed { index, name ->
             Contact().apply { this.name = name; phone = "+5691234567$index"; sos = index == 0; chatEnabled = false; position = index; watch = wearer; save() }
         }

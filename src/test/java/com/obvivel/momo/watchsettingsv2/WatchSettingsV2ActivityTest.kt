@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.obvivel.momo.batterysave.BatterySaveActivity
 import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
@@ -13,6 +15,7 @@ import com.parse.LocalServer
 import com.parse.ParseUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,16 @@ import org.robolectric.Shadows.shadowOf
 class WatchSettingsV2ActivityTest {
 
     @Before
-    fun setUp() = LocalServer.reset()
+    fun setUp() {
+        // The screen reports to Crashlytics: Firebase starts first, as the manifest's provider does on a device.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obvivel.momo.firebaseinitprovider")
+        LocalServer.reset()
+    }
+
+    @After
+    fun tearDown() {
+        FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).forEach { it.delete() }
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5_000L

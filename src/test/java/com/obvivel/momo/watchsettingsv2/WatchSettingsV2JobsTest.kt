@@ -1,6 +1,9 @@
 package com.obvivel.momo.watchsettingsv2
 
 import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.google.firebase.provider.FirebaseInitProvider
 import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.watchsettings.model.WatchSettings
@@ -12,11 +15,13 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.CommandType
@@ -40,6 +45,8 @@ class WatchSettingsV2JobsTest {
 
     @Before
     fun setUp() {
+        // As Android does when it starts the app: the manifest's FirebaseInitProvider first (the jobs use Crashlytics).
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obvivel.momo.firebaseinitprovider")
         LocalServer.reset()
         user = ParseUser().apply { username = "ana"; email = "ana@example.com"; setPassword("secret"); signUp() }
         val settings = WatchSettings().apply { put("soundMode", 1); save() }
@@ -47,6 +54,11 @@ class WatchSettingsV2JobsTest {
         WatchUser().apply { this.user = this@WatchSettingsV2JobsTest.user; watch = wearer; active = true; save() }
         viewModel = WatchSettingsViewModel4(CoroutineScope(Dispatchers.IO), Dispatchers.IO, FeedbackRepositoryHolder(),
             ContactRepository(), MultiTypeFactory(13), SubscriptionHelper(4))
+    }
+
+    @After
+    fun tearDown() {
+        FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).forEach { it.delete() }
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -1,6 +1,5 @@
 package com.obvivel.momo.videocall.ui.fragments
 
-import android.app.Application
 import android.os.Looper
 import android.widget.RatingBar
 import androidx.appcompat.app.AppCompatActivity
@@ -9,28 +8,17 @@ import com.obvivel.momo.videocall.model.VideocallFeedback
 import com.parse.LocalServer
 import com.parse.ParseQuery
 import com.parse.ParseUser
-import dagger.hilt.android.flags.FragmentGetContextFix
-import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import unnamed.ActionCallFragmentToEndCallFragment
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EndCallFragmentTest.App::class)
 class EndCallFragmentTest {
-
-    /** Answers Hilt's one question of a fragment's context (the app's component is not built here). */
-    class App : Application(), GeneratedComponentManager<Any> {
-        override fun generatedComponent(): Any = object : FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-            override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
-        }
-    }
 
     @Test
     fun ratingTheEndedCallSavesItsFeedback() {
@@ -40,7 +28,8 @@ class EndCallFragmentTest {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight)
         val activity = controller.setup().get()
-        // The Hilt component is not built in this test: the fragment counts as injected already.
+        // The app (the manifest's MomoApplication) gives the components; the host here is a plain activity, not the
+        // Hilt CallActivity, so the fragment counts as injected already.
         val fragment = EndCallFragment().apply {
             injected = true
             arguments = ActionCallFragmentToEndCallFragment("user", "ana-id", "device-1", "Momo", "", "decline", callId, true, "01:05").arguments
