@@ -4,7 +4,6 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.myfriends.model.WatchWearer
 import com.parse.LocalServer
@@ -27,8 +26,6 @@ class WearerListViewModelTest {
 
     @Before
     fun setUp() {
-        // The repository reports to Crashlytics: Firebase starts first, as the manifest's provider does on a device.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obvivel.momo.firebaseinitprovider")
         LocalServer.reset()
     }
 

@@ -5,7 +5,6 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
 import com.obvivel.momo.R
 import com.obvivel.momo.models.Wearer
 import com.parse.LocalServer
@@ -26,8 +25,6 @@ class AddFirstMomoActivityTest {
 
     @Before
     fun setUp() {
-        // As Android does when it starts the app: the manifest's FirebaseInitProvider first (the screens use Crashlytics).
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obvivel.momo.firebaseinitprovider")
         LocalServer.reset()
         ParseUser().apply { username = "parent"; setPassword("secret"); signUp() }
     }

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
 import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.settingsapp.SettingsAppActivity
@@ -26,8 +25,6 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
-        // The screen's view model reports to Crashlytics: Firebase starts first, as the manifest's provider does on a device.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obvivel.momo.firebaseinitprovider")
         LocalServer.reset()
         user = ParseUser().apply { username = "ana"; email = "ana@example.com"; setPassword("secret"); signUp() }
     }

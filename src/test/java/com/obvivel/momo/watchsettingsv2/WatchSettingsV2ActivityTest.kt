@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
 import com.obvivel.momo.batterysave.BatterySaveActivity
 import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
@@ -29,8 +28,6 @@ class WatchSettingsV2ActivityTest {
 
     @Before
     fun setUp() {
-        // The screen reports to Crashlytics: Firebase starts first, as the manifest's provider does on a device.
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obvivel.momo.firebaseinitprovider")
         LocalServer.reset()
     }
 

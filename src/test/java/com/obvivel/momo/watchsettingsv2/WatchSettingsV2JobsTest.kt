@@ -3,7 +3,6 @@ package com.obvivel.momo.watchsettingsv2
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.google.firebase.provider.FirebaseInitProvider
 import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.watchsettings.model.WatchSettings
@@ -45,8 +44,6 @@ class WatchSettingsV2JobsTest {
 
     @Before
     fun setUp() {
-        // As Android does when it starts the app: the manifest's FirebaseInitProvider first (the jobs use Crashlytics).
-        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.obvivel.momo.firebaseinitprovider")
         LocalServer.reset()
         user = ParseUser().apply { username = "ana"; email = "ana@example.com"; setPassword("secret"); signUp() }
         val settings = WatchSettings().apply { put("soundMode", 1); save() }
