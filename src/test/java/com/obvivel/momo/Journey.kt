@@ -1,0 +1,79 @@
+package com.obvivel.momo
+
+import android.app.Activity
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.obvivel.momo.dispatch.DispatchActivity
+import com.obvivel.momo.main.MainActivity
+import com.obvivel.momo.models.WatchUser
+import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.watchrequests.model.UserPermission
+import com.obvivel.momo.watchsettings.model.WatchSettings
+import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
+import com.parse.LocalServer
+import com.parse.ParseUser
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helper: opens the app from its launcher as a signed-in user and follows the screens that a user's taps start,
+ * so that a job is reached the way the app joins it (launcher -> main -> ... -> the job's screen).
+ */
+object Journey {
+    private var watches = 0
+    val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    fun idleUntil(timeoutMs: Long = 5_000L, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** A fresh store, onboarding seen, and a user "ana" (password "secret") logged in. */
+    fun signIn(): ParseUser {
+        LocalServer.reset()
+        context.getSharedPreferences("momoTutorialPref", Context.MODE_PRIVATE).edit().putBoolean("momoFirstTimeOpen", false).commit()
+        ParseUser().apply { username = "ana"; email = "ana@example.com"; setPassword("secret") }.signUp()
+        ParseUser.logOut()
+        return ParseUser.logIn("ana", "secret")
+    }
+
+    /** A watch linked to [user], in their charge, with the given model and edit right. */
+    fun linkWatch(user: ParseUser, model: Int = 6, edit: Boolean = true, firstName: String = "Leo"): Wearer {
+        val wearer = Wearer().apply {
+            deviceId = "86200000000" + (1000 + watches++); this.firstName = firstName; put("model", model)
+            settings = WatchSettings().apply { save() }; userInCharge = user; save()
+        }
+        val permission = UserPermission().apply { this.edit = edit; location = true; save() }
+        WatchUser().apply { this.user = user; watch = wearer; active = true; userPermission = permission; save() }
+        return wearer
+    }
+
+    /** Builds the screen that [from] started last, with the intent it was started with. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> follow(from: Activity): T {
+        val shadow = shadowOf(from)
+        idleUntil { shadow.peekNextStartedActivity() != null }
+        val intent = shadow.nextStartedActivity ?: error("${from.javaClass.simpleName} started no screen")
+        val type = Class.forName(intent.component!!.className) as Class<T>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The launcher, routed to the main screen of the signed-in user. */
+    fun launch(): MainActivity = follow(Robolectric.buildActivity(DispatchActivity::class.java).setup().get())
+
+    /** Taps the settings button of the first watch card on the main screen. */
+    fun openWatchSettings(main: MainActivity): WatchSettingsV2Activity {
+        val cards: RecyclerView = main.binding.wearersRecyclerView
+        idleUntil { cards.childCount > 0 }
+        cards.getChildAt(0).findViewById<View>(R.id.button_action_settings).performClick()
+        val hub: WatchSettingsV2Activity = follow(main)
+        idleUntil { hub.getViewModel().errorState.value != null && hub.wearer != null }
+        return hub
+    }
+}
