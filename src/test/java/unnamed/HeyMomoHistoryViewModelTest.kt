@@ -43,12 +43,11 @@ class HeyMomoHistoryViewModelTest {
         idleUntil { storedFacts().contains("pet_name" to "Rex") }
         assertEquals(setOf("pet_name" to "Rex", "best_song" to "Nana"), storedFacts().toSet())
 
+        val loaded = setOf(Fact("8640001", "pet_name", "Rex", FirstPresetFactType), Fact("8640001", "best_song", "Nana", CustomFactType("best_song")))
         viewModel.loadFacts("8640001")
-        idleUntil { viewModel.facts.value?.status == OperationState.LOAD_SUCCESS }
-        assertEquals(
-            setOf(Fact("8640001", "pet_name", "Rex", FirstPresetFactType), Fact("8640001", "best_song", "Nana", CustomFactType("best_song"))),
-            viewModel.facts.value!!.data!!.toSet()
-        )
+        // An earlier save's reload may also end in LOAD_SUCCESS: wait for the list that this load brings.
+        idleUntil { viewModel.facts.value?.status == OperationState.LOAD_SUCCESS && viewModel.facts.value!!.data!!.toSet() == loaded }
+        assertEquals(loaded, viewModel.facts.value!!.data!!.toSet())
 
         viewModel.deleteFact(Fact("8640001", "best_song", "Nana", CustomFactType("best_song")))
         idleUntil { storedFacts().size == 1 }
