@@ -2,6 +2,18 @@ package com.obvivel.momo.session
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.hbb20.CountryCodePicker
+import com.obvivel.momologin.register.RegisterFragment
+import com.obvivel.momologin.termsofservice.TermsOfServiceFragment
+import com.parse.ParseObject
+import com.parse.ParseQuery
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -34,13 +46,15 @@ class LoginJourneyTest {
         return session to login
     }
 
-    /** The view of the login graph's page of type [page], once it shows. */
-    private fun page(login: MomoLogin, page: Class<out Fragment>): View {
+    /** The login graph's page of type [page], once it shows. */
+    private fun <T : Fragment> shown(login: MomoLogin, page: Class<T>): T {
         val host = login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
-        val shown = { host.childFragmentManager.primaryNavigationFragment?.takeIf { page.isInstance(it) }?.view }
+        val shown = { host.childFragmentManager.primaryNavigationFragment?.takeIf { page.isInstance(it) && it.view != null } }
         Journey.idleUntil { shown() != null }
-        return shown() ?: error("${page.simpleName} is not shown")
+        return page.cast(shown() ?: error("${page.simpleName} is not shown"))
     }
+
+    private fun page(login: MomoLogin, page: Class<out Fragment>): View = shown(login, page).requireView()
 
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun View.tap(id: Int) = findViewById<View>(id).performClick()
@@ -59,5 +73,50 @@ class LoginJourneyTest {
         assertEquals("eva@example.com", ParseUser.getCurrentUser()?.username)
         shadowOf(session).receiveResult(shadowOf(session).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         assertEquals(DispatchActivity::class.java.name, shadowOf(session).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheLoginError() {
+        val (_, login) = openLogin()
+        page(login, LandingFragment::class.java).tap(R.id.sign_in)
+        val form = page(login, LoginFragment::class.java)
+        form.type(R.id.email_input, "eva@example.com")
+        form.type(R.id.password_input, "wrong")
+        form.tap(R.id.login_button)
+        val error = login.getString(R.string.login_error_message)
+        Journey.idleUntil { ShadowToast.getLatestToast() != null || shownTexts(login.window.decorView).contains(error) }
+
+        assertTrue(shownTexts(login.window.decorView).contains(error))
+        assertFalse(login.isFinishing)
+        assertNull(ParseUser.getCurrentUser())
+    }
+
+    @Test
+    fun newUserRegistersAndAcceptsTheTerms() {
+        val (_, login) = openLogin()
+        page(login, LandingFragment::class.java).tap(R.id.sign_up)
+        page(login, RegisterFragment::class.java).apply {
+            findViewById<TextInputLayout>(R.id.til_name).editText!!.setText("Leo")
+            findViewById<TextInputLayout>(R.id.til_last_name).editText!!.setText("Soto")
+            findViewById<CountryCodePicker>(R.id.ccp).setCountryForNameCode("ES")
+            findViewById<TextInputLayout>(R.id.til_phone).editText!!.setText("612345678")
+            findViewById<TextInputLayout>(R.id.til_email).editText!!.setText("leo@example.com")
+            findViewById<TextInputLayout>(R.id.til_password).editText!!.setText("Secret123")
+            tap(R.id.button_register)
+        }
+        val terms = shown(login, TermsOfServiceFragment::class.java)
+        terms.binding!!.acceptCheckBox.performClick()
+        terms.requireView().tap(R.id.register_button)
+        Journey.idleUntil { ParseUser.getCurrentUser()?.email == "leo@example.com" }
+
+        val stored = ParseQuery.getQuery<ParseObject>("_User").whereEqualTo("email", "leo@example.com").first
+        assertEquals("Leo", stored.getString("firstName"))
+        assertEquals("+34612345678", stored.getString("phone"))
+    }
+
+    private fun shownTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
