@@ -1,7 +1,12 @@
 package com.obvivel.momo.session
 
 import android.app.Activity
+import android.content.Context
 import android.view.View
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
@@ -21,6 +26,7 @@ import com.obvivel.momo.Journey
 import com.obvivel.momo.R
 import com.obvivel.momo.dispatch.DispatchActivity
 import com.obvivel.momologin.MomoLogin
+import com.obvivel.momologin.forgotpassword.ForgotPasswordFragment
 import com.obvivel.momologin.landing.LandingFragment
 import com.obvivel.momologin.login.LoginFragment
 import com.parse.ParseUser
@@ -84,7 +90,7 @@ class LoginJourneyTest {
         form.type(R.id.password_input, "wrong")
         form.tap(R.id.login_button)
         val error = login.getString(R.string.login_error_message)
-        Journey.idleUntil { ShadowToast.getLatestToast() != null || shownTexts(login.window.decorView).contains(error) }
+        Journey.idleUntil { shownTexts(login.window.decorView).contains(error) }
 
         assertTrue(shownTexts(login.window.decorView).contains(error))
         assertFalse(login.isFinishing)
@@ -112,6 +118,42 @@ class LoginJourneyTest {
         val stored = ParseQuery.getQuery<ParseObject>("_User").whereEqualTo("email", "leo@example.com").first
         assertEquals("Leo", stored.getString("firstName"))
         assertEquals("+34612345678", stored.getString("phone"))
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetMail() {
+        val (_, login) = openLogin()
+        page(login, LandingFragment::class.java).tap(R.id.sign_in)
+        page(login, LoginFragment::class.java).tap(R.id.forgot_password)
+        page(login, ForgotPasswordFragment::class.java).apply {
+            findViewById<TextInputLayout>(R.id.til_email).editText!!.setText("eva@example.com")
+            tap(R.id.send_button)
+        }
+        val mails = { ParseQuery.getQuery<ParseObject>("Email").whereEqualTo("template", "momoPasswordReset").find() }
+        Journey.idleUntil { mails().isNotEmpty() }
+
+        assertEquals("eva@example.com", mails().single().getString("to"))
+    }
+
+    /**
+     * The user picks a Google account (the device's picker answers with its ID token here); the sign-in stand-in
+     * answers not signed in, and the landing page shows the login error.
+     */
+    @Test
+    fun googleSignInThatIsRefusedShowsTheLoginError() {
+        val (_, login) = openLogin()
+        val landing = shown(login, LandingFragment::class.java)
+        val device = landing.helper.credentialClient
+        landing.helper.credentialClient = object : CredentialManager by device {
+            override suspend fun getCredential(context: Context, request: GetCredentialRequest) =
+                GetCredentialResponse(GoogleIdTokenCredential.Builder().setId("eva@example.com").setIdToken("token").build())
+        }
+        landing.requireView().tap(R.id.google_login)
+        val error = login.getString(R.string.login_error_message)
+        Journey.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(error, ShadowToast.getTextOfLatestToast())
+        assertNull(ParseUser.getCurrentUser())
     }
 
     private fun shownTexts(view: View): List<String> = when (view) {
