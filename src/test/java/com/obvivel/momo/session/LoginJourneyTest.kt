@@ -1,0 +1,164 @@
+package com.obvivel.momo.session
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.credentials.CredentialManager
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.hbb20.CountryCodePicker
+import com.obvivel.momologin.register.RegisterFragment
+import com.obvivel.momologin.termsofservice.TermsOfServiceFragment
+import com.parse.ParseObject
+import com.parse.ParseQuery
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.obvivel.momo.Journey
+import com.obvivel.momo.R
+import com.obvivel.momo.dispatch.DispatchActivity
+import com.obvivel.momologin.MomoLogin
+import com.obvivel.momologin.forgotpassword.ForgotPasswordFragment
+import com.obvivel.momologin.landing.LandingFragment
+import com.obvivel.momologin.login.LoginFragment
+import com.parse.ParseUser
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Login, registration and onboarding, reached from the launcher as a user with no session reaches them. */
+@RunWith(RobolectricTestRunner::class)
+class LoginJourneyTest {
+
+    /** Launcher with no user -> SessionActivity -> MomoLogin, on its landing page. */
+    private fun openLogin(): Pair<SessionActivity, MomoLogin> {
+        Journey.signIn()
+        // Registration makes the e-mail the user name, which the login form asks for.
+        ParseUser().apply { username = "eva@example.com"; email = username; setPassword("Secret123") }.signUp()
+        ParseUser.logOut()
+        val session: SessionActivity = Journey.follow(Robolectric.buildActivity(DispatchActivity::class.java).setup().get())
+        val login: MomoLogin = Journey.follow(session)
+        return session to login
+    }
+
+    /** The login graph's page of type [page], once it shows. */
+    private fun <T : Fragment> shown(login: MomoLogin, page: Class<T>): T {
+        val host = login.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+        val shown = { host.childFragmentManager.primaryNavigationFragment?.takeIf { page.isInstance(it) && it.view != null } }
+        Journey.idleUntil { shown() != null }
+        return page.cast(shown() ?: error("${page.simpleName} is not shown"))
+    }
+
+    private fun page(login: MomoLogin, page: Class<out Fragment>): View = shown(login, page).requireView()
+
+    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun View.tap(id: Int) = findViewById<View>(id).performClick()
+
+    @Test
+    fun userLogsInWithEmailAndPassword() {
+        val (session, login) = openLogin()
+        page(login, LandingFragment::class.java).tap(R.id.sign_in)
+        page(login, LoginFragment::class.java).apply {
+            type(R.id.email_input, "eva@example.com")
+            type(R.id.password_input, "Secret123")
+            tap(R.id.login_button)
+        }
+        Journey.idleUntil { login.isFinishing }
+
+        assertEquals("eva@example.com", ParseUser.getCurrentUser()?.username)
+        shadowOf(session).receiveResult(shadowOf(session).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        assertEquals(DispatchActivity::class.java.name, shadowOf(session).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheLoginError() {
+        val (_, login) = openLogin()
+        page(login, LandingFragment::class.java).tap(R.id.sign_in)
+        val form = page(login, LoginFragment::class.java)
+        form.type(R.id.email_input, "eva@example.com")
+        form.type(R.id.password_input, "wrong")
+        form.tap(R.id.login_button)
+        val error = login.getString(R.string.login_error_message)
+        Journey.idleUntil { shownTexts(login.window.decorView).contains(error) }
+
+        assertTrue(shownTexts(login.window.decorView).contains(error))
+        assertFalse(login.isFinishing)
+        assertNull(ParseUser.getCurrentUser())
+    }
+
+    @Test
+    fun newUserRegistersAndAcceptsTheTerms() {
+        val (_, login) = openLogin()
+        page(login, LandingFragment::class.java).tap(R.id.sign_up)
+        page(login, RegisterFragment::class.java).apply {
+            findViewById<TextInputLayout>(R.id.til_name).editText!!.setText("Leo")
+            findViewById<TextInputLayout>(R.id.til_last_name).editText!!.setText("Soto")
+            findViewById<CountryCodePicker>(R.id.ccp).setCountryForNameCode("ES")
+            findViewById<TextInputLayout>(R.id.til_phone).editText!!.setText("612345678")
+            findViewById<TextInputLayout>(R.id.til_email).editText!!.setText("leo@example.com")
+            findViewById<TextInputLayout>(R.id.til_password).editText!!.setText("Secret123")
+            tap(R.id.button_register)
+        }
+        val terms = shown(login, TermsOfServiceFragment::class.java)
+        terms.binding!!.acceptCheckBox.performClick()
+        terms.requireView().tap(R.id.register_button)
+        Journey.idleUntil { ParseUser.getCurrentUser()?.email == "leo@example.com" }
+
+        val stored = ParseQuery.getQuery<ParseObject>("_User").whereEqualTo("email", "leo@example.com").first
+        assertEquals("Leo", stored.getString("firstName"))
+        assertEquals("+34612345678", stored.getString("phone"))
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetMail() {
+        val (_, login) = openLogin()
+        page(login, LandingFragment::class.java).tap(R.id.sign_in)
+        page(login, LoginFragment::class.java).tap(R.id.forgot_password)
+        page(login, ForgotPasswordFragment::class.java).apply {
+            findViewById<TextInputLayout>(R.id.til_email).editText!!.setText("eva@example.com")
+            tap(R.id.send_button)
+        }
+        val mails = { ParseQuery.getQuery<ParseObject>("Email").whereEqualTo("template", "momoPasswordReset").find() }
+        Journey.idleUntil { mails().isNotEmpty() }
+
+        assertEquals("eva@example.com", mails().single().getString("to"))
+    }
+
+    /**
+     * The user picks a Google account (the device's picker answers with its ID token here); the sign-in stand-in
+     * answers not signed in, and the landing page shows the login error.
+     */
+    @Test
+    fun googleSignInThatIsRefusedShowsTheLoginError() {
+        val (_, login) = openLogin()
+        val landing = shown(login, LandingFragment::class.java)
+        val device = landing.helper.credentialClient
+        landing.helper.credentialClient = object : CredentialManager by device {
+            override suspend fun getCredential(context: Context, request: GetCredentialRequest) =
+                GetCredentialResponse(GoogleIdTokenCredential.Builder().setId("eva@example.com").setIdToken("token").build())
+        }
+        landing.requireView().tap(R.id.google_login)
+        val error = login.getString(R.string.login_error_message)
+        Journey.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(error, ShadowToast.getTextOfLatestToast())
+        assertNull(ParseUser.getCurrentUser())
+    }
+
+    private fun shownTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
