@@ -1,0 +1,105 @@
+package com.obvivel.momo.main
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.obvivel.momo.Journey
+import com.obvivel.momo.R
+import com.obvivel.momo.chat.presentation.activity.ChatListActivity
+import com.obvivel.momo.dispatch.DispatchActivity
+import com.obvivel.momo.watchrequests.model.UserPermission
+import com.parse.ParseGeoPoint
+import com.parse.ParseObject
+import com.parse.ParseQuery
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The main screen reached from the launcher: card actions, the disconnected-watch help and the app feedback. */
+@RunWith(RobolectricTestRunner::class)
+class MainJourneyTest {
+
+    /** Signs in with one connected watch and opens the app; returns the first card's view. */
+    private fun openCard(connected: Boolean = true): Pair<MainActivity, View> {
+        val user = Journey.signIn()
+        Journey.linkWatch(user).apply {
+            phone = "600111222"; lastKnownLocation = ParseGeoPoint(40.4168, -3.7038); put("successfulFirstInteraction", true)
+            if (connected) put("lastTKQ", Date()); save()
+        }
+        ParseQuery.getQuery(UserPermission::class.java).first.apply { call = true; messages = true; save() }
+        val main = Journey.launch()
+        val cards: RecyclerView = main.binding.wearersRecyclerView
+        Journey.idleUntil { cards.childCount > 0 }
+        return main to cards.getChildAt(0)
+    }
+
+    @Test
+    fun locateSendsTheWatchCommand() {
+        val (_, card) = openCard()
+        card.findViewById<View>(R.id.button_action_location).performClick()
+        Journey.idleUntil { ParseQuery.getQuery<ParseObject>("WatchCommand").count() > 0 }
+        assertEquals("sendCR", ParseQuery.getQuery<ParseObject>("WatchCommand").first.getString("command"))
+    }
+
+    @Test
+    fun callChoosesThePhoneAndCallsTheWatch() {
+        val (main, card) = openCard()
+        shadowOf(main.application as Application).grantPermissions(Manifest.permission.CALL_PHONE)
+        val call = Intent(Intent.ACTION_CALL, Uri.parse(main.getString(R.string.uri_call, "600111222")))
+        val dialer = ComponentName("dialer", "dialer.Dialer")
+        shadowOf(main.packageManager).addActivityIfNotPresent(dialer)
+        shadowOf(main.packageManager).addIntentFilterForActivity(dialer, IntentFilter(Intent.ACTION_CALL).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
+        card.findViewById<View>(R.id.button_action_call).performClick()
+        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
+        chooser.listView.performItemClick(null, 0, 0)
+        assertEquals(call.data, shadowOf(main).nextStartedActivity.data)
+    }
+
+    @Test
+    fun chatAndDirectionsOpenTheirScreens() {
+        val (main, card) = openCard()
+        card.findViewById<View>(R.id.button_action_message).performClick()
+        assertEquals(ChatListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        card.findViewById<View>(R.id.button_action_directions).performClick()
+        assertEquals("com.google.android.apps.maps", shadowOf(main).nextStartedActivity.`package`)
+    }
+
+    @Test
+    fun aDisconnectedWatchLeadsToTheHelpPage() {
+        val (main, _) = openCard(connected = false)
+        Journey.idleUntil { main.binding.disconnectedCard.visibility == View.VISIBLE }
+        main.binding.disconnectedCardButton.performClick()
+        val help: DisconnectionActivity = Journey.follow(main)
+        help.findViewById<View>(R.id.button_contact_us).performClick()
+        assertEquals(Intent.ACTION_VIEW, shadowOf(help).nextStartedActivity.action)
+    }
+
+    @Test
+    fun badFeelingSendsWrittenFeedback() {
+        Journey.signIn()
+        val dispatch = Robolectric.buildActivity(DispatchActivity::class.java).setup().get()
+        Journey.idleUntil { shadowOf(dispatch).peekNextStartedActivity() != null }
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(dispatch).nextStartedActivity).setup()
+        Journey.idleUntil { controller.get().reviewCheckPending }
+        controller.pause().resume()
+        val feeling = ShadowDialog.getLatestDialog()
+        feeling.findViewById<View>(R.id.button_bad).performClick()
+        val form = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        form.findViewById<EditText>(R.id.dialog_rating_feedback)!!.setText("The map is slow")
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Journey.idleUntil { ParseQuery.getQuery<ParseObject>("Feedback").count() > 0 }
+        assertEquals("The map is slow", ParseQuery.getQuery<ParseObject>("Feedback").first.getString("feedback"))
+    }
+}
