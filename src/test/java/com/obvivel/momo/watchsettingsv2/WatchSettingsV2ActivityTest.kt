@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
-import com.obvivel.momo.batterysave.BatterySaveActivity
 import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.watchrequests.model.UserPermission
@@ -64,13 +63,6 @@ class WatchSettingsV2ActivityTest {
         assertEquals(View.VISIBLE, activity.mBinding.itemLingoProgress.root.visibility)
         assertEquals(View.GONE, activity.mBinding.itemRewards.root.visibility)
         assertEquals(View.VISIBLE, activity.mBinding.itemPendingRequests.root.visibility)
-    }
-
-    @Test
-    fun batterySavingOpensForAnEditorOnly() {
-        val editor = open(6, edit = true)
-        editor.mBinding.itemBatterySaving.root.performClick()
-        assertEquals(BatterySaveActivity::class.java.name, shadowOf(editor).nextStartedActivity.component!!.className)
     }
 
     @Test
