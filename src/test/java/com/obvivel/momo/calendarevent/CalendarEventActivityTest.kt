@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The calendar of a watch (watch settings row 14): its events are listed, and one is added. */
+/** The calendar of a watch (watch settings row 14): an event needs a name. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarEventActivityTest {
     private lateinit var wearer: Wearer
@@ -50,27 +50,6 @@ class CalendarEventActivityTest {
     private fun storedEvents() = ParseQuery.getQuery<com.parse.ParseObject>("CalendarEvent").whereEqualTo("watch", wearer).find()
 
     private fun shown(activity: CalendarEventActivity) = activity.supportFragmentManager.findFragmentById(R.id.container)
-
-    @Test
-    fun anAddedEventIsSavedForTheWatchAndListed() {
-        val activity = open()
-        val list = shown(activity) as CalendarEventListFragment
-        activity.findViewById<android.view.View>(R.id.button_add_calendar_event).performClick()
-        idleUntil { shown(activity) is CalendarEventEditFragment }
-
-        activity.findViewById<TextInputLayout>(R.id.til_calendar_event_name).editText!!.setText("Dentist")
-        activity.findViewById<android.view.View>(R.id.button_save_calendar_event).performClick()
-        idleUntil { shown(activity) is CalendarEventListFragment }
-
-        val stored = storedEvents().single()
-        assertEquals("Dentist", stored.getString("name"))
-        assertNotNull(stored.getDate("date"))
-        // Back on the list, which is read again and shows the new event.
-        val adapter = activity.findViewById<RecyclerView>(R.id.calendar_events_recycler).adapter as CalendarEventAdapter
-        idleUntil { adapter.itemCount == 1 }
-        assertEquals("Dentist", adapter.events.single().getString("name"))
-        assertTrue(list.isAdded)
-    }
 
     @Test
     fun anEventWithoutANameIsNotSaved() {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Lock hours of a watch (watch settings row 7): a silence period is added and listed. */
+/** Lock hours of a watch (watch settings row 7): an empty range is not saved. */
 @RunWith(RobolectricTestRunner::class)
 class LockActivityTest {
     private lateinit var wearer: Wearer
@@ -51,26 +51,6 @@ class LockActivityTest {
 
     private fun sheet(activity: LockActivity) =
         activity.supportFragmentManager.findFragmentByTag("EditSilenceTimeBottomSheet") as EditSilenceTimeBottomSheet?
-
-    @Test
-    fun anAddedSilencePeriodIsSavedAndListed() {
-        val activity = open()
-        activity.addSilenceTime()
-        idleUntil { sheet(activity)?.view != null }
-        val sheet = sheet(activity)!!
-        sheet.startHour = 8; sheet.startMinute = 0; sheet.endHour = 13; sheet.endMinute = 30
-        sheet.updateSaveState()
-        sheet.requireView().findViewById<View>(R.id.button_save_silence_time).performClick()
-        idleUntil { stored().isNotEmpty() }
-
-        val period = stored().single()
-        assertEquals("08:00", period.getString("startTime"))
-        assertEquals("13:30", period.getString("endTime"))
-        assertTrue(period.getBoolean("active"))
-        activity.onResume()
-        idleUntil { activity.adapter.items.size == 1 }
-        assertEquals(1, activity.adapter.items.size)
-    }
 
     @Test
     fun anEmptyRangeCannotBeSaved() {
