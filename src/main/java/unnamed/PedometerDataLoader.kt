@@ -20,7 +20,7 @@ class PedometerDataLoader(
     override suspend fun onWatchLoaded(wearer: Wearer) {
         Timber.d(null as String?, wearer.objectId)
 
-        activeWearer.value = wearer
+        activeWearer.postValue(wearer)
         // Steps are requested for the last seven days.
         val startDate = Calendar.getInstance().apply {
             add(Calendar.DAY_OF_YEAR, -7)
@@ -40,8 +40,8 @@ class PedometerDataLoader(
 
             // The units flag is read only after a successful fetch and is set before the result,
             // so observers of the result see the matching units.
-            imperialUnits.value = userPreferences.getBoolean("imperial")
-            resultState.value = LoadResult(OperationState.LOAD_SUCCESS, it, null)
+            imperialUnits.postValue(userPreferences.getBoolean("imperial"))
+            resultState.postValue(LoadResult(OperationState.LOAD_SUCCESS, it, null))
 
 
         }.onFailure { exception ->
@@ -53,7 +53,7 @@ class PedometerDataLoader(
             crashLogger.log("Error fetching pedometer data for watch ${wearer.objectId}")
             crashLogger.recordException(exception)
             // A failure publishes no data and leaves the units flag unchanged.
-            resultState.value = LoadResult(OperationState.LOAD_ERROR, null, null)
+            resultState.postValue(LoadResult(OperationState.LOAD_ERROR, null, null))
 
 
         }

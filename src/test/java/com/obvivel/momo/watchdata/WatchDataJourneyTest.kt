@@ -1,0 +1,40 @@
+package com.obvivel.momo.watchdata
+
+import android.widget.TextView
+import com.obvivel.momo.Journey
+import com.obvivel.momo.R
+import com.obvivel.momo.steps.StepsActivity
+import com.obvivel.momo.steps.model.remote.Pedometer
+import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The watch's data screens (steps, location history, installed apps, Lingo, Hey Momo) from the settings hub. */
+@RunWith(RobolectricTestRunner::class)
+class WatchDataJourneyTest {
+    private val day = 86_400_000L
+
+    private fun hub(model: Int): Pair<WatchSettingsV2Activity, com.obvivel.momo.models.Wearer> {
+        val wearer = Journey.linkWatch(Journey.signIn(), model)
+        wearer.settings.apply { put("timeZone", "1"); save() }
+        return Journey.openWatchSettings(Journey.launch()) to wearer
+    }
+
+    @Test
+    fun stepsShowTheWeekOfAnOlderWatch() {
+        val (hub, wearer) = hub(5)
+        val now = System.currentTimeMillis()
+        for ((ago, steps) in listOf(1 to 800, 3 to 2500, 9 to 4000)) {
+            Pedometer().apply { this.wearer = wearer; date = Date(now - ago * day); stepZero = 0; this.steps = steps; finalSteps = steps; save() }
+        }
+        hub.mBinding.itemSteps.root.performClick()
+        val steps: StepsActivity = Journey.follow(hub)
+        val weekly = steps.findViewById<TextView>(R.id.text_weekly_steps)
+        Journey.idleUntil { weekly.text.isNotEmpty() }
+        assertEquals("3300", weekly.text.toString())
+        assertEquals("Leo", steps.findViewById<TextView>(R.id.text_watch_name).text.toString())
+    }
+}
