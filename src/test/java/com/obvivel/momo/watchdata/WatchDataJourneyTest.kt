@@ -6,7 +6,11 @@ import com.obvivel.momo.R
 import com.obvivel.momo.steps.StepsActivity
 import com.obvivel.momo.steps.model.remote.Pedometer
 import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
+import com.obvivel.momo.locationhistory.LocationHistoryActivity
+import com.parse.ParseGeoPoint
+import com.parse.ParseObject
 import java.util.Date
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,5 +40,28 @@ class WatchDataJourneyTest {
         Journey.idleUntil { weekly.text.isNotEmpty() }
         assertEquals("3300", weekly.text.toString())
         assertEquals("Leo", steps.findViewById<TextView>(R.id.text_watch_name).text.toString())
+    }
+
+    @Test
+    fun locationHistoryLoadsTodaysPositionsAndPagesBackOneDay() {
+        val (hub, wearer) = hub(6)
+        val history = wearer.getRelation<ParseObject>("locationHistory")
+        for (lat in listOf(40.41, 40.42)) {
+            history.add(ParseObject("Location").apply { put("location", ParseGeoPoint(lat, -3.70)); save() })
+        }
+        wearer.save()
+        hub.mBinding.itemLocationHistory.root.performClick()
+        val screen: LocationHistoryActivity = Journey.follow(hub)
+        val date = screen.findViewById<TextView>(R.id.text_date)
+        // Today's positions are found; Google Play services' map never gets ready here, so the screen says it can't draw them.
+        Journey.idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(screen.getString(R.string.toast_error_loading_location_history), ShadowToast.getTextOfLatestToast())
+        val today = date.text.toString()
+
+        screen.findViewById<android.view.View>(R.id.button_previous).performClick()
+        Journey.idleUntil { ShadowToast.shownToastCount() == 2 }
+        // Yesterday has no positions.
+        assertEquals(screen.getString(R.string.toast_error_no_location_history_today), ShadowToast.getTextOfLatestToast())
+        assertEquals(false, today == date.text.toString())
     }
 }
