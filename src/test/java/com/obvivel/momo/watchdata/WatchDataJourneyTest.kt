@@ -9,6 +9,13 @@ import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
 import com.obvivel.momo.locationhistory.LocationHistoryActivity
 import com.parse.ParseGeoPoint
 import com.parse.ParseObject
+import android.view.View
+import android.widget.NumberPicker
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.materialswitch.MaterialSwitch
+import com.obvivel.momo.installedapp.InstalledAppActivity
+import com.obvivel.momo.installedapp.model.InstalledApp
+import com.parse.ParseQuery
 import java.util.Date
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
@@ -63,5 +70,38 @@ class WatchDataJourneyTest {
         // Yesterday has no positions.
         assertEquals(screen.getString(R.string.toast_error_no_location_history_today), ShadowToast.getTextOfLatestToast())
         assertEquals(false, today == date.text.toString())
+    }
+
+    @Test
+    fun anInstalledAppGetsADailyLimitAndIsBlocked() {
+        val (hub, wearer) = hub(9)
+        for (name in listOf("Clock", "Music")) {
+            InstalledApp().apply { watch = wearer; appName = name; packageName = "com.momo.$name"; allowed = true; installed = true; save() }
+        }
+        hub.mBinding.itemInstalledApps.root.performClick()
+        val screen: InstalledAppActivity = Journey.follow(hub)
+        val list = screen.findViewById<RecyclerView>(R.id.installed_app_list_recycler_view)
+        Journey.idleUntil { list.childCount == 2 }
+        assertEquals("Music", list.getChildAt(1).findViewById<TextView>(R.id.app_name).text.toString())
+
+        list.getChildAt(1).performClick()
+        Journey.idleUntil { screen.findViewById<MaterialSwitch>(R.id.limit_switch) != null }
+        assertEquals("Music", screen.findViewById<TextView>(R.id.app_name).text.toString())
+        screen.findViewById<MaterialSwitch>(R.id.limit_switch).performClick()
+        screen.findViewById<View>(R.id.limit_card).performClick()
+        Journey.idleUntil { screen.findViewById<NumberPicker>(R.id.limit_picker) != null }
+        screen.findViewById<NumberPicker>(R.id.limit_picker).value = 45
+        screen.findViewById<View>(R.id.save_button).performClick()
+
+        val music = ParseQuery.getQuery(InstalledApp::class.java).whereEqualTo("appName", "Music")
+        Journey.idleUntil { music.first.dailyMinutesLimit == 45 }
+        assertEquals(45, music.first.dailyMinutesLimit)
+
+        Journey.idleUntil { screen.findViewById<MaterialSwitch>(R.id.allow_switch) != null }
+        screen.findViewById<MaterialSwitch>(R.id.allow_switch).performClick()
+        screen.findViewById<View>(R.id.save_button).performClick()
+        Journey.idleUntil { !music.first.allowed }
+        assertEquals(false, music.first.allowed)
+        assertEquals(45, music.first.dailyMinutesLimit)
     }
 }
