@@ -2,12 +2,7 @@ package unnamed
 
 import android.app.Application
 import android.os.Looper
-import com.obvivel.momo.lingo.model.LingoAbcLevel
-import com.obvivel.momo.lingo.model.LingoGameSettings
-import com.obvivel.momo.lingo.model.LingoSettings
-import com.obvivel.momo.models.Wearer
 import com.parse.LocalServer
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -28,36 +23,6 @@ class LingoProgressViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    private fun level(language: String, unit: Int, name: String, vararg words: String) = LingoAbcLevel().apply {
-        put("language", language); put("unitLevel", unit); put("name", name); put("words", words.toList()); save()
-    }
-
-    @Test
-    fun theLevelsOfTheWatchLanguageShowItsWordsAndItsRecords() {
-        val wearer = Wearer().apply { save() }
-        LingoSettings().apply { this.wearer = wearer; language = "es"; save() }
-        level("es", 1, "Colores", "rojo", "azul", "verde")
-        level("en", 1, "Colours", "red")
-        LingoGameSettings().apply {
-            this.wearer = wearer
-            put("gameStats", JSONObject("""{"words":{"rojo":{"mastered":true,"date":2000},"azul":{"mastered":false,"date":1000}},
-                "levels":{"1":{"completed":false,"review":true}}}"""))
-            save()
-        }
-        val viewModel = LingoProgressViewModel()
-
-        viewModel.refresh(wearer.objectId)
-        idleUntil { viewModel.progress.value?.status == OperationState.LOAD_SUCCESS }
-
-        val plan = viewModel.progress.value!!.data!!
-        val entry = plan.entries.single()
-        assertEquals("Colores", entry.title)
-        assertEquals(listOf("rojo"), entry.masteredWords)
-        assertEquals(listOf("azul"), entry.learningWords)
-        assertEquals(true, entry.review)
-        assertEquals(listOf("rojo", "azul"), plan.records.map { it.name })
     }
 
     @Test

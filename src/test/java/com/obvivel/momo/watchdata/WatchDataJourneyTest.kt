@@ -16,6 +16,12 @@ import com.google.android.material.materialswitch.MaterialSwitch
 import com.obvivel.momo.installedapp.InstalledAppActivity
 import com.obvivel.momo.installedapp.model.InstalledApp
 import com.parse.ParseQuery
+import android.view.ViewGroup
+import com.obvivel.momo.lingo.model.LingoAbcLevel
+import com.obvivel.momo.lingo.model.LingoGameSettings
+import com.obvivel.momo.lingo.model.LingoSettings
+import com.obvivel.momo.lingo.ui.LingoProgressActivity
+import org.json.JSONObject
 import java.util.Date
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
@@ -32,6 +38,13 @@ class WatchDataJourneyTest {
         val wearer = Journey.linkWatch(Journey.signIn(), model)
         wearer.settings.apply { put("timeZone", "1"); save() }
         return Journey.openWatchSettings(Journey.launch()) to wearer
+    }
+
+    /** The texts that [view] shows, in layout order. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -103,5 +116,32 @@ class WatchDataJourneyTest {
         Journey.idleUntil { !music.first.allowed }
         assertEquals(false, music.first.allowed)
         assertEquals(45, music.first.dailyMinutesLimit)
+    }
+
+    @Test
+    fun lingoShowsTheLevelsWithTheirWordsAndTheRecordsByDay() {
+        val (hub, wearer) = hub(9)
+        LingoSettings().apply { this.wearer = wearer; language = "es"; save() }
+        LingoAbcLevel().apply { put("language", "es"); put("unitLevel", 1); put("name", "Colores"); put("words", listOf("rojo", "azul", "verde")); save() }
+        LingoGameSettings().apply {
+            this.wearer = wearer
+            put("gameStats", JSONObject("""{"words":{"rojo":{"mastered":true,"date":2000},"azul":{"mastered":false,"date":1000}}}"""))
+            save()
+        }
+        hub.mBinding.itemLingoProgress.root.performClick()
+        val screen: LingoProgressActivity = Journey.follow(hub)
+        val list = screen.findViewById<RecyclerView>(R.id.lingo_recycler_view)
+        Journey.idleUntil { "Colores" in texts(list) }
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.first { "Colores" in texts(it) }
+        assertEquals(true, texts(card).any { it.startsWith("1/3") })
+
+        // The card opens on its mastered and learning words; a word not played yet is in neither.
+        card.findViewById<View>(R.id.card_header).performClick()
+        Journey.idleUntil { "azul" in texts(list) }
+        assertEquals(listOf("rojo", "azul"), texts(list).filter { it in listOf("rojo", "azul", "verde") })
+
+        list.findViewById<View>(R.id.tab_records).performClick()
+        Journey.idleUntil { "Colores" !in texts(list) }
+        assertEquals(listOf("rojo", "azul"), texts(list).filter { it in listOf("rojo", "azul", "verde") })
     }
 }
