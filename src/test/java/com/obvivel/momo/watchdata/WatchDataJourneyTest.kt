@@ -1,0 +1,147 @@
+package com.obvivel.momo.watchdata
+
+import android.widget.TextView
+import com.obvivel.momo.Journey
+import com.obvivel.momo.R
+import com.obvivel.momo.steps.StepsActivity
+import com.obvivel.momo.steps.model.remote.Pedometer
+import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
+import com.obvivel.momo.locationhistory.LocationHistoryActivity
+import com.parse.ParseGeoPoint
+import com.parse.ParseObject
+import android.view.View
+import android.widget.NumberPicker
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.materialswitch.MaterialSwitch
+import com.obvivel.momo.installedapp.InstalledAppActivity
+import com.obvivel.momo.installedapp.model.InstalledApp
+import com.parse.ParseQuery
+import android.view.ViewGroup
+import com.obvivel.momo.lingo.model.LingoAbcLevel
+import com.obvivel.momo.lingo.model.LingoGameSettings
+import com.obvivel.momo.lingo.model.LingoSettings
+import com.obvivel.momo.lingo.ui.LingoProgressActivity
+import org.json.JSONObject
+import java.util.Date
+import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The watch's data screens (steps, location history, installed apps, Lingo, Hey Momo) from the settings hub. */
+@RunWith(RobolectricTestRunner::class)
+class WatchDataJourneyTest {
+    private val day = 86_400_000L
+
+    private fun hub(model: Int): Pair<WatchSettingsV2Activity, com.obvivel.momo.models.Wearer> {
+        val wearer = Journey.linkWatch(Journey.signIn(), model)
+        wearer.settings.apply { put("timeZone", "1"); save() }
+        return Journey.openWatchSettings(Journey.launch()) to wearer
+    }
+
+    /** The texts that [view] shows, in layout order. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun stepsShowTheWeekOfAnOlderWatch() {
+        val (hub, wearer) = hub(5)
+        val now = System.currentTimeMillis()
+        for ((ago, steps) in listOf(1 to 800, 3 to 2500, 9 to 4000)) {
+            Pedometer().apply { this.wearer = wearer; date = Date(now - ago * day); stepZero = 0; this.steps = steps; finalSteps = steps; save() }
+        }
+        hub.mBinding.itemSteps.root.performClick()
+        val steps: StepsActivity = Journey.follow(hub)
+        val weekly = steps.findViewById<TextView>(R.id.text_weekly_steps)
+        Journey.idleUntil { weekly.text.isNotEmpty() }
+        assertEquals("3300", weekly.text.toString())
+        assertEquals("Leo", steps.findViewById<TextView>(R.id.text_watch_name).text.toString())
+    }
+
+    @Test
+    fun locationHistoryLoadsTodaysPositionsAndPagesBackOneDay() {
+        val (hub, wearer) = hub(6)
+        val history = wearer.getRelation<ParseObject>("locationHistory")
+        for (lat in listOf(40.41, 40.42)) {
+            history.add(ParseObject("Location").apply { put("location", ParseGeoPoint(lat, -3.70)); save() })
+        }
+        wearer.save()
+        hub.mBinding.itemLocationHistory.root.performClick()
+        val screen: LocationHistoryActivity = Journey.follow(hub)
+        val date = screen.findViewById<TextView>(R.id.text_date)
+        // Today's positions are found; Google Play services' map never gets ready here, so the screen says it can't draw them.
+        Journey.idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(screen.getString(R.string.toast_error_loading_location_history), ShadowToast.getTextOfLatestToast())
+        val today = date.text.toString()
+
+        screen.findViewById<android.view.View>(R.id.button_previous).performClick()
+        Journey.idleUntil { ShadowToast.shownToastCount() == 2 }
+        // Yesterday has no positions.
+        assertEquals(screen.getString(R.string.toast_error_no_location_history_today), ShadowToast.getTextOfLatestToast())
+        assertEquals(false, today == date.text.toString())
+    }
+
+    @Test
+    fun anInstalledAppGetsADailyLimitAndIsBlocked() {
+        val (hub, wearer) = hub(9)
+        for (name in listOf("Clock", "Music")) {
+            InstalledApp().apply { watch = wearer; appName = name; packageName = "com.momo.$name"; allowed = true; installed = true; save() }
+        }
+        hub.mBinding.itemInstalledApps.root.performClick()
+        val screen: InstalledAppActivity = Journey.follow(hub)
+        val list = screen.findViewById<RecyclerView>(R.id.installed_app_list_recycler_view)
+        Journey.idleUntil { list.childCount == 2 }
+        assertEquals("Music", list.getChildAt(1).findViewById<TextView>(R.id.app_name).text.toString())
+
+        list.getChildAt(1).performClick()
+        Journey.idleUntil { screen.findViewById<MaterialSwitch>(R.id.limit_switch) != null }
+        assertEquals("Music", screen.findViewById<TextView>(R.id.app_name).text.toString())
+        screen.findViewById<MaterialSwitch>(R.id.limit_switch).performClick()
+        screen.findViewById<View>(R.id.limit_card).performClick()
+        Journey.idleUntil { screen.findViewById<NumberPicker>(R.id.limit_picker) != null }
+        screen.findViewById<NumberPicker>(R.id.limit_picker).value = 45
+        screen.findViewById<View>(R.id.save_button).performClick()
+
+        val music = ParseQuery.getQuery(InstalledApp::class.java).whereEqualTo("appName", "Music")
+        Journey.idleUntil { music.first.dailyMinutesLimit == 45 }
+        assertEquals(45, music.first.dailyMinutesLimit)
+
+        Journey.idleUntil { screen.findViewById<MaterialSwitch>(R.id.allow_switch) != null }
+        screen.findViewById<MaterialSwitch>(R.id.allow_switch).performClick()
+        screen.findViewById<View>(R.id.save_button).performClick()
+        Journey.idleUntil { !music.first.allowed }
+        assertEquals(false, music.first.allowed)
+        assertEquals(45, music.first.dailyMinutesLimit)
+    }
+
+    @Test
+    fun lingoShowsTheLevelsWithTheirWordsAndTheRecordsByDay() {
+        val (hub, wearer) = hub(9)
+        LingoSettings().apply { this.wearer = wearer; language = "es"; save() }
+        LingoAbcLevel().apply { put("language", "es"); put("unitLevel", 1); put("name", "Colores"); put("words", listOf("rojo", "azul", "verde")); save() }
+        LingoGameSettings().apply {
+            this.wearer = wearer
+            put("gameStats", JSONObject("""{"words":{"rojo":{"mastered":true,"date":2000},"azul":{"mastered":false,"date":1000}}}"""))
+            save()
+        }
+        hub.mBinding.itemLingoProgress.root.performClick()
+        val screen: LingoProgressActivity = Journey.follow(hub)
+        val list = screen.findViewById<RecyclerView>(R.id.lingo_recycler_view)
+        Journey.idleUntil { "Colores" in texts(list) }
+        val card = (0 until list.childCount).map { list.getChildAt(it) }.first { "Colores" in texts(it) }
+        assertEquals(true, texts(card).any { it.startsWith("1/3") })
+
+        // The card opens on its mastered and learning words; a word not played yet is in neither.
+        card.findViewById<View>(R.id.card_header).performClick()
+        Journey.idleUntil { "azul" in texts(list) }
+        assertEquals(listOf("rojo", "azul"), texts(list).filter { it in listOf("rojo", "azul", "verde") })
+
+        list.findViewById<View>(R.id.tab_records).performClick()
+        Journey.idleUntil { "Colores" !in texts(list) }
+        assertEquals(listOf("rojo", "azul"), texts(list).filter { it in listOf("rojo", "azul", "verde") })
+    }
+}
