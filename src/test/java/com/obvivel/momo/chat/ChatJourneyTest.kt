@@ -1,6 +1,8 @@
 package com.obvivel.momo.chat
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -8,6 +10,10 @@ import com.google.firebase.FirebaseApp
 import com.obvivel.momo.Journey
 import com.obvivel.momo.R
 import com.obvivel.momo.chat.presentation.activity.ChatListActivity
+import com.obvivel.momo.chat.presentation.fragment.AddMembersFragment
+import com.obvivel.momo.chat.presentation.fragment.ChatListFragment
+import com.obvivel.momo.chat.presentation.fragment.CreateGroupFragment
+import com.obvivel.momo.chat.presentation.fragment.NewChatFragment
 import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -44,6 +50,49 @@ class ChatJourneyTest {
         val chats: ChatListActivity = Journey.follow(main)
         Journey.idleUntil { shown(chats) is UnifiedChatFragment }
         return shown(chats) as UnifiedChatFragment
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        Journey.idleUntil { list.childCount > 0 }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun row(list: RecyclerView, text: String): View =
+        rows(list).first { it.findViewById<TextView>(R.id.contactNameTextView)?.text?.toString() == text }
+
+    /** Main screen chat button -> chat list -> new chat button -> "new group" -> the members screen. */
+    private fun openAddMembers(model: Int): Pair<ChatListActivity, AddMembersFragment> {
+        Journey.linkWatch(Journey.signIn(), model = model)
+        val main = Journey.launch()
+        main.binding.buttonChatList.performClick()
+        val chats: ChatListActivity = Journey.follow(main)
+        Journey.idleUntil { shown(chats) is ChatListFragment }
+        (shown(chats) as ChatListFragment).binding!!.fabNewChat.performClick()
+        Journey.idleUntil { shown(chats) is NewChatFragment }
+        val newChat = shown(chats)!!.requireView().findViewById<RecyclerView>(R.id.contacts_recycler_view)
+        Journey.idleUntil { newChat.adapter!!.itemCount > 1 }
+        rows(newChat)[0].performClick()
+        Journey.idleUntil { shown(chats) is AddMembersFragment }
+        return chats to (shown(chats) as? AddMembersFragment ?: error("no members screen"))
+    }
+
+    @Test
+    fun aGroupWithTheWatchIsCreatedAndItsChatOpens() {
+        val (chats, addMembers) = openAddMembers(model = 9)
+        val list = addMembers.requireView().findViewById<RecyclerView>(R.id.membersRecyclerView)
+        Journey.idleUntil { addMembers.members.isNotEmpty() }
+        row(list, "Leo").performClick()
+        addMembers.requireView().findViewById<View>(R.id.nextButton).performClick()
+        Journey.idleUntil { shown(chats) is CreateGroupFragment }
+        val create = shown(chats)!!.requireView()
+        create.findViewById<EditText>(R.id.groupNameEditText).setText("Familia")
+        create.findViewById<View>(R.id.fabSaveGroup).performClick()
+        Journey.idleUntil { shown(chats) is UnifiedChatFragment }
+        val group = ParseQuery.getQuery<ParseObject>("ChatGroup").find().single()
+        assertEquals("Familia", group.getString("name"))
+        val members = ParseQuery.getQuery<ParseObject>("GroupMember").whereEqualTo("group", group).find()
+        assertEquals(2, members.size)
+        assertTrue(shown(chats) is UnifiedChatFragment)
     }
 
     @Test

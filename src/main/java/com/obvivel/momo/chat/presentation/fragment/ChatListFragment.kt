@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -107,7 +108,7 @@ class ChatListFragment : Hilt_ChatListFragment() {
         b.chatsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         b.chatsRecyclerView.adapter = adapter
         Timber.d(null as String?)
-        b.fabNewChat.setOnClickListener { requireActivity().onBackPressed() }
+        b.fabNewChat.setOnClickListener { findNavController().navigate(R.id.action_chatList_to_newChat) }
         b.swipeRefreshLayout.setOnRefreshListener { listViewModel.value.updateChats(chatViewModel.state.value as List<Any>) }
         b.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean = false
