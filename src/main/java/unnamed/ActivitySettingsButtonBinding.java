@@ -143,7 +143,8 @@ public final class ActivitySettingsButtonBinding {
      * A row of the Hey Momo facts list: its card, the delete and edit buttons, the fact type and
      * the fact value.
      */
-    public ActivitySettingsButtonBinding(View root, android.widget.ImageButton deleteButton, android.widget.ImageButton editButton, TextView type, TextView value) {
+    /** A fact row (delete, edit, type, value) or a group member row (avatar, detail, name, role badge). */
+    public ActivitySettingsButtonBinding(View root, android.widget.ImageView deleteButton, View editButton, TextView type, View value) {
         this.a = deleteButton;
         this.b = editButton;
         this.root = root;

@@ -129,6 +129,8 @@ class WatchListViewModel(
                 repository.syncWatchRelation(watchUserRelation)
                 repository.syncWatches(watchUserRelation.mapNotNull { it.getWatch() })
             }
+            // The user's groups are cached too, so that the list shows the group chats.
+            ParseUser.getCurrentUser()?.let { database.syncGroups(it) }
         }
     }
 

@@ -9,14 +9,18 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.obvivel.momo.Journey
 import com.obvivel.momo.R
+import com.obvivel.momo.chat.data.remote.model.ChatGroup
+import com.obvivel.momo.chat.data.remote.model.GroupMember as RemoteGroupMember
 import com.obvivel.momo.chat.presentation.activity.ChatListActivity
 import com.obvivel.momo.chat.presentation.fragment.AddMembersFragment
 import com.obvivel.momo.chat.presentation.fragment.ChatListFragment
 import com.obvivel.momo.chat.presentation.fragment.CreateGroupFragment
+import com.obvivel.momo.chat.presentation.fragment.GroupMembersFragment
 import com.obvivel.momo.chat.presentation.fragment.NewChatFragment
 import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment
 import com.parse.ParseObject
 import com.parse.ParseQuery
+import com.parse.ParseUser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -57,8 +61,8 @@ class ChatJourneyTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun row(list: RecyclerView, text: String): View =
-        rows(list).first { it.findViewById<TextView>(R.id.contactNameTextView)?.text?.toString() == text }
+    private fun row(list: RecyclerView, text: String, nameId: Int = R.id.contactNameTextView): View =
+        rows(list).first { it.findViewById<TextView>(nameId)?.text?.toString() == text }
 
     /** Main screen chat button -> chat list -> new chat button -> "new group" -> the members screen. */
     private fun openAddMembers(model: Int): Pair<ChatListActivity, AddMembersFragment> {
@@ -93,6 +97,35 @@ class ChatJourneyTest {
         val members = ParseQuery.getQuery<ParseObject>("GroupMember").whereEqualTo("group", group).find()
         assertEquals(2, members.size)
         assertTrue(shown(chats) is UnifiedChatFragment)
+    }
+
+    @Test
+    fun anAdminMakesAnotherParentAdminOnTheMembersScreen() {
+        val ana = Journey.signIn()
+        val leo = Journey.linkWatch(ana, model = 9)
+        val ben = ParseUser().apply { username = "ben"; email = "ben@example.com"; setPassword("secret"); signUp() }
+        ParseUser.logIn("ana", "secret")
+        val group = ChatGroup().apply { name = "Familia"; owner = ana; save() }
+        fun member(user: ParseUser?, name: String, role: String) = RemoteGroupMember().apply {
+            this.group = group; this.user = user; this.name = name; isWearer = user == null; status = "active"; this.role = role
+            if (user == null) wearer = leo
+            save()
+        }
+        member(ana, "ana", "admin"); val benMember = member(ben, "ben", "member"); member(null, "Leo", "member")
+
+        val main = Journey.launch()
+        main.binding.buttonChatList.performClick()
+        val chats: ChatListActivity = Journey.follow(main)
+        Journey.idleUntil { (shown(chats) as? ChatListFragment)?.chats?.any { it.isGroup } == true }
+        row(chats.findViewById(R.id.chatsRecyclerView), "Familia").performClick()
+        Journey.idleUntil { shown(chats) is UnifiedChatFragment }
+        (shown(chats) as UnifiedChatFragment).binding.header.performClick()
+        Journey.idleUntil { shown(chats) is GroupMembersFragment }
+        val members = shown(chats) as GroupMembersFragment
+        Journey.idleUntil { members.isAdmin }
+        row(members.requireView().findViewById(R.id.members_recycler_view), "ben", R.id.memberNameTextView).performClick()
+        Journey.idleUntil { ParseQuery.getQuery(RemoteGroupMember::class.java).get(benMember.objectId).role == "admin" }
+        assertEquals("admin", ParseQuery.getQuery(RemoteGroupMember::class.java).get(benMember.objectId).role)
     }
 
     @Test

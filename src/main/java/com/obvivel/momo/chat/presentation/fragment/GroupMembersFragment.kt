@@ -135,6 +135,11 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
 
     private fun setupRecyclerView() {
         binding.membersRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        // An admin taps another member to make them admin or to take the role back.
+        adapter = ViewTypeAdapter(groupId, userPhone) { member: GroupMember ->
+            if (isAdmin && member.memberId != currentUserId) updateMember(member, member.role != "admin")
+        }
+        binding.membersRecyclerView.adapter = adapter
     }
 
     private fun setupListeners() {
@@ -146,6 +151,7 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
     private fun observeViewModel() {
         viewModel.members.observe(viewLifecycleOwner) { members ->
             showMemberCount(members.size)
+            adapter.submitList(members)
         }
         viewModel.group.observe(viewLifecycleOwner) { group ->
             this.group = group
