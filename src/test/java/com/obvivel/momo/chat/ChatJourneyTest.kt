@@ -1,0 +1,144 @@
+package com.obvivel.momo.chat
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import com.obvivel.momo.Journey
+import com.obvivel.momo.R
+import com.obvivel.momo.chat.data.remote.model.ChatGroup
+import com.obvivel.momo.chat.data.remote.model.GroupMember as RemoteGroupMember
+import com.obvivel.momo.chat.presentation.activity.ChatListActivity
+import com.obvivel.momo.chat.presentation.fragment.AddMembersFragment
+import com.obvivel.momo.chat.presentation.fragment.ChatListFragment
+import com.obvivel.momo.chat.presentation.fragment.CreateGroupFragment
+import com.obvivel.momo.chat.presentation.fragment.GroupMembersFragment
+import com.obvivel.momo.chat.presentation.fragment.NewChatFragment
+import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment
+import com.parse.ParseObject
+import com.parse.ParseQuery
+import com.parse.ParseUser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Date
+
+/** The chats, reached from the main screen's watch card as a user taps through them. */
+@RunWith(RobolectricTestRunner::class)
+class ChatJourneyTest {
+    @After
+    fun tearDown() {
+        FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).forEach { it.delete() }
+    }
+
+    private fun shown(activity: ChatListActivity): Fragment? =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_chat_groups)?.childFragmentManager?.primaryNavigationFragment
+
+    /** Taps the chat action of the first watch card: the chat with that watch opens. */
+    private fun openWatchChat(): UnifiedChatFragment {
+        val user = Journey.signIn()
+        Journey.linkWatch(user).apply {
+            put("successfulFirstInteraction", true); put("lastTKQ", Date()); save()
+        }
+        ParseQuery.getQuery<ParseObject>("UserPermission").find().forEach { it.put("messages", true); it.save() }
+        val main = Journey.launch()
+        val cards: RecyclerView = main.binding.wearersRecyclerView
+        Journey.idleUntil { cards.childCount > 0 }
+        cards.getChildAt(0).findViewById<View>(R.id.button_action_message).performClick()
+        val chats: ChatListActivity = Journey.follow(main)
+        Journey.idleUntil { shown(chats) is UnifiedChatFragment }
+        return shown(chats) as UnifiedChatFragment
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        Journey.idleUntil { list.childCount > 0 }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun row(list: RecyclerView, text: String, nameId: Int = R.id.contactNameTextView): View =
+        rows(list).first { it.findViewById<TextView>(nameId)?.text?.toString() == text }
+
+    /** Main screen chat button -> chat list -> new chat button -> "new group" -> the members screen. */
+    private fun openAddMembers(model: Int): Pair<ChatListActivity, AddMembersFragment> {
+        Journey.linkWatch(Journey.signIn(), model = model)
+        val main = Journey.launch()
+        main.binding.buttonChatList.performClick()
+        val chats: ChatListActivity = Journey.follow(main)
+        Journey.idleUntil { shown(chats) is ChatListFragment }
+        (shown(chats) as ChatListFragment).binding!!.fabNewChat.performClick()
+        Journey.idleUntil { shown(chats) is NewChatFragment }
+        val newChat = shown(chats)!!.requireView().findViewById<RecyclerView>(R.id.contacts_recycler_view)
+        Journey.idleUntil { newChat.adapter!!.itemCount > 1 }
+        rows(newChat)[0].performClick()
+        Journey.idleUntil { shown(chats) is AddMembersFragment }
+        return chats to (shown(chats) as? AddMembersFragment ?: error("no members screen"))
+    }
+
+    @Test
+    fun aGroupWithTheWatchIsCreatedAndItsChatOpens() {
+        val (chats, addMembers) = openAddMembers(model = 9)
+        val list = addMembers.requireView().findViewById<RecyclerView>(R.id.membersRecyclerView)
+        Journey.idleUntil { addMembers.members.isNotEmpty() }
+        row(list, "Leo").performClick()
+        addMembers.requireView().findViewById<View>(R.id.nextButton).performClick()
+        Journey.idleUntil { shown(chats) is CreateGroupFragment }
+        val create = shown(chats)!!.requireView()
+        create.findViewById<EditText>(R.id.groupNameEditText).setText("Familia")
+        create.findViewById<View>(R.id.fabSaveGroup).performClick()
+        Journey.idleUntil { shown(chats) is UnifiedChatFragment }
+        val group = ParseQuery.getQuery<ParseObject>("ChatGroup").find().single()
+        assertEquals("Familia", group.getString("name"))
+        val members = ParseQuery.getQuery<ParseObject>("GroupMember").whereEqualTo("group", group).find()
+        assertEquals(2, members.size)
+        assertTrue(shown(chats) is UnifiedChatFragment)
+    }
+
+    @Test
+    fun anAdminMakesAnotherParentAdminOnTheMembersScreen() {
+        val ana = Journey.signIn()
+        val leo = Journey.linkWatch(ana, model = 9)
+        val ben = ParseUser().apply { username = "ben"; email = "ben@example.com"; setPassword("secret"); signUp() }
+        ParseUser.logIn("ana", "secret")
+        val group = ChatGroup().apply { name = "Familia"; owner = ana; save() }
+        fun member(user: ParseUser?, name: String, role: String) = RemoteGroupMember().apply {
+            this.group = group; this.user = user; this.name = name; isWearer = user == null; status = "active"; this.role = role
+            if (user == null) wearer = leo
+            save()
+        }
+        member(ana, "ana", "admin"); val benMember = member(ben, "ben", "member"); member(null, "Leo", "member")
+
+        val main = Journey.launch()
+        main.binding.buttonChatList.performClick()
+        val chats: ChatListActivity = Journey.follow(main)
+        Journey.idleUntil { (shown(chats) as? ChatListFragment)?.chats?.any { it.isGroup } == true }
+        row(chats.findViewById(R.id.chatsRecyclerView), "Familia").performClick()
+        Journey.idleUntil { shown(chats) is UnifiedChatFragment }
+        (shown(chats) as UnifiedChatFragment).binding.header.performClick()
+        Journey.idleUntil { shown(chats) is GroupMembersFragment }
+        val members = shown(chats) as GroupMembersFragment
+        Journey.idleUntil { members.isAdmin }
+        row(members.requireView().findViewById(R.id.members_recycler_view), "ben", R.id.memberNameTextView).performClick()
+        Journey.idleUntil { ParseQuery.getQuery(RemoteGroupMember::class.java).get(benMember.objectId).role == "admin" }
+        assertEquals("admin", ParseQuery.getQuery(RemoteGroupMember::class.java).get(benMember.objectId).role)
+    }
+
+    @Test
+    fun aTextSentToTheWatchIsStoredAndShown() {
+        val chat = openWatchChat()
+        chat.binding.input.setText("hola Leo")
+        chat.binding.sendButton.performClick()
+        Journey.idleUntil { ParseQuery.getQuery<ParseObject>("ChatUser").find().isNotEmpty() }
+        val sent = ParseQuery.getQuery<ParseObject>("ChatUser").find()
+        assertEquals("hola Leo", sent.single().getString("text"))
+        // The list shows it from the Room cache that the send wrote.
+        Journey.idleUntil { chat.adapter.currentList.any { it.text == "hola Leo" } }
+        assertTrue(chat.adapter.currentList.any { it.text == "hola Leo" && it.source == "app" })
+        assertEquals("", chat.binding.input.text.toString())
+    }
+}
