@@ -2,6 +2,10 @@ package com.obvivel.momo.session
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import androidx.viewpager2.widget.ViewPager2
+import com.obvivel.momo.onboarding.OnBoardingActivity
+import com.parse.LocalServer
 import android.view.View
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
@@ -154,6 +158,40 @@ class LoginJourneyTest {
 
         assertEquals(error, ShadowToast.getTextOfLatestToast())
         assertNull(ParseUser.getCurrentUser())
+    }
+
+    /** First run: the launcher opens the onboarding. */
+    private fun openOnboarding(): OnBoardingActivity {
+        LocalServer.reset()
+        ParseUser.logOut()
+        return Journey.follow(Robolectric.buildActivity(DispatchActivity::class.java).setup().get())
+    }
+
+    @Test
+    fun firstRunPagesThroughTheOnboardingToTheSession() {
+        val onboarding = openOnboarding()
+        val pager = onboarding.findViewById<ViewPager2>(R.id.tutorial_view_pager)
+        for (page in 1 until pager.adapter!!.itemCount) {
+            pager.currentItem = page
+            Journey.idleUntil { pager.currentItem == page }
+        }
+        val start = { onboarding.supportFragmentManager.fragments.firstNotNullOfOrNull { page ->
+            page.view?.findViewById<View>(R.id.onboarding_start)?.takeIf { page.isResumed && it.visibility == View.VISIBLE } } }
+        Journey.idleUntil { start() != null }
+        start()!!.performClick()
+
+        assertEquals(SessionActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
+        assertFalse(onboarding.getSharedPreferences("momoTutorialPref", Context.MODE_PRIVATE).getBoolean("momoFirstTimeOpen", true))
+    }
+
+    @Test
+    fun onboardingBuyButtonOpensTheShop() {
+        val onboarding = openOnboarding()
+        onboarding.findViewById<View>(R.id.button_buy_momo).performClick()
+
+        val shop = shadowOf(onboarding).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, shop.action)
+        assertEquals("https", shop.data!!.scheme)
     }
 
     private fun shownTexts(view: View): List<String> = when (view) {
