@@ -1,0 +1,81 @@
+package com.obvivel.momo.userprofile
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.hbb20.CountryCodePicker
+import com.obvivel.momo.Journey
+import com.obvivel.momo.R
+import com.obvivel.momo.dispatch.DispatchActivity
+import com.obvivel.momo.settingsapp.SettingsAppActivity
+import com.obvivel.momo.userprofile.ui.fragment.EditUserProfileFragment
+import com.obvivel.momo.userprofile.ui.fragment.EmailUserProfileFragment
+import com.obvivel.momo.userprofile.ui.fragment.PasswordUserProfileFragment
+import com.obvivel.momo.userprofile.ui.fragment.UserProfileMainFragment
+import com.parse.ParseObject
+import com.parse.ParseQuery
+import com.parse.ParseUser
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import com.google.android.material.datepicker.MaterialDatePicker
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The user's profile (settings menu row 8), reached from the main screen's toolbar as a signed-in user reaches it. */
+@RunWith(RobolectricTestRunner::class)
+class UserProfileJourneyTest {
+
+    /** Launcher -> main -> toolbar -> settings menu -> profile row. */
+    private fun openProfile(): UserProfileActivity {
+        val main = Journey.launch()
+        main.binding.toolbarOpen.performClick()
+        val settings: SettingsAppActivity = Journey.follow(main)
+        Journey.idleUntil { settings.findViewById<View>(R.id.settings_app_row_profile) != null }
+        settings.findViewById<View>(R.id.settings_app_row_profile).performClick()
+        return Journey.follow(settings)
+    }
+
+    /** The profile graph's page of type [page], once it shows. */
+    private fun <T : Fragment> shown(profile: UserProfileActivity, page: Class<T>): T {
+        val host = profile.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_user_profile) as NavHostFragment
+        val shown = { host.childFragmentManager.primaryNavigationFragment?.takeIf { page.isInstance(it) && it.view != null } }
+        Journey.idleUntil { shown() != null }
+        return page.cast(shown() ?: error("${page.simpleName} is not shown"))
+    }
+
+    /** Opens the profile menu's card [card] and returns the page it shows. */
+    private fun <T : Fragment> openCard(card: Int, page: Class<T>): T {
+        val profile = openProfile()
+        shown(profile, UserProfileMainFragment::class.java).requireView().findViewById<View>(card).performClick()
+        return shown(profile, page)
+    }
+
+    private fun View.field(id: Int, text: String) = findViewById<TextInputLayout>(id).editText!!.setText(text)
+
+    private fun stored(user: ParseUser): ParseObject = ParseQuery.getQuery<ParseObject>("_User").get(user.objectId)
+
+    @Test
+    fun editedProfileIsSavedOnTheUser() {
+        val user = Journey.signIn()
+        val page = openCard(R.id.edit_profile_card, EditUserProfileFragment::class.java)
+        val form = page.requireView()
+        form.field(R.id.first_name_layout, "Ana")
+        form.field(R.id.last_name_layout, "Soto")
+        form.findViewById<CountryCodePicker>(R.id.country_code_picker).setCountryForNameCode("ES")
+        form.field(R.id.phone_number_layout, "612345678")
+        form.findViewById<TextInputLayout>(R.id.birthday_layout).editText!!.performClick()
+        Journey.idleUntil { page.parentFragmentManager.findFragmentByTag("DATE_PICKER")?.view != null }
+        val picker = page.parentFragmentManager.findFragmentByTag("DATE_PICKER") as MaterialDatePicker<*>
+        picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        form.findViewById<View>(R.id.button_save_changes).performClick()
+        Journey.idleUntil { stored(user).getString("firstName") == "Ana" }
+
+        assertEquals("Soto", stored(user).getString("lastName"))
+        assertNotNull(stored(user).getDate("birthday"))
+        assertEquals("+34612345678", stored(user).getString("phone"))
+    }
+}
