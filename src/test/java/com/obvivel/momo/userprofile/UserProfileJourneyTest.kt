@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The user's profile (settings menu row 8), reached from the main screen's toolbar as a signed-in user reaches it. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +78,63 @@ class UserProfileJourneyTest {
         assertEquals("Soto", stored(user).getString("lastName"))
         assertNotNull(stored(user).getDate("birthday"))
         assertEquals("+34612345678", stored(user).getString("phone"))
+    }
+
+    /** The password form: the rule on the new password, then the change, checked with the current password. */
+    private fun changePassword(current: String, new: String): PasswordUserProfileFragment {
+        val page = openCard(R.id.change_password_card, PasswordUserProfileFragment::class.java)
+        page.requireView().apply {
+            field(R.id.til_current_password, current)
+            field(R.id.til_new_password, new)
+            field(R.id.til_confirm_new_password, new)
+            findViewById<View>(R.id.button_save_changes).performClick()
+        }
+        Journey.idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        return page
+    }
+
+    @Test
+    fun passwordIsChanged() {
+        Journey.signIn()
+        changePassword("secret", "Newpass123")
+
+        ParseUser.logOut()
+        assertEquals("ana", ParseUser.logIn("ana", "Newpass123").username)
+    }
+
+    @Test
+    fun aWrongCurrentPasswordIsRefused() {
+        Journey.signIn()
+        val page = changePassword("wrong", "Newpass123")
+
+        assertEquals(page.getString(R.string.user_profile_change_current_password_error), page.binding.tilCurrentPassword.error)
+        ParseUser.logOut()
+        assertEquals("ana", ParseUser.logIn("ana", "secret").username)
+    }
+
+    @Test
+    fun emailIsChanged() {
+        val user = Journey.signIn()
+        openCard(R.id.change_email_card, EmailUserProfileFragment::class.java).requireView().apply {
+            field(R.id.til_current_email, "ana@example.com")
+            field(R.id.til_new_email, "ana.soto@example.com")
+            field(R.id.til_confirm_new_email, "ana.soto@example.com")
+            findViewById<View>(R.id.button_save_changes).performClick()
+        }
+        Journey.idleUntil { stored(user).getString("email") == "ana.soto@example.com" }
+
+        assertEquals("ana.soto@example.com", stored(user).getString("email"))
+    }
+
+    @Test
+    fun logOutReturnsToDispatch() {
+        Journey.signIn()
+        val profile = openProfile()
+        shown(profile, UserProfileMainFragment::class.java).requireView().findViewById<View>(R.id.log_out_card).performClick()
+        Journey.idleUntil { profile.isFinishing }
+
+        assertNull(ParseUser.getCurrentUser())
+        val started = generateSequence { shadowOf(profile).nextStartedActivity }.mapNotNull { it.component?.className }
+        assertEquals(listOf(DispatchActivity::class.java.name), started.toList())
     }
 }

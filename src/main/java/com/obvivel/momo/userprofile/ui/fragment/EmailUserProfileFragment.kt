@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.addTextChangedListener
@@ -14,6 +15,7 @@ import com.obvivel.momo.R
 import timber.log.Timber
 
 import unnamed.EmailUserProfileViewModel
+import unnamed.MultiActionClickListener
 import unnamed.UserProfileBinding
 
 /**
@@ -118,6 +120,8 @@ class EmailUserProfileFragment : Fragment() {
             if (binding.tilCurrentEmail.editText!!.text.toString() != viewModel.wearerProfile) {
                 binding.tilCurrentEmail.error = getString(R.string.user_profile_change_current_email_error)
             }
+            // With the current e-mail right, the new one is checked and sent (MultiActionClickListener case 24).
+            if (binding.tilCurrentEmail.error == null) MultiActionClickListener(this, 24).onClick(it)
         }
 
         // utils
@@ -129,6 +133,9 @@ class EmailUserProfileFragment : Fragment() {
         // twice when the view is recreated.
         viewModel.wearers.observe(viewLifecycleOwner) { wearersData ->
             Timber.d("wearersData: $wearersData")
+        }
+        viewModel.messages.observe(viewLifecycleOwner) { message ->
+            Toast.makeText(requireContext(), message.message, Toast.LENGTH_SHORT).show()
         }
     }
 

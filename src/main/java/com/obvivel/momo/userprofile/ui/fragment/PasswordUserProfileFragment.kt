@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.addTextChangedListener
@@ -15,6 +16,7 @@ import com.obvivel.momo.R
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
+import unnamed.ClickListener
 import unnamed.EmailUserProfileViewModel
 import unnamed.UserProfilePasswordBinding
 
@@ -116,12 +118,8 @@ class PasswordUserProfileFragment : Hilt_PasswordUserProfileFragment() {
                 binding.tilConfirmNewPassword.error = getString(R.string.user_profile_change_password_match_error)
             }
 
-            // current password validation
-            if (binding.tilCurrentPassword.editText!!.text.toString() == viewModel.wearerProfile) {
-                binding.tilCurrentPassword.error = null
-            } else {
-                binding.tilCurrentPassword.error = getString(R.string.user_profile_change_current_password_error)
-            }
+            // current password validation: the form's rule, then the change, which logs in with the current password
+            ClickListener(this, 15).onClick(it)
         }
 
         // utils
@@ -133,6 +131,17 @@ class PasswordUserProfileFragment : Hilt_PasswordUserProfileFragment() {
         // when the view is recreated.
         viewModel.wearers.observe(viewLifecycleOwner) { wearersData ->
             Timber.d("WearerData: $wearersData")
+        }
+        // The change's outcome: the button comes back, a refused current password marks its field.
+        viewModel.messages.observe(viewLifecycleOwner) { message ->
+            binding.buttonSaveChanges.visibility = View.VISIBLE
+            binding.progressIndicator.visibility = View.INVISIBLE
+            if (message.message == R.string.toast_error_changing_password) {
+                binding.tilCurrentPassword.error = getString(R.string.user_profile_change_current_password_error)
+            } else {
+                resetForm()
+            }
+            Toast.makeText(requireContext(), message.message, Toast.LENGTH_SHORT).show()
         }
     }
 
