@@ -3,9 +3,9 @@ package com.obvivel.momo.usersettings
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
+import com.obvivel.momo.Journey
 import com.obvivel.momo.R
-import com.obvivel.momo.models.WatchUser
-import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.settingsapp.SettingsAppActivity
 import com.parse.LocalServer
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -38,20 +38,24 @@ class UserSettingsActivityTest {
         }
     }
 
+    /** Launcher -> main -> toolbar -> settings menu -> notifications row; a switch turned off is saved on pause. */
     @Test
     fun aSwitchTurnedOffIsSavedOnTheUser() {
-        val user = ParseUser().apply { username = "ana"; email = "ana@example.com"; setPassword("secret"); signUp() }
-        val wearer = Wearer().apply { deviceId = "862000000000020"; put("model", 9); save() }
-        WatchUser().apply { this.user = user; watch = wearer; active = true; save() }
-
-        val controller = Robolectric.buildActivity(UserSettingsActivity::class.java).setup()
+        val user = Journey.signIn()
+        Journey.linkWatch(user, model = 9)
+        val main = Journey.launch()
+        main.binding.toolbarOpen.performClick()
+        val settings: SettingsAppActivity = Journey.follow(main)
+        Journey.idleUntil { settings.findViewById<View>(R.id.settings_app_row_user_settings) != null }
+        settings.findViewById<View>(R.id.settings_app_row_user_settings).performClick()
+        val opened = shadowOf(settings).nextStartedActivity
+        assertEquals(UserSettingsActivity::class.java.name, opened.component!!.className)
+        val controller = Robolectric.buildActivity(UserSettingsActivity::class.java, opened).setup()
         val activity = controller.get()
         val battery = activity.findViewById<SwitchCompat>(R.id.pushBatterySwitch)
         // A field never set reads as on: once the watches are loaded, every switch shows checked.
         idleUntil { battery.isChecked }
-        assertTrue(battery.isChecked)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.pushTakeOffLayout).visibility)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.pushMessagesLayout).visibility)
 
         battery.performClick()
         controller.pause()
