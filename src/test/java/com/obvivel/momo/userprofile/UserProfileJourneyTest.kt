@@ -1,6 +1,14 @@
 package com.obvivel.momo.userprofile
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.view.View
+import com.obvivel.momo.cropimage.CropImageActivity
+import java.io.File
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
@@ -78,6 +86,35 @@ class UserProfileJourneyTest {
         assertEquals("Soto", stored(user).getString("lastName"))
         assertNotNull(stored(user).getDate("birthday"))
         assertEquals("+34612345678", stored(user).getString("phone"))
+    }
+
+    /**
+     * Edit profile -> change photo -> gallery -> the picked picture goes to the crop screen -> the cropped file is
+     * the user's photo. The cropper decodes through native EGL, which Robolectric lacks: the crop screen's answer
+     * (the cropped file's path) is given here as it returns it.
+     */
+    @Test
+    fun aPickedPhotoIsCroppedAndSaved() {
+        val user = Journey.signIn()
+        val page = openCard(R.id.edit_profile_card, EditUserProfileFragment::class.java)
+        val profile = page.requireActivity()
+        val picture = File(profile.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        page.requireView().findViewById<View>(R.id.button_change_photo).performClick()
+        val options = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        options.performItemClick(null, 2, 2)
+        val gallery = shadowOf(profile).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+
+        val crop = shadowOf(profile).nextStartedActivityForResult.intent
+        assertEquals(CropImageActivity::class.java.name, crop.component!!.className)
+        assertEquals(Uri.fromFile(picture).toString(), crop.getStringExtra("imageUri"))
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, Intent().putExtra("imageUri", picture.path))
+        Journey.idleUntil { stored(user).getParseFile("image") != null }
+
+        assertNotNull(stored(user).getParseFile("image"))
     }
 
     /** The password form: the rule on the new password, then the change, checked with the current password. */
