@@ -22,9 +22,10 @@ import timber.log.Timber;
 /**
  * Indexes 14 and 15 of DeleteContactJob (their create(), invoke() and invokeSuspend() branches): the
  * loads of the settings menu's linked watches list (the signed-in user's WatchUser links, then their
- * wearers, then each wearer's status through WearerListJob). The screen that shows that list
- * (linkedWatchesFragment of nav_settings_app) and WearerListJob have no code in the tree, and nothing
- * creates these indexes. Left out of the build, see README.
+ * wearers, then each wearer's status through WearerListJob). The screen that shows that list,
+ * settingsapp LinkedWatchesFragment, loads it through SettingsAppMainViewModel.loadLinkedWatches (the
+ * links and wearers steps; WearerListJob has no code in the tree), and nothing creates these indexes.
+ * Left out of the build, see README.
  */
 public final class DeleteContactJobLinkedWatchesCases {
     public Object scope;

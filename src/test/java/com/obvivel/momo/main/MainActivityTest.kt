@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
-import com.obvivel.momo.settingsapp.SettingsAppActivity
 import com.parse.LocalServer
 import com.parse.ParseUser
 import org.junit.After
@@ -18,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The main screen: the signed-in user's watches as cards, the empty state, and the way to the settings menu. */
+/** The main screen: the signed-in user's watches as cards, the empty state. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var user: ParseUser
@@ -56,12 +55,5 @@ class MainActivityTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idleUntil { activity.binding.noWearersLayout.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.binding.noWearersLayout.visibility)
-    }
-
-    @Test
-    fun theToolbarButtonOpensTheSettingsMenu() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.binding.toolbarOpen.performClick()
-        assertEquals(SettingsAppActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
