@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Dialog buttons that only close their dialog, by kind. Kind 7: accept on the reminder
- * missing-information dialog; kind 8: back on the reminder delete confirmation; kind 4: cancel on the
+ * missing-information dialog (16: on the new reminder screen); kind 8: back on the reminder delete confirmation; kind 4: cancel on the
  * change-photo dialog of the watch contacts; kind 18: cancel on the app feedback dialog.
  */
 public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
@@ -20,6 +20,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
             case 4:
             case 7:
             case 8:
+            case 16:
             case 18:
                 dialog.dismiss();
                 return;

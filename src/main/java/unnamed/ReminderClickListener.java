@@ -9,10 +9,11 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.NumberPicker;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import com.google.android.material.button.MaterialButton;
 import com.obvivel.momo.R;
+import com.obvivel.momo.databinding.DialogSelectTimeBinding;
+import com.obvivel.momo.databinding.DialogTimeRangeBinding;
+import com.obvivel.momo.databinding.FragmentReminderDetailsBinding;
 import com.obvivel.momo.reminders.model.Reminder;
 import com.obvivel.momo.reminders.ui.ReminderDetailsFragment;
 
@@ -24,7 +25,6 @@ import java.util.Date;
 import java.util.Locale;
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
-import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -54,21 +54,21 @@ public final class ReminderClickListener implements View.OnClickListener {
       case 1: {
          String reminderType = fragment.reminderType;
          if(Intrinsics.areEqual(reminderType, Reminder.TYPE_ALERT)) {
-            ActivitySettingsButtonBinding binding = ActivitySettingsButtonBinding.inflate(LayoutInflater.from(fragment.requireContext()));
-            Dialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView((ConstraintLayout)binding.root).setCancelable(true).create();
+            DialogSelectTimeBinding binding = DialogSelectTimeBinding.inflate(LayoutInflater.from(fragment.requireContext()));
+            Dialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView(binding.getRoot()).setCancelable(true).create();
             Calendar now = Calendar.getInstance();
-            NumberPicker hourPicker = (NumberPicker)binding.hourPicker;
+            NumberPicker hourPicker = binding.hoursPicker;
             hourPicker.setMinValue(0);
             hourPicker.setMaxValue(23);
             hourPicker.setValue(now.get(11));
-            NumberPicker minutePicker = (NumberPicker)binding.minutePicker;
+            NumberPicker minutePicker = binding.minutesPicker;
             minutePicker.setMinValue(0);
             minutePicker.setMaxValue(59);
             minutePicker.setValue(now.get(12));
             ReminderDetailsFragment.updateTimeLabel(binding);
             hourPicker.setOnValueChangedListener(new TimePickerChangeListener(binding, 2));
             minutePicker.setOnValueChangedListener(new TimePickerChangeListener(binding, 3));
-            ((MaterialButton)binding.button).setOnClickListener(new ClickActionListener(binding, fragment, dialog, 7));
+            binding.buttonSave.setOnClickListener(new ClickActionListener(binding, fragment, dialog, 7));
             Window window = dialog.getWindow();
             if(window != null) {
                window.setBackgroundDrawable(new ColorDrawable(0));
@@ -76,25 +76,25 @@ public final class ReminderClickListener implements View.OnClickListener {
 
             dialog.show();
          } else if(Intrinsics.areEqual(reminderType, Reminder.TYPE_TASK)) {
-            CardBinding binding = CardBinding.inflate(LayoutInflater.from(fragment.requireContext()));
-            Dialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView((ConstraintLayout)binding.root).setCancelable(true).create();
+            DialogTimeRangeBinding binding = DialogTimeRangeBinding.inflate(LayoutInflater.from(fragment.requireContext()));
+            Dialog dialog = new AlertDialog.Builder(fragment.requireContext()).setView(binding.getRoot()).setCancelable(true).create();
             Calendar now = Calendar.getInstance();
             int hour = now.get(11);
             int minute = now.get(12);
             int nextHour = (hour + 1) % 24;
-            NumberPicker fromHourPicker = (NumberPicker)binding.fromHourPicker;
+            NumberPicker fromHourPicker = binding.startHourPicker;
             fromHourPicker.setMinValue(0);
             fromHourPicker.setMaxValue(23);
             fromHourPicker.setValue(hour);
-            NumberPicker fromMinutePicker = (NumberPicker)binding.fromMinutePicker;
+            NumberPicker fromMinutePicker = binding.startMinutePicker;
             fromMinutePicker.setMinValue(0);
             fromMinutePicker.setMaxValue(59);
             fromMinutePicker.setValue(minute);
-            NumberPicker toHourPicker = (NumberPicker)binding.toHourPicker;
+            NumberPicker toHourPicker = binding.endHourPicker;
             toHourPicker.setMinValue(0);
             toHourPicker.setMaxValue(23);
             toHourPicker.setValue(nextHour);
-            NumberPicker toMinutePicker = (NumberPicker)binding.toMinutePicker;
+            NumberPicker toMinutePicker = binding.endMinutePicker;
             toMinutePicker.setMinValue(0);
             toMinutePicker.setMaxValue(59);
             toMinutePicker.setValue(minute);
@@ -103,7 +103,7 @@ public final class ReminderClickListener implements View.OnClickListener {
             fromMinutePicker.setOnValueChangedListener(new DateTimePickerChangeListener(binding, 5));
             toHourPicker.setOnValueChangedListener(new DateTimePickerChangeListener(binding, 6));
             toMinutePicker.setOnValueChangedListener(new DateTimePickerChangeListener(binding, 7));
-            ((MaterialButton)binding.button).setOnClickListener(new ClickActionListener(binding, fragment, dialog, 6));
+            binding.confirmButton.setOnClickListener(new ClickActionListener(binding, fragment, dialog, 6));
             Window window = dialog.getWindow();
             if(window != null) {
                window.setBackgroundDrawable(new ColorDrawable(0));
@@ -120,13 +120,13 @@ public final class ReminderClickListener implements View.OnClickListener {
       case 3: {
          String reminderType = fragment.reminderType;
          if(!Intrinsics.areEqual(reminderType, Reminder.TYPE_ALERT)) {
-            ReminderDetailsBinding binding = fragment.binding;
+            FragmentReminderDetailsBinding binding = fragment.binding;
             if(binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            binding.alertChip.setChipBackgroundColorResource(R.color.colorPrimary);
+            binding.reminder.setChipBackgroundColorResource(R.color.colorPrimary);
             binding = fragment.binding;
             if(binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -140,7 +140,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                throw null;
             }
 
-            binding.alertChip.setTextColor(fragment.requireContext().getColor(R.color.white));
+            binding.reminder.setTextColor(fragment.requireContext().getColor(R.color.white));
             binding = fragment.binding;
             if(binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -148,21 +148,21 @@ public final class ReminderClickListener implements View.OnClickListener {
             }
 
             binding.taskChip.setTextColor(fragment.requireContext().getColor(R.color.video_call_history_time_card_data));
-            fragment.getViewModel().setType(Reminder.TYPE_ALERT);
+            fragment.getViewModel().updateReminderType(Reminder.TYPE_ALERT);
             fragment.reminderType = Reminder.TYPE_ALERT;
-            Date atDate = fragment.atDate;
+            Date atDate = fragment.currentTime;
             if(atDate == null) {
                Intrinsics.throwUninitializedPropertyAccessException("atDate");
                throw null;
             }
 
             Object[] args = new Object[2];
-            Pair time = ReminderDetailsFragment.toHourMinute(atDate);
-            int hour = ((Number)time.getFirst()).intValue();
-            int minute = ((Number)time.getSecond()).intValue();
+            HourMinute time = ReminderDetailsFragment.Companion.toHourMinute(atDate);
+            int hour = time.getHour();
+            int minute = time.getMinute();
             args[0] = hour;
             args[1] = minute;
-            fragment.showTime(String.format("", Arrays.copyOf(args, 2)));
+            fragment.showTime(String.format("%02d:%02d", Arrays.copyOf(args, 2)));
          }
 
          return;
@@ -170,13 +170,13 @@ public final class ReminderClickListener implements View.OnClickListener {
       case 4: {
          String reminderType = fragment.reminderType;
          if(!Intrinsics.areEqual(reminderType, Reminder.TYPE_TASK)) {
-            ReminderDetailsBinding binding = fragment.binding;
+            FragmentReminderDetailsBinding binding = fragment.binding;
             if(binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
-            binding.alertChip.setChipBackgroundColorResource(R.color.colorGrey);
+            binding.reminder.setChipBackgroundColorResource(R.color.colorGrey);
             binding = fragment.binding;
             if(binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -190,7 +190,7 @@ public final class ReminderClickListener implements View.OnClickListener {
                throw null;
             }
 
-            binding.alertChip.setTextColor(fragment.requireContext().getColor(R.color.video_call_history_time_card_data));
+            binding.reminder.setTextColor(fragment.requireContext().getColor(R.color.video_call_history_time_card_data));
             binding = fragment.binding;
             if(binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -198,31 +198,31 @@ public final class ReminderClickListener implements View.OnClickListener {
             }
 
             binding.taskChip.setTextColor(fragment.requireContext().getColor(R.color.white));
-            fragment.getViewModel().setType(Reminder.TYPE_TASK);
+            fragment.getViewModel().updateReminderType(Reminder.TYPE_TASK);
             fragment.reminderType = Reminder.TYPE_TASK;
-            Date fromDate = fragment.fromDate;
+            Date fromDate = fragment.startTime;
             if(fromDate == null) {
                Intrinsics.throwUninitializedPropertyAccessException("fromDate");
                throw null;
             }
 
-            Pair fromTime = ReminderDetailsFragment.toHourMinute(fromDate);
-            int fromHour = ((Number)fromTime.getFirst()).intValue();
-            int fromMinute = ((Number)fromTime.getSecond()).intValue();
-            Date toDate = fragment.toDate;
+            HourMinute fromTime = ReminderDetailsFragment.Companion.toHourMinute(fromDate);
+            int fromHour = fromTime.getHour();
+            int fromMinute = fromTime.getMinute();
+            Date toDate = fragment.endTime;
             if(toDate == null) {
                Intrinsics.throwUninitializedPropertyAccessException("toDate");
                throw null;
             }
 
             Object[] toArgs = new Object[2];
-            Pair toTime = ReminderDetailsFragment.toHourMinute(toDate);
-            int toHour = ((Number)toTime.getFirst()).intValue();
-            int toMinute = ((Number)toTime.getSecond()).intValue();
-            String fromText = String.format("", Arrays.copyOf(new Object[]{Integer.valueOf(fromHour), Integer.valueOf(fromMinute)}, 2));
+            HourMinute toTime = ReminderDetailsFragment.Companion.toHourMinute(toDate);
+            int toHour = toTime.getHour();
+            int toMinute = toTime.getMinute();
+            String fromText = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(fromHour), Integer.valueOf(fromMinute)}, 2));
             toArgs[0] = toHour;
             toArgs[1] = toMinute;
-            fragment.showTimeRange(fromText, String.format("", Arrays.copyOf(toArgs, 2)));
+            fragment.showTimeRange(fromText, String.format("%02d:%02d", Arrays.copyOf(toArgs, 2)));
          }
 
          return;
@@ -232,13 +232,13 @@ public final class ReminderClickListener implements View.OnClickListener {
          Context context = fragment.requireContext();
          Object systemService = context.getSystemService("input_method");
          ((InputMethodManager)systemService).hideSoftInputFromWindow(rootView.getApplicationWindowToken(), 0);
-         ReminderDetailsBinding binding = fragment.binding;
+         FragmentReminderDetailsBinding binding = fragment.binding;
          if(binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          }
 
-         String name = binding.nameInput.getText().toString();
+         String name = binding.reminderEmoji.getText().toString();
          String message = String.valueOf(binding.messageInput.getText());
          MaterialButton[] dayButtons = fragment.getDayButtons();
          int index = 0;
@@ -265,40 +265,40 @@ public final class ReminderClickListener implements View.OnClickListener {
             days.add(Integer.valueOf(selectedButtons[day].isChecked() ? 1 : 0));
          }
 
-         Date atDate = fragment.atDate;
+         Date atDate = fragment.currentTime;
          if(atDate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("atDate");
             throw null;
          }
 
          Locale locale = Locale.ROOT;
-         String atText = new SimpleDateFormat("", locale).format(atDate);
-         Date fromDate = fragment.fromDate;
+         String atText = new SimpleDateFormat("HH:mm", locale).format(atDate);
+         Date fromDate = fragment.startTime;
          if(fromDate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("fromDate");
             throw null;
          }
 
-         String fromText = new SimpleDateFormat("", locale).format(fromDate);
-         Date toDate = fragment.toDate;
+         String fromText = new SimpleDateFormat("HH:mm", locale).format(fromDate);
+         Date toDate = fragment.endTime;
          if(toDate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toDate");
             throw null;
          }
 
-         String toText = new SimpleDateFormat("", locale).format(toDate);
+         String toText = new SimpleDateFormat("HH:mm", locale).format(toDate);
          if(name.length() > 0 && !StringsKt.isBlank(name) && message.length() > 0 && !StringsKt.isBlank(message) && anyChecked) {
-            String currentType = (String)fragment.getViewModel().selectedType.getValue();
+            String currentType = (String)fragment.getViewModel().getReminderType().getValue();
             boolean isAlert = Intrinsics.areEqual(currentType, Reminder.TYPE_ALERT);
             OperationState adding = OperationState.ADDING;
             if(isAlert) {
                RemindersViewModel viewModel = fragment.getViewModel();
-               viewModel.uiState.postValue(new LoadResult(adding, null, null));
+               viewModel.detailState.postValue(new LoadResult(adding, null, null));
                BuildersKt.launch(viewModel.scope, viewModel.dispatcher, CoroutineStart.DEFAULT, new AlertSaveContinuation(viewModel, message, atText, days, name, null));
             } else if(Intrinsics.areEqual(currentType, Reminder.TYPE_TASK)) {
                RemindersViewModel viewModel = fragment.getViewModel();
                int postpone = Reminder.POSTPONE_10;
-               viewModel.uiState.postValue(new LoadResult(adding, null, null));
+               viewModel.detailState.postValue(new LoadResult(adding, null, null));
                BuildersKt.launch(viewModel.scope, viewModel.dispatcher, CoroutineStart.DEFAULT, new BackgroundTaskCoroutine(viewModel, message, fromText, toText, postpone, days, name, null));
             }
          } else {

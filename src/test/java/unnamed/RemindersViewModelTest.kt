@@ -10,13 +10,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.obvivel.momo.R
 import com.obvivel.momo.models.Wearer
-import com.obvivel.momo.reminders.model.Reminder
 import com.obvivel.momo.reminders.model.RemindersRepository
 import com.obvivel.momo.reminders.ui.EditReminderDetailsFragment
 import com.parse.LocalServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -70,28 +68,6 @@ class RemindersViewModelTest {
     }
 
     private fun storedReminders() = RemindersRepository().getReminders(wearer)
-
-    @Test
-    fun anAddedAlertIsSavedForTheWatchAndListed() {
-        @Suppress("UNCHECKED_CAST")
-        val add = AlertSaveContinuation(viewModel, "Take the pills", "08:30", arrayListOf(1, 0, 1, 0, 0, 0, 0), "💊", null)
-            as suspend CoroutineScope.() -> kotlin.Unit
-        viewModel.scope.launch(viewModel.dispatcher, block = add)
-        waitFor { viewModel.detailState.value?.status == OperationState.ADDING_SUCCESS }
-
-        val saved = storedReminders().single()
-        assertEquals(Reminder.TYPE_ALERT, saved.type)
-        assertEquals("Take the pills", saved.name)
-        assertEquals("💊", saved.emoji)
-        assertEquals("08:30", saved.from)
-        assertEquals(listOf(1, 0, 1, 0, 0, 0, 0), saved.days)
-        assertEquals(true, saved.isActive)
-
-        // Reading the list again shows it.
-        viewModel.load()
-        waitFor { viewModel.listState.value?.status == OperationState.LOAD_SUCCESS }
-        assertEquals(listOf(saved.objectId), (viewModel.listState.value!!.data as List<*>).map { (it as Reminder).objectId })
-    }
 
     @Test
     fun anEditedReminderIsSavedOnlyWithATitle() {

@@ -15,6 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.chip.Chip;
+import com.google.android.material.textfield.TextInputEditText;
 import com.obvivel.momo.R;
 
 public final class FragmentReminderDetailsBinding implements ViewBinding {
@@ -58,7 +59,11 @@ public final class FragmentReminderDetailsBinding implements ViewBinding {
 
     public final ViewFlipper viewFlipperReminder;
 
-    public FragmentReminderDetailsBinding(CoordinatorLayout rootView, MaterialButton buttonAccept, MaterialButton buttonFriday, MaterialButton buttonMonday, MaterialButton buttonSaturday, MaterialButton buttonSunday, MaterialButton buttonThursday, MaterialButton buttonTuesday, MaterialButton buttonWednesday, CollapsingToolbarLayout collapsingToolbar, AppBarLayout contentAppBar, EmojiPickerView emojiPicker, MaterialButton newEmojiButton, Chip reminder, TextView reminderEmoji, MaterialCardView reminderTime, TextView reminderTimeText, Chip taskChip, Toolbar toolbar, ViewFlipper viewFlipperReminder) {
+    public final TextInputEditText messageInput;
+
+    public final MaterialButton buttonSave;
+
+    public FragmentReminderDetailsBinding(CoordinatorLayout rootView, MaterialButton buttonAccept, MaterialButton buttonFriday, MaterialButton buttonMonday, MaterialButton buttonSaturday, MaterialButton buttonSunday, MaterialButton buttonThursday, MaterialButton buttonTuesday, MaterialButton buttonWednesday, CollapsingToolbarLayout collapsingToolbar, AppBarLayout contentAppBar, EmojiPickerView emojiPicker, MaterialButton newEmojiButton, Chip reminder, TextView reminderEmoji, MaterialCardView reminderTime, TextView reminderTimeText, Chip taskChip, Toolbar toolbar, ViewFlipper viewFlipperReminder, TextInputEditText messageInput, MaterialButton buttonSave) {
         this.rootView = rootView;
         this.buttonAccept = buttonAccept;
         this.buttonFriday = buttonFriday;
@@ -79,6 +84,8 @@ public final class FragmentReminderDetailsBinding implements ViewBinding {
         this.taskChip = taskChip;
         this.toolbar = toolbar;
         this.viewFlipperReminder = viewFlipperReminder;
+        this.messageInput = messageInput;
+        this.buttonSave = buttonSave;
     }
 
     @Override
@@ -193,7 +200,17 @@ public final class FragmentReminderDetailsBinding implements ViewBinding {
             if (viewFlipperReminder == null) {
                 break missingId;
             }
-            return new FragmentReminderDetailsBinding((CoordinatorLayout) rootView, buttonAccept, buttonFriday, buttonMonday, buttonSaturday, buttonSunday, buttonThursday, buttonTuesday, buttonWednesday, collapsingToolbar, contentAppBar, emojiPicker, newEmojiButton, reminder, reminderEmoji, reminderTime, reminderTimeText, taskChip, toolbar, viewFlipperReminder);
+            id = R.id.message_input;
+            TextInputEditText messageInput = ViewBindings.findChildViewById(rootView, id);
+            if (messageInput == null) {
+                break missingId;
+            }
+            id = R.id.button_save;
+            MaterialButton buttonSave = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSave == null) {
+                break missingId;
+            }
+            return new FragmentReminderDetailsBinding((CoordinatorLayout) rootView, buttonAccept, buttonFriday, buttonMonday, buttonSaturday, buttonSunday, buttonThursday, buttonTuesday, buttonWednesday, collapsingToolbar, contentAppBar, emojiPicker, newEmojiButton, reminder, reminderEmoji, reminderTime, reminderTimeText, taskChip, toolbar, viewFlipperReminder, messageInput, buttonSave);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,6 +17,7 @@ import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.reminders.model.Reminder
 import com.obvivel.momo.reminders.model.RemindersRepository
 import com.obvivel.momo.reminders.ui.EditReminderDetailsFragment
+import com.obvivel.momo.reminders.ui.ReminderDetailsFragment
 import com.obvivel.momo.reminders.ui.RemindersListFragment
 import com.obvivel.momo.watchlock.LockActivity
 import com.obvivel.momo.watchlock.ui.EditSilenceTimeBottomSheet
@@ -70,6 +71,24 @@ class WatchToolsJourneyTest {
     private fun shown(navHost: NavHostFragment): Fragment? = navHost.childFragmentManager.primaryNavigationFragment
 
     private fun stored() = RemindersRepository().getReminders(wearer)
+
+    @Test
+    fun aReminderCreatedFromTheListIsSavedAndListed() {
+        val (screen, navHost) = reminders()
+        screen.findViewById<View>(R.id.button_add_reminder).performClick()
+        ShadowLooper.idleMainLooper()
+        val create = shown(navHost) as ReminderDetailsFragment
+        create.binding.messageInput.setText("Take the pills")
+        create.binding.buttonMonday.performClick()
+        create.binding.buttonSave.performClick()
+        Journey.idleUntil { shown(navHost) is RemindersListFragment && stored().size == 2 }
+        val added = stored().single { it.name == "Take the pills" }
+        assertEquals(Reminder.TYPE_ALERT, added.type)
+        assertEquals(listOf(1, 0, 0, 0, 0, 0, 0), added.days)
+        val list = screen.findViewById<RecyclerView>(R.id.reminders_recycler_view)
+        Journey.idleUntil { list.adapter!!.itemCount == 2 }
+        assertEquals(2, list.adapter!!.itemCount)
+    }
 
     @Test
     fun aReminderOpenedFromTheListIsEditedAndSaved() {

@@ -28,6 +28,8 @@ import com.obvivel.momo.databinding.DialogTimeRangeBinding
 import com.obvivel.momo.databinding.FragmentReminderDetailsBinding
 import com.obvivel.momo.reminders.model.Reminder
 import unnamed.HourMinute
+import unnamed.LambdaDispatcher
+import unnamed.ReminderClickListener
 import unnamed.RemindersViewModel
 import java.util.Calendar
 import java.util.Date
@@ -225,6 +227,10 @@ class ReminderDetailsFragment : Fragment() {
             }
         }
 
+        // Checks the text, emoji and days, then adds the reminder; once added, the list shows again.
+        binding.buttonSave.setOnClickListener(ReminderClickListener(this, 5))
+        viewModel.detailState.observe(viewLifecycleOwner) { LambdaDispatcher(this, 9).invoke(it) }
+
         // Tapping the background closes the emoji picker and brings back its button.
         binding.root.setOnClickListener {
             binding.emojiPicker.isVisible = false
@@ -313,7 +319,7 @@ class ReminderDetailsFragment : Fragment() {
     }
 
     companion object {
-        private fun updateTimeRangeLabel(cardBinding: DialogTimeRangeBinding) {
+        @JvmStatic fun updateTimeRangeLabel(cardBinding: DialogTimeRangeBinding) {
             val start = String.format(
                 "%02d:%02d",
                 cardBinding.startHourPicker.value,
@@ -328,7 +334,7 @@ class ReminderDetailsFragment : Fragment() {
             cardBinding.rangeText.text = "$start - $end"
         }
 
-        private fun updateTimeLabel(dialogBinding: DialogSelectTimeBinding) {
+        @JvmStatic fun updateTimeLabel(dialogBinding: DialogSelectTimeBinding) {
             val selectedHour = dialogBinding.hoursPicker.value
             val selectedMinute = dialogBinding.minutesPicker.value
 
