@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.obvivel.momo.Journey
@@ -38,8 +39,8 @@ import org.robolectric.shadows.ShadowLooper
 class WatchToolsJourneyTest {
     private lateinit var wearer: Wearer
 
-    private fun hub(): WatchSettingsV2Activity {
-        wearer = Journey.linkWatch(Journey.signIn())
+    private fun hub(model: Int = 6): WatchSettingsV2Activity {
+        wearer = Journey.linkWatch(Journey.signIn(), model)
         return Journey.openWatchSettings(Journey.launch())
     }
 
@@ -148,17 +149,34 @@ class WatchToolsJourneyTest {
     }
 
     @Test
-    fun aSilencePeriodTurnedOffIsSaved() {
-        val hub = hub()
+    fun aSilencePeriodIsRenamedTurnedOffAndSwipedAway() {
+        val hub = hub(model = 8) // Space 3 watches show the periods' names
         ParseObject("SilenceTime").apply {
-            put("watch", wearer); put("startTime", "08:00"); put("endTime", "13:00"); put("active", true); save()
+            put("watch", wearer); put("startTime", "08:00"); put("endTime", "13:00"); put("active", true)
+            put("daysOfWeek", listOf(1, 2, 3, 4, 5)); save()
         }
         hub.mBinding.itemLockHours.root.performClick()
         val screen: LockActivity = Journey.follow(hub)
         val list = screen.findViewById<RecyclerView>(R.id.silence_time_recycler_view)
+        row(list).performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = screen.supportFragmentManager.findFragmentByTag("EditSilenceTimeBottomSheet") as EditSilenceTimeBottomSheet
+        sheet.requireView().findViewById<android.widget.EditText>(R.id.input_silence_name).setText("School")
+        sheet.requireView().findViewById<View>(R.id.button_save_silence_time).performClick()
+        Journey.idleUntil { periods().single().getString("name") == "School" }
+        assertEquals("School", periods().single().getString("name"))
+
         row(list).findViewById<SwitchCompat>(R.id.switch_silence_time_active).performClick()
         Journey.idleUntil { !periods().single().getBoolean("active") }
         assertFalse(periods().single().getBoolean("active"))
+
+        // A swipe hands the row to the list's swipe callback, which asks before deleting.
+        val swipe = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(swipe) as ItemTouchHelper.Callback
+        callback.onSwiped(list.getChildViewHolder(row(list)), ItemTouchHelper.LEFT)
+        confirm()
+        Journey.idleUntil { periods().isEmpty() }
+        assertTrue(periods().isEmpty())
     }
 
     // Calendar events ------------------------------------------------------------------------
