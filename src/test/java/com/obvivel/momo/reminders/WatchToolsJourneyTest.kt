@@ -79,13 +79,16 @@ class WatchToolsJourneyTest {
         screen.findViewById<View>(R.id.button_add_reminder).performClick()
         ShadowLooper.idleMainLooper()
         val create = shown(navHost) as ReminderDetailsFragment
-        create.binding.messageInput.setText("Take the pills")
+        create.binding.taskChip.performClick()
+        ShadowLooper.idleMainLooper()
+        create.binding.messageInput.setText("Tidy the room")
         create.binding.buttonMonday.performClick()
         create.binding.buttonSave.performClick()
         Journey.idleUntil { shown(navHost) is RemindersListFragment && stored().size == 2 }
-        val added = stored().single { it.name == "Take the pills" }
-        assertEquals(Reminder.TYPE_ALERT, added.type)
+        val added = stored().single { it.name == "Tidy the room" }
+        assertEquals(Reminder.TYPE_TASK, added.type)
         assertEquals(listOf(1, 0, 0, 0, 0, 0, 0), added.days)
+        assertTrue(added.from!!.matches(Regex("\\d\\d:\\d\\d")) && added.to!!.matches(Regex("\\d\\d:\\d\\d")))
         val list = screen.findViewById<RecyclerView>(R.id.reminders_recycler_view)
         Journey.idleUntil { list.adapter!!.itemCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)

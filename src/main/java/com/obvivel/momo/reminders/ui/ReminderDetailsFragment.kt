@@ -109,6 +109,7 @@ class ReminderDetailsFragment : Fragment() {
 
         binding.reminder.setOnClickListener {
             reminderType = Reminder.TYPE_ALERT
+            viewModel.updateReminderType(reminderType)
 
             binding.taskChip.isChecked = false
             binding.taskChip.visibility = View.GONE
@@ -125,6 +126,7 @@ class ReminderDetailsFragment : Fragment() {
             // chooser.
             binding.viewFlipperReminder.displayedChild = 0
             reminderType = Reminder.TYPE_TASK
+            viewModel.updateReminderType(reminderType)
 
             binding.reminder.visibility = View.GONE
             binding.taskChip.visibility = View.VISIBLE
