@@ -35,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import unnamed.LanguageOptions
+import unnamed.TimeZoneOption
 
 /** The watch settings hub and its device settings, reached from the app's launcher as a user taps them. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,7 +148,7 @@ class WatchSettingsJourneyTest {
         save(time)
         Journey.idleUntil { settings(wearer).has("timeZone") }
         assertTrue(settings(wearer).getBoolean("amPm"))
-        assertNotNull(settings(wearer).getString("timeZone"))
+        assertEquals(TimeZoneOption.list()[2].settingValue, settings(wearer).getString("timeZone"))
     }
 
     @Test
@@ -158,7 +160,7 @@ class WatchSettingsJourneyTest {
         shadowOf(list).performItemClick(1)
         save(language)
         Journey.idleUntil { settings(wearer).has("language") }
-        assertNotNull(settings(wearer).getString("language"))
+        assertEquals(LanguageOptions.getLanguages(wearer.model)[1].code, settings(wearer).getString("language"))
     }
 
     @Test
