@@ -13,6 +13,7 @@ import com.parse.LocalServer
 import com.parse.ParseUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import unnamed.SettingType
 
 /** The watch settings hub opened from the main screen: rows by model and by the user's rights. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,5 +72,14 @@ class WatchSettingsV2ActivityTest {
         val viewer = open(6, edit = false)
         viewer.mBinding.itemBatterySaving.root.performClick()
         assertNull(shadowOf(viewer).nextStartedActivity)
+    }
+
+    @Test
+    fun unchangedSettingsAreNotSaved() {
+        val activity = open(6, edit = true)
+        val before = activity.getViewModel().updateState.value
+        activity.getViewModel().save(activity.wearer!!.settings, SettingType.UPDATED_SOUND, SettingType.SOUND_ERROR)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(before, activity.getViewModel().updateState.value)
     }
 }
