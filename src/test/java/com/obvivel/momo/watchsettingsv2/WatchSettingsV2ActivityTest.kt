@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.SettingType
 
-/** The watch settings hub opened from the main screen: rows by model and by the user's rights. */
+/** The watch settings hub opened from the main screen: rows by model and by the user's rights; unchanged settings are not saved. */
 @RunWith(RobolectricTestRunner::class)
 class WatchSettingsV2ActivityTest {
 
