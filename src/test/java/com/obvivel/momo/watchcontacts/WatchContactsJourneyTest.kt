@@ -5,6 +5,8 @@ import com.hbb20.CountryCodePicker
 import com.google.android.material.textfield.TextInputLayout
 import com.obvivel.momo.Journey
 import com.obvivel.momo.R
+import com.obvivel.momo.phonebook.PhoneBookActivity
+import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact
 import com.obvivel.momo.watchcontacts.model.Contact
 import com.parse.ParseObject
 import com.parse.ParseQuery
@@ -36,5 +38,26 @@ class WatchContactsJourneyTest {
         Journey.idleUntil { stored().isNotEmpty() && contacts.contactAdapter.contacts.size == 1 }
         assertEquals("Grandma", stored().single().getString("name"))
         assertEquals("+12015550123", stored().single().getString("phone"))
+    }
+
+    @Test
+    fun aPhoneBookWatchGetsTheContactTypedIn() {
+        val wearer = Journey.linkWatch(Journey.signIn(), model = 6)
+        val hub = Journey.openWatchSettings(Journey.launch())
+        hub.mBinding.itemContacts.root.performClick()
+        val book: PhoneBookActivity = Journey.follow(hub)
+        Journey.idleUntil { book.viewModel.wearer != null }
+
+        book.binding.fabAddManual.performClick()
+        Journey.idleUntil { book.contactDialog?.binding != null }
+        val fields = book.contactDialog!!.binding
+        fields.nameInput.setText("Grandpa")
+        fields.countryCodePicker.setCountryForNameCode("US")
+        fields.phoneInput.setText("2015550124")
+        (book.contactDialog!!.dialog as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
+        val stored = { ParseQuery.getQuery(PhoneContact::class.java).whereEqualTo("watch", wearer).find() }
+        Journey.idleUntil { stored().isNotEmpty() && book.adapter.currentList.size == 1 }
+        assertEquals("Grandpa", stored().single().name)
+        assertEquals("+12015550124", stored().single().phone)
     }
 }
