@@ -8,17 +8,25 @@ import com.obvivel.momo.Journey
 import com.obvivel.momo.R
 import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.alarms.AlarmsActivity
+import com.obvivel.momo.hearts.HeartsActivity
+import com.obvivel.momo.hearts.ui.HeartRewardDialogFragment
+import com.obvivel.momo.myfriends.MyFriendsActivity
+import com.obvivel.momo.myfriends.model.WatchWearer
 import com.obvivel.momo.newowner.NewOwnerActivity
 import com.obvivel.momo.watchrequests.model.UserPermission
 import com.obvivel.momo.watchrequests.ui.WatchUserListFragment
 import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
+import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The watch's users from the app's start: requests, permissions, new owner, friends, hearts and alarms. */
@@ -78,5 +86,51 @@ class WatchUsersJourneyTest {
         val owner = { ParseQuery.getQuery(Wearer::class.java).get(wearer.objectId).getParseUser("userInCharge")!!.objectId }
         Journey.idleUntil { owner() == ben.objectId && screen.isFinishing }
         assertEquals(ben.objectId, owner())
+    }
+
+    @Test
+    fun aFriendWatchIsDeleted() {
+        val hub = ownerHub(active = true)
+        val mia = Wearer().apply { deviceId = "862000000009999"; firstName = "Mia"; save() }
+        WatchWearer().apply { put("watch1", wearer); put("watch2", mia); isWatch1Approved = true; isWatch2Approved = true; save() }
+        hub.mBinding.itemMyFriends.root.performClick()
+        val screen: MyFriendsActivity = Journey.follow(hub)
+        screen.binding.friendsRecycler.row(0).findViewById<View>(R.id.delete_button).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
+        val friendships = { ParseQuery.getQuery(WatchWearer::class.java).count() }
+        Journey.idleUntil { friendships() == 0 && screen.friendsAdapter.items.isEmpty() }
+        assertEquals(0, friendships())
+    }
+
+    @Test
+    fun aRewardIsCreatedWithItsHearts() {
+        val hub = ownerHub(active = true)
+        hub.mBinding.itemRewards.root.performClick()
+        val screen: HeartsActivity = Journey.follow(hub)
+        Journey.idleUntil { screen.mWatch != null }
+        screen.binding.thirdFab.performClick()
+        Journey.idleUntil { (screen.supportFragmentManager.findFragmentByTag("HeartRewardDialogFragment") as HeartRewardDialogFragment?)?.binding != null }
+        val dialog = screen.supportFragmentManager.findFragmentByTag("HeartRewardDialogFragment") as HeartRewardDialogFragment
+        dialog.binding.rewardNameInput.setText("Ice cream")
+        repeat(3) { dialog.binding.plusButton.performClick() }
+        dialog.binding.saveButton.performClick()
+        val rewards = { ParseQuery.getQuery<ParseObject>("HeartReward").whereEqualTo("watch", wearer).find() }
+        Journey.idleUntil { rewards().isNotEmpty() && screen.adapter.itemCount == 1 }
+        assertEquals("Ice cream", rewards().single().getString("name"))
+        assertEquals(3, rewards().single().getInt("hearts"))
+    }
+
+    @Test
+    fun anAlarmAddedIsSavedOnLeaving() {
+        val hub = ownerHub(active = true)
+        hub.mBinding.itemAlarms.root.performClick()
+        val alarms = Robolectric.buildActivity(AlarmsActivity::class.java, shadowOf(hub).nextStartedActivity).setup()
+        alarms.get().binding.fab.performClick()
+        alarms.get().binding.recyclerView.row(0).findViewById<View>(R.id.alarm_active).performClick()
+        alarms.pause()
+        val stored = { ParseQuery.getQuery<ParseObject>("Alarm").whereEqualTo("watch", wearer).find() }
+        Journey.idleUntil { stored().isNotEmpty() }
+        assertEquals(false, stored().single().getBoolean("active"))
+        assertEquals("0000000", stored().single().getString("daysOfWeek"))
     }
 }
