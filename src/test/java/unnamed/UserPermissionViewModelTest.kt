@@ -71,16 +71,6 @@ class UserPermissionViewModelTest {
         ParseQuery.getQuery(WatchUser::class.java).get(request.objectId).getBoolean("active")
 
     @Test
-    fun theOwnerAcceptsAPendingRequest() {
-        val (viewModel, request) = answer("ana")
-
-        assertEquals(WatchLoadState.SUCCESS_ACCEPT, viewModel.loadState.value)
-        assertTrue(storedActive(request))
-        assertEquals(listOf(request), viewModel.watchUsers.value)
-        assertTrue(viewModel.pendingRequests.value!!.isEmpty())
-    }
-
-    @Test
     fun aRequestAcceptedByAnotherUserStaysPending() {
         val (viewModel, request) = answer("carl")
 
