@@ -15,13 +15,13 @@ import com.obvivel.momo.myfriends.MyFriendsActivity
 import com.obvivel.momo.myfriends.model.WatchWearer
 import com.obvivel.momo.newowner.NewOwnerActivity
 import com.obvivel.momo.watchrequests.model.UserPermission
+import com.obvivel.momo.watchrequests.ui.UserPermissionFragment
 import com.obvivel.momo.watchrequests.ui.WatchUserListFragment
 import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseUser
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,14 +65,17 @@ class WatchUsersJourneyTest {
         Journey.idleUntil { bensLink()?.active == true && list.binding.watchUsersRecycler.childCount == 2 }
         assertEquals(true, bensLink()!!.active)
 
-        // Ben's switch in the users list gives him every permission.
+        // Ben's row opens his permissions; the first switch turns one of them on.
         val users = list.binding.watchUsersRecycler
-        val bensRow = (0 until users.childCount).map { users.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.name_text).text.startsWith("Ben") }
-        bensRow.findViewById<View>(R.id.permission_switch).performClick()
-        val permission = { ParseQuery.getQuery(UserPermission::class.java).get(bensLink()!!.userPermission!!.objectId) }
-        Journey.idleUntil { permission().call }
-        assertTrue(permission().call && permission().messages && permission().videocall && permission().edit && permission().location)
+        (0 until users.childCount).map { users.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.name_text).text.startsWith("Ben") }.performClick()
+        Journey.idleUntil { host.childFragmentManager.fragments.firstOrNull() is UserPermissionFragment }
+        val permissions = host.childFragmentManager.fragments.first() as UserPermissionFragment
+        permissions.binding.permissionsRecycler.row(0).findViewById<View>(R.id.switch_state_permission).performClick()
+        val stored = { ParseQuery.getQuery(UserPermission::class.java).get(bensLink()!!.userPermission!!.objectId) }
+        val on = { p: UserPermission -> listOf(p.call, p.messages, p.videocall, p.edit, p.location).count { it } }
+        Journey.idleUntil { on(stored()) == 1 }
+        assertEquals(1, on(stored()))
     }
 
     @Test
