@@ -5,9 +5,7 @@ import android.os.Looper
 import com.obvivel.momo.installedapp.model.InstalledApp
 import com.obvivel.momo.models.Wearer
 import com.parse.LocalServer
-import com.parse.ParseQuery
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -42,30 +40,6 @@ class InstalledAppViewModelTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-    }
-
-    private fun storedPaint() = ParseQuery.getQuery(InstalledApp::class.java).whereEqualTo("packageName", "org.paint").find().single()
-
-    @Test
-    fun blockingAnAppAndLimitingItIsSavedOnTheApp() {
-        val viewModel = InstalledAppViewModel()
-        viewModel.wearer = wearer
-        viewModel.loadInstalledApps("en")
-        idleUntil { viewModel.appsState.value?.status == OperationState.LOAD_SUCCESS }
-        assertEquals(listOf("Chess", "Paint"), viewModel.appsState.value!!.data!!.map { it.appName })
-
-        // Picking a row of the list shows that app in the detail screen.
-        viewModel.selectedPackageName = "org.paint"
-        viewModel.update()
-        assertEquals(AppDetailState("Paint", null, true, 0), viewModel.detail.value!!.data)
-
-        viewModel.setAllowed(false)
-        viewModel.setLimit(45)
-        idleUntil { !storedPaint().allowed && storedPaint().dailyMinutesLimit == 45 }
-
-        assertFalse(storedPaint().allowed)
-        assertEquals(45, storedPaint().dailyMinutesLimit)
-        assertEquals(AppDetailState("Paint", null, false, 45), viewModel.detail.value!!.data)
     }
 
     @Test

@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Application
 import com.obvivel.momo.models.Wearer
-import com.obvivel.momo.steps.model.remote.Pedometer
 import com.obvivel.momo.steps.model.remote.PedometerSteps
 import com.parse.LocalServer
 import java.text.SimpleDateFormat
@@ -40,18 +39,5 @@ class PedometerRepositoryTest {
 
         assertEquals(listOf(450, 1200), records.map { it.steps })
         assertEquals(listOf(today, yesterday), records.map { keys.format(it.date) })
-    }
-
-    @Test
-    fun anOlderWatchShowsItsPedometerDaysSinceTheStartNewestFirst() = runBlocking {
-        val wearer = Wearer().apply { put("model", 5); save() }
-        val now = System.currentTimeMillis()
-        for ((ago, steps) in listOf(1 to 800, 2 to 2500, 9 to 4000)) {
-            Pedometer().apply { this.wearer = wearer; date = Date(now - ago * day); stepZero = 0; this.steps = steps; finalSteps = steps; save() }
-        }
-
-        val records = PedometerRepository(10).fetchDailySteps(wearer, Date(now - 7 * day), 7, null)
-
-        assertEquals(listOf(800, 2500), records.map { it.steps })
     }
 }

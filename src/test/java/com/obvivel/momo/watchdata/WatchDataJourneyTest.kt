@@ -5,6 +5,10 @@ import com.obvivel.momo.Journey
 import com.obvivel.momo.R
 import com.obvivel.momo.steps.StepsActivity
 import com.obvivel.momo.steps.model.remote.Pedometer
+import com.obvivel.momo.steps.model.remote.PedometerSteps
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
 import com.obvivel.momo.locationhistory.LocationHistoryActivity
 import com.parse.ParseGeoPoint
@@ -22,7 +26,13 @@ import com.obvivel.momo.lingo.model.LingoGameSettings
 import com.obvivel.momo.lingo.model.LingoSettings
 import com.obvivel.momo.lingo.ui.LingoProgressActivity
 import org.json.JSONObject
+import android.content.DialogInterface
+import android.widget.EditText
+import android.widget.Spinner
+import com.obvivel.momo.heymomohistory.HeyMomoHistoryActivity
 import java.util.Date
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,6 +70,22 @@ class WatchDataJourneyTest {
         Journey.idleUntil { weekly.text.isNotEmpty() }
         assertEquals("3300", weekly.text.toString())
         assertEquals("Leo", steps.findViewById<TextView>(R.id.text_watch_name).text.toString())
+    }
+
+    @Test
+    fun stepsOfASpace4WatchCountItsDaysInItsTimeZoneWithTheLargestReportOfADay() {
+        val (hub, wearer) = hub(9)
+        val keys = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("GMT+1") }
+        val now = System.currentTimeMillis()
+        // The watch reported today twice: only the larger count is the day's steps.
+        for ((key, steps) in listOf(keys.format(Date(now)) to 300, keys.format(Date(now)) to 450, keys.format(Date(now - day)) to 1200, "2001-01-01" to 99)) {
+            PedometerSteps().apply { this.wearer = wearer; dateKey = key; this.steps = steps; save() }
+        }
+        hub.mBinding.itemSteps.root.performClick()
+        val steps: StepsActivity = Journey.follow(hub)
+        val weekly = steps.findViewById<TextView>(R.id.text_weekly_steps)
+        Journey.idleUntil { weekly.text.isNotEmpty() }
+        assertEquals("1650", weekly.text.toString())
     }
 
     @Test
@@ -143,5 +169,76 @@ class WatchDataJourneyTest {
         list.findViewById<View>(R.id.tab_records).performClick()
         Journey.idleUntil { "Colores" !in texts(list) }
         assertEquals(listOf("rojo", "azul"), texts(list).filter { it in listOf("rojo", "azul", "verde") })
+    }
+
+    /** Stores what [store] gives for the Space4 watch, then opens Hey Momo and taps the menu card [card]. */
+    private fun heyMomo(card: Int, store: (String) -> Unit): HeyMomoHistoryActivity {
+        val wearer = Journey.linkWatch(Journey.signIn(), 9)
+        store(wearer.deviceId!!)
+        val hub = Journey.openWatchSettings(Journey.launch())
+        hub.mBinding.itemHeymomoHistory.root.performClick()
+        val screen: HeyMomoHistoryActivity = Journey.follow(hub)
+        Journey.idleUntil { screen.findViewById<View>(card) != null }
+        screen.findViewById<View>(card).performClick()
+        return screen
+    }
+
+    private fun facts(deviceId: String) = ParseQuery.getQuery<ParseObject>("Fact").whereEqualTo("deviceId", deviceId).find()
+        .map { it.getString("predicate") to it.getString("value") }.sortedBy { it.first }
+
+    @Test
+    fun heyMomoFactsAreAddedEditedAndDeleted() {
+        var deviceId = ""
+        val screen = heyMomo(R.id.card_facts) { device ->
+            deviceId = device
+            for ((predicate, value) in listOf("best_friend" to "Ana", "pet_name" to "Rex")) {
+                ParseObject("Fact").apply { put("deviceId", device); put("predicate", predicate); put("value", value); save() }
+            }
+        }
+        val list = { screen.findViewById<RecyclerView>(R.id.recyclerView) }
+        Journey.idleUntil { list()?.childCount == 2 }
+        assertEquals(listOf("Ana", "Rex"), texts(list()).filter { it in listOf("Ana", "Rex") }.sorted())
+
+        // Add a preset fact.
+        screen.findViewById<View>(R.id.fab_add_fact).performClick()
+        Journey.idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.input_value) != null }
+        var dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<Spinner>(R.id.spinner_fact_type).setSelection(1)
+        dialog.findViewById<EditText>(R.id.input_value).setText("green")
+        dialog.findViewById<View>(R.id.button_save).performClick()
+        Journey.idleUntil { facts(deviceId).size == 3 }
+        assertEquals(listOf("best_friend" to "Ana", "favorite_color" to "green", "pet_name" to "Rex"), facts(deviceId))
+
+        // Edit the custom one: it opens on its own type and value.
+        Journey.idleUntil { list().childCount == 3 }
+        val anaRow = (0 until list().childCount).map { list().getChildAt(it) }.first { "Ana" in texts(it) }
+        anaRow.findViewById<View>(R.id.button_edit).performClick()
+        Journey.idleUntil { ShadowDialog.getLatestDialog() !== dialog }
+        dialog = ShadowDialog.getLatestDialog()
+        assertEquals("best_friend", dialog.findViewById<EditText>(R.id.input_custom_fact_type).text.toString())
+        dialog.findViewById<EditText>(R.id.input_value).setText("Bea")
+        dialog.findViewById<View>(R.id.button_save).performClick()
+        Journey.idleUntil { facts(deviceId).contains("best_friend" to "Bea") }
+
+        // Delete with the confirmation.
+        Journey.idleUntil { "Bea" in texts(list()) }
+        val rexRow = (0 until list().childCount).map { list().getChildAt(it) }.first { "Rex" in texts(it) }
+        rexRow.findViewById<View>(R.id.button_delete).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Journey.idleUntil { facts(deviceId).size == 2 }
+        assertEquals(listOf("best_friend" to "Bea", "favorite_color" to "green"), facts(deviceId))
+    }
+
+    @Test
+    fun heyMomoHistoryListsTheQuestionsAskedToTheWatch() {
+        val screen = heyMomo(R.id.card_history) { device ->
+            for ((id, question) in listOf(device to "How far is the moon?", "another-watch" to "Who are you?")) {
+                ParseObject("HeyMomoHistory").apply { put("deviceId", id); put("question", question); put("answer", "Far."); save() }
+            }
+        }
+        Journey.idleUntil { screen.findViewById<RecyclerView>(R.id.recyclerView)?.childCount == 1 }
+        val shown = texts(screen.findViewById(R.id.recyclerView))
+        assertEquals(true, "How far is the moon?" in shown)
+        assertEquals(false, "Who are you?" in shown)
     }
 }
