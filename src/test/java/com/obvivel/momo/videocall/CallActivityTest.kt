@@ -1,97 +1,143 @@
 package com.obvivel.momo.videocall
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
-import android.os.Looper
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
-import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.obvivel.momo.Journey
 import com.obvivel.momo.R
-import com.obvivel.momo.models.Wearer
-import com.parse.LocalServer
+import com.obvivel.momo.main.MainActivity
+import com.obvivel.momo.pushnotifications.ui.PushNotificationReceiver
+import com.obvivel.momo.videocall.model.VideocallFeedback
+import com.obvivel.momo.watchrequests.model.UserPermission
 import com.parse.ParseObject
+import com.parse.ParsePushBroadcastReceiver
 import com.parse.ParseQuery
-import com.parse.ParseUser
+import java.util.Date
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** An outgoing videocall to a watch, as the main screen's call choice opens it, hung up by the user. */
+/**
+ * Videocalls with a watch: outgoing from the main screen's call choice, incoming from the watch's push. WebRTC's native
+ * library is not there under Robolectric, so calls have no media and never connect; their screens and watch commands run.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CallActivityTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun setUp() {
-        LocalServer.reset()
-        ParseUser.logOut()
-        ParseUser().apply { username = "ana"; email = "ana@example.com"; setPassword("secret") }.signUp()
-    }
-
-    private fun call(deviceId: String, outgoing: Boolean = true): CallActivity {
-        val intent = Intent(context, CallActivity::class.java)
-            .putExtra("type", "user").putExtra("typeId", "watch-1").putExtra("contactName", "Leo")
-            .putExtra("contactImage", null as String?).putExtra("isOutgoing", outgoing)
-            .putExtra("wearerDeviceId", deviceId).putExtra("wearerModel", 3)
-        // The incoming-call push opens the ringing screen with the action its notification button chose.
-        if (!outgoing) intent.putExtra("intentAction", "")
-        return Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
-    }
+    private val context: Context get() = Journey.context
 
     private fun navController(activity: CallActivity) =
         (activity.supportFragmentManager.findFragmentById(android.R.id.content) as NavHostFragment).navController
 
+    private fun destination(activity: CallActivity) = navController(activity).currentDestination?.id
+
     private fun hangUpAndWaitFor(activity: CallActivity, destination: Int) {
-        val navController = navController(activity)
-        assertEquals(R.id.callFragment, navController.currentDestination?.id)
-        activity.findViewById<android.view.View>(R.id.decline_button)!!.performClick()
-        val deadline = System.currentTimeMillis() + 5_000L
-        while (navController.currentDestination?.id != destination && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertEquals(destination, navController.currentDestination?.id)
+        assertEquals(R.id.callFragment, destination(activity))
+        activity.findViewById<View>(R.id.decline_button)!!.performClick()
+        Journey.idleUntil { destination(activity) == destination }
+        assertEquals(destination, destination(activity))
+    }
+
+    private fun hangups() = ParseQuery.getQuery<ParseObject>("WatchCommand").whereEqualTo("command", "videocallHangupWatch").find()
+
+    @Test
+    fun aVideocallChosenOnTheMainScreenIsMutedHungUpAndRated() {
+        val wearer = Journey.linkWatch(Journey.signIn())
+        wearer.apply { phone = "600000000"; put("videocall", true); put("successfulFirstInteraction", true); put("lastTKQ", Date()); save() }
+        ParseQuery.getQuery(UserPermission::class.java).first.apply { call = true; save() }
+        val main = Journey.launch()
+        val cards: RecyclerView = main.binding.wearersRecyclerView
+        Journey.idleUntil { cards.childCount > 0 }
+        cards.getChildAt(0).findViewById<View>(R.id.button_action_call).performClick()
+        // The call choice: phone or videocall.
+        val choice = ShadowDialog.getLatestDialog() as AlertDialog
+        choice.listView.performItemClick(choice.listView.getChildAt(1), 1, 1)
+        val call: CallActivity = Journey.follow(main)
+
+        assertEquals(R.id.callFragment, destination(call))
+        assertEquals("Leo", call.findViewById<TextView>(R.id.contact_name).text.toString())
+        // The call routes the audio; WebRTC stops at PeerConnectionFactory.initialize (no native library here).
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, (call.getSystemService(Context.AUDIO_SERVICE) as AudioManager).mode)
+        assertNull(call.rtcClient)
+        call.findViewById<View>(R.id.mute_button).performClick()
+        assertTrue(call.isMuted())
+
+        hangUpAndWaitFor(call, R.id.endCallFragment)
+        assertEquals(wearer.deviceId, hangups().single().getString("deviceId"))
+        assertNull(call.audioManager)
+
+        call.findViewById<RatingBar>(R.id.call_rating).rating = 4f
+        call.findViewById<View>(R.id.end_button).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(call).nextStartedActivity.component!!.className)
+        assertTrue(call.isFinishing)
+        // A call that never connected has no time to rate: no feedback is kept.
+        assertTrue(ParseQuery.getQuery(VideocallFeedback::class.java).find().isEmpty())
+    }
+
+    /** The watch's call push; its full-screen intent (or the answer button's, [button] 0) opens the call screen. */
+    private fun incomingCall(deviceId: String, button: Int? = null): CallActivity {
+        val push = JSONObject().put("code", 12).put("watchId", deviceId).put("watchName", "Leo")
+        PushNotificationReceiver().onReceive(context, Intent(ParsePushBroadcastReceiver.ACTION_PUSH_RECEIVE)
+            .putExtra(ParsePushBroadcastReceiver.KEY_PUSH_DATA, push.toString()))
+        val notification: Notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        val open = if (button == null) notification.fullScreenIntent else notification.actions[button].actionIntent
+        return Robolectric.buildActivity(CallActivity::class.java, shadowOf(open).savedIntent).setup().get()
     }
 
     @Test
-    fun hangingUpTellsTheWatchAndShowsTheEndScreen() {
-        Wearer().apply { deviceId = "device-1"; userInCharge = ParseUser.getCurrentUser() }.save()
-        val activity = call("device-1")
-        // The call screen routes the audio; WebRTC's native library is not there under Robolectric.
-        assertEquals(AudioManager.MODE_IN_COMMUNICATION, (activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager).mode)
-        assertTrue(activity.audioManager != null)
-        assertNull(activity.rtcClient)
+    fun anIncomingCallRingsAndIsAnswered() {
+        val wearer = Journey.linkWatch(Journey.signIn())
+        val call = incomingCall(wearer.deviceId!!)
+        assertEquals(R.id.ringingIncomingFragment, destination(call))
+        assertEquals("Leo", call.findViewById<TextView>(R.id.contact_name).text.toString())
+        assertNull(call.audioManager)
 
-        hangUpAndWaitFor(activity, R.id.endCallFragment)
-        val command = ParseQuery.getQuery<ParseObject>("WatchCommand").find().single()
-        assertEquals("videocallHangupWatch", command.getString("command"))
-        assertEquals("device-1", command.getString("deviceId"))
-        // The call's media stop with the call screen.
-        assertNull(activity.audioManager)
+        call.findViewById<View>(R.id.answerButton)!!.performClick()
+        Journey.idleUntil { destination(call) == R.id.callFragment }
+        assertEquals(R.id.callFragment, destination(call))
+        assertTrue(call.audioManager != null)
+    }
+
+    @Test
+    fun theNotificationsAnswerButtonAnswersAtOnce() {
+        val wearer = Journey.linkWatch(Journey.signIn())
+        val call = incomingCall(wearer.deviceId!!, button = 0)
+        Journey.idleUntil { destination(call) == R.id.callFragment }
+        assertEquals(R.id.callFragment, destination(call))
+    }
+
+    @Test
+    fun aRejectedIncomingCallHangsUpTheWatch() {
+        val wearer = Journey.linkWatch(Journey.signIn())
+        val call = incomingCall(wearer.deviceId!!)
+        call.findViewById<View>(R.id.declineButton)!!.performClick()
+        assertTrue(call.isFinishing)
+        Journey.idleUntil { hangups().isNotEmpty() }
+        assertEquals(wearer.deviceId, hangups().single().getString("deviceId"))
     }
 
     @Test
     fun aWatchThatIsNotTheUsersEndsOnTheErrorScreen() {
-        val activity = call("someone-elses-watch")
-        hangUpAndWaitFor(activity, R.id.errorEndCallFragment)
-        assertTrue(ParseQuery.getQuery<ParseObject>("WatchCommand").find().isEmpty())
-    }
-
-    @Test
-    fun anAnsweredIncomingCallGoesFromRingingToTheCallScreen() {
-        val activity = call("device-1", outgoing = false)
-        assertEquals(R.id.ringingIncomingFragment, navController(activity).currentDestination?.id)
-        assertNull(activity.audioManager)
-
-        activity.findViewById<android.view.View>(R.id.answerButton)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.callFragment, navController(activity).currentDestination?.id)
-        assertTrue(activity.audioManager != null)
+        Journey.signIn()
+        val intent = Intent(context, CallActivity::class.java)
+            .putExtra("type", "user").putExtra("typeId", "ana").putExtra("contactName", "Leo").putExtra("contactImage", "")
+            .putExtra("isOutgoing", true).putExtra("wearerDeviceId", "someone-elses-watch").putExtra("wearerModel", 3)
+        val call = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
+        hangUpAndWaitFor(call, R.id.errorEndCallFragment)
+        assertTrue(hangups().isEmpty())
     }
 }
