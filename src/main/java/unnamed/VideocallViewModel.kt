@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -25,6 +26,9 @@ class VideocallViewModel(
 ) : ViewModel() {
 
     private val _callUuid = MutableLiveData<UUID?>(null)
+
+    /** The id of the call that startCall began; its feedback record carries it. */
+    val callUuid: LiveData<UUID?> get() = _callUuid
 
 
     private val _callState = MutableLiveData<CallState>()

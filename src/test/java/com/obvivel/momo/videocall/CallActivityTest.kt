@@ -21,6 +21,8 @@ import com.parse.ParseObject
 import com.parse.ParsePushBroadcastReceiver
 import com.parse.ParseQuery
 import java.util.Date
+import java.util.UUID
+import unnamed.ActionCallFragmentToEndCallFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -84,8 +86,11 @@ class CallActivityTest {
         call.findViewById<View>(R.id.end_button).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(call).nextStartedActivity.component!!.className)
         assertTrue(call.isFinishing)
-        // A call that never connected has no time to rate: no feedback is kept.
-        assertTrue(ParseQuery.getQuery(VideocallFeedback::class.java).find().isEmpty())
+        // The call never connected (no signalling here): the record that its start made keeps the rating.
+        Journey.idleUntil { ParseQuery.getQuery(VideocallFeedback::class.java).find().singleOrNull()?.has("feedback") == true }
+        val feedback = ParseQuery.getQuery(VideocallFeedback::class.java).find().single()
+        assertEquals(4, feedback.feedback.toInt())
+        assertEquals(wearer.deviceId, feedback.room)
     }
 
     /** The watch's call push; its full-screen intent (or the answer button's, [button] 0) opens the call screen. */
@@ -139,5 +144,26 @@ class CallActivityTest {
         val call = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
         hangUpAndWaitFor(call, R.id.errorEndCallFragment)
         assertTrue(hangups().isEmpty())
+    }
+
+    @Test
+    fun ratingACallThatLastedSavesItsFeedback() {
+        Journey.signIn()
+        val intent = Intent(context, CallActivity::class.java).putExtra("type", "watch").putExtra("typeId", "device-1")
+            .putExtra("contactName", "Momo").putExtra("contactImage", "").putExtra("isOutgoing", false).putExtra("intentAction", "")
+        val call = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
+        val callId = UUID.randomUUID()
+        // A connected call ends with its duration (the call screen's timer runs once the watch joins).
+        val ended = ActionCallFragmentToEndCallFragment("user", "ana-id", "device-1", "Momo", "", "decline", callId, true, "01:05")
+        navController(call).navigate(R.id.endCallFragment, ended.arguments)
+        Journey.idleUntil { call.findViewById<RatingBar>(R.id.call_rating) != null }
+
+        call.findViewById<RatingBar>(R.id.call_rating).rating = 4f
+        call.findViewById<View>(R.id.end_button).performClick()
+
+        Journey.idleUntil { ParseQuery.getQuery(VideocallFeedback::class.java).find().isNotEmpty() }
+        val saved = ParseQuery.getQuery(VideocallFeedback::class.java).find().single()
+        assertEquals(listOf(4, 65, "device-1", "ana-id"), listOf(saved.feedback.toInt(), saved.duration, saved.room, saved.caller))
+        assertEquals(callId.toString(), saved.uuid)
     }
 }

@@ -8,6 +8,10 @@ import android.os.Handler
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.navArgs
 import com.parse.ParseException
 import com.parse.ParseUser
@@ -20,6 +24,8 @@ import timber.log.Timber
 import unnamed.EndCallFragmentArgs
 import unnamed.ImageLoader
 import unnamed.ReviewPromptRepository
+import unnamed.EndCallViewModelLambda
+import unnamed.VideocallViewModel
 import java.util.UUID
 
 class EndCallFragment : Hilt_EndCallFragment() {
@@ -35,6 +41,14 @@ class EndCallFragment : Hilt_EndCallFragment() {
     @JvmField
     val toneGenerator = ToneGenerator(AudioManager.STREAM_RING, Int.MAX_VALUE)
     private val args: EndCallFragmentArgs by navArgs()
+
+    /** The call screen's view model, which holds the record of a call that the user started. */
+    private val viewModel: VideocallViewModel by ViewModelLazy(
+        VideocallViewModel::class,
+        EndCallViewModelLambda(this, 0) as () -> ViewModelStore,
+        EndCallViewModelLambda(this, 2) as () -> ViewModelProvider.Factory,
+        EndCallViewModelLambda(this, 1) as () -> CreationExtras
+    )
 
     // Parses a "minutes:seconds" text into a number of seconds
     private fun getCallDurationSeconds(): Int {
@@ -93,6 +107,8 @@ class EndCallFragment : Hilt_EndCallFragment() {
             finishButton.setOnClickListener {
                 // This runs first so the rating is read while the binding still exists.
                 saveFeedback()
+                // A call that never connected keeps the rating on the record that its start made.
+                callRating.rating.toInt().let { rating -> if (rating != 0) callId?.let { viewModel.sendFeedback(it, rating) } }
                 val intent = Intent(requireContext(), MainActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 activity?.finish()
