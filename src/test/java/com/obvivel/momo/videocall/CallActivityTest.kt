@@ -118,6 +118,16 @@ class CallActivityTest {
     }
 
     @Test
+    fun anUnansweredCallStopsRingingAfter40Seconds() {
+        val wearer = Journey.linkWatch(Journey.signIn())
+        val call = incomingCall(wearer.deviceId!!)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(39))
+        assertEquals(false, call.isFinishing)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(call.isFinishing)
+    }
+
+    @Test
     fun theNotificationsAnswerButtonAnswersAtOnce() {
         val wearer = Journey.linkWatch(Journey.signIn())
         val call = incomingCall(wearer.deviceId!!, button = 0)
