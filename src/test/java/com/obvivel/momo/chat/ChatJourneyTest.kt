@@ -18,11 +18,14 @@ import com.obvivel.momo.chat.presentation.fragment.CreateGroupFragment
 import com.obvivel.momo.chat.presentation.fragment.GroupMembersFragment
 import com.obvivel.momo.chat.presentation.fragment.NewChatFragment
 import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment
+import com.obvivel.momo.models.WatchUser
+import com.obvivel.momo.models.Wearer
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseUser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,8 +68,9 @@ class ChatJourneyTest {
         rows(list).first { it.findViewById<TextView>(nameId)?.text?.toString() == text }
 
     /** Main screen chat button -> chat list -> new chat button -> "new group" -> the members screen. */
-    private fun openAddMembers(model: Int): Pair<ChatListActivity, AddMembersFragment> {
-        Journey.linkWatch(Journey.signIn(), model = model)
+    private fun openAddMembers(setUp: (ParseUser, Wearer) -> Unit = { _, _ -> }): Pair<ChatListActivity, AddMembersFragment> {
+        val user = Journey.signIn()
+        setUp(user, Journey.linkWatch(user, model = 9))
         val main = Journey.launch()
         main.binding.buttonChatList.performClick()
         val chats: ChatListActivity = Journey.follow(main)
@@ -81,8 +85,22 @@ class ChatJourneyTest {
     }
 
     @Test
+    fun aGroupNeedsAWatchAmongItsMembers() {
+        val (_, addMembers) = openAddMembers { ana, leo ->
+            val ben = ParseUser().apply { username = "ben"; email = "ben@example.com"; setPassword("secret"); signUp() }
+            WatchUser().apply { user = ben; watch = leo; active = true; save() }
+            ParseUser.logIn(ana.username, "secret")
+        }
+        Journey.idleUntil { addMembers.members.size == 2 }
+        row(addMembers.requireView().findViewById(R.id.membersRecyclerView), "ben").performClick()
+        val view = addMembers.requireView()
+        assertFalse(view.findViewById<View>(R.id.nextButton).isEnabled)
+        assertEquals(addMembers.getString(R.string.error_at_least_one_wearer), view.findViewById<TextView>(R.id.validationMessageTextView).text)
+    }
+
+    @Test
     fun aGroupWithTheWatchIsCreatedAndItsChatOpens() {
-        val (chats, addMembers) = openAddMembers(model = 9)
+        val (chats, addMembers) = openAddMembers()
         val list = addMembers.requireView().findViewById<RecyclerView>(R.id.membersRecyclerView)
         Journey.idleUntil { addMembers.members.isNotEmpty() }
         row(list, "Leo").performClick()
@@ -96,7 +114,13 @@ class ChatJourneyTest {
         assertEquals("Familia", group.getString("name"))
         val members = ParseQuery.getQuery<ParseObject>("GroupMember").whereEqualTo("group", group).find()
         assertEquals(2, members.size)
-        assertTrue(shown(chats) is UnifiedChatFragment)
+        // A text in the new group's chat is saved as a GroupMessage and shown.
+        val chat = shown(chats) as UnifiedChatFragment
+        chat.binding.input.setText("hola a todos")
+        chat.binding.sendButton.performClick()
+        Journey.idleUntil { chat.adapter.currentList.any { it.text == "hola a todos" } }
+        assertEquals("hola a todos", ParseQuery.getQuery<ParseObject>("GroupMessage").whereEqualTo("group", group).find().single().getString("text"))
+        assertTrue(chat.adapter.currentList.any { it.text == "hola a todos" })
     }
 
     @Test
