@@ -15,6 +15,7 @@ import com.obvivel.momo.chat.presentation.activity.ChatListActivity
 import com.obvivel.momo.chat.presentation.fragment.AddMembersFragment
 import com.obvivel.momo.chat.presentation.fragment.ChatListFragment
 import com.obvivel.momo.chat.presentation.fragment.CreateGroupFragment
+import com.obvivel.momo.chat.presentation.fragment.EditGroupFragment
 import com.obvivel.momo.chat.presentation.fragment.GroupMembersFragment
 import com.obvivel.momo.chat.presentation.fragment.NewChatFragment
 import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment
@@ -30,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
 /** The chats, reached from the main screen's watch card as a user taps through them. */
@@ -150,6 +152,16 @@ class ChatJourneyTest {
         row(members.requireView().findViewById(R.id.members_recycler_view), "ben", R.id.memberNameTextView).performClick()
         Journey.idleUntil { ParseQuery.getQuery(RemoteGroupMember::class.java).get(benMember.objectId).role == "admin" }
         assertEquals("admin", ParseQuery.getQuery(RemoteGroupMember::class.java).get(benMember.objectId).role)
+
+        // The admin's menu edits the group: a new name is saved.
+        shadowOf(chats).clickMenuItem(R.id.action_edit_group)
+        Journey.idleUntil { shown(chats) is EditGroupFragment }
+        val edit = shown(chats)!!.requireView()
+        Journey.idleUntil { edit.findViewById<EditText>(R.id.groupNameEditText).text.toString() == "Familia" }
+        edit.findViewById<EditText>(R.id.groupNameEditText).setText("Los Pérez")
+        edit.findViewById<View>(R.id.fabSaveGroup).performClick()
+        Journey.idleUntil { ParseQuery.getQuery(ChatGroup::class.java).get(group.objectId).name == "Los Pérez" }
+        assertEquals("Los Pérez", ParseQuery.getQuery(ChatGroup::class.java).get(group.objectId).name)
     }
 
     @Test
