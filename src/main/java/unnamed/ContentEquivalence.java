@@ -93,6 +93,9 @@ public final class ContentEquivalence extends DiffUtil.ItemCallback {
                 return (Wearer) o1 == (Wearer) o2;
             case 8:
                 return ((Fact) o1).equals((Fact) o2);
+            // The group members screen's rows.
+            case 9:
+                return ((GroupMember) o1).equals((GroupMember) o2);
             case 11: {
                 EntryRecord a11 = (EntryRecord) o1;
                 EntryRecord b11 = (EntryRecord) o2;
@@ -294,6 +297,8 @@ public final class ContentEquivalence extends DiffUtil.ItemCallback {
                 Wearer b = (Wearer) o2;
                 r = a == b;
                 break;
+            case 9:
+                return Intrinsics.areEqual(((GroupMember) o1).memberId, ((GroupMember) o2).memberId);
             case 8:
                 Fact a6 = (Fact) o1;
                 Fact b6 = (Fact) o2;

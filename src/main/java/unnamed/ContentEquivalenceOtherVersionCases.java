@@ -25,8 +25,8 @@ import timber.log.Timber;
  * payload, SerializableBase with EmptySerializable, AlertKey with enabled/level/priority/vibrate fields and an
  * AlertKeyChange payload, TagItem, SearchResult/PlaceResult/Suggestion, TargetItem/IdTarget/DescriptorTarget with
  * ChangePayloads, TimelineItem rows of the location-history version, ContactRecord), whose item types are missing. Kind 0 is ContentEquivalence.INSTANCE, used only by
- * LingoAdapter (Group D, lists LingoItem rows); kind 6 only by ViewTypeAdapterOtherVersionCases; kind 9 only by
- * ViewTypeAdapter's (String, String, Function1) constructor, which nothing calls. Nothing creates them; left out of
+ * LingoAdapter (Group D, lists LingoItem rows); kind 6 only by ViewTypeAdapterOtherVersionCases; kind 9 here is the
+ * TagItem version; ContentEquivalence's own kind 9 compares the group members screen's GroupMember rows. Nothing creates them; left out of
  * the build, see README. The moved lines keep their class name in a nested class.
  */
 public final class ContentEquivalenceOtherVersionCases {

@@ -152,6 +152,9 @@ class ChatJourneyTest {
         row(members.requireView().findViewById(R.id.members_recycler_view), "ben", R.id.memberNameTextView).performClick()
         Journey.idleUntil { ParseQuery.getQuery(RemoteGroupMember::class.java).get(benMember.objectId).role == "admin" }
         assertEquals("admin", ParseQuery.getQuery(RemoteGroupMember::class.java).get(benMember.objectId).role)
+        val benRow = { row(members.requireView().findViewById(R.id.members_recycler_view), "ben", R.id.memberNameTextView) }
+        Journey.idleUntil { benRow().findViewById<View>(R.id.roleBadge).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, benRow().findViewById<View>(R.id.roleBadge).visibility)
 
         // The admin's menu edits the group: a new name is saved.
         shadowOf(chats).clickMenuItem(R.id.action_edit_group)
