@@ -59,7 +59,7 @@ class SuspendTaskLambda2 : SuspendLambda, (Any?, Any?) -> Any? {
     /**
      * Keeps the creator's target, for bodies that read a captured receiver from it.
      */
-    constructor(target: Any?, param: Any?, completion: Continuation<*>, variant: Int) : super(2, completion as Continuation<Any?>) {
+    constructor(target: Any?, param: Any?, completion: Continuation<*>?, variant: Int) : super(2, completion as Continuation<Any?>?) {
         this.variant = variant
         this.target = target
         this.param = param
@@ -68,7 +68,7 @@ class SuspendTaskLambda2 : SuspendLambda, (Any?, Any?) -> Any? {
     /**
      * Leaves target null. create fills it from its value argument for the bodies that need one.
      */
-    constructor(param: Any?, completion: Continuation<*>, variant: Int) : super(2, completion as Continuation<Any?>) {
+    constructor(param: Any?, completion: Continuation<*>?, variant: Int) : super(2, completion as Continuation<Any?>?) {
         this.variant = variant
         this.param = param
     }
