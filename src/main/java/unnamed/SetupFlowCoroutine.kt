@@ -44,9 +44,9 @@ suspend fun SimSubscriptionViewModel.loadSubscriptionPlans(sim: Sim, isBasic: Bo
             val plansYear = plansAll.filter { it.billingPeriodType == "year" }
 
             // All plans, then the monthly and yearly subsets, go to these three states.
-            pendingSimInput.value = plansAll
-            pendingSimResult.value = plansMonth
-            pendingPhone.value = plansYear
+            pendingSimInput.postValue(plansAll)
+            pendingSimResult.postValue(plansMonth)
+            pendingPhone.postValue(plansYear)
             Timber.w("Monthly plans: " + plansMonth.size + ", yearly plans: " + plansYear.size)
         }.onFailure { e ->
             Timber.e("Error getting subscription plans for SIM")

@@ -1,9 +1,12 @@
 package com.obvivel.momo.sim
 
 import android.view.View
+import android.widget.CheckBox
+import androidx.viewpager2.widget.ViewPager2
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.obvivel.momo.Journey
 import com.obvivel.momo.R
 import com.obvivel.momo.settingsapp.SettingsAppActivity
@@ -13,6 +16,7 @@ import com.obvivel.momo.sim.model.Sim
 import com.obvivel.momo.sim.model.Subscription
 import com.obvivel.momo.sim.model.SubscriptionPlan
 import com.obvivel.momo.sim.model.SubscriptionsUserInfo
+import com.parse.ParseQuery
 import com.parse.ParseUser
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -64,5 +68,55 @@ class SimJourneyTest {
         val title = sim.findViewById<View>(R.id.header_plan_info).findViewById<TextView>(R.id.title)
         Journey.idleUntil { title.text.isNotEmpty() }
         assertEquals("Plan Momo", title.text.toString())
+    }
+
+    @Test
+    fun aNewSubscriptionGoesFromTheWatchSimPlanAndSubscriberToThePayment() {
+        val user = Journey.signIn()
+        Journey.linkWatch(user)
+        val provider = PaymentProvider().apply { name = "Apio"; country = "CL"; stripeCustomerPortalUrl = ""; save() }
+        val mno = MnoProvider().apply { name = "Momo"; country = "CL"; save() }
+        Sim().apply { iccId = "8934071234567890123"; mnoProvider = mno; paymentProvider = provider; save() }
+        SubscriptionPlan().apply {
+            title = "Plan Momo"; currency = "$"; currencyCode = "CLP"; billingPeriod = "1"; billingPeriodType = "month"
+            mnoProvider = mno; paymentProvider = provider; put("price", 9990); save()
+        }
+        val sim = openSim()
+        Journey.idleUntil { destination(sim) == R.id.subscriptionEmptyFragment && sim.findViewById<View>(R.id.button_subscribe) != null }
+        sim.findViewById<View>(R.id.button_subscribe).performClick()
+
+        val watches = { sim.findViewById<RecyclerView>(R.id.choose_watch_recycler_view) }
+        Journey.idleUntil { (watches()?.childCount ?: 0) > 0 }
+        watches().getChildAt(0).performClick()
+        val next = sim.findViewById<View>(R.id.choose_watch_button_next)
+        Journey.idleUntil { next.isEnabled }
+        next.performClick()
+
+        Journey.idleUntil { destination(sim) == R.id.newSubscriptionLinkSimFragment && sim.findViewById<View>(R.id.icc_id_input) != null }
+        sim.findViewById<TextInputLayout>(R.id.icc_id_input).editText!!.setText("8934071234567890123")
+        val linkNext = sim.findViewById<View>(R.id.next_button)
+        Journey.idleUntil { linkNext.visibility == View.VISIBLE }
+        linkNext.performClick()
+        Journey.idleUntil { destination(sim) == R.id.newSubscriptionChoosePlanFragment && sim.findViewById<View>(R.id.choose_plan_button_next) != null }
+        val pager = sim.findViewById<ViewPager2>(R.id.choose_plan_view_pager)
+        Journey.idleUntil { (pager.adapter?.itemCount ?: 0) > 0 }
+        sim.findViewById<View>(R.id.choose_plan_button_next).performClick()
+
+        Journey.idleUntil { sim.findViewById<View>(R.id.continue_button) != null }
+        fun field(id: Int, value: String) = sim.findViewById<TextInputLayout>(id).editText!!.setText(value)
+        Journey.idleUntil { sim.findViewById<TextInputLayout>(R.id.email_layout).editText!!.text.isNotEmpty() }
+        field(R.id.first_name_layout, "Ana"); field(R.id.last_name_layout, "Díaz"); field(R.id.birth_date_layout, "01/02/1985")
+        field(R.id.document_number_layout, "12345678-5"); field(R.id.phone_layout, "+56912345678")
+        field(R.id.address_layout, "Av. Providencia 1"); field(R.id.city_layout, "Santiago")
+        sim.findViewById<CheckBox>(R.id.terms_checkbox).isChecked = true
+        sim.findViewById<View>(R.id.continue_button).performClick()
+        Journey.idleUntil { destination(sim) != R.id.newSubscriptionForm }
+
+        // The subscriber's details are saved and the plan's payment (Apio) opens with the saved cards, of which the
+        // stand-in has none; paying is not reached here (see the report).
+        assertEquals(R.id.apioUserCardsFragment, destination(sim))
+        val info = ParseQuery.getQuery(SubscriptionsUserInfo::class.java).find().single()
+        assertEquals(user.objectId, info.getParseUser("user")?.objectId)
+        assertEquals("12345678-5", info.getString("personalId"))
     }
 }

@@ -86,7 +86,7 @@ override fun onCreateView(
             val pack = View.OnClickListener {
                 Timber.w(null as String?)
 
-                navigateSafely(this, R.id.subscription)
+                navigateSafely(this, R.id.action_subscriptionEmptyFragment_to_newSubscriptionChooseWearerFragment)
             }
 
             binding.cardSubscribe.setOnClickListener(pack)
