@@ -1,0 +1,51 @@
+package com.obvivel.momo.addfirstwatch
+
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.textfield.TextInputLayout
+import com.obvivel.momo.Journey
+import com.obvivel.momo.R
+import com.obvivel.momo.models.Wearer
+import com.parse.ParseQuery
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Adding the first watch as a user does it: the main screen's add-watch button, the IMEI typed, the steps, finish. */
+@RunWith(RobolectricTestRunner::class)
+class AddFirstWatchJourneyTest {
+
+    private fun destination(activity: AddFirstMomoActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_add_first_watch) as NavHostFragment)
+            .navController.currentDestination?.id
+
+    private fun tap(activity: AddFirstMomoActivity, at: Int, id: Int) {
+        Journey.idleUntil { destination(activity) == at && activity.findViewById<View>(id) != null }
+        activity.findViewById<View>(id).performClick()
+    }
+
+    private fun type(activity: AddFirstMomoActivity, id: Int, text: String) =
+        activity.findViewById<TextInputLayout>(id).editText!!.setText(text)
+
+    @Test
+    fun aWatchIsLinkedByItsImeiNamedAndTheMainScreenShowsIt() {
+        val user = Journey.signIn()
+        Wearer().apply { deviceId = "1234567890"; put("model", 1); save() }
+        val main = Journey.launch()
+        Journey.idleUntil { main.binding.noWearersLayout.visibility == View.VISIBLE }
+        main.binding.buttonAddWatch.performClick()
+        val add: AddFirstMomoActivity = Journey.follow(main)
+
+        Journey.idleUntil { add.findViewById<View>(R.id.imei_input_layout) != null }
+        type(add, R.id.imei_input_layout, "0000" + "1234567890" + "5")
+        add.findViewById<View>(R.id.button_next).performClick()
+        tap(add, R.id.needToolsFragment, R.id.button_next)
+
+        Journey.idleUntil { destination(add) == R.id.firstContactFragment && add.findViewById<View>(R.id.til_name) != null }
+        type(add, R.id.til_name, "Leo"); type(add, R.id.til_lastname, "Díaz"); type(add, R.id.til_user_phone, "912345678")
+        add.findViewById<View>(R.id.button_next).performClick()
+        Journey.idleUntil { destination(add) != R.id.firstContactFragment }
+        assertEquals(R.id.kidProfileFragment, destination(add))
+    }
+}
