@@ -1,43 +1,49 @@
 package com.obvivel.momo.watchcontacts
 
-import android.widget.EditText
-import com.hbb20.CountryCodePicker
-import com.google.android.material.textfield.TextInputLayout
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
 import com.obvivel.momo.Journey
-import com.obvivel.momo.R
 import com.obvivel.momo.phonebook.PhoneBookActivity
 import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact
 import com.obvivel.momo.watchcontacts.model.Contact
-import com.parse.ParseObject
 import com.parse.ParseQuery
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.shadows.ShadowDialog
 
-/** Watch settings row 11 from the app's start: a contact typed in is saved for the watch, and the watch is told. */
+/** Watch settings row 11 from the app's start: a contact picked from the phone, or typed in on a phone-book watch, is saved for the watch. */
 @RunWith(RobolectricTestRunner::class)
 class WatchContactsJourneyTest {
 
     @Test
-    fun aContactTypedInIsSavedAndSentToTheWatch() {
+    fun aContactPickedFromThePhoneIsSavedForTheWatch() {
         val wearer = Journey.linkWatch(Journey.signIn(), model = 1)
         val hub = Journey.openWatchSettings(Journey.launch())
         hub.mBinding.itemContacts.root.performClick()
         val contacts: WatchContactsActivity = Journey.follow(hub)
         Journey.idleUntil { contacts.wearer != null }
 
-        contacts.binding.fabAddManual.performClick()
-        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
-        dialog.findViewById<TextInputLayout>(R.id.til_contact_name)!!.editText!!.setText("Grandma")
-        dialog.findViewById<CountryCodePicker>(R.id.ccp)!!.setCountryForNameCode("US")
-        dialog.findViewById<TextInputLayout>(R.id.til_contact_phone)!!.editText!!.setText("2015550123")
-        dialog.getButton(-1).performClick()
+        // The phone's contact picker answers with a contact of the phone book.
+        shadowOf(contacts.application).grantPermissions("android.permission.READ_CONTACTS")
+        contacts.binding.fabAddFromContacts.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pick = generateSequence { shadowOf(contacts).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+        val picked = Uri.parse("content://com.android.contacts/data/phones/7")
+        shadowOf(contacts.contentResolver).setCursor(picked, RoboCursor().apply {
+            setColumnNames(listOf("data1", "display_name")); setResults(arrayOf(arrayOf<Any>("+1 (201) 555-0199", "Aunt May")))
+        })
+        shadowOf(contacts).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
         val stored = { ParseQuery.getQuery(Contact::class.java).whereEqualTo("watch", wearer).find() }
         Journey.idleUntil { stored().isNotEmpty() && contacts.contactAdapter.contacts.size == 1 }
-        assertEquals("Grandma", stored().single().getString("name"))
-        assertEquals("+12015550123", stored().single().getString("phone"))
+        assertEquals("Aunt May", stored().single().getString("name"))
+        assertEquals("+12015550199", stored().single().getString("phone"))
     }
 
     @Test
