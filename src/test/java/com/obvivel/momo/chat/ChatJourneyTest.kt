@@ -1,8 +1,10 @@
 package com.obvivel.momo.chat
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +14,7 @@ import com.obvivel.momo.R
 import com.obvivel.momo.chat.data.remote.model.ChatGroup
 import com.obvivel.momo.chat.data.remote.model.GroupMember as RemoteGroupMember
 import com.obvivel.momo.chat.presentation.activity.ChatListActivity
+import com.obvivel.momo.chat.presentation.fragment.AddGroupMembersFragment
 import com.obvivel.momo.chat.presentation.fragment.AddMembersFragment
 import com.obvivel.momo.chat.presentation.fragment.ChatListFragment
 import com.obvivel.momo.chat.presentation.fragment.CreateGroupFragment
@@ -32,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
 /** The chats, reached from the main screen's watch card as a user taps through them. */
@@ -125,11 +129,12 @@ class ChatJourneyTest {
         assertTrue(chat.adapter.currentList.any { it.text == "hola a todos" })
     }
 
-    @Test
-    fun anAdminMakesAnotherParentAdminOnTheMembersScreen() {
+    /** A group "Familia" of ana (admin), ben ([benRole]) and the watch Leo; [me] opens its members screen from the main screen. */
+    private fun openGroupMembers(benRole: String? = "member", me: String = "ana"): Triple<ChatListActivity, GroupMembersFragment, ChatGroup> {
         val ana = Journey.signIn()
         val leo = Journey.linkWatch(ana, model = 9)
         val ben = ParseUser().apply { username = "ben"; email = "ben@example.com"; setPassword("secret"); signUp() }
+        WatchUser().apply { user = ben; watch = leo; active = true; save() }
         ParseUser.logIn("ana", "secret")
         val group = ChatGroup().apply { name = "Familia"; owner = ana; save() }
         fun member(user: ParseUser?, name: String, role: String) = RemoteGroupMember().apply {
@@ -137,7 +142,8 @@ class ChatJourneyTest {
             if (user == null) wearer = leo
             save()
         }
-        member(ana, "ana", "admin"); val benMember = member(ben, "ben", "member"); member(null, "Leo", "member")
+        member(ana, "ana", "admin"); benRole?.let { member(ben, "ben", it) }; member(null, "Leo", "member")
+        ParseUser.logIn(me, "secret")
 
         val main = Journey.launch()
         main.binding.buttonChatList.performClick()
@@ -148,6 +154,23 @@ class ChatJourneyTest {
         (shown(chats) as UnifiedChatFragment).binding.header.performClick()
         Journey.idleUntil { shown(chats) is GroupMembersFragment }
         val members = shown(chats) as GroupMembersFragment
+        Journey.idleUntil { members.isActiveMember }
+        return Triple(chats, members, group)
+    }
+
+    private fun groupMember(name: String) = ParseQuery.getQuery(RemoteGroupMember::class.java).whereEqualTo("name", name).find().singleOrNull()
+
+    /** Picks [item] of the members screen's menu and confirms its dialog. */
+    private fun confirmMenu(chats: ChatListActivity, item: Int) {
+        shadowOf(chats).clickMenuItem(item)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Journey.idleUntil { shown(chats) is ChatListFragment }
+    }
+
+    @Test
+    fun anAdminMakesAnotherParentAdminOnTheMembersScreen() {
+        val (chats, members, group) = openGroupMembers()
+        val benMember = groupMember("ben")!!
         Journey.idleUntil { members.isAdmin }
         row(members.requireView().findViewById(R.id.members_recycler_view), "ben", R.id.memberNameTextView).performClick()
         Journey.idleUntil { ParseQuery.getQuery(RemoteGroupMember::class.java).get(benMember.objectId).role == "admin" }
@@ -165,6 +188,38 @@ class ChatJourneyTest {
         edit.findViewById<View>(R.id.fabSaveGroup).performClick()
         Journey.idleUntil { ParseQuery.getQuery(ChatGroup::class.java).get(group.objectId).name == "Los Pérez" }
         assertEquals("Los Pérez", ParseQuery.getQuery(ChatGroup::class.java).get(group.objectId).name)
+    }
+
+    @Test
+    fun anAdminAddsAParentToTheGroup() {
+        val (chats, members, group) = openGroupMembers(benRole = null)
+        Journey.idleUntil { members.isAdmin }
+        members.requireView().findViewById<View>(R.id.fab_add_members).performClick()
+        Journey.idleUntil { shown(chats) is AddGroupMembersFragment }
+        val add = shown(chats) as AddGroupMembersFragment
+        Journey.idleUntil { add.members.isNotEmpty() }
+        row(add.binding!!.membersRecyclerView, "ben").performClick()
+        add.binding!!.addButton.performClick()
+        Journey.idleUntil { shown(chats) is GroupMembersFragment }
+        assertEquals(group.objectId, groupMember("ben")!!.group!!.objectId)
+        assertEquals("member", groupMember("ben")!!.role)
+    }
+
+    @Test
+    fun anAdminDeletesTheGroup() {
+        val (chats, members, group) = openGroupMembers()
+        Journey.idleUntil { members.isAdmin }
+        confirmMenu(chats, R.id.action_delete_group)
+        assertTrue(ParseQuery.getQuery(ChatGroup::class.java).find().none { it.objectId == group.objectId })
+        assertEquals(setOf("removed"), ParseQuery.getQuery(RemoteGroupMember::class.java).find().map { it.status }.toSet())
+    }
+
+    @Test
+    fun aParentLeavesTheGroup() {
+        val (chats, _, _) = openGroupMembers(me = "ben")
+        confirmMenu(chats, R.id.action_leave_group)
+        assertEquals("removed", groupMember("ben")!!.status)
+        assertEquals("active", groupMember("ana")!!.status)
     }
 
     @Test
