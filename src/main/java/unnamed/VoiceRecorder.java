@@ -6,11 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
 import com.obvivel.momo.R;
 
 import java.io.File;
+import java.util.Locale;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import timber.log.Timber;
@@ -99,5 +101,36 @@ public final class VoiceRecorder {
         }
         // Reset so the next recording starts its count from zero.
         durationSeconds = 0;
+    }
+
+    /**
+     * Starts recording the microphone to a new file in the cache and shows the timer in place of
+     * the text input; the timer counts each second until stopRecording.
+     */
+    public final void startRecording() {
+        outputPath = new File(context.getCacheDir(), "chat_audio_" + System.currentTimeMillis() + ".m4a").getPath();
+        recorder = new MediaRecorder();
+        // MediaRecorder requires this order: source, format, file, encoder, prepare, start.
+        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        recorder.setOutputFile(outputPath);
+        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        try {
+            recorder.prepare();
+            recorder.start();
+        } catch (Exception e) {
+            Timber.e(e);
+            recorder.release();
+            recorder = null;
+            Toast.makeText(context, R.string.toast_error_recording_audio, Toast.LENGTH_LONG).show();
+            return;
+        }
+        recording = true;
+        durationSeconds = 0;
+        timerView.setText(String.format(Locale.getDefault(), "%02d:%02d", 0, 0));
+        if (switcher.getNextView().getId() == R.id.chatLayoutAudio) {
+            switcher.showNext();
+        }
+        handler.postDelayed(timeoutRunnable, 1000L);
     }
 }

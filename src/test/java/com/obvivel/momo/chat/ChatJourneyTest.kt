@@ -1,6 +1,9 @@
 package com.obvivel.momo.chat
 
 import android.content.DialogInterface
+import android.Manifest
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -36,6 +39,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
 import java.util.Date
 
 /** The chats, reached from the main screen's watch card as a user taps through them. */
@@ -234,5 +239,22 @@ class ChatJourneyTest {
         Journey.idleUntil { chat.adapter.currentList.any { it.text == "hola Leo" } }
         assertTrue(chat.adapter.currentList.any { it.text == "hola Leo" && it.source == "app" })
         assertEquals("", chat.binding.input.text.toString())
+    }
+
+    @Test
+    fun aVoiceMessageRecordedByPressAndHoldIsSentToTheWatch() {
+        val chat = openWatchChat()
+        shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        chat.binding.recordButton.performLongClick()
+        assertTrue(chat.voiceRecorder.recording)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("00:02", chat.binding.chatTextViewLength.text.toString())
+        // The microphone is a device: MediaRecorder is shadowed, so the test writes what it would have recorded.
+        File(chat.voiceRecorder.outputPath).writeBytes(byteArrayOf(1, 2, 3))
+        chat.binding.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        Journey.idleUntil { ParseQuery.getQuery<ParseObject>("ChatUser").find().isNotEmpty() }
+        val sent = ParseQuery.getQuery<ParseObject>("ChatUser").find().single()
+        assertEquals("audio", sent.getString("type"))
+        assertTrue(File(java.net.URI(sent.getParseFile("audio")!!.url)).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
     }
 }

@@ -1,15 +1,20 @@
 package com.obvivel.momo.chat.presentation.fragment
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Bundle
+import android.os.Vibrator
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
@@ -50,6 +55,7 @@ import unnamed.PollingState
 import unnamed.SendFailure
 import unnamed.UnifiedChatFragmentArgs
 import unnamed.UnifiedChatViewModel
+import unnamed.VoiceRecorder
 import java.io.File
 
 /**
@@ -64,6 +70,7 @@ class UnifiedChatFragment : Hilt_UnifiedChatFragment() {
     val viewModel: UnifiedChatViewModel by viewModels()
     lateinit var binding: ChatUnifiedFragmentBinding
     lateinit var adapter: ChatMessageAdapter
+    lateinit var voiceRecorder: VoiceRecorder
 
     @JvmField
     var currentSession: ChatSessionItem? = null
@@ -129,6 +136,26 @@ class UnifiedChatFragment : Hilt_UnifiedChatFragment() {
         binding.sendButton.setOnClickListener(ChatButtonClickListener(this, 6))
         binding.disconnectedBanner.setOnClickListener(ChatButtonClickListener(this, 7))
         binding.recordButton.setOnClickListener(ChatButtonClickListener(this, 8))
+        // Press and hold records a voice message, release sends it; a cancelled touch discards it.
+        voiceRecorder = VoiceRecorder(requireContext(), requireContext().getSystemService(Vibrator::class.java),
+            binding.chatTextViewLength, binding.chatMessageViewSwitcher, null,
+            { path: Any? -> send(OutgoingMessage(ChatGroupRepository.newUlid(), "audio", "", path as String)) },
+            { showSnackbarMessage(this, R.string.toast_error_press_to_record_release_to_send) })
+        binding.recordButton.setOnLongClickListener {
+            if (inputMode.value == InputMode.VOICE) {
+                if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                    voiceRecorder.startRecording()
+                } else {
+                    audioPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
+                }
+            }
+            true
+        }
+        binding.recordButton.setOnTouchListener { view, event ->
+            if (voiceRecorder.recording && event.action == MotionEvent.ACTION_UP) voiceRecorder.stopRecording(false)
+            if (voiceRecorder.recording && event.action == MotionEvent.ACTION_CANCEL) voiceRecorder.stopRecording(true)
+            view.onTouchEvent(event)
+        }
         binding.attachButton.setOnClickListener(ChatButtonClickListener(this, 9))
         binding.galleryButton.setOnClickListener(ChatButtonClickListener(this, 0))
         binding.cameraButton.setOnClickListener {
