@@ -106,7 +106,8 @@ class ChatGroupRepository(
         val sender = GroupMessageSender(user.objectId, userName(user), user.getParseFile("image")?.url)
         val pending = GroupMessageEntity(
             outgoing.id, null, group.objectId, System.currentTimeMillis(), "user", sender.senderId, sender.senderName,
-            sender.avatarUrl, outgoing.type, outgoing.text, null, null, null, null, "sending", outgoing.id, null,
+            sender.avatarUrl, outgoing.type, outgoing.text, outgoing.filePath.takeIf { outgoing.type == "audio" }, null,
+            outgoing.filePath.takeIf { outgoing.type == "image" }, outgoing.filePath.takeIf { outgoing.type == "video" }, "sending", outgoing.id, null,
         )
         database.groupMessageDao().insertAll(listOf(pending))
         val message = GroupMessage()
@@ -137,7 +138,8 @@ class ChatGroupRepository(
         val failed = database.groupMessageDao().getMessages(group.objectId)
             .filter { it.remoteId == null && it.senderId == user.objectId && (it.status == "error" || it.status == "sending") }
         for (message in failed.reversed()) {
-            sendGroupMessage(group, user, OutgoingMessage(message.id, message.type, message.text.orEmpty(), null))
+            // A message not yet sent keeps its file's local path in its media column.
+            sendGroupMessage(group, user, OutgoingMessage(message.id, message.type, message.text.orEmpty(), message.audio ?: message.image ?: message.video))
         }
     }
 

@@ -134,8 +134,8 @@ class ChatJourneyTest {
         assertTrue(chat.adapter.currentList.any { it.text == "hola a todos" })
     }
 
-    /** A group "Familia" of ana (admin), ben ([benRole]) and the watch Leo; [me] opens its members screen from the main screen. */
-    private fun openGroupMembers(benRole: String? = "member", me: String = "ana"): Triple<ChatListActivity, GroupMembersFragment, ChatGroup> {
+    /** A group "Familia" of ana (admin), ben ([benRole]) and the watch Leo; [me] opens its chat from the main screen. */
+    private fun openGroupChat(benRole: String? = "member", me: String = "ana"): Triple<ChatListActivity, UnifiedChatFragment, ChatGroup> {
         val ana = Journey.signIn()
         val leo = Journey.linkWatch(ana, model = 9)
         val ben = ParseUser().apply { username = "ben"; email = "ben@example.com"; setPassword("secret"); signUp() }
@@ -156,7 +156,12 @@ class ChatJourneyTest {
         Journey.idleUntil { (shown(chats) as? ChatListFragment)?.chats?.any { it.isGroup } == true }
         row(chats.findViewById(R.id.chatsRecyclerView), "Familia").performClick()
         Journey.idleUntil { shown(chats) is UnifiedChatFragment }
-        (shown(chats) as UnifiedChatFragment).binding.header.performClick()
+        return Triple(chats, shown(chats) as UnifiedChatFragment, group)
+    }
+
+    private fun openGroupMembers(benRole: String? = "member", me: String = "ana"): Triple<ChatListActivity, GroupMembersFragment, ChatGroup> {
+        val (chats, chat, group) = openGroupChat(benRole, me)
+        chat.binding.header.performClick()
         Journey.idleUntil { shown(chats) is GroupMembersFragment }
         val members = shown(chats) as GroupMembersFragment
         Journey.idleUntil { members.isActiveMember }
@@ -241,20 +246,41 @@ class ChatJourneyTest {
         assertEquals("", chat.binding.input.text.toString())
     }
 
-    @Test
-    fun aVoiceMessageRecordedByPressAndHoldIsSentToTheWatch() {
-        val chat = openWatchChat()
+    /** Press and hold on the record button, two seconds, release. */
+    private fun recordVoice(chat: UnifiedChatFragment, recorded: ByteArray?) {
         shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         chat.binding.recordButton.performLongClick()
         assertTrue(chat.voiceRecorder.recording)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals("00:02", chat.binding.chatTextViewLength.text.toString())
         // The microphone is a device: MediaRecorder is shadowed, so the test writes what it would have recorded.
-        File(chat.voiceRecorder.outputPath).writeBytes(byteArrayOf(1, 2, 3))
+        recorded?.let { File(chat.voiceRecorder.outputPath).writeBytes(it) }
         chat.binding.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    @Test
+    fun aVoiceMessageRecordedByPressAndHoldIsSentToTheWatch() {
+        val chat = openWatchChat()
+        recordVoice(chat, byteArrayOf(1, 2, 3))
         Journey.idleUntil { ParseQuery.getQuery<ParseObject>("ChatUser").find().isNotEmpty() }
         val sent = ParseQuery.getQuery<ParseObject>("ChatUser").find().single()
         assertEquals("audio", sent.getString("type"))
         assertTrue(File(java.net.URI(sent.getParseFile("audio")!!.url)).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
+    }
+
+    @Test
+    fun aGroupMessageThatFailedIsSentAgainOnRetry() {
+        val (chats, chat, group) = openGroupChat()
+        // The shadowed microphone wrote no file, so the audio message cannot be saved: it stays as failed.
+        recordVoice(chat, null)
+        val retry = { chats.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_action) }
+        Journey.idleUntil { retry()?.text?.toString() == chat.getString(R.string.button_retry) }
+        assertTrue(chat.adapter.currentList.any { it.type == "audio" && it.status == "error" })
+        File(chat.voiceRecorder.outputPath ?: error("no recording")).writeBytes(byteArrayOf(4, 5))
+        retry().performClick()
+        Journey.idleUntil { ParseQuery.getQuery<ParseObject>("GroupMessage").find().isNotEmpty() }
+        val sent = ParseQuery.getQuery<ParseObject>("GroupMessage").whereEqualTo("group", group).find().single()
+        assertEquals("audio", sent.getString("type"))
+        assertTrue(File(java.net.URI(sent.getParseFile("audio")!!.url)).readBytes().contentEquals(byteArrayOf(4, 5)))
     }
 }
