@@ -2,6 +2,7 @@ package com.obvivel.momo.chat
 
 import android.content.DialogInterface
 import android.Manifest
+import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -15,6 +16,9 @@ import com.google.firebase.FirebaseApp
 import com.obvivel.momo.Journey
 import com.obvivel.momo.R
 import com.obvivel.momo.chat.data.remote.model.ChatGroup
+import com.obvivel.momo.chat.data.remote.model.ChatUser
+import com.obvivel.momo.chat.presentation.dialog.ShowVideoDialog
+import com.obvivel.momo.chat.presentation.share.ChatPhotoShareFragment
 import com.obvivel.momo.chat.data.remote.model.GroupMember as RemoteGroupMember
 import com.obvivel.momo.chat.presentation.activity.ChatListActivity
 import com.obvivel.momo.chat.presentation.fragment.AddGroupMembersFragment
@@ -27,6 +31,7 @@ import com.obvivel.momo.chat.presentation.fragment.NewChatFragment
 import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment
 import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
+import com.parse.ParseFile
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseUser
@@ -55,11 +60,11 @@ class ChatJourneyTest {
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_chat_groups)?.childFragmentManager?.primaryNavigationFragment
 
     /** Taps the chat action of the first watch card: the chat with that watch opens. */
-    private fun openWatchChat(): UnifiedChatFragment {
+    private fun openWatchChat(setUp: (ParseUser, Wearer) -> Unit = { _, _ -> }): UnifiedChatFragment {
         val user = Journey.signIn()
-        Journey.linkWatch(user).apply {
+        setUp(user, Journey.linkWatch(user).apply {
             put("successfulFirstInteraction", true); put("lastTKQ", Date()); save()
-        }
+        })
         ParseQuery.getQuery<ParseObject>("UserPermission").find().forEach { it.put("messages", true); it.save() }
         val main = Journey.launch()
         val cards: RecyclerView = main.binding.wearersRecyclerView
@@ -75,8 +80,11 @@ class ChatJourneyTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun row(list: RecyclerView, text: String, nameId: Int = R.id.contactNameTextView): View =
-        rows(list).first { it.findViewById<TextView>(nameId)?.text?.toString() == text }
+    private fun row(list: RecyclerView, text: String, nameId: Int = R.id.contactNameTextView): View {
+        val named = { rows(list).firstOrNull { it.findViewById<TextView>(nameId)?.text?.toString() == text } }
+        Journey.idleUntil { named() != null }
+        return named() ?: error("no row $text")
+    }
 
     /** Main screen chat button -> chat list -> new chat button -> "new group" -> the members screen. */
     private fun openAddMembers(setUp: (ParseUser, Wearer) -> Unit = { _, _ -> }): Pair<ChatListActivity, AddMembersFragment> {
@@ -282,5 +290,47 @@ class ChatJourneyTest {
         val sent = ParseQuery.getQuery<ParseObject>("GroupMessage").whereEqualTo("group", group).find().single()
         assertEquals("audio", sent.getString("type"))
         assertTrue(File(java.net.URI(sent.getParseFile("audio")!!.url)).readBytes().contentEquals(byteArrayOf(4, 5)))
+    }
+
+    /** The chat with the watch, where the watch has sent a [type] message with a file. */
+    private fun openWatchChatWith(type: String): UnifiedChatFragment = openWatchChat { user, leo ->
+        ChatUser().apply {
+            watch = leo; this.user = user; sender = "watch"; this.type = type; text = ""; status = "sent"
+            put(type, ParseFile("leo.$type", byteArrayOf(1, 2, 3)))
+            save()
+        }
+    }
+
+    private fun tapMessage(chat: UnifiedChatFragment, type: String) {
+        Journey.idleUntil { chat.adapter.currentList.any { it.type == type } }
+        val list = chat.binding.messagesRecyclerView
+        rows(list).first { list.getChildViewHolder(it).bindingAdapterPosition == chat.adapter.currentList.indexOfFirst { m -> m.type == type } }
+            .performClick()
+    }
+
+    @Test
+    fun aPhotoFromTheWatchIsSharedToOtherApps() {
+        val chat = openWatchChatWith("image")
+        tapMessage(chat, "image")
+        val viewer = ShadowDialog.getLatestDialog()
+        val share = ArrayList<View>().also { viewer.window!!.decorView.findViewsWithText(it, chat.getString(R.string.share), View.FIND_VIEWS_WITH_TEXT) }
+        share.single().performClick()
+        val chats = chat.requireActivity() as ChatListActivity
+        Journey.idleUntil { shown(chats) is ChatPhotoShareFragment }
+        val button = shown(chats)!!.requireView().findViewById<View>(R.id.generic_share_button)
+        Journey.idleUntil { button.isEnabled }
+        button.performClick()
+        var started: Intent? = null
+        Journey.idleUntil { started = shadowOf(chats).nextStartedActivityForResult?.intent; started?.action == Intent.ACTION_CHOOSER }
+        assertEquals(Intent.ACTION_CHOOSER, started?.action)
+        assertEquals("image/png", (started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.type)
+    }
+
+    @Test
+    fun aVideoFromTheWatchPlaysFullScreen() {
+        val chat = openWatchChatWith("video")
+        tapMessage(chat, "video")
+        Journey.idleUntil { chat.childFragmentManager.findFragmentByTag("video") != null }
+        assertTrue((chat.childFragmentManager.findFragmentByTag("video") as ShowVideoDialog).dialog!!.isShowing)
     }
 }
