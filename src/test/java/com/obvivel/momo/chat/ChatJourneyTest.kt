@@ -1,8 +1,14 @@
 package com.obvivel.momo.chat
 
+import android.content.DialogInterface
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -10,8 +16,12 @@ import com.google.firebase.FirebaseApp
 import com.obvivel.momo.Journey
 import com.obvivel.momo.R
 import com.obvivel.momo.chat.data.remote.model.ChatGroup
+import com.obvivel.momo.chat.data.remote.model.ChatUser
+import com.obvivel.momo.chat.presentation.dialog.ShowVideoDialog
+import com.obvivel.momo.chat.presentation.share.ChatPhotoShareFragment
 import com.obvivel.momo.chat.data.remote.model.GroupMember as RemoteGroupMember
 import com.obvivel.momo.chat.presentation.activity.ChatListActivity
+import com.obvivel.momo.chat.presentation.fragment.AddGroupMembersFragment
 import com.obvivel.momo.chat.presentation.fragment.AddMembersFragment
 import com.obvivel.momo.chat.presentation.fragment.ChatListFragment
 import com.obvivel.momo.chat.presentation.fragment.CreateGroupFragment
@@ -21,6 +31,7 @@ import com.obvivel.momo.chat.presentation.fragment.NewChatFragment
 import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment
 import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
+import com.parse.ParseFile
 import com.parse.ParseObject
 import com.parse.ParseQuery
 import com.parse.ParseUser
@@ -32,6 +43,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
 import java.util.Date
 
 /** The chats, reached from the main screen's watch card as a user taps through them. */
@@ -46,11 +60,11 @@ class ChatJourneyTest {
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_chat_groups)?.childFragmentManager?.primaryNavigationFragment
 
     /** Taps the chat action of the first watch card: the chat with that watch opens. */
-    private fun openWatchChat(): UnifiedChatFragment {
+    private fun openWatchChat(setUp: (ParseUser, Wearer) -> Unit = { _, _ -> }): UnifiedChatFragment {
         val user = Journey.signIn()
-        Journey.linkWatch(user).apply {
+        setUp(user, Journey.linkWatch(user).apply {
             put("successfulFirstInteraction", true); put("lastTKQ", Date()); save()
-        }
+        })
         ParseQuery.getQuery<ParseObject>("UserPermission").find().forEach { it.put("messages", true); it.save() }
         val main = Journey.launch()
         val cards: RecyclerView = main.binding.wearersRecyclerView
@@ -66,8 +80,11 @@ class ChatJourneyTest {
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
-    private fun row(list: RecyclerView, text: String, nameId: Int = R.id.contactNameTextView): View =
-        rows(list).first { it.findViewById<TextView>(nameId)?.text?.toString() == text }
+    private fun row(list: RecyclerView, text: String, nameId: Int = R.id.contactNameTextView): View {
+        val named = { rows(list).firstOrNull { it.findViewById<TextView>(nameId)?.text?.toString() == text } }
+        Journey.idleUntil { named() != null }
+        return named() ?: error("no row $text")
+    }
 
     /** Main screen chat button -> chat list -> new chat button -> "new group" -> the members screen. */
     private fun openAddMembers(setUp: (ParseUser, Wearer) -> Unit = { _, _ -> }): Pair<ChatListActivity, AddMembersFragment> {
@@ -125,11 +142,12 @@ class ChatJourneyTest {
         assertTrue(chat.adapter.currentList.any { it.text == "hola a todos" })
     }
 
-    @Test
-    fun anAdminMakesAnotherParentAdminOnTheMembersScreen() {
+    /** A group "Familia" of ana (admin), ben ([benRole]) and the watch Leo; [me] opens its chat from the main screen. */
+    private fun openGroupChat(benRole: String? = "member", me: String = "ana"): Triple<ChatListActivity, UnifiedChatFragment, ChatGroup> {
         val ana = Journey.signIn()
         val leo = Journey.linkWatch(ana, model = 9)
         val ben = ParseUser().apply { username = "ben"; email = "ben@example.com"; setPassword("secret"); signUp() }
+        WatchUser().apply { user = ben; watch = leo; active = true; save() }
         ParseUser.logIn("ana", "secret")
         val group = ChatGroup().apply { name = "Familia"; owner = ana; save() }
         fun member(user: ParseUser?, name: String, role: String) = RemoteGroupMember().apply {
@@ -137,7 +155,8 @@ class ChatJourneyTest {
             if (user == null) wearer = leo
             save()
         }
-        member(ana, "ana", "admin"); val benMember = member(ben, "ben", "member"); member(null, "Leo", "member")
+        member(ana, "ana", "admin"); benRole?.let { member(ben, "ben", it) }; member(null, "Leo", "member")
+        ParseUser.logIn(me, "secret")
 
         val main = Journey.launch()
         main.binding.buttonChatList.performClick()
@@ -145,9 +164,31 @@ class ChatJourneyTest {
         Journey.idleUntil { (shown(chats) as? ChatListFragment)?.chats?.any { it.isGroup } == true }
         row(chats.findViewById(R.id.chatsRecyclerView), "Familia").performClick()
         Journey.idleUntil { shown(chats) is UnifiedChatFragment }
-        (shown(chats) as UnifiedChatFragment).binding.header.performClick()
+        return Triple(chats, shown(chats) as UnifiedChatFragment, group)
+    }
+
+    private fun openGroupMembers(benRole: String? = "member", me: String = "ana"): Triple<ChatListActivity, GroupMembersFragment, ChatGroup> {
+        val (chats, chat, group) = openGroupChat(benRole, me)
+        chat.binding.header.performClick()
         Journey.idleUntil { shown(chats) is GroupMembersFragment }
         val members = shown(chats) as GroupMembersFragment
+        Journey.idleUntil { members.isActiveMember }
+        return Triple(chats, members, group)
+    }
+
+    private fun groupMember(name: String) = ParseQuery.getQuery(RemoteGroupMember::class.java).whereEqualTo("name", name).find().singleOrNull()
+
+    /** Picks [item] of the members screen's menu and confirms its dialog. */
+    private fun confirmMenu(chats: ChatListActivity, item: Int) {
+        shadowOf(chats).clickMenuItem(item)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Journey.idleUntil { shown(chats) is ChatListFragment }
+    }
+
+    @Test
+    fun anAdminMakesAnotherParentAdminOnTheMembersScreen() {
+        val (chats, members, group) = openGroupMembers()
+        val benMember = groupMember("ben")!!
         Journey.idleUntil { members.isAdmin }
         row(members.requireView().findViewById(R.id.members_recycler_view), "ben", R.id.memberNameTextView).performClick()
         Journey.idleUntil { ParseQuery.getQuery(RemoteGroupMember::class.java).get(benMember.objectId).role == "admin" }
@@ -168,6 +209,38 @@ class ChatJourneyTest {
     }
 
     @Test
+    fun anAdminAddsAParentToTheGroup() {
+        val (chats, members, group) = openGroupMembers(benRole = null)
+        Journey.idleUntil { members.isAdmin }
+        members.requireView().findViewById<View>(R.id.fab_add_members).performClick()
+        Journey.idleUntil { shown(chats) is AddGroupMembersFragment }
+        val add = shown(chats) as AddGroupMembersFragment
+        Journey.idleUntil { add.members.isNotEmpty() }
+        row(add.binding!!.membersRecyclerView, "ben").performClick()
+        add.binding!!.addButton.performClick()
+        Journey.idleUntil { shown(chats) is GroupMembersFragment }
+        assertEquals(group.objectId, groupMember("ben")!!.group!!.objectId)
+        assertEquals("member", groupMember("ben")!!.role)
+    }
+
+    @Test
+    fun anAdminDeletesTheGroup() {
+        val (chats, members, group) = openGroupMembers()
+        Journey.idleUntil { members.isAdmin }
+        confirmMenu(chats, R.id.action_delete_group)
+        assertTrue(ParseQuery.getQuery(ChatGroup::class.java).find().none { it.objectId == group.objectId })
+        assertEquals(setOf("removed"), ParseQuery.getQuery(RemoteGroupMember::class.java).find().map { it.status }.toSet())
+    }
+
+    @Test
+    fun aParentLeavesTheGroup() {
+        val (chats, _, _) = openGroupMembers(me = "ben")
+        confirmMenu(chats, R.id.action_leave_group)
+        assertEquals("removed", groupMember("ben")!!.status)
+        assertEquals("active", groupMember("ana")!!.status)
+    }
+
+    @Test
     fun aTextSentToTheWatchIsStoredAndShown() {
         val chat = openWatchChat()
         chat.binding.input.setText("hola Leo")
@@ -179,5 +252,85 @@ class ChatJourneyTest {
         Journey.idleUntil { chat.adapter.currentList.any { it.text == "hola Leo" } }
         assertTrue(chat.adapter.currentList.any { it.text == "hola Leo" && it.source == "app" })
         assertEquals("", chat.binding.input.text.toString())
+    }
+
+    /** Press and hold on the record button, two seconds, release. */
+    private fun recordVoice(chat: UnifiedChatFragment, recorded: ByteArray?) {
+        shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        chat.binding.recordButton.performLongClick()
+        assertTrue(chat.voiceRecorder.recording)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("00:02", chat.binding.chatTextViewLength.text.toString())
+        // The microphone is a device: MediaRecorder is shadowed, so the test writes what it would have recorded.
+        recorded?.let { File(chat.voiceRecorder.outputPath).writeBytes(it) }
+        chat.binding.recordButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
+    @Test
+    fun aVoiceMessageRecordedByPressAndHoldIsSentToTheWatch() {
+        val chat = openWatchChat()
+        recordVoice(chat, byteArrayOf(1, 2, 3))
+        Journey.idleUntil { ParseQuery.getQuery<ParseObject>("ChatUser").find().isNotEmpty() }
+        val sent = ParseQuery.getQuery<ParseObject>("ChatUser").find().single()
+        assertEquals("audio", sent.getString("type"))
+        assertTrue(File(java.net.URI(sent.getParseFile("audio")!!.url)).readBytes().contentEquals(byteArrayOf(1, 2, 3)))
+    }
+
+    @Test
+    fun aGroupMessageThatFailedIsSentAgainOnRetry() {
+        val (chats, chat, group) = openGroupChat()
+        // The shadowed microphone wrote no file, so the audio message cannot be saved: it stays as failed.
+        recordVoice(chat, null)
+        val retry = { chats.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_action) }
+        Journey.idleUntil { retry()?.text?.toString() == chat.getString(R.string.button_retry) }
+        assertTrue(chat.adapter.currentList.any { it.type == "audio" && it.status == "error" })
+        File(chat.voiceRecorder.outputPath ?: error("no recording")).writeBytes(byteArrayOf(4, 5))
+        retry().performClick()
+        Journey.idleUntil { ParseQuery.getQuery<ParseObject>("GroupMessage").find().isNotEmpty() }
+        val sent = ParseQuery.getQuery<ParseObject>("GroupMessage").whereEqualTo("group", group).find().single()
+        assertEquals("audio", sent.getString("type"))
+        assertTrue(File(java.net.URI(sent.getParseFile("audio")!!.url)).readBytes().contentEquals(byteArrayOf(4, 5)))
+    }
+
+    /** The chat with the watch, where the watch has sent a [type] message with a file. */
+    private fun openWatchChatWith(type: String): UnifiedChatFragment = openWatchChat { user, leo ->
+        ChatUser().apply {
+            watch = leo; this.user = user; sender = "watch"; this.type = type; text = ""; status = "sent"
+            put(type, ParseFile("leo.$type", byteArrayOf(1, 2, 3)))
+            save()
+        }
+    }
+
+    private fun tapMessage(chat: UnifiedChatFragment, type: String) {
+        Journey.idleUntil { chat.adapter.currentList.any { it.type == type } }
+        val list = chat.binding.messagesRecyclerView
+        rows(list).first { list.getChildViewHolder(it).bindingAdapterPosition == chat.adapter.currentList.indexOfFirst { m -> m.type == type } }
+            .performClick()
+    }
+
+    @Test
+    fun aPhotoFromTheWatchIsSharedToOtherApps() {
+        val chat = openWatchChatWith("image")
+        tapMessage(chat, "image")
+        val viewer = ShadowDialog.getLatestDialog()
+        val share = ArrayList<View>().also { viewer.window!!.decorView.findViewsWithText(it, chat.getString(R.string.share), View.FIND_VIEWS_WITH_TEXT) }
+        share.single().performClick()
+        val chats = chat.requireActivity() as ChatListActivity
+        Journey.idleUntil { shown(chats) is ChatPhotoShareFragment }
+        val button = shown(chats)!!.requireView().findViewById<View>(R.id.generic_share_button)
+        Journey.idleUntil { button.isEnabled }
+        button.performClick()
+        var started: Intent? = null
+        Journey.idleUntil { started = shadowOf(chats).nextStartedActivityForResult?.intent; started?.action == Intent.ACTION_CHOOSER }
+        assertEquals(Intent.ACTION_CHOOSER, started?.action)
+        assertEquals("image/png", (started!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.type)
+    }
+
+    @Test
+    fun aVideoFromTheWatchPlaysFullScreen() {
+        val chat = openWatchChatWith("video")
+        tapMessage(chat, "video")
+        Journey.idleUntil { chat.childFragmentManager.findFragmentByTag("video") != null }
+        assertTrue((chat.childFragmentManager.findFragmentByTag("video") as ShowVideoDialog).dialog!!.isShowing)
     }
 }
