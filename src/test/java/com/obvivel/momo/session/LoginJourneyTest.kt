@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
 import com.obvivel.momo.onboarding.OnBoardingActivity
+import com.parse.CloudFunctions
 import com.parse.LocalServer
+import com.obvivel.momologin.missingdata.MissingDataFragment
 import android.view.View
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
@@ -158,6 +160,39 @@ class LoginJourneyTest {
 
         assertEquals(error, ShadowToast.getTextOfLatestToast())
         assertNull(ParseUser.getCurrentUser())
+    }
+
+    /**
+     * A Google account new to the app: the test's own sign-in answer (an ID token, then the verified user) takes
+     * it to the terms, then to the missing-data form, whose name and phone are saved on the user.
+     */
+    @Test
+    fun missingDataOfASignedInUserIsSaved() {
+        val (_, login) = openLogin()
+        ParseUser().apply { username = "gil@example.com"; email = username; setPassword("Secret123") }.signUp()
+        ParseUser.logOut()
+        CloudFunctions.define("verifyGoogleIdToken") { ParseUser.logIn("gil@example.com", "Secret123") }
+        val landing = shown(login, LandingFragment::class.java)
+        val device = landing.helper.credentialClient
+        landing.helper.credentialClient = object : CredentialManager by device {
+            override suspend fun getCredential(context: Context, request: GetCredentialRequest) =
+                GetCredentialResponse(GoogleIdTokenCredential.Builder().setId("gil@example.com").setIdToken("token").build())
+        }
+        landing.requireView().tap(R.id.google_login)
+        val terms = shown(login, TermsOfServiceFragment::class.java)
+        terms.binding!!.acceptCheckBox.performClick()
+        terms.requireView().tap(R.id.continue_button)
+        page(login, MissingDataFragment::class.java).apply {
+            findViewById<TextInputLayout>(R.id.first_name_layout).editText!!.setText("Gil")
+            findViewById<TextInputLayout>(R.id.last_name_layout).editText!!.setText("Soto")
+            findViewById<TextInputLayout>(R.id.phone_number_layout).editText!!.setText("+34612345678")
+            tap(R.id.submit_button)
+        }
+        Journey.idleUntil { login.isFinishing }
+
+        val stored = ParseQuery.getQuery<ParseObject>("_User").whereEqualTo("email", "gil@example.com").first
+        assertEquals("Gil", stored.getString("firstName"))
+        assertEquals(true, stored.getBoolean("acceptedNewTOS"))
     }
 
     /** First run: the launcher opens the onboarding. */
