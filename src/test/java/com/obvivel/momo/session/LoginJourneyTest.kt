@@ -71,6 +71,17 @@ class LoginJourneyTest {
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun View.tap(id: Int) = findViewById<View>(id).performClick()
 
+    /** Taps Google sign-in; the device's account picker (not here) is answered with [account]'s ID token. */
+    private fun pickGoogleAccount(login: MomoLogin, account: String) {
+        val landing = shown(login, LandingFragment::class.java)
+        val device = landing.helper.credentialClient
+        landing.helper.credentialClient = object : CredentialManager by device {
+            override suspend fun getCredential(context: Context, request: GetCredentialRequest) =
+                GetCredentialResponse(GoogleIdTokenCredential.Builder().setId(account).setIdToken("token").build())
+        }
+        landing.requireView().tap(R.id.google_login)
+    }
+
     @Test
     fun userLogsInWithEmailAndPassword() {
         val (session, login) = openLogin()
@@ -148,13 +159,7 @@ class LoginJourneyTest {
     @Test
     fun googleSignInThatIsRefusedShowsTheLoginError() {
         val (_, login) = openLogin()
-        val landing = shown(login, LandingFragment::class.java)
-        val device = landing.helper.credentialClient
-        landing.helper.credentialClient = object : CredentialManager by device {
-            override suspend fun getCredential(context: Context, request: GetCredentialRequest) =
-                GetCredentialResponse(GoogleIdTokenCredential.Builder().setId("eva@example.com").setIdToken("token").build())
-        }
-        landing.requireView().tap(R.id.google_login)
+        pickGoogleAccount(login, "eva@example.com")
         val error = login.getString(R.string.login_error_message)
         Journey.idleUntil { ShadowToast.getTextOfLatestToast() != null }
 
@@ -172,13 +177,7 @@ class LoginJourneyTest {
         ParseUser().apply { username = "gil@example.com"; email = username; setPassword("Secret123") }.signUp()
         ParseUser.logOut()
         CloudFunctions.define("verifyGoogleIdToken") { ParseUser.logIn("gil@example.com", "Secret123") }
-        val landing = shown(login, LandingFragment::class.java)
-        val device = landing.helper.credentialClient
-        landing.helper.credentialClient = object : CredentialManager by device {
-            override suspend fun getCredential(context: Context, request: GetCredentialRequest) =
-                GetCredentialResponse(GoogleIdTokenCredential.Builder().setId("gil@example.com").setIdToken("token").build())
-        }
-        landing.requireView().tap(R.id.google_login)
+        pickGoogleAccount(login, "gil@example.com")
         val terms = shown(login, TermsOfServiceFragment::class.java)
         terms.binding!!.acceptCheckBox.performClick()
         terms.requireView().tap(R.id.continue_button)
