@@ -25,6 +25,8 @@ import unnamed.UserProfileBinding
 class EmailUserProfileFragment : Fragment() {
 
     lateinit var binding: UserProfileBinding
+
+    private var changeSent = false
     /**
      * Scoped to the activity, so other fragments of the same activity get this same instance, and
      * it outlives this fragment's view.
@@ -121,7 +123,10 @@ class EmailUserProfileFragment : Fragment() {
                 binding.tilCurrentEmail.error = getString(R.string.user_profile_change_current_email_error)
             }
             // With the current e-mail right, the new one is checked and sent (MultiActionClickListener case 24).
-            if (binding.tilCurrentEmail.error == null) MultiActionClickListener(this, 24).onClick(it)
+            if (binding.tilCurrentEmail.error == null) {
+                changeSent = true
+                MultiActionClickListener(this, 24).onClick(it)
+            }
         }
 
         // utils
@@ -134,7 +139,10 @@ class EmailUserProfileFragment : Fragment() {
         viewModel.wearers.observe(viewLifecycleOwner) { wearersData ->
             Timber.d("wearersData: $wearersData")
         }
+        // Only a change sent from this form has an outcome here.
         viewModel.messages.observe(viewLifecycleOwner) { message ->
+            if (!changeSent) return@observe
+            changeSent = false
             Toast.makeText(requireContext(), message.message, Toast.LENGTH_SHORT).show()
         }
     }

@@ -134,6 +134,8 @@ class PasswordUserProfileFragment : Hilt_PasswordUserProfileFragment() {
         }
         // The change's outcome: the button comes back, a refused current password marks its field.
         viewModel.messages.observe(viewLifecycleOwner) { message ->
+            // Only a change sent from this form (its spinner shows) has an outcome here.
+            if (binding.progressIndicator.visibility != View.VISIBLE) return@observe
             binding.buttonSaveChanges.visibility = View.VISIBLE
             binding.progressIndicator.visibility = View.INVISIBLE
             if (message.message == R.string.toast_error_changing_password) {
