@@ -130,11 +130,12 @@ class LoginJourneyTest {
         val terms = shown(login, TermsOfServiceFragment::class.java)
         terms.binding!!.acceptCheckBox.performClick()
         terms.requireView().tap(R.id.register_button)
-        Journey.idleUntil { ParseUser.getCurrentUser()?.email == "leo@example.com" }
+        Journey.idleUntil { login.isFinishing }
 
         val stored = ParseQuery.getQuery<ParseObject>("_User").whereEqualTo("email", "leo@example.com").first
         assertEquals("Leo", stored.getString("firstName"))
         assertEquals("+34612345678", stored.getString("phone"))
+        assertEquals(stored.objectId, ParseQuery.getQuery<ParseObject>("_Installation").first.getParseUser("user")?.objectId)
     }
 
     @Test
