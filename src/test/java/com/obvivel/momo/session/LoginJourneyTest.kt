@@ -5,7 +5,9 @@ import android.content.Context
 import android.content.Intent
 import androidx.viewpager2.widget.ViewPager2
 import com.obvivel.momo.onboarding.OnBoardingActivity
+import com.parse.CloudFunctions
 import com.parse.LocalServer
+import com.obvivel.momologin.missingdata.MissingDataFragment
 import android.view.View
 import androidx.credentials.CredentialManager
 import androidx.credentials.GetCredentialRequest
@@ -69,6 +71,17 @@ class LoginJourneyTest {
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun View.tap(id: Int) = findViewById<View>(id).performClick()
 
+    /** Taps Google sign-in; the device's account picker (not here) is answered with [account]'s ID token. */
+    private fun pickGoogleAccount(login: MomoLogin, account: String) {
+        val landing = shown(login, LandingFragment::class.java)
+        val device = landing.helper.credentialClient
+        landing.helper.credentialClient = object : CredentialManager by device {
+            override suspend fun getCredential(context: Context, request: GetCredentialRequest) =
+                GetCredentialResponse(GoogleIdTokenCredential.Builder().setId(account).setIdToken("token").build())
+        }
+        landing.requireView().tap(R.id.google_login)
+    }
+
     @Test
     fun userLogsInWithEmailAndPassword() {
         val (session, login) = openLogin()
@@ -117,11 +130,12 @@ class LoginJourneyTest {
         val terms = shown(login, TermsOfServiceFragment::class.java)
         terms.binding!!.acceptCheckBox.performClick()
         terms.requireView().tap(R.id.register_button)
-        Journey.idleUntil { ParseUser.getCurrentUser()?.email == "leo@example.com" }
+        Journey.idleUntil { login.isFinishing }
 
         val stored = ParseQuery.getQuery<ParseObject>("_User").whereEqualTo("email", "leo@example.com").first
         assertEquals("Leo", stored.getString("firstName"))
         assertEquals("+34612345678", stored.getString("phone"))
+        assertEquals(stored.objectId, ParseQuery.getQuery<ParseObject>("_Installation").first.getParseUser("user")?.objectId)
     }
 
     @Test
@@ -146,18 +160,39 @@ class LoginJourneyTest {
     @Test
     fun googleSignInThatIsRefusedShowsTheLoginError() {
         val (_, login) = openLogin()
-        val landing = shown(login, LandingFragment::class.java)
-        val device = landing.helper.credentialClient
-        landing.helper.credentialClient = object : CredentialManager by device {
-            override suspend fun getCredential(context: Context, request: GetCredentialRequest) =
-                GetCredentialResponse(GoogleIdTokenCredential.Builder().setId("eva@example.com").setIdToken("token").build())
-        }
-        landing.requireView().tap(R.id.google_login)
+        pickGoogleAccount(login, "eva@example.com")
         val error = login.getString(R.string.login_error_message)
         Journey.idleUntil { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals(error, ShadowToast.getTextOfLatestToast())
         assertNull(ParseUser.getCurrentUser())
+    }
+
+    /**
+     * A Google account new to the app: the test's own sign-in answer (an ID token, then the verified user) takes
+     * it to the terms, then to the missing-data form, whose name and phone are saved on the user.
+     */
+    @Test
+    fun missingDataOfASignedInUserIsSaved() {
+        val (_, login) = openLogin()
+        ParseUser().apply { username = "gil@example.com"; email = username; setPassword("Secret123") }.signUp()
+        ParseUser.logOut()
+        CloudFunctions.define("verifyGoogleIdToken") { ParseUser.logIn("gil@example.com", "Secret123") }
+        pickGoogleAccount(login, "gil@example.com")
+        val terms = shown(login, TermsOfServiceFragment::class.java)
+        terms.binding!!.acceptCheckBox.performClick()
+        terms.requireView().tap(R.id.continue_button)
+        page(login, MissingDataFragment::class.java).apply {
+            findViewById<TextInputLayout>(R.id.first_name_layout).editText!!.setText("Gil")
+            findViewById<TextInputLayout>(R.id.last_name_layout).editText!!.setText("Soto")
+            findViewById<TextInputLayout>(R.id.phone_number_layout).editText!!.setText("+34612345678")
+            tap(R.id.submit_button)
+        }
+        Journey.idleUntil { login.isFinishing }
+
+        val stored = ParseQuery.getQuery<ParseObject>("_User").whereEqualTo("email", "gil@example.com").first
+        assertEquals("Gil", stored.getString("firstName"))
+        assertEquals(true, stored.getBoolean("acceptedNewTOS"))
     }
 
     /** First run: the launcher opens the onboarding. */
