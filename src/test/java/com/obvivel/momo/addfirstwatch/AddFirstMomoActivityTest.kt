@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.FirebaseApp
 import com.obvivel.momo.R
-import com.obvivel.momo.models.Wearer
 import com.parse.LocalServer
 import com.parse.ParseUser
 import org.junit.After
@@ -19,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The add-first-watch screen as the settings menu opens it: the IMEI step links the watch. */
+/** The add-first-watch screen's IMEI step refuses an IMEI that the server does not know (the journey is AddFirstWatchJourneyTest). */
 @RunWith(RobolectricTestRunner::class)
 class AddFirstMomoActivityTest {
 
@@ -52,16 +51,6 @@ class AddFirstMomoActivityTest {
     private fun destination(activity: AddFirstMomoActivity) =
         (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_add_first_watch) as NavHostFragment)
             .navController.currentDestination?.id
-
-    @Test
-    fun aKnownWatchIsLinkedAndTheFlowGoesOnToTheTools() {
-        Wearer().apply { deviceId = "1234567890"; save() }
-
-        val activity = submit("0000" + "1234567890" + "5")
-        idleUntil { destination(activity) == R.id.needToolsFragment }
-
-        assertEquals(R.id.needToolsFragment, destination(activity))
-    }
 
     @Test
     fun anUnknownImeiShowsAnErrorAndStays() {

@@ -5,7 +5,10 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.obvivel.momo.Journey
 import com.obvivel.momo.R
+import com.obvivel.momo.dispatch.DispatchActivity
+import com.obvivel.momo.main.MainActivity
 import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.watchcontacts.model.Contact
 import com.parse.ParseQuery
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -45,7 +48,19 @@ class AddFirstWatchJourneyTest {
         Journey.idleUntil { destination(add) == R.id.firstContactFragment && add.findViewById<View>(R.id.til_name) != null }
         type(add, R.id.til_name, "Leo"); type(add, R.id.til_lastname, "Díaz"); type(add, R.id.til_user_phone, "912345678")
         add.findViewById<View>(R.id.button_next).performClick()
-        Journey.idleUntil { destination(add) != R.id.firstContactFragment }
-        assertEquals(R.id.kidProfileFragment, destination(add))
+
+        Journey.idleUntil { destination(add) == R.id.kidProfileFragment && add.findViewById<View>(R.id.phone_layout) != null }
+        type(add, R.id.name_layout, "Leo")
+        add.findViewById<View>(R.id.button_next).performClick()
+        Journey.idleUntil { destination(add) == R.id.finishFragment }
+        tap(add, R.id.finishFragment, R.id.button_finish)
+
+        val wearer = ParseQuery.getQuery(Wearer::class.java).find().single()
+        assertEquals("Leo", wearer.firstName)
+        val contact = ParseQuery.getQuery(Contact::class.java).find().single()
+        assertEquals(listOf("Leo Díaz", "912345678", wearer.objectId), listOf(contact.name, contact.phone, contact.watch?.objectId))
+        val back: MainActivity = Journey.follow(Journey.follow<DispatchActivity>(add))
+        Journey.idleUntil { back.binding.wearersRecyclerView.childCount > 0 }
+        assertEquals(1, back.binding.wearersRecyclerView.childCount)
     }
 }
