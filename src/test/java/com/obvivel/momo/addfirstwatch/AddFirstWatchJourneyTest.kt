@@ -46,7 +46,7 @@ class AddFirstWatchJourneyTest {
         tap(add, R.id.needToolsFragment, R.id.button_next)
 
         Journey.idleUntil { destination(add) == R.id.firstContactFragment && add.findViewById<View>(R.id.til_name) != null }
-        type(add, R.id.til_name, "Leo"); type(add, R.id.til_lastname, "Díaz"); type(add, R.id.til_user_phone, "912345678")
+        type(add, R.id.til_name, "Ana"); type(add, R.id.til_lastname, "Díaz"); type(add, R.id.til_user_phone, "912345678")
         add.findViewById<View>(R.id.button_next).performClick()
 
         Journey.idleUntil { destination(add) == R.id.kidProfileFragment && add.findViewById<View>(R.id.phone_layout) != null }
@@ -58,7 +58,7 @@ class AddFirstWatchJourneyTest {
         val wearer = ParseQuery.getQuery(Wearer::class.java).find().single()
         assertEquals("Leo", wearer.firstName)
         val contact = ParseQuery.getQuery(Contact::class.java).find().single()
-        assertEquals(listOf("Leo Díaz", "912345678", wearer.objectId), listOf(contact.name, contact.phone, contact.watch?.objectId))
+        assertEquals(listOf("Ana Díaz", "912345678", wearer.objectId), listOf(contact.name, contact.phone, contact.watch?.objectId))
         val back: MainActivity = Journey.follow(Journey.follow<DispatchActivity>(add))
         Journey.idleUntil { back.binding.wearersRecyclerView.childCount > 0 }
         assertEquals(1, back.binding.wearersRecyclerView.childCount)
