@@ -9,7 +9,9 @@ import com.obvivel.momo.dispatch.DispatchActivity
 import com.obvivel.momo.main.MainActivity
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.watchcontacts.model.Contact
+import com.obvivel.momo.models.WatchUser
 import com.parse.ParseQuery
+import com.parse.ParseUser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,5 +64,25 @@ class AddFirstWatchJourneyTest {
         val back: MainActivity = Journey.follow(Journey.follow<DispatchActivity>(add))
         Journey.idleUntil { back.binding.wearersRecyclerView.childCount > 0 }
         assertEquals(1, back.binding.wearersRecyclerView.childCount)
+    }
+
+    @Test
+    fun aWatchWithAnAdminAsksTheAdminForAccess() {
+        Journey.signIn()
+        val admin = ParseUser().apply { username = "leo-dad"; setPassword("secret") }.also { it.signUp() }
+        Wearer().apply { deviceId = "1234567890"; put("model", 1); userInCharge = admin; save() }
+        val user = ParseUser.logIn("ana", "secret")
+        val main = Journey.launch()
+        Journey.idleUntil { main.binding.noWearersLayout.visibility == View.VISIBLE }
+        main.binding.buttonAddWatch.performClick()
+        val add: AddFirstMomoActivity = Journey.follow(main)
+        Journey.idleUntil { add.findViewById<View>(R.id.imei_input_layout) != null }
+        type(add, R.id.imei_input_layout, "0000" + "1234567890" + "5")
+        add.findViewById<View>(R.id.button_next).performClick()
+        Journey.idleUntil { destination(add) == R.id.hasAdminFragment }
+
+        assertEquals(R.id.hasAdminFragment, destination(add))
+        val link = ParseQuery.getQuery(WatchUser::class.java).whereEqualTo("user", user).find().single()
+        assertEquals(false, link.active)
     }
 }

@@ -81,8 +81,8 @@ class HasAdminFragment : Fragment() {
             if (user != null) {
                 binding.hasAdminMaskedInfoCardName.text = user.first_name
                 binding.hasAdminMaskedInfoCardPhone.text = user.phone_number
-                // The avatar address is parsed into a Uri for the image view.
-                binding.hasAdminMaskedInfoCardImage.setImageURI(Uri.parse(user.avatar_url))
+                // The avatar address is parsed into a Uri for the image view; an admin without a photo shows none.
+                binding.hasAdminMaskedInfoCardImage.setImageURI(Uri.parse(user.avatar_url.orEmpty()))
             } else {
                 binding.hasAdminMaskedInfoCardName.text = ""
                 binding.hasAdminMaskedInfoCardPhone.text = ""
