@@ -5,8 +5,13 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.obvivel.momo.Journey
 import com.obvivel.momo.R
+import com.obvivel.momo.dispatch.DispatchActivity
+import com.obvivel.momo.main.MainActivity
 import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.watchcontacts.model.Contact
+import com.obvivel.momo.models.WatchUser
 import com.parse.ParseQuery
+import com.parse.ParseUser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,9 +48,41 @@ class AddFirstWatchJourneyTest {
         tap(add, R.id.needToolsFragment, R.id.button_next)
 
         Journey.idleUntil { destination(add) == R.id.firstContactFragment && add.findViewById<View>(R.id.til_name) != null }
-        type(add, R.id.til_name, "Leo"); type(add, R.id.til_lastname, "Díaz"); type(add, R.id.til_user_phone, "912345678")
+        type(add, R.id.til_name, "Ana"); type(add, R.id.til_lastname, "Díaz"); type(add, R.id.til_user_phone, "912345678")
         add.findViewById<View>(R.id.button_next).performClick()
-        Journey.idleUntil { destination(add) != R.id.firstContactFragment }
-        assertEquals(R.id.kidProfileFragment, destination(add))
+
+        Journey.idleUntil { destination(add) == R.id.kidProfileFragment && add.findViewById<View>(R.id.phone_layout) != null }
+        type(add, R.id.name_layout, "Leo")
+        add.findViewById<View>(R.id.button_next).performClick()
+        Journey.idleUntil { destination(add) == R.id.finishFragment }
+        tap(add, R.id.finishFragment, R.id.button_finish)
+
+        val wearer = ParseQuery.getQuery(Wearer::class.java).find().single()
+        assertEquals("Leo", wearer.firstName)
+        val contact = ParseQuery.getQuery(Contact::class.java).find().single()
+        assertEquals(listOf("Ana Díaz", "912345678", wearer.objectId), listOf(contact.name, contact.phone, contact.watch?.objectId))
+        val back: MainActivity = Journey.follow(Journey.follow<DispatchActivity>(add))
+        Journey.idleUntil { back.binding.wearersRecyclerView.childCount > 0 }
+        assertEquals(1, back.binding.wearersRecyclerView.childCount)
+    }
+
+    @Test
+    fun aWatchWithAnAdminAsksTheAdminForAccess() {
+        Journey.signIn()
+        val admin = ParseUser().apply { username = "leo-dad"; setPassword("secret") }.also { it.signUp() }
+        Wearer().apply { deviceId = "1234567890"; put("model", 1); userInCharge = admin; save() }
+        val user = ParseUser.logIn("ana", "secret")
+        val main = Journey.launch()
+        Journey.idleUntil { main.binding.noWearersLayout.visibility == View.VISIBLE }
+        main.binding.buttonAddWatch.performClick()
+        val add: AddFirstMomoActivity = Journey.follow(main)
+        Journey.idleUntil { add.findViewById<View>(R.id.imei_input_layout) != null }
+        type(add, R.id.imei_input_layout, "0000" + "1234567890" + "5")
+        add.findViewById<View>(R.id.button_next).performClick()
+        Journey.idleUntil { destination(add) == R.id.hasAdminFragment }
+
+        assertEquals(R.id.hasAdminFragment, destination(add))
+        val link = ParseQuery.getQuery(WatchUser::class.java).whereEqualTo("user", user).find().single()
+        assertEquals(false, link.active)
     }
 }
