@@ -51,7 +51,7 @@ class SimJourneyTest {
         return Subscription().apply {
             this.plan = plan; watch = wearer; sim = Sim().apply { iccId = "8934071234567890123"; mnoProvider = mno; save() }
             this.subscriber = subscriber; paymentProvider = provider
-            iccId = "8934071234567890123"; status = "ACTIVE"; put("paymentStatus", "SUCCEEDED"); save()
+            iccId = "8934071234567890123"; status = "ACTIVATED"; put("paymentStatus", "SUCCEEDED"); save()
         }
     }
 
@@ -118,5 +118,29 @@ class SimJourneyTest {
         val info = ParseQuery.getQuery(SubscriptionsUserInfo::class.java).find().single()
         assertEquals(user.objectId, info.getParseUser("user")?.objectId)
         assertEquals("12345678-5", info.getString("personalId"))
+    }
+
+    @Test
+    fun anActiveSubscriptionShowsTheUpgradeCardAndTheUpgradeEndsInTheCloudsError() {
+        val current = subscriptionOf(Journey.signIn())
+        SubscriptionPlan().apply {
+            title = "Plan Momo Plus"; currency = "$"; currencyCode = "CLP"; billingPeriod = "1"; billingPeriodType = "month"
+            mnoProvider = current.plan.mnoProvider; paymentProvider = current.paymentProvider; put("price", 14990); save()
+        }
+        val sim = openSim()
+        val list = { sim.findViewById<RecyclerView>(R.id.subscription_list_recycler_view) }
+        Journey.idleUntil { (list()?.childCount ?: 0) > 0 }
+        list().getChildAt(0).performClick()
+        val card = { sim.findViewById<View>(R.id.upgrade_plan_card) }
+        Journey.idleUntil { card()?.visibility == View.VISIBLE }
+        card().performClick()
+
+        val plans = { sim.findViewById<RecyclerView>(R.id.plan_upgrade_recycler_view) }
+        Journey.idleUntil { destination(sim) == R.id.planUpgradeFragment && (plans()?.childCount ?: 0) > 0 }
+        plans().getChildAt(0).performClick()
+        // The stand-in has no upgradeSubscriptionPlan: the screen shows the call's error.
+        val error = { sim.findViewById<TextView>(R.id.error_message) }
+        Journey.idleUntil { error().isShown && error().text.isNotEmpty() }
+        assertEquals(R.id.planUpgradeFragment, destination(sim))
     }
 }

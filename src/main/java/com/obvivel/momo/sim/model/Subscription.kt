@@ -31,7 +31,8 @@ class Subscription : ParseObject() {
     var apioCredentials: ApioCredentials? by ParseDelegate()
 
     val subscriptionStatus: SubscriptionStatus?
-        get() = SubscriptionStatus.values().firstOrNull { it.name == status }
+        // The server stores an active subscription as "ACTIVATED" (as the detail and upgrade checks read it).
+        get() = if (status == "ACTIVATED") SubscriptionStatus.ACTIVE else SubscriptionStatus.values().firstOrNull { it.name == status }
 
     val paymentStatus: PaymentStatus?
         get() = PaymentStatus.values().firstOrNull { it.name == getString("paymentStatus") }

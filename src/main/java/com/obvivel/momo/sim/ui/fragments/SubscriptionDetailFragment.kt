@@ -404,7 +404,7 @@ class SubscriptionDetailFragment : Fragment() {
                 }
             }
 
-            SubscriptionStatus.ACTIVATED -> {
+            SubscriptionStatus.ACTIVE -> {
                 when (paymentStatus) {
                     PaymentStatus.SUCCEEDED,
                     PaymentStatus.EMPTY -> {
