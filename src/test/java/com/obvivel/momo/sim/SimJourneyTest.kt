@@ -143,4 +143,15 @@ class SimJourneyTest {
         Journey.idleUntil { error().isShown && error().text.isNotEmpty() }
         assertEquals(R.id.planUpgradeFragment, destination(sim))
     }
+
+    @Test
+    fun theListsAddButtonStartsANewSubscription() {
+        subscriptionOf(Journey.signIn())
+        val sim = openSim()
+        Journey.idleUntil { destination(sim) == R.id.subscriptionListFragment && sim.findViewById<View>(R.id.button_add_subscription) != null }
+        sim.findViewById<View>(R.id.button_add_subscription).performClick()
+
+        Journey.idleUntil { sim.findViewById<View>(R.id.choose_watch_recycler_view) != null }
+        assertEquals(R.id.newSubscriptionChooseWearerFragment, destination(sim))
+    }
 }

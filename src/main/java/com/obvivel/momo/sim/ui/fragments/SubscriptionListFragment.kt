@@ -162,8 +162,8 @@ class SubscriptionListFragment : Fragment() {
                 viewLifecycleOwner,
                 true
             ) {
-                // Back leads to fragment_user_main, the same target as the add button, rather than
-                // popping the stack; without that action from here nothing navigates.
+                // Back leads to fragment_user_main, the same target as the add button (the new
+                // subscription's first step), rather than popping the stack.
                 navigateSafely(this@SubscriptionListFragment, R.id.fragment_user_main)
             }
         
