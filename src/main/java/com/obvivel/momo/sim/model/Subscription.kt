@@ -9,7 +9,7 @@ import unnamed.SubscriptionStatus
 import java.util.Date
 
 /**
- * A SIM subscription of one watch. status and paymentStatus hold the constant names.
+ * A SIM subscription of one watch. status and paymentStatus hold the constant names (the server's "ACTIVATED" reads as ACTIVE).
  */
 @ParseClassName("Subscription")
 class Subscription : ParseObject() {
