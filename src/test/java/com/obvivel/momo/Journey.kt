@@ -10,6 +10,7 @@ import com.obvivel.momo.dispatch.DispatchActivity
 import com.obvivel.momo.main.MainActivity
 import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
+import com.obvivel.momo.settingsapp.SettingsAppActivity
 import com.obvivel.momo.watchrequests.model.UserPermission
 import com.obvivel.momo.watchsettings.model.WatchSettings
 import com.obvivel.momo.watchsettingsv2.WatchSettingsV2Activity
@@ -66,6 +67,16 @@ object Journey {
 
     /** The launcher, routed to the main screen of the signed-in user. */
     fun launch(): MainActivity = follow(Robolectric.buildActivity(DispatchActivity::class.java).setup().get())
+
+    /** Launcher -> main -> toolbar -> app settings menu -> the row [rowId]: the screen that the row opens. */
+    fun <T : Activity> openSettingsRow(rowId: Int): T {
+        val main = launch()
+        main.binding.toolbarOpen.performClick()
+        val settings: SettingsAppActivity = follow(main)
+        idleUntil { settings.findViewById<View>(rowId) != null }
+        settings.findViewById<View>(rowId).performClick()
+        return follow(settings)
+    }
 
     /** Taps the settings button of the first watch card on the main screen. */
     fun openWatchSettings(main: MainActivity): WatchSettingsV2Activity {

@@ -13,7 +13,6 @@ import com.obvivel.momo.Journey
 import com.obvivel.momo.R
 import com.obvivel.momo.geofences.model.Geofence
 import com.obvivel.momo.geofences.ui.GeofenceViewFragment
-import com.obvivel.momo.settingsapp.SettingsAppActivity
 import com.parse.ParseQuery
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,12 +26,7 @@ class GeofenceJourneyTest {
 
     private fun openGeofences(): Pair<GeofenceActivity, GeofenceViewFragment> {
         Journey.signIn()
-        val main = Journey.launch()
-        main.binding.toolbarOpen.performClick()
-        val settings: SettingsAppActivity = Journey.follow(main)
-        Journey.idleUntil { settings.findViewById<View>(R.id.settings_app_row_geofences) != null }
-        settings.findViewById<View>(R.id.settings_app_row_geofences).performClick()
-        val screen: GeofenceActivity = Journey.follow(settings)
+        val screen: GeofenceActivity = Journey.openSettingsRow(R.id.settings_app_row_geofences)
         val host = screen.supportFragmentManager.findFragmentById(R.id.nav_geofences) as NavHostFragment
         val form = host.childFragmentManager.fragments.first() as GeofenceViewFragment
         Journey.idleUntil { form.getViewModel().loading.value == false }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.obvivel.momo.Journey
 import com.obvivel.momo.R
-import com.obvivel.momo.settingsapp.SettingsAppActivity
 import com.obvivel.momo.sim.model.MnoProvider
 import com.obvivel.momo.sim.model.PaymentProvider
 import com.obvivel.momo.sim.model.Sim
@@ -28,12 +27,7 @@ import org.robolectric.RobolectricTestRunner
 class SimJourneyTest {
 
     private fun openSim(): SimActivity {
-        val main = Journey.launch()
-        main.binding.toolbarOpen.performClick()
-        val settings: SettingsAppActivity = Journey.follow(main)
-        Journey.idleUntil { settings.findViewById<View>(R.id.settings_app_row_sim) != null }
-        settings.findViewById<View>(R.id.settings_app_row_sim).performClick()
-        return Journey.follow(settings)
+        return Journey.openSettingsRow(R.id.settings_app_row_sim)
     }
 
     private fun destination(sim: SimActivity) =

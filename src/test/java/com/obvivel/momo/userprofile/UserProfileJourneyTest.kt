@@ -16,7 +16,6 @@ import com.hbb20.CountryCodePicker
 import com.obvivel.momo.Journey
 import com.obvivel.momo.R
 import com.obvivel.momo.dispatch.DispatchActivity
-import com.obvivel.momo.settingsapp.SettingsAppActivity
 import com.obvivel.momo.userprofile.ui.fragment.EditUserProfileFragment
 import com.obvivel.momo.userprofile.ui.fragment.EmailUserProfileFragment
 import com.obvivel.momo.userprofile.ui.fragment.PasswordUserProfileFragment
@@ -40,12 +39,7 @@ class UserProfileJourneyTest {
 
     /** Launcher -> main -> toolbar -> settings menu -> profile row. */
     private fun openProfile(): UserProfileActivity {
-        val main = Journey.launch()
-        main.binding.toolbarOpen.performClick()
-        val settings: SettingsAppActivity = Journey.follow(main)
-        Journey.idleUntil { settings.findViewById<View>(R.id.settings_app_row_profile) != null }
-        settings.findViewById<View>(R.id.settings_app_row_profile).performClick()
-        return Journey.follow(settings)
+        return Journey.openSettingsRow(R.id.settings_app_row_profile)
     }
 
     /** The profile graph's page of type [page], once it shows. */
