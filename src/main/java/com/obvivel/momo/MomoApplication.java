@@ -2,18 +2,29 @@ package com.obvivel.momo;
 
 import android.app.Application;
 
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+import androidx.work.WorkerParameters;
+
 import com.google.firebase.FirebaseApp;
+import com.obvivel.momo.ble.BleProximityScanWorker;
 import com.parse.ParseObject;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import unnamed.ProximityLocationUploader;
 import unnamed.SingletonComponentImpl;
 
 /**
  * The app's Application: it makes the singleton component on first use and hands it to the Hilt
  * activities, fragments and receivers, which reach it through generatedComponent().
  */
-public class MomoApplication extends Application implements GeneratedComponentManager<Object> {
+public class MomoApplication extends Application implements GeneratedComponentManager<Object>, Configuration.Provider {
     private final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(() -> new SingletonComponentImpl(this));
 
@@ -72,5 +83,20 @@ public class MomoApplication extends Application implements GeneratedComponentMa
     @Override
     public final Object generatedComponent() {
         return componentManager.generatedComponent();
+    }
+
+    /** WorkManager's set-up: the BLE proximity worker is made with the Bluetooth service and the component's uploader. */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).setWorkerFactory(new WorkerFactory() {
+            @Override
+            public ListenableWorker createWorker(@NonNull Context appContext, @NonNull String workerClassName, @NonNull WorkerParameters workerParameters) {
+                if (!BleProximityScanWorker.class.getName().equals(workerClassName)) return null;
+                SingletonComponentImpl component = (SingletonComponentImpl) generatedComponent();
+                return new BleProximityScanWorker(appContext, workerParameters, (BluetoothManager) appContext.getSystemService(Context.BLUETOOTH_SERVICE),
+                        (ProximityLocationUploader) component.proximityLocationUploader.get());
+            }
+        }).build();
     }
 }

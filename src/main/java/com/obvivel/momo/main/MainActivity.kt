@@ -74,6 +74,10 @@ import timber.log.Timber
 import unnamed.ActivityInjector
 import unnamed.ActivityMainBinding
 import unnamed.BleProximityScanner
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import com.obvivel.momo.ble.BleProximityScanWorker
 import unnamed.CardsScrollListener
 import unnamed.CenterCameraAction
 import unnamed.CenterOnUser
@@ -645,6 +649,12 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, OnMap
         bleProximityScanner.nearbyWatches.observe(
             this,
             ObserverAdapter(DispatchTask2(14, previousNearby, this), 27)
+        )
+        // In the background the BLE proximity worker looks for the user's watches while they are signed in (log out
+        // cancels this unique work).
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork(
+            "BLE_PROXIMITY_SCAN_WORKER", ExistingPeriodicWorkPolicy.KEEP,
+            PeriodicWorkRequest.Builder(BleProximityScanWorker::class.java, 15, TimeUnit.MINUTES).build()
         )
 
         // Checked on every onCreate, so the dialog reappears each time while the videocall channel

@@ -14,6 +14,8 @@ import com.obvivel.momo.Journey
 import com.obvivel.momo.R
 import com.obvivel.momo.chat.presentation.activity.ChatListActivity
 import com.obvivel.momo.dispatch.DispatchActivity
+import com.obvivel.momo.models.NPSScheduler
+import com.obvivel.momo.nps.NPSDialog
 import com.obvivel.momo.watchrequests.model.UserPermission
 import com.parse.ParseGeoPoint
 import com.parse.ParseObject
@@ -97,9 +99,30 @@ class MainJourneyTest {
         val feeling = ShadowDialog.getLatestDialog()
         feeling.findViewById<View>(R.id.button_bad).performClick()
         val form = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick() // nothing written yet: the form stays, nothing is sent
+        Journey.idleUntil(500L) { false }
+        assertEquals(true, form.isShowing)
+        assertEquals(0, ParseQuery.getQuery<ParseObject>("Feedback").count())
         form.findViewById<EditText>(R.id.dialog_rating_feedback)!!.setText("The map is slow")
         form.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Journey.idleUntil { ParseQuery.getQuery<ParseObject>("Feedback").count() > 0 }
         assertEquals("The map is slow", ParseQuery.getQuery<ParseObject>("Feedback").first.getString("feedback"))
+    }
+
+    @Test
+    fun theDailyNpsSurveyTakesAScore() {
+        val user = Journey.signIn()
+        NPSScheduler().apply { this.user = user; startDate = Date(System.currentTimeMillis() - 60_000L); save() }
+        val main = Journey.launch()
+        Journey.idleUntil { main.supportFragmentManager.findFragmentByTag("NPSDialog") != null }
+        val survey = main.supportFragmentManager.findFragmentByTag("NPSDialog") as NPSDialog
+        val grid = survey.binding.scoreGrid
+        Journey.idleUntil { grid.childCount == 10 }
+        grid.getChildAt(9).findViewById<View>(R.id.score_button).performClick()
+        Journey.idleUntil { survey.score == 10 }
+        survey.binding.submitButton.performClick()
+        Journey.idleUntil { main.supportFragmentManager.findFragmentByTag("NPSSubmitDialog") != null }
+        // A promoter's score asks for the Play review on a later check.
+        assertEquals(true, main.reviewViewModel.repository.readState().npsPromoterFeedback)
     }
 }

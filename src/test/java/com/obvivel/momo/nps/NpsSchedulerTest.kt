@@ -4,7 +4,6 @@ import com.obvivel.momo.models.NPSScheduler
 import com.parse.LocalServer
 import com.parse.ParseUser
 import java.util.Date
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -20,12 +19,6 @@ class NpsSchedulerTest {
     fun setUp() {
         LocalServer.reset()
         user = ParseUser().apply { username = "ana"; email = "ana@example.com"; setPassword("secret"); signUp() }
-    }
-
-    @Test
-    fun aSurveyWhoseDateHasComeIsFound() {
-        val survey = NPSScheduler().apply { this.user = this@NpsSchedulerTest.user; startDate = Date(System.currentTimeMillis() - 60_000L); save() }
-        assertEquals(survey.objectId, NPSScheduler.find()?.objectId)
     }
 
     @Test
