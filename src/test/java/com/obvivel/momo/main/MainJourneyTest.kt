@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.obvivel.momo.Journey
 import com.obvivel.momo.R
+import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity
 import com.obvivel.momo.chat.presentation.activity.ChatListActivity
 import com.obvivel.momo.dispatch.DispatchActivity
 import com.obvivel.momo.models.NPSScheduler
@@ -124,5 +125,14 @@ class MainJourneyTest {
         Journey.idleUntil { main.supportFragmentManager.findFragmentByTag("NPSSubmitDialog") != null }
         // A promoter's score asks for the Play review on a later check.
         assertEquals(true, main.reviewViewModel.repository.readState().npsPromoterFeedback)
+    }
+
+    @Test
+    fun withoutWatchesTheEmptyStateAddsOne() {
+        Journey.signIn()
+        val main = Journey.launch()
+        Journey.idleUntil { main.binding.noWearersLayout.visibility == View.VISIBLE }
+        main.binding.buttonAddWatch.performClick()
+        assertEquals(AddFirstMomoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
