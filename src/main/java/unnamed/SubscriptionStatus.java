@@ -9,8 +9,7 @@ public enum SubscriptionStatus {
     PAUSED,
     TERMINATED,
     PENDING,
-    PLACED,
-    ACTIVATED;
+    PLACED;
 
     SubscriptionStatus() {
     }
