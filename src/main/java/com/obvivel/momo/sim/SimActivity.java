@@ -22,6 +22,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import unnamed.ActivityInjector;
 import unnamed.ActivitySimBinding;
 import unnamed.CallbackDispatcher;
+import unnamed.SimViewModel;
 
 /**
  * Hosts the SIM subscription graph (nav_sim) in nav_host_fragment_sim and routes the up action to it.
@@ -74,6 +75,12 @@ public final class SimActivity extends AppCompatActivity implements GeneratedCom
       this.setContentView(layout);
       // Window insets reaching the root view are delivered to CallbackDispatcher case 13.
       ViewCompat.setOnApplyWindowInsetsListener(layout, new CallbackDispatcher(this, 13));
+      // The main screen's upgrade popup opens a subscription by id (MainActivityObserver case 14): it is the dispatch's
+      // pending id, so the dispatch opens that subscription's detail (SubscriptionFetchCallback) instead of the list.
+      String subscriptionId = this.getIntent().getStringExtra("deepLinkSubscriptionId");
+      if (bundle == null && subscriptionId != null) {
+         new ViewModelProvider(this).get(SimViewModel.class).userId = subscriptionId;
+      }
    }
 
    @Override
