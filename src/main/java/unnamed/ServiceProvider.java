@@ -17,6 +17,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Each id from 0 to 53 builds exactly one type; an id outside that range is accepted here and
@@ -181,7 +182,8 @@ public final class ServiceProvider implements Provider {
             case 36:
                 return new SimSetupViewModel((SessionSettings) this.component.sessionSettings.get());
             case 37:
-                return new SimViewModel((CoroutineDispatcher) this.component.configOwner.get(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new ImageCompressor(13), new FeatureExtractor(12), new ErrorMapper(12), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
+                // Main: its coroutines set the detail's LiveData states with setValue.
+                return new SimViewModel(Dispatchers.getMain(), (FeedbackRepositoryHolder) this.component.feedbackHolder.get(), new ImageCompressor(13), new FeatureExtractor(12), new ErrorMapper(12), (FirebaseAnalyticsLogger) this.component.analyticsLogger.get());
             case 38: {
                 // PedometerDataLoader takes constructor arguments and then receives the same three
                 // fields as case 4, set after construction.

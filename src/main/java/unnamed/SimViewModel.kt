@@ -8,9 +8,11 @@ import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.sim.model.Subscription
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 import timber.log.Timber
 
@@ -445,7 +447,7 @@ class SimViewModel(
             val wearers = wearerRepository.fetchWearers(user).orEmpty()
             wearersState.postValue(wearers)
             val subscriptions = try {
-                FeatureExtractor.getSubscriptionsForWearers(wearers).filterIsInstance<Subscription>()
+                withContext(Dispatchers.IO) { FeatureExtractor.getSubscriptionsForWearers(wearers) }.filterIsInstance<Subscription>()
             } catch (e: Exception) {
                 Timber.e(e, "Failed to load subscriptions")
                 emptyList()
