@@ -5,9 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * The subscriber's Apio payment steps as a task for launch (the subscriber form starts it once the
- * subscriber's details are known): kind 0 makes the auth bypass URL of the payment page, any other
- * kind reads the subscriber's saved cards.
+ * The subscriber's Apio payment steps as a task for launch (the subscriber form starts it, kind 1,
+ * once the subscriber's details are known): kind 0 makes the auth bypass URL of the payment page,
+ * kind 1 makes it and reads the subscriber's saved cards, so both are at hand for the cards screen
+ * and its new-card page.
  */
 class ApioAuthCoroutine(
     private val viewModel: SimSubscriptionViewModel,
@@ -16,6 +17,7 @@ class ApioAuthCoroutine(
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        if (kind == 0) viewModel.createApioAuthBypass(userInfo) else viewModel.getApioUserCards(userInfo)
+        viewModel.createApioAuthBypass(userInfo)
+        if (kind != 0) viewModel.getApioUserCards(userInfo)
     }
 }

@@ -15,16 +15,17 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obvivel.momo.R
 import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity
+import com.obvivel.momo.sim.model.PaymentUserCard
 import com.obvivel.momo.sim.model.SubscriptionPlan
 import com.obvivel.momo.sim.ui.fragments.payment.ApioConfirmSubscriptionFragment
 import com.obvivel.momo.sim.ui.fragments.payment.ApioUserCardsFragment
 import com.obvivel.momo.sim.ui.fragments.payment.ApioWebViewFragment
 import timber.log.Timber
 
-/** The title of a saved card: its brand and last digits (Apio's "brand" and "digits"). */
+/** The title of a saved card (a PaymentUserCard): its brand and last digits. */
 private fun cardTitle(card: Any?): String {
-    val fields = card as? Map<*, *> ?: return card.toString()
-    return listOfNotNull(fields["brand"], fields["digits"]).joinToString(" ")
+    val saved = card as? PaymentUserCard ?: return card.toString()
+    return listOfNotNull(saved.brand, saved.digits).joinToString(" ")
 }
 
 /** The saved cards; a tap on one goes to onItemClick. */
@@ -97,9 +98,15 @@ class WebViewClientImpl(private val fragment: ApioWebViewFragment, private val k
     }
 }
 
-/** The payment page's observers (kind 4): a payment the page cannot take says so. */
+/**
+ * The payment page's observer (kind 4): the page's address (the auth bypass result) is loaded into
+ * the web view. Only the data is read, whatever the state; a null URL leaves the web view showing
+ * what it had.
+ */
 class FragmentCallback(private val fragment: Fragment, private val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        if (value != null && fragment is ApioWebViewFragment) ApioWebViewFragment.showUnsupportedDialog(fragment)
+        Timber.w(null as String?)
+        val url = (value as LoadResult<*>?)?.data as String? ?: return
+        fragment.view?.findViewById<WebView>(R.id.web_view)?.loadUrl(url)
     }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import com.obvivel.momo.sim.ui.fragments.payment.ApioWebViewFragment;
 // D2: case moved out of CallbackDispatcher2 (case 4: loading the payment URL into ApioWebViewFragment's
-// binding of type WriterHolder), written for another version of the SIM payment web view (the current
-// ApioWebViewFragment keeps its binding private and observes through FragmentCallback); nothing creates it;
-// left out of the build, see README
+// binding of type WriterHolder). The current ApioWebViewFragment keeps its binding private and observes
+// through FragmentCallback(this, 4): this case runs there (unnamed/ApioPaymentHandlers.kt), reading the
+// web view by its id; this copy stays out of the build, see README
 
 final class CallbackDispatcher2ApioWebViewCases {
     public final Object onChanged(Object target, Object value) {

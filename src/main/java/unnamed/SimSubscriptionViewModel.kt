@@ -473,8 +473,8 @@ class SimSubscriptionViewModel(
     val userPaymentMethods: MutableLiveData<Resource<List<*>>?> get() = paymentCardsResult
     /** The saved card chosen to pay with. */
     val selectedPaymentMethod = MutableLiveData<Any?>()
-    /** What the payment page reported when it ended outside the app's flow. */
-    val applePayPaymentResult = MutableLiveData<Any?>()
+    /** The payment page's address, as the auth bypass (createApioAuthBypass) answered it. */
+    val applePayPaymentResult: MutableLiveData<Any?> get() = pendingAction
 
     /** Tracks that the user chose to pay with a new card. */
     fun trackNewCard(paymentPath: String) = logPaymentPath(paymentPath)
@@ -503,9 +503,13 @@ class SimSubscriptionViewModel(
     fun trackPaymentEvent(result: String, paymentPath: String?, errorType: String?, httpStatusCode: Int?) =
         logPaymentResult(result, paymentPath, errorType, httpStatusCode)
 
-    /** The payment step is over (paid or skipped): the SIM is activated. */
+    /** The payment step is over (paid or skipped): the subscription gets its plan and subscriber, and the SIM is activated. */
     fun finishPayment() {
         paymentInProgress = false
+        currentSubscription.value?.let { subscription ->
+            selectedPlan.value?.let { subscription.plan = it }
+            subscriptionUserInfo.value?.let { subscription.subscriber = it }
+        }
         activateSim()
     }
 }
