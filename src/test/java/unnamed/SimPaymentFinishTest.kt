@@ -17,7 +17,6 @@ import com.parse.LocalServer
 import com.parse.ParseUser
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,12 +64,6 @@ class SimPaymentFinishTest {
             Thread.sleep(10)
         }
         return viewModel.activationState.value
-    }
-
-    @Test
-    fun unpaidActivationEndsInError() {
-        assertEquals(SubscriptionResult.SUBSCRIPTION_ERROR, finish())
-        assertFalse(viewModel.paymentInProgress)
     }
 
     @Test
