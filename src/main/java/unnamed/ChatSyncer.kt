@@ -122,9 +122,11 @@ class ChatSyncer(
             val user = ParseUser.getCurrentUser() ?: return
             val subscribed = ParseQuery.getQuery(Subscription::class.java)
                 .whereEqualTo("watch", target).count() > 0
-            refreshSimOrders(this)
+            // Read here: a posted value reaches simOrders only later, on the main thread.
+            val orders = ParseQuery.getQuery(SimOrder::class.java).whereEqualTo("user", user).find()
+            simOrders.postValue(orders)
             selectedCampaign.postValue(ParseQuery.getQuery(SimDiscountCampaign::class.java).find().firstOrNull())
-            showRequestSim.postValue(!subscribed && simOrders.value.isNullOrEmpty() && user.objectId != null)
+            showRequestSim.postValue(!subscribed && orders.isEmpty() && user.objectId != null)
         } catch (e: Exception) {
             refreshPending = true
         } finally {

@@ -1059,6 +1059,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, OnMap
             return
         }
         setSelectedWatchId(watch.objectId)
+        // The request-SIM offer is decided for the watch the user selects.
+        wearerViewModel.wearer = watch
+        wearerViewModel.viewModelScope.launch(wearerViewModel.ioDispatcher, block = WearerRefreshJob(wearerViewModel, watch, null, 10))
         scheduleDisconnectedCard(entry, 50L)
         googleMapRetriever.selectWatch(watch.objectId)
         if (WatchEntries.isMappable(entry)) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obvivel.momo.R
@@ -23,7 +23,7 @@ class RequestSimDialogFragment : Hilt_RequestSimDialogFragment() {
 
 
     // ✅ ViewModel inyectado con Hilt
-    private val viewModel: RequestSimViewModel by viewModels()
+    private val viewModel: RequestSimViewModel by activityViewModels()
     private lateinit var binding: DialogRequestSimPopupBinding
 
     /**
