@@ -122,9 +122,8 @@ class ChatSyncer(
             val user = ParseUser.getCurrentUser() ?: return
             val subscribed = ParseQuery.getQuery(Subscription::class.java)
                 .whereEqualTo("watch", target).count() > 0
-            // Read here: a posted value reaches simOrders only later, on the main thread.
-            val orders = ParseQuery.getQuery(SimOrder::class.java).whereEqualTo("user", user).find()
-            simOrders.postValue(orders)
+            // The returned list: a posted value reaches simOrders only later, on the main thread.
+            val orders = refreshSimOrders(this)
             selectedCampaign.postValue(ParseQuery.getQuery(SimDiscountCampaign::class.java).find().firstOrNull())
             showRequestSim.postValue(!subscribed && orders.isEmpty() && user.objectId != null)
         } catch (e: Exception) {
@@ -164,9 +163,10 @@ class ChatSyncer(
             if (campaign == null) emptyMap()
             else mapOf("campaign_id" to campaign.objectId, "discount_percentage" to campaign.discountPercentage)
 
-        fun refreshSimOrders(vm: ChatSyncer) {
-            val user = ParseUser.getCurrentUser() ?: return
-            vm.simOrders.postValue(ParseQuery.getQuery(SimOrder::class.java).whereEqualTo("user", user).find())
+        /** Posts the user's SIM orders and returns them. */
+        fun refreshSimOrders(vm: ChatSyncer): List<SimOrder> {
+            val user = ParseUser.getCurrentUser() ?: return emptyList()
+            return ParseQuery.getQuery(SimOrder::class.java).whereEqualTo("user", user).find().also { vm.simOrders.postValue(it) }
         }
     }
 }
