@@ -241,6 +241,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 Date date = calendar.getTime();
                 date.getClass();
                 fragment.currentTime = date;
+                // Accept shows startTime for an alert too.
+                fragment.startTime = date;
                 time[0] = hourOfDay;
                 time[1] = minute;
                 fragment.showTime(String.format("%02d:%02d", Arrays.copyOf(time, 2)));

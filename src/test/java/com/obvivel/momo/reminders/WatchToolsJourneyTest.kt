@@ -2,6 +2,7 @@ package com.obvivel.momo.reminders
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.NumberPicker
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
@@ -73,6 +74,19 @@ class WatchToolsJourneyTest {
 
     private fun stored() = RemindersRepository().getReminders(wearer)
 
+    /** The time card's chooser: sets the dialog's pickers to [values] (hour, minute, ...), confirms it, then Accept. */
+    private fun chooseTime(create: ReminderDetailsFragment, vararg values: Int): String {
+        create.binding.reminderTime.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog()
+        val pickers = if (values.size == 2) listOf(R.id.hours_picker, R.id.minutes_picker)
+            else listOf(R.id.start_hour_picker, R.id.start_minute_picker, R.id.end_hour_picker, R.id.end_minute_picker)
+        pickers.forEachIndexed { i, id -> dialog.findViewById<NumberPicker>(id).value = values[i] }
+        dialog.findViewById<View>(if (values.size == 2) R.id.button_save else R.id.confirm_button).performClick()
+        create.binding.buttonAccept.performClick()
+        return create.binding.reminderTimeText.text.toString()
+    }
+
     @Test
     fun aReminderCreatedFromTheListIsSavedAndListed() {
         val (screen, navHost) = reminders()
@@ -83,15 +97,31 @@ class WatchToolsJourneyTest {
         ShadowLooper.idleMainLooper()
         create.binding.messageInput.setText("Tidy the room")
         create.binding.buttonMonday.performClick()
+        val range = chooseTime(create, 16, 0, 17, 15)
+        assertTrue("16:00" in range && "17:15" in range)
         create.binding.buttonSave.performClick()
         Journey.idleUntil { shown(navHost) is RemindersListFragment && stored().size == 2 }
         val added = stored().single { it.name == "Tidy the room" }
         assertEquals(Reminder.TYPE_TASK, added.type)
         assertEquals(listOf(1, 0, 0, 0, 0, 0, 0), added.days)
-        assertTrue(added.from!!.matches(Regex("\\d\\d:\\d\\d")) && added.to!!.matches(Regex("\\d\\d:\\d\\d")))
+        assertEquals("16:00" to "17:15", added.from to added.to)
         val list = screen.findViewById<RecyclerView>(R.id.reminders_recycler_view)
         Journey.idleUntil { list.adapter!!.itemCount == 2 }
         assertEquals(2, list.adapter!!.itemCount)
+
+        screen.findViewById<View>(R.id.button_add_reminder).performClick()
+        ShadowLooper.idleMainLooper()
+        val alert = shown(navHost) as ReminderDetailsFragment
+        alert.binding.messageInput.setText("Feed the cat")
+        alert.binding.buttonWednesday.performClick()
+        alert.binding.buttonFriday.performClick()
+        assertTrue(chooseTime(alert, 7, 35).contains("07:35"))
+        alert.binding.buttonSave.performClick()
+        Journey.idleUntil { stored().size == 3 }
+        val cat = stored().single { it.name == "Feed the cat" }
+        assertEquals(Reminder.TYPE_ALERT, cat.type)
+        assertEquals(listOf(0, 0, 1, 0, 1, 0, 0), cat.days)
+        assertEquals("07:35", cat.from)
     }
 
     @Test

@@ -206,6 +206,8 @@ class ReminderDetailsFragment : Fragment() {
             setAppBarExpanded(binding.contentAppBar, true)
             // The app bar is pinned open before switching to the time chooser.
             binding.viewFlipperReminder.displayedChild = 1
+            // The time chooser opens the hour and minute dialog (alert) or the from/to dialog (task).
+            ReminderClickListener(this, 1).onClick(it)
         }
 
         // Reminder emoji and time defaults
