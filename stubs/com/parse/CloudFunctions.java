@@ -54,6 +54,7 @@ public final class CloudFunctions {
         define("handleRequest", CloudFunctions::handleRequest);
         define("setUpGlobalACL", CloudFunctions::setUpGlobalAcl);
         define("updateBleProximityLocation", CloudFunctions::updateBleProximityLocation);
+        define("sendNPSReport", CloudFunctions::sendNpsReport);
         for (String name : new String[]{"verifyGoogleIdToken", "linkUserWith3rdParty"}) {
             define(name, params -> {
                 throw new ParseException(ParseException.SCRIPT_ERROR, "Not signed in.");
@@ -267,5 +268,20 @@ public final class CloudFunctions {
         fields.put("lastLocationTime", new Date());
         update(wearer, fields);
         return Collections.singletonMap("updated", true);
+    }
+
+    /** Keeps the caller's answer (score, comment) or rejection of an NPS survey as an NPSReport; the survey is then gone. */
+    private static Object sendNpsReport(Map<String, ?> params) throws ParseException {
+        ParseUser user = caller();
+        synchronized (LocalServer.INSTANCE) {
+            LocalServer.Record scheduler = LocalServer.INSTANCE.get("NPSScheduler", string(params, "schedulerId"));
+            if (scheduler == null || !user.getObjectId().equals(pointerId(scheduler.data.get("user"))))
+                throw new ParseException(ParseException.OBJECT_NOT_FOUND, "Survey not found.");
+            Map<String, Object> report = new LinkedHashMap<>(params);
+            report.put("user", new LocalServer.Pointer("_User", user.getObjectId()));
+            String reportId = create("NPSReport", report).objectId;
+            LocalServer.INSTANCE.delete("NPSScheduler", scheduler.objectId);
+            return reportId;
+        }
     }
 }

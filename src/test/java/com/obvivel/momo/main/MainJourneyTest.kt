@@ -3,6 +3,7 @@ package com.obvivel.momo.main
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -23,6 +24,8 @@ import com.parse.ParseObject
 import com.parse.ParseQuery
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -110,21 +113,51 @@ class MainJourneyTest {
         assertEquals("The map is slow", ParseQuery.getQuery<ParseObject>("Feedback").first.getString("feedback"))
     }
 
-    @Test
-    fun theDailyNpsSurveyTakesAScore() {
+    /** Signs in with a survey due and opens the app; returns the main screen, the scheduler and the survey. */
+    private fun openSurvey(): Triple<MainActivity, NPSScheduler, NPSDialog> {
         val user = Journey.signIn()
-        NPSScheduler().apply { this.user = user; startDate = Date(System.currentTimeMillis() - 60_000L); save() }
+        val scheduler = NPSScheduler().apply { this.user = user; startDate = Date(System.currentTimeMillis() - 60_000L); save() }
         val main = Journey.launch()
         Journey.idleUntil { main.supportFragmentManager.findFragmentByTag("NPSDialog") != null }
-        val survey = main.supportFragmentManager.findFragmentByTag("NPSDialog") as NPSDialog
+        return Triple(main, scheduler, main.supportFragmentManager.findFragmentByTag("NPSDialog") as NPSDialog)
+    }
+
+    private fun report(scheduler: NPSScheduler): ParseObject? {
+        Journey.idleUntil { ParseQuery.getQuery<ParseObject>("NPSReport").count() > 0 }
+        return ParseQuery.getQuery<ParseObject>("NPSReport").whereEqualTo("schedulerId", scheduler.objectId).find().singleOrNull()
+    }
+
+    @Test
+    fun theDailyNpsSurveyTakesAScore() {
+        val (main, scheduler, survey) = openSurvey()
         val grid = survey.binding.scoreGrid
         Journey.idleUntil { grid.childCount == 10 }
-        grid.getChildAt(9).findViewById<View>(R.id.score_button).performClick()
-        Journey.idleUntil { survey.score == 10 }
+        grid.getChildAt(8).findViewById<View>(R.id.score_button).performClick()
+        Journey.idleUntil { survey.score == 9 }
+        survey.binding.commentInput.setText("Muy útil")
         survey.binding.submitButton.performClick()
         Journey.idleUntil { main.supportFragmentManager.findFragmentByTag("NPSSubmitDialog") != null }
         // A promoter's score asks for the Play review on a later check.
         assertEquals(true, main.reviewViewModel.repository.readState().npsPromoterFeedback)
+        val report = report(scheduler)!!
+        assertEquals(9, report.getInt("score"))
+        assertEquals("Muy útil", report.getString("comment"))
+
+        // The next day's launch finds no survey due.
+        val prefs = main.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        val yesterday = System.currentTimeMillis() - 86_400_001L
+        prefs.edit().putLong("lastExecutionTime", yesterday).commit()
+        val nextDay = Journey.launch()
+        Journey.idleUntil { prefs.getLong("lastExecutionTime", 0) > yesterday }
+        assertTrue(prefs.getLong("lastExecutionTime", 0) > yesterday)
+        assertNull(nextDay.supportFragmentManager.findFragmentByTag("NPSDialog"))
+    }
+
+    @Test
+    fun closingTheNpsSurveySendsTheRejection() {
+        val (_, scheduler, survey) = openSurvey()
+        survey.binding.closeButton.performClick()
+        assertEquals(true, report(scheduler)!!.getBoolean("rejected"))
     }
 
     @Test
