@@ -9,6 +9,7 @@ import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingExcept
 import com.parse.ParseCloud;
 
 import java.util.ArrayList;
+import java.util.UUID;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
@@ -55,6 +56,18 @@ public final class MomoLoginController {
                 "verifyGoogleIdToken",
                 MapsKt.mapOf(new Pair("id_token", token)),
                 new IdTokenCallback(this, loginResult, token));
+    }
+
+    /**
+     * A Google account with no user yet: the profile that verifyGoogleIdToken answered for it signs up a
+     * new user (DeleteContactJob case 5, which links it with linkUserWith3rdParty), and the login ends
+     * with that user.
+     */
+    public final void signUpNewUser(MutableLiveData loginResult, JSONObject profile, String token) {
+        SignUpData data = new SignUpData(getNonBlankString("email", profile), UUID.randomUUID().toString(),
+                getNonBlankString("given_name", profile), getNonBlankString("family_name", profile), getNonBlankString("picture", profile));
+        DeleteContactJob signUp = new DeleteContactJob(data, this, MapsKt.hashMapOf(new Pair("id_token", token)), null, 5);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.host), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SwitchingCoroutine(this, signUp, loginResult, null, 16));
     }
 
     public final void failLogin(MutableLiveData loginResult, Exception e) {

@@ -26,6 +26,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
+import java.io.File
+import java.net.URL
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.obvivel.momo.Journey
@@ -193,6 +195,28 @@ class LoginJourneyTest {
         val stored = ParseQuery.getQuery<ParseObject>("_User").whereEqualTo("email", "gil@example.com").first
         assertEquals("Gil", stored.getString("firstName"))
         assertEquals(true, stored.getBoolean("acceptedNewTOS"))
+    }
+
+    /**
+     * A Google account with no user yet: the test's own sign-in answer is its profile, which signs up a new user
+     * (the picture downloaded and saved) and links it to the Google account; the terms come next.
+     */
+    @Test
+    fun newGoogleAccountIsSignedUpAndLinked() {
+        val (_, login) = openLogin()
+        val picture = File.createTempFile("picture", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        CloudFunctions.define("verifyGoogleIdToken") {
+            mapOf("email" to "gil@example.com", "given_name" to "Gil", "family_name" to "Soto", "picture" to picture.toURI().toString())
+        }
+        var link: Pair<String?, Map<String, *>>? = null
+        CloudFunctions.define("linkUserWith3rdParty") { params -> link = ParseUser.getCurrentUser()?.objectId to params; true }
+        pickGoogleAccount(login, "gil@example.com")
+        shown(login, TermsOfServiceFragment::class.java)
+
+        val stored = ParseQuery.getQuery<ParseObject>("_User").whereEqualTo("username", "gil@example.com").first
+        assertEquals("Soto", stored.getString("lastName"))
+        assertEquals(3, URL(stored.getParseFile("image")!!.url).readBytes().size)
+        assertEquals(stored.objectId to mapOf("id_token" to "token"), link)
     }
 
     /** First run: the launcher opens the onboarding. */
