@@ -20,6 +20,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -40,6 +42,7 @@ import kotlin.Unit;
 import unnamed.ClickDispatcher;
 import unnamed.DispatchingListener;
 import unnamed.GeofenceAction;
+import unnamed.GeofenceAdapter;
 import unnamed.GeofenceCallback;
 import unnamed.GeofenceFragmentBinding;
 import unnamed.GeofenceSeekBarListener;
@@ -49,9 +52,10 @@ import unnamed.PlaceAutocompleteResultHandler;
 import unnamed.TaggedRunnable;
 
 /**
- * The signed-in user's safe zone: shown read-only with edit and delete buttons, or, when there is
- * none yet or after edit is tapped, as a form (name, address search, centre picked on the map,
- * radius from 150 m up with the seek bar) that saves it.
+ * The signed-in user's safe zones, listed by name: the zone tapped in the list is shown read-only
+ * with edit and delete buttons, or, for a new one (add button) or after edit is tapped, as a form
+ * (name, address search, centre picked on the map, radius from 150 m up with the seek bar) that
+ * saves it.
  */
 public final class GeofenceViewFragment extends Fragment {
     public GeofenceFragmentBinding binding;
@@ -60,6 +64,8 @@ public final class GeofenceViewFragment extends Fragment {
     /** The address of the searched place. */
     public final MutableLiveData<String> searchText = new MutableLiveData<>();
     public LatLng selectedLatLng;
+    /** The geofence last tapped in the list (or just created); null while a new one is made. */
+    public Geofence selected;
     public final MutableLiveData<LatLng> selectedLatLngData = new MutableLiveData<>();
     /** The radius in metres. */
     public final MutableLiveData<Integer> radius = new MutableLiveData<>(150);
@@ -80,10 +86,10 @@ public final class GeofenceViewFragment extends Fragment {
         return new ViewModelProvider(requireActivity()).get(PendingStore.class);
     }
 
-    /** The geofence on screen: the user's first one, or null while a new one is made. */
+    /** The geofence on screen: the selected one while the user has it, or null while a new one is made. */
     public Geofence selectedGeofence() {
         List<Geofence> items = getViewModel().items.getValue();
-        return items == null || items.isEmpty() ? null : items.get(0);
+        return items == null || !items.contains(selected) ? null : selected;
     }
 
     @Override
@@ -119,6 +125,18 @@ public final class GeofenceViewFragment extends Fragment {
             refreshView();
         });
         binding.buttonDeleteGeofence.setOnClickListener(v -> viewModel.delete(selectedGeofence()));
+        GeofenceAdapter adapter = new GeofenceAdapter(geofence -> {
+            selected = geofence;
+            showGeofence(geofence);
+            return Unit.INSTANCE;
+        });
+        RecyclerView list = view.findViewById(R.id.recycler_geofences);
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
+        list.setAdapter(adapter);
+        view.findViewById(R.id.button_add_geofence).setOnClickListener(v -> {
+            selected = null;
+            showGeofence(null);
+        });
 
         SupportMapFragment mapFragment = SupportMapFragment.newInstance();
         getChildFragmentManager().beginTransaction().replace(R.id.mapCard, mapFragment).commitNow();
@@ -136,6 +154,8 @@ public final class GeofenceViewFragment extends Fragment {
         });
 
         viewModel.items.observe(getViewLifecycleOwner(), new ObserverAdapter<List<Geofence>>(items -> {
+            adapter.setItems(items);
+            adapter.notifyDataSetChanged();
             showGeofence(selectedGeofence());
             return Unit.INSTANCE;
         }, 9));
@@ -267,6 +287,7 @@ public final class GeofenceViewFragment extends Fragment {
         if (geofence == null) {
             geofence = new Geofence();
             geofence.setEnabled(true);
+            selected = geofence;
         }
         geofence.setName(name.trim());
         geofence.setAddress(address);
