@@ -139,10 +139,10 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                     if (watchWearer.isWatch1Approved() && watchWearer.isWatch2Approved()) {
                         itemList.remove(watchWearer);
                         myFriendsListAfterAcceptance.add(watchWearer);
-                        wearerListViewModel.saveStatus.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionsKt.toList(itemList), null));
-                        wearerListViewModel.updateStatus.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionsKt.toList(myFriendsListAfterAcceptance), null));
+                        wearerListViewModel.saveStatus.postValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionsKt.toList(itemList), null));
+                        wearerListViewModel.updateStatus.postValue(new LoadResult(OperationState.UPDATING_SUCCESS, CollectionsKt.toList(myFriendsListAfterAcceptance), null));
                     } else {
-                        unpairStatus.setValue(new LoadResult(OperationState.UPDATING_SUCCESS, watchWearer, null));
+                        unpairStatus.postValue(new LoadResult(OperationState.UPDATING_SUCCESS, watchWearer, null));
                     }
                 }
 
@@ -155,7 +155,7 @@ public final class WatchActionContinuation extends SuspendLambda implements Func
                     Timber.d((String) null);
                     wearerDataSource.getClass();
                     watchWearer.revert();
-                    unpairStatus.setValue(new LoadResult(OperationState.UPDATING_ERROR, watchWearer, null));
+                    unpairStatus.postValue(new LoadResult(OperationState.UPDATING_ERROR, watchWearer, null));
                 }
                 return unit;
             }

@@ -106,6 +106,22 @@ class WatchUsersJourneyTest {
     }
 
     @Test
+    fun aFriendRequestIsAccepted() {
+        val hub = ownerHub(active = true)
+        val mia = Wearer().apply { deviceId = "862000000009999"; firstName = "Mia"; save() }
+        val tom = Wearer().apply { deviceId = "862000000009998"; firstName = "Tom"; save() }
+        WatchWearer().apply { put("watch1", wearer); put("watch2", mia); isWatch1Approved = true; isWatch2Approved = true; save() }
+        val request = WatchWearer().apply { put("watch1", tom); put("watch2", wearer); isWatch1Approved = true; save() }
+        hub.mBinding.itemMyFriends.root.performClick()
+        val screen: MyFriendsActivity = Journey.follow(hub)
+        screen.binding.pendingFriendsRecycler.row(0).findViewById<View>(R.id.accept_button).performClick()
+        Journey.idleUntil { screen.requestsAdapter.items.isEmpty() && screen.friendsAdapter.items.size == 2 }
+        assertEquals(listOf<Any?>(), screen.requestsAdapter.items)
+        assertEquals(request.objectId, screen.friendsAdapter.items.last().objectId)
+        assertEquals(true, ParseQuery.getQuery(WatchWearer::class.java).get(request.objectId).isWatch2Approved)
+    }
+
+    @Test
     fun aRewardIsCreatedWithItsHearts() {
         val hub = ownerHub(active = true)
         hub.mBinding.itemRewards.root.performClick()
