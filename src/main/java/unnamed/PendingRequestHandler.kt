@@ -3,6 +3,8 @@ package unnamed
 import com.parse.coroutines.callCloudFunction
 import com.obvivel.momo.models.WatchUser
 import java.util.HashMap
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
@@ -63,5 +65,21 @@ fun UserPermissionViewModel.handleRequestBlock(
         val crashLogger = FirebaseCrashlytics.getInstance()
         crashLogger.log("Error on handling pending requests")
         crashLogger.recordException(e)
+    }
+}
+
+/**
+ * Removes [wu]'s link to the watch as a rejected request's is removed, then drops its row from
+ * the users with access.
+ */
+fun UserPermissionViewModel.removeWatchUser(wu: WatchUser) {
+    loadState.value = WatchLoadState.LOADING
+    viewModelScope.launch {
+        handleRequestBlock(wu, false)(this)
+        if (loadState.value == WatchLoadState.SUCCESS_REJECT) {
+            val list = watchUsers.value!!
+            WatchUserListUpdater(wu, 1).invoke(list)
+            watchUsers.value = list
+        }
     }
 }

@@ -79,6 +79,26 @@ class WatchUsersJourneyTest {
     }
 
     @Test
+    fun theOwnerRemovesAUserFromTheWatch() {
+        val hub = ownerHub(active = true)
+        ParseUser.logOut()
+        val cal = ParseUser().apply { username = "cal"; email = "cal@example.com"; setPassword("secret"); put("firstName", "Cal"); signUp() }
+        ParseUser.logIn("ana", "secret")
+        WatchUser().apply { user = cal; watch = wearer; active = true; userPermission = UserPermission().apply { save() }; save() }
+        hub.mBinding.itemPendingRequests.root.performClick()
+        val screen: WatchRequestActivity = Journey.follow(hub)
+        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val users = (host.childFragmentManager.fragments.first() as WatchUserListFragment).binding.watchUsersRecycler
+        users.row(1)
+        (0 until users.childCount).map { users.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.name_text).text.startsWith("Ben") }.performLongClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
+        Journey.idleUntil { bensLink() == null && users.childCount == 1 }
+        assertEquals(null, bensLink())
+        assertEquals(true, ParseQuery.getQuery(WatchUser::class.java).whereEqualTo("user", cal).find().single().active)
+    }
+
+    @Test
     fun theOwnerHandsTheWatchToAnotherUser() {
         val hub = ownerHub(active = true)
         hub.mBinding.itemNewOwner.root.performClick()
