@@ -79,6 +79,26 @@ class WatchUsersJourneyTest {
     }
 
     @Test
+    fun theOwnerRemovesAUserFromTheWatch() {
+        val hub = ownerHub(active = true)
+        ParseUser.logOut()
+        val cal = ParseUser().apply { username = "cal"; email = "cal@example.com"; setPassword("secret"); put("firstName", "Cal"); signUp() }
+        ParseUser.logIn("ana", "secret")
+        WatchUser().apply { user = cal; watch = wearer; active = true; userPermission = UserPermission().apply { save() }; save() }
+        hub.mBinding.itemPendingRequests.root.performClick()
+        val screen: WatchRequestActivity = Journey.follow(hub)
+        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val users = (host.childFragmentManager.fragments.first() as WatchUserListFragment).binding.watchUsersRecycler
+        users.row(1)
+        (0 until users.childCount).map { users.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.name_text).text.startsWith("Ben") }.performLongClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
+        Journey.idleUntil { bensLink() == null && users.childCount == 1 }
+        assertEquals(null, bensLink())
+        assertEquals(true, ParseQuery.getQuery(WatchUser::class.java).whereEqualTo("user", cal).find().single().active)
+    }
+
+    @Test
     fun theOwnerHandsTheWatchToAnotherUser() {
         val hub = ownerHub(active = true)
         hub.mBinding.itemNewOwner.root.performClick()
@@ -103,6 +123,22 @@ class WatchUsersJourneyTest {
         val friendships = { ParseQuery.getQuery(WatchWearer::class.java).count() }
         Journey.idleUntil { friendships() == 0 && screen.friendsAdapter.items.isEmpty() }
         assertEquals(0, friendships())
+    }
+
+    @Test
+    fun aFriendRequestIsAccepted() {
+        val hub = ownerHub(active = true)
+        val mia = Wearer().apply { deviceId = "862000000009999"; firstName = "Mia"; save() }
+        val tom = Wearer().apply { deviceId = "862000000009998"; firstName = "Tom"; save() }
+        WatchWearer().apply { put("watch1", wearer); put("watch2", mia); isWatch1Approved = true; isWatch2Approved = true; save() }
+        val request = WatchWearer().apply { put("watch1", tom); put("watch2", wearer); isWatch1Approved = true; save() }
+        hub.mBinding.itemMyFriends.root.performClick()
+        val screen: MyFriendsActivity = Journey.follow(hub)
+        screen.binding.pendingFriendsRecycler.row(0).findViewById<View>(R.id.accept_button).performClick()
+        Journey.idleUntil { screen.requestsAdapter.items.isEmpty() && screen.friendsAdapter.items.size == 2 }
+        assertEquals(listOf<Any?>(), screen.requestsAdapter.items)
+        assertEquals(request.objectId, screen.friendsAdapter.items.last().objectId)
+        assertEquals(true, ParseQuery.getQuery(WatchWearer::class.java).get(request.objectId).isWatch2Approved)
     }
 
     @Test
