@@ -43,10 +43,10 @@ suspend fun SimSubscriptionViewModel.loadSubscriptionPlans(sim: Sim, isBasic: Bo
             val plansMonth = plansAll.filter { it.billingPeriodType == "month" }
             val plansYear = plansAll.filter { it.billingPeriodType == "year" }
 
-            // All plans, then the monthly and yearly subsets, go to these three states.
-            pendingSimInput.postValue(plansAll)
+            // The monthly and yearly subsets, then all plans (whose observer lists a subset), go to these three states.
             pendingSimResult.postValue(plansMonth)
             pendingPhone.postValue(plansYear)
+            pendingSimInput.postValue(plansAll)
             Timber.w("Monthly plans: " + plansMonth.size + ", yearly plans: " + plansYear.size)
         }.onFailure { e ->
             Timber.e("Error getting subscription plans for SIM")

@@ -71,8 +71,8 @@ class SimJourneyTest {
         val provider = PaymentProvider().apply { name = "Apio"; country = "CL"; stripeCustomerPortalUrl = ""; save() }
         val mno = MnoProvider().apply { name = "Momo"; country = "CL"; save() }
         Sim().apply { iccId = "8934071234567890123"; mnoProvider = mno; paymentProvider = provider; save() }
-        SubscriptionPlan().apply {
-            title = "Plan Momo"; currency = "$"; currencyCode = "CLP"; billingPeriod = "1"; billingPeriodType = "month"
+        for ((name, period) in listOf("Entel Mensual" to "month", "Entel Anual" to "year")) SubscriptionPlan().apply {
+            title = name; currency = "$"; currencyCode = "CLP"; billingPeriod = "1"; billingPeriodType = period
             mnoProvider = mno; paymentProvider = provider; put("price", 9990); save()
         }
         val sim = openSim()
@@ -92,13 +92,20 @@ class SimJourneyTest {
         Journey.idleUntil { linkNext.visibility == View.VISIBLE }
         linkNext.performClick()
         Journey.idleUntil { destination(sim) == R.id.newSubscriptionChoosePlanFragment && sim.findViewById<View>(R.id.choose_plan_button_next) != null }
+        // One card per tab: the monthly plan, then the yearly one, which goes on to the form.
         val pager = sim.findViewById<ViewPager2>(R.id.choose_plan_view_pager)
-        Journey.idleUntil { (pager.adapter?.itemCount ?: 0) > 0 }
+        fun card() = (pager.getChildAt(0) as RecyclerView).getChildAt(0)?.findViewById<TextView>(R.id.plan_title)?.text?.toString()
+        Journey.idleUntil { card() == "Entel Mensual" }
+        assertEquals(1, pager.adapter?.itemCount)
+        sim.findViewById<View>(R.id.billing_period_yearly).performClick()
+        Journey.idleUntil { card() == "Entel Anual" }
+        assertEquals(1, pager.adapter?.itemCount)
         sim.findViewById<View>(R.id.choose_plan_button_next).performClick()
 
         Journey.idleUntil { sim.findViewById<View>(R.id.continue_button) != null }
         fun field(id: Int, value: String) = sim.findViewById<TextInputLayout>(id).editText!!.setText(value)
         Journey.idleUntil { sim.findViewById<TextInputLayout>(R.id.email_layout).editText!!.text.isNotEmpty() }
+        assertEquals("Entel Anual", sim.findViewById<View>(R.id.plan_card).findViewById<TextView>(R.id.title).text.toString())
         field(R.id.first_name_layout, "Ana"); field(R.id.last_name_layout, "Díaz"); field(R.id.birth_date_layout, "01/02/1985")
         field(R.id.document_number_layout, "12345678-5"); field(R.id.phone_layout, "+56912345678")
         field(R.id.address_layout, "Av. Providencia 1"); field(R.id.city_layout, "Santiago")
