@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.view.View
+import android.widget.ListView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,6 +17,7 @@ import com.obvivel.momo.R
 import com.obvivel.momo.main.MainActivity
 import com.obvivel.momo.pushnotifications.ui.PushNotificationReceiver
 import com.obvivel.momo.videocall.model.VideocallFeedback
+import com.obvivel.momo.videocallhistory.VideoCallHistoryActivity
 import com.obvivel.momo.watchrequests.model.UserPermission
 import com.parse.ParseObject
 import com.parse.ParsePushBroadcastReceiver
@@ -58,7 +60,9 @@ class CallActivityTest {
 
     @Test
     fun aVideocallChosenOnTheMainScreenIsMutedHungUpAndRated() {
-        val wearer = Journey.linkWatch(Journey.signIn())
+        val user = Journey.signIn()
+        val wearer = Journey.linkWatch(user)
+        Journey.linkWatch(user, firstName = "Bruno")
         wearer.apply { phone = "600000000"; put("videocall", true); put("successfulFirstInteraction", true); put("lastTKQ", Date()); save() }
         ParseQuery.getQuery(UserPermission::class.java).first.apply { call = true; save() }
         val main = Journey.launch()
@@ -91,6 +95,13 @@ class CallActivityTest {
         val feedback = ParseQuery.getQuery(VideocallFeedback::class.java).find().single()
         assertEquals(4, feedback.feedback.toInt())
         assertEquals(wearer.deviceId, feedback.room)
+
+        // The settings menu's video call history names the watch called.
+        val history: VideoCallHistoryActivity = Journey.openSettingsRow(R.id.settings_app_row_videocall_history)
+        val rows = history.findViewById<ListView>(R.id.video_call_history_list)
+        Journey.idleUntil { rows.adapter != null }
+        assertEquals(1, rows.adapter.count)
+        assertTrue(rows.adapter.getItem(0) as String, (rows.adapter.getItem(0) as String).startsWith("Leo · "))
     }
 
     /** The watch's call push; its full-screen intent (or the answer button's, [button] 0) opens the call screen. */

@@ -26,6 +26,7 @@ class VideocallFeedbackRepository {
         ParseUser.getCurrentUser()?.let { feedback.user = it }
         feedback.caller = targetUuid
         feedback.room = roomId
+        ParseQuery.getQuery(Wearer::class.java).whereEqualTo("deviceId", roomId).find().firstOrNull()?.let { feedback.watch = it }
         feedback.uuid = liveUuid
         feedback.save()
         return feedback
