@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.obvivel.momo.Journey
@@ -85,6 +86,9 @@ class MainJourneyTest {
         Journey.idleUntil { main.binding.disconnectedCard.visibility == View.VISIBLE }
         main.binding.disconnectedCardButton.performClick()
         val help: DisconnectionActivity = Journey.follow(main)
+        val text = { id: Int -> help.findViewById<TextView>(id).text.toString() }
+        assertEquals((1..5).map { "Reason $it" }, listOf(R.id.reason_1_title, R.id.reason_2_title, R.id.reason_3_title, R.id.reason_4_title, R.id.reason_5_title).map(text))
+        assertEquals((1..5).map { "Reason $it description" }, listOf(R.id.reason_1_description, R.id.reason_2_description, R.id.reason_3_description, R.id.reason_4_description, R.id.reason_5_description).map(text))
         help.findViewById<View>(R.id.button_contact_us).performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(help).nextStartedActivity.action)
     }
