@@ -159,6 +159,8 @@ public final class WatchSettingsV2Consumer implements Function1 {
                 // This runs for every state in mode 0, including after the screen has been asked
                 // to finish.
                 watchSettingsV2Activity.startEnterTransition();
+                // The wearer load has ended: the indicator that onCreate showed is dismissed.
+                ActivityIndicatorHelper.dismissActivityIndicator();
                 return unit;
             case 1:
                 LoadResult loadResult2 = (LoadResult) obj;

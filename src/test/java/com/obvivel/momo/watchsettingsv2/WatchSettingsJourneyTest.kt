@@ -28,6 +28,7 @@ import com.parse.ParseQuery
 import com.parse.ParseUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,9 @@ class WatchSettingsJourneyTest {
         assertEquals("ID: " + wearer.imei(), hub.mBinding.watchIdTextview.text.toString())
         assertEquals("+56911112222", hub.mBinding.phoneNumberTextview.text.toString())
         assertEquals("Space 2", hub.mBinding.watchModelTextview.text.toString())
+        Journey.idleUntil { hub.getViewModel().setupState.value != null }
+        ShadowLooper.idleMainLooper()
+        assertNull(hub.supportFragmentManager.findFragmentByTag("ActivityIndicatorDialogFragment"))
         Journey.idleUntil { ParseQuery.getQuery(Wearer::class.java).get(wearer.objectId).has("ACL") }
         assertTrue(ParseQuery.getQuery(Wearer::class.java).get(wearer.objectId).has("ACL"))
     }
