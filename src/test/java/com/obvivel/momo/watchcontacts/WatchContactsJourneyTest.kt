@@ -4,12 +4,14 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import com.obvivel.momo.Journey
 import com.obvivel.momo.phonebook.PhoneBookActivity
 import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact
 import com.obvivel.momo.watchcontacts.model.Contact
 import com.parse.ParseQuery
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +46,21 @@ class WatchContactsJourneyTest {
         Journey.idleUntil { stored().isNotEmpty() && contacts.contactAdapter.contacts.size == 1 }
         assertEquals("Aunt May", stored().single().getString("name"))
         assertEquals("+12015550199", stored().single().getString("phone"))
+    }
+
+    @Test
+    fun twoContactsShowAtOnce() {
+        val wearer = Journey.linkWatch(Journey.signIn(), model = 1)
+        listOf("Aunt May", "Grandpa").forEachIndexed { i, contact ->
+            Contact().apply { name = contact; phone = "+1201555010$i"; sos = false; chatEnabled = false; position = i; watch = wearer; save() }
+        }
+        val hub = Journey.openWatchSettings(Journey.launch())
+        hub.mBinding.itemContacts.root.performClick()
+        val contacts: WatchContactsActivity = Journey.follow(hub)
+        val list = contacts.binding.contactsRecycler as RecyclerView
+        Journey.idleUntil { contacts.contactAdapter.contacts.size == 2 && list.childCount == 2 }
+        assertEquals(2, list.childCount)
+        assertTrue(list.getChildAt(1).bottom <= list.height)
     }
 
     @Test
