@@ -169,13 +169,13 @@ class CallActivityTest {
 
     @Test
     fun ratingACallThatLastedSavesItsFeedback() {
-        Journey.signIn()
-        val intent = Intent(context, CallActivity::class.java).putExtra("type", "watch").putExtra("typeId", "device-1")
+        val wearer = Journey.linkWatch(Journey.signIn())
+        val intent = Intent(context, CallActivity::class.java).putExtra("type", "watch").putExtra("typeId", wearer.deviceId)
             .putExtra("contactName", "Momo").putExtra("contactImage", "").putExtra("isOutgoing", false).putExtra("intentAction", "")
         val call = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
         val callId = UUID.randomUUID()
         // A connected call ends with its duration (the call screen's timer runs once the watch joins).
-        val ended = ActionCallFragmentToEndCallFragment("user", "ana-id", "device-1", "Momo", "", "decline", callId, true, "01:05")
+        val ended = ActionCallFragmentToEndCallFragment("user", "ana-id", wearer.deviceId, "Momo", "", "decline", callId, true, "01:05")
         navController(call).navigate(R.id.endCallFragment, ended.arguments)
         Journey.idleUntil { call.findViewById<RatingBar>(R.id.call_rating) != null }
 
@@ -184,7 +184,7 @@ class CallActivityTest {
 
         Journey.idleUntil { ParseQuery.getQuery(VideocallFeedback::class.java).find().isNotEmpty() }
         val saved = ParseQuery.getQuery(VideocallFeedback::class.java).find().single()
-        assertEquals(listOf(4, 65, "device-1", "ana-id"), listOf(saved.feedback.toInt(), saved.duration, saved.room, saved.caller))
+        assertEquals(listOf(4, 65, wearer.deviceId, "ana-id", wearer.objectId), listOf(saved.feedback.toInt(), saved.duration, saved.room, saved.caller, saved.watch.objectId))
         assertEquals(callId.toString(), saved.uuid)
     }
 }

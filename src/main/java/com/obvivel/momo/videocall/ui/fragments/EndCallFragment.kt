@@ -14,10 +14,12 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.fragment.navArgs
 import com.parse.ParseException
+import com.parse.ParseQuery
 import com.parse.ParseUser
 import com.parse.SaveCallback
 import com.obvivel.momo.R
 import com.obvivel.momo.main.MainActivity
+import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.databinding.FragmentEndCallBinding
 import com.obvivel.momo.videocall.model.VideocallFeedback
 import timber.log.Timber
@@ -84,8 +86,12 @@ class EndCallFragment : Hilt_EndCallFragment() {
                 callId?.let { uuid = it.toString() }
             }
             // This nested callback holds no reference to the fragment, so the save can finish
-            // after the screen is gone. Failures are only logged.
-            videocallFeedback.saveInBackground(FeedbackSaveCallback.instance)
+            // after the screen is gone. Failures are only logged. The record names the watch of
+            // the call's device id, as the record that the call's start made did.
+            ParseQuery.getQuery(Wearer::class.java).whereEqualTo("deviceId", sessionId).getFirstInBackground { watch, _ ->
+                watch?.let { videocallFeedback.watch = it }
+                videocallFeedback.saveInBackground(FeedbackSaveCallback.instance)
+            }
         }
     }
 
