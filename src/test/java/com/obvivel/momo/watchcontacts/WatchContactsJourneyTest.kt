@@ -23,12 +23,17 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class WatchContactsJourneyTest {
 
+    /** Launcher -> main -> the watch card's settings -> the contacts row: the screen that the row opens. */
+    private fun <T : Activity> openContacts(): T {
+        val hub = Journey.openWatchSettings(Journey.launch())
+        hub.mBinding.itemContacts.root.performClick()
+        return Journey.follow(hub)
+    }
+
     @Test
     fun aContactPickedFromThePhoneIsSavedForTheWatch() {
         val wearer = Journey.linkWatch(Journey.signIn(), model = 1)
-        val hub = Journey.openWatchSettings(Journey.launch())
-        hub.mBinding.itemContacts.root.performClick()
-        val contacts: WatchContactsActivity = Journey.follow(hub)
+        val contacts: WatchContactsActivity = openContacts()
         Journey.idleUntil { contacts.wearer != null }
 
         // The phone's contact picker answers with a contact of the phone book.
@@ -54,9 +59,7 @@ class WatchContactsJourneyTest {
         listOf("Aunt May", "Grandpa").forEachIndexed { i, contact ->
             Contact().apply { name = contact; phone = "+1201555010$i"; sos = false; chatEnabled = false; position = i; watch = wearer; save() }
         }
-        val hub = Journey.openWatchSettings(Journey.launch())
-        hub.mBinding.itemContacts.root.performClick()
-        val contacts: WatchContactsActivity = Journey.follow(hub)
+        val contacts: WatchContactsActivity = openContacts()
         val list = contacts.binding.contactsRecycler as RecyclerView
         Journey.idleUntil { contacts.contactAdapter.contacts.size == 2 && list.childCount == 2 }
         assertEquals(2, list.childCount)
@@ -66,9 +69,7 @@ class WatchContactsJourneyTest {
     @Test
     fun aPhoneBookWatchGetsTheContactTypedIn() {
         val wearer = Journey.linkWatch(Journey.signIn(), model = 6)
-        val hub = Journey.openWatchSettings(Journey.launch())
-        hub.mBinding.itemContacts.root.performClick()
-        val book: PhoneBookActivity = Journey.follow(hub)
+        val book: PhoneBookActivity = openContacts()
         Journey.idleUntil { book.viewModel.wearer != null }
 
         book.binding.fabAddManual.performClick()
