@@ -62,7 +62,14 @@ object Journey {
         idleUntil { shadow.peekNextStartedActivity() != null }
         val intent = shadow.nextStartedActivity ?: error("${from.javaClass.simpleName} started no screen")
         val type = Class.forName(intent.component!!.className) as Class<T>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).setup().visible().get()
+    }
+
+    /** Taps [view] as a user can: only once it is shown, laid out with a size. */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idle()
+        check(view.isShown && view.width > 0 && view.height > 0) { "${view.resources.getResourceEntryName(view.id)} is not shown with a size" }
+        view.performClick()
     }
 
     /** The launcher, routed to the main screen of the signed-in user. */
