@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.obvivel.momo.videocall.CallActivity;
 
 import org.webrtc.DataChannel;
 import org.webrtc.IceCandidate;
@@ -12,9 +13,16 @@ import timber.log.Timber;
 /**
  * Hears the events of a call's peer connection (created by DispatchTask kind 14) and logs them to the
  * log and the crash reporter, like the call's SDP observers. Candidates and streams would travel over
- * the signalling server, which this app build does not include.
+ * the signalling server, which this app build does not include. CONNECTED tells the call screen that
+ * the watch joined.
  */
 public final class PeerObserver implements PeerConnection.Observer {
+    private final CallActivity activity;
+
+    public PeerObserver(CallActivity activity) {
+        this.activity = activity;
+    }
+
     private static void log(String message) {
         Timber.d(message);
         FirebaseCrashlytics.getInstance().log(message);
@@ -28,6 +36,7 @@ public final class PeerObserver implements PeerConnection.Observer {
     @Override
     public void onIceConnectionChange(PeerConnection.IceConnectionState state) {
         log("RTCClient: onIceConnectionChange: " + state);
+        if (state == PeerConnection.IceConnectionState.CONNECTED) activity.runOnUiThread(activity::onCallConnected);
     }
 
     @Override

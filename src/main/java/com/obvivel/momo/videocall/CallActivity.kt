@@ -4,6 +4,8 @@ import android.media.AudioManager
 import android.media.Ringtone
 import android.media.RingtoneManager
 import android.os.Bundle
+import android.os.SystemClock
+import android.widget.Chronometer
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
@@ -23,6 +25,7 @@ import unnamed.CallAudioManager
 import unnamed.DispatchTask
 import unnamed.PeerObserver
 import unnamed.RtcClient
+import unnamed.VideocallViewModel
 import java.util.UUID
 
 /**
@@ -115,7 +118,7 @@ class CallActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                 PeerConnectionFactory.InitializationOptions.builder(applicationContext).createInitializationOptions()
             )
             val client = RtcClient(PeerConnectionFactory.builder().createPeerConnectionFactory(), emptyList())
-            client.peerConnection = DispatchTask(14, client, PeerObserver()).invoke() as PeerConnection?
+            client.peerConnection = DispatchTask(14, client, PeerObserver(this)).invoke() as PeerConnection?
             rtcClient = client
         } catch (e: UnsatisfiedLinkError) {
             Timber.e(e, "CallActivity: WebRTC's native library is not loaded, the call has no media")
@@ -130,6 +133,12 @@ class CallActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
             it.peerConnectionFactory.dispose()
         }
         rtcClient = null
+    }
+
+    /** The watch joined (the peer connection is CONNECTED): the call is marked connected and its clock starts. */
+    fun onCallConnected() {
+        ViewModelProvider(this)[VideocallViewModel::class.java].markConnected()
+        findViewById<Chronometer>(R.id.call_duration)?.apply { base = SystemClock.elapsedRealtime(); start() }
     }
 
     fun stopRinging() {

@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
+import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.RatingBar
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obvivel.momo.Journey
 import com.obvivel.momo.R
 import com.obvivel.momo.main.MainActivity
+import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.pushnotifications.ui.PushNotificationReceiver
 import com.obvivel.momo.videocall.model.VideocallFeedback
 import com.obvivel.momo.videocallhistory.VideoCallHistoryActivity
@@ -22,9 +24,11 @@ import com.obvivel.momo.watchrequests.model.UserPermission
 import com.parse.ParseObject
 import com.parse.ParsePushBroadcastReceiver
 import com.parse.ParseQuery
+import com.parse.ParseUser
+import java.time.Duration
 import java.util.Date
-import java.util.UUID
-import unnamed.ActionCallFragmentToEndCallFragment
+import unnamed.PeerObserver
+import org.webrtc.PeerConnection
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,11 +38,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Videocalls with a watch: outgoing from the main screen's call choice, incoming from the watch's push. WebRTC's native
- * library is not there under Robolectric, so calls have no media and never connect; their screens and watch commands run.
+ * library is not there under Robolectric, so calls have no media and nothing reports them connected: a test hands the call's
+ * peer-connection observer that state itself. Their screens, clock and watch commands run.
  */
 @RunWith(RobolectricTestRunner::class)
 class CallActivityTest {
@@ -51,15 +57,15 @@ class CallActivityTest {
 
     private fun hangUpAndWaitFor(activity: CallActivity, destination: Int) {
         assertEquals(R.id.callFragment, destination(activity))
-        activity.findViewById<View>(R.id.decline_button)!!.performClick()
+        Journey.tap(activity.findViewById<View>(R.id.decline_button)!!)
         Journey.idleUntil { destination(activity) == destination }
         assertEquals(destination, destination(activity))
     }
 
     private fun hangups() = ParseQuery.getQuery<ParseObject>("WatchCommand").whereEqualTo("command", "videocallHangupWatch").find()
 
-    @Test
-    fun aVideocallChosenOnTheMainScreenIsMutedHungUpAndRated() {
+    /** Launcher -> main -> the first watch card's call -> video: the outgoing call screen to the watch Leo. */
+    private fun videocallFromTheMainScreen(): Pair<CallActivity, Wearer> {
         val user = Journey.signIn()
         val wearer = Journey.linkWatch(user)
         Journey.linkWatch(user, firstName = "Bruno")
@@ -72,8 +78,29 @@ class CallActivityTest {
         // The call choice: phone or videocall.
         val choice = ShadowDialog.getLatestDialog() as AlertDialog
         choice.listView.performItemClick(choice.listView.getChildAt(1), 1, 1)
-        val call: CallActivity = Journey.follow(main)
+        return Journey.follow<CallActivity>(main) to wearer
+    }
 
+    /** The end screen: 4 stars and finish, back to the main screen. */
+    private fun rateFourStarsAndFinish(call: CallActivity) {
+        call.findViewById<RatingBar>(R.id.call_rating).rating = 4f
+        Journey.tap(call.findViewById<View>(R.id.end_button)!!)
+        assertEquals(MainActivity::class.java.name, shadowOf(call).nextStartedActivity.component!!.className)
+        assertTrue(call.isFinishing)
+    }
+
+    /** The settings menu's video call history: its single row. */
+    private fun historyRow(): String {
+        val history: VideoCallHistoryActivity = Journey.openSettingsRow(R.id.settings_app_row_videocall_history)
+        val rows = history.findViewById<ListView>(R.id.video_call_history_list)
+        Journey.idleUntil { rows.adapter != null }
+        assertEquals(1, rows.adapter.count)
+        return rows.adapter.getItem(0) as String
+    }
+
+    @Test
+    fun aVideocallChosenOnTheMainScreenIsMutedHungUpAndRated() {
+        val (call, wearer) = videocallFromTheMainScreen()
         assertEquals(R.id.callFragment, destination(call))
         assertEquals("Leo", call.findViewById<TextView>(R.id.contact_name).text.toString())
         // The call routes the audio; WebRTC stops at PeerConnectionFactory.initialize (no native library here).
@@ -85,23 +112,39 @@ class CallActivityTest {
         hangUpAndWaitFor(call, R.id.endCallFragment)
         assertEquals(wearer.deviceId, hangups().single().getString("deviceId"))
         assertNull(call.audioManager)
-
-        call.findViewById<RatingBar>(R.id.call_rating).rating = 4f
-        call.findViewById<View>(R.id.end_button).performClick()
-        assertEquals(MainActivity::class.java.name, shadowOf(call).nextStartedActivity.component!!.className)
-        assertTrue(call.isFinishing)
-        // The call never connected (no signalling here): the record that its start made keeps the rating.
+        rateFourStarsAndFinish(call)
+        // The call never connected: the record that its start made keeps the rating.
         Journey.idleUntil { ParseQuery.getQuery(VideocallFeedback::class.java).find().singleOrNull()?.has("feedback") == true }
         val feedback = ParseQuery.getQuery(VideocallFeedback::class.java).find().single()
         assertEquals(4, feedback.feedback.toInt())
         assertEquals(wearer.deviceId, feedback.room)
-
         // The settings menu's video call history names the watch called.
-        val history: VideoCallHistoryActivity = Journey.openSettingsRow(R.id.settings_app_row_videocall_history)
-        val rows = history.findViewById<ListView>(R.id.video_call_history_list)
-        Journey.idleUntil { rows.adapter != null }
-        assertEquals(1, rows.adapter.count)
-        assertTrue(rows.adapter.getItem(0) as String, (rows.adapter.getItem(0) as String).startsWith("Leo · "))
+        historyRow().let { assertTrue(it, it.startsWith("Leo · ")) }
+    }
+
+    /** Native graphics: the call's window counts as shown, as on a device, so its clock ticks. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aConnectedCallIsTimedFromTheWatchJoiningAndItsLengthIsRatedAndListed() {
+        val (call, wearer) = videocallFromTheMainScreen()
+        Journey.idleUntil { ParseQuery.getQuery(VideocallFeedback::class.java).find().isNotEmpty() }
+        val started = ParseQuery.getQuery(VideocallFeedback::class.java).find().single()
+        // The watch joins: WebRTC (no native library here) would report it to the observer that CallActivity makes.
+        PeerObserver(call).onIceConnectionChange(PeerConnection.IceConnectionState.CONNECTED)
+        Journey.idleUntil { ParseQuery.getQuery(VideocallFeedback::class.java).find().isEmpty() }
+        // The clock ticks about once a second (each tick lands a frame late here): after 61 s it shows the minute.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals("01:00", call.findViewById<TextView>(R.id.call_duration).text.toString())
+
+        hangUpAndWaitFor(call, R.id.endCallFragment)
+        rateFourStarsAndFinish(call)
+        // The start record is gone; the end screen's record holds the length and the rating.
+        Journey.idleUntil { ParseQuery.getQuery(VideocallFeedback::class.java).find().singleOrNull()?.has("feedback") == true }
+        val saved = ParseQuery.getQuery(VideocallFeedback::class.java).find().single()
+        assertTrue(saved.objectId != started.objectId)
+        assertEquals(listOf(4, 60, wearer.deviceId, ParseUser.getCurrentUser().objectId, wearer.objectId, started.uuid),
+            listOf(saved.feedback.toInt(), saved.duration, saved.room, saved.caller, saved.watch.objectId, saved.uuid))
+        historyRow().let { assertTrue(it, it.startsWith("Leo · ") && it.endsWith(" · 01:00")) }
     }
 
     /** The watch's call push; its full-screen intent (or the answer button's, [button] 0) opens the call screen. */
@@ -165,26 +208,5 @@ class CallActivityTest {
         val call = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
         hangUpAndWaitFor(call, R.id.errorEndCallFragment)
         assertTrue(hangups().isEmpty())
-    }
-
-    @Test
-    fun ratingACallThatLastedSavesItsFeedback() {
-        val wearer = Journey.linkWatch(Journey.signIn())
-        val intent = Intent(context, CallActivity::class.java).putExtra("type", "watch").putExtra("typeId", wearer.deviceId)
-            .putExtra("contactName", "Momo").putExtra("contactImage", "").putExtra("isOutgoing", false).putExtra("intentAction", "")
-        val call = Robolectric.buildActivity(CallActivity::class.java, intent).setup().get()
-        val callId = UUID.randomUUID()
-        // A connected call ends with its duration (the call screen's timer runs once the watch joins).
-        val ended = ActionCallFragmentToEndCallFragment("user", "ana-id", wearer.deviceId, "Momo", "", "decline", callId, true, "01:05")
-        navController(call).navigate(R.id.endCallFragment, ended.arguments)
-        Journey.idleUntil { call.findViewById<RatingBar>(R.id.call_rating) != null }
-
-        call.findViewById<RatingBar>(R.id.call_rating).rating = 4f
-        call.findViewById<View>(R.id.end_button).performClick()
-
-        Journey.idleUntil { ParseQuery.getQuery(VideocallFeedback::class.java).find().isNotEmpty() }
-        val saved = ParseQuery.getQuery(VideocallFeedback::class.java).find().single()
-        assertEquals(listOf(4, 65, wearer.deviceId, "ana-id", wearer.objectId), listOf(saved.feedback.toInt(), saved.duration, saved.room, saved.caller, saved.watch.objectId))
-        assertEquals(callId.toString(), saved.uuid)
     }
 }
