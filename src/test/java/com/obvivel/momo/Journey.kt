@@ -78,10 +78,10 @@ object Journey {
     /** Launcher -> main -> toolbar -> app settings menu -> the row [rowId]: the screen that the row opens. */
     fun <T : Activity> openSettingsRow(rowId: Int): T {
         val main = launch()
-        main.binding.toolbarOpen.performClick()
+        tap(main.binding.toolbarOpen)
         val settings: SettingsAppActivity = follow(main)
         idleUntil { settings.findViewById<View>(rowId) != null }
-        settings.findViewById<View>(rowId).performClick()
+        tap(settings.findViewById(rowId))
         return follow(settings)
     }
 

@@ -136,10 +136,11 @@ class MainJourneyTest {
         val (main, scheduler, survey) = openSurvey()
         val grid = survey.binding.scoreGrid
         Journey.idleUntil { grid.childCount == 10 }
-        grid.getChildAt(8).findViewById<View>(R.id.score_button).performClick()
+        Journey.tap(grid.getChildAt(8).findViewById(R.id.score_button))
         Journey.idleUntil { survey.score == 9 }
         survey.binding.commentInput.setText("Muy útil")
-        survey.binding.submitButton.performClick()
+        assertEquals(main.getString(R.string.button_send), survey.binding.submitButton.text.toString())
+        Journey.tap(survey.binding.submitButton)
         Journey.idleUntil { main.supportFragmentManager.findFragmentByTag("NPSSubmitDialog") != null }
         // A promoter's score asks for the Play review on a later check.
         assertEquals(true, main.reviewViewModel.repository.readState().npsPromoterFeedback)
@@ -169,7 +170,7 @@ class MainJourneyTest {
         Journey.signIn()
         val main = Journey.launch()
         Journey.idleUntil { main.binding.noWearersLayout.visibility == View.VISIBLE }
-        main.binding.buttonAddWatch.performClick()
+        Journey.tap(main.binding.buttonAddWatch)
         assertEquals(AddFirstMomoActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

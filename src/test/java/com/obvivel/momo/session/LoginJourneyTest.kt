@@ -71,7 +71,7 @@ class LoginJourneyTest {
     private fun page(login: MomoLogin, page: Class<out Fragment>): View = shown(login, page).requireView()
 
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun View.tap(id: Int) = findViewById<View>(id).performClick()
+    private fun View.tap(id: Int) = Journey.tap(findViewById(id))
 
     /** Taps Google sign-in; the device's account picker (not here) is answered with [account]'s ID token. */
     private fun pickGoogleAccount(login: MomoLogin, account: String) {

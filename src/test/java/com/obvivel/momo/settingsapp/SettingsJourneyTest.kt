@@ -28,7 +28,7 @@ class SettingsJourneyTest {
 
     private fun openMenu(): SettingsAppActivity {
         val main = Journey.launch()
-        main.binding.toolbarOpen.performClick()
+        Journey.tap(main.binding.toolbarOpen)
         val menu: SettingsAppActivity = Journey.follow(main)
         Journey.idleUntil { !menu.findViewById<TextView>(R.id.settings_app_user_name).text.isNullOrEmpty() }
         return menu

@@ -53,7 +53,7 @@ class UserProfileJourneyTest {
     /** Opens the profile menu's card [card] and returns the page it shows. */
     private fun <T : Fragment> openCard(card: Int, page: Class<T>): T {
         val profile = openProfile()
-        shown(profile, UserProfileMainFragment::class.java).requireView().findViewById<View>(card).performClick()
+        Journey.tap(shown(profile, UserProfileMainFragment::class.java).requireView().findViewById(card))
         return shown(profile, page)
     }
 
@@ -161,7 +161,7 @@ class UserProfileJourneyTest {
     fun logOutReturnsToDispatch() {
         Journey.signIn()
         val profile = openProfile()
-        shown(profile, UserProfileMainFragment::class.java).requireView().findViewById<View>(R.id.log_out_card).performClick()
+        Journey.tap(shown(profile, UserProfileMainFragment::class.java).requireView().findViewById(R.id.log_out_card))
         Journey.idleUntil { profile.isFinishing }
 
         assertNull(ParseUser.getCurrentUser())

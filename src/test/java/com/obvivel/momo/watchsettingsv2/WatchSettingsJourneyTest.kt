@@ -225,7 +225,7 @@ class WatchSettingsJourneyTest {
     @Test
     fun theWearerProfileEditedIsSaved() {
         val (hub, wearer) = hub()
-        hub.mBinding.restrictedOption.performClick()
+        Journey.tap(hub.mBinding.restrictedOption)
         val screen = Robolectric.buildActivity(WatchProfileActivity::class.java, shadowOf(hub).nextStartedActivity).setup()
         val firstName = screen.get().findViewById<EditText>(R.id.edittext_watch_first_name)
         Journey.idleUntil { firstName.text.toString() == "Leo" }
