@@ -100,7 +100,7 @@ class SimDetailJourneyTest {
     fun contactSupportOpensTheSupportChatWithTheSubscriptionsSim() {
         subscriptionOf(Journey.signIn())
         val sim = openDetail()
-        sim.findViewById<View>(R.id.contact_us_card).performClick()
+        Journey.tap(sim.findViewById(R.id.contact_us_card))
 
         val intent = pagesOpened(sim).single()
         assertTrue(intent.dataString!!, intent.dataString!!.startsWith("https://watch-vendor.example/support/whatsapp?text="))
@@ -111,7 +111,7 @@ class SimDetailJourneyTest {
     fun managePaymentAsksForThePortalWhichTheStandInRefuses() {
         subscriptionOf(Journey.signIn(), provider = "Stripe")
         val sim = openDetail()
-        sim.findViewById<View>(R.id.manage_subscription_card).performClick()
+        Journey.tap(sim.findViewById(R.id.manage_subscription_card))
 
         // getSubscriptionManagementPortal answers unpaid here: the screen says the page could not be opened.
         Journey.idleUntil { ShadowToast.getTextOfLatestToast() != null }

@@ -134,7 +134,7 @@ class SimJourneyTest {
         list().getChildAt(0).performClick()
         val card = { sim.findViewById<View>(R.id.upgrade_plan_card) }
         Journey.idleUntil { card()?.visibility == View.VISIBLE }
-        card().performClick()
+        Journey.tap(card())
 
         val plans = { sim.findViewById<RecyclerView>(R.id.plan_upgrade_recycler_view) }
         Journey.idleUntil { destination(sim) == R.id.planUpgradeFragment && (plans()?.childCount ?: 0) > 0 }
@@ -143,6 +143,17 @@ class SimJourneyTest {
         val error = { sim.findViewById<TextView>(R.id.error_message) }
         Journey.idleUntil { error().isShown && error().text.isNotEmpty() }
         assertEquals(R.id.planUpgradeFragment, destination(sim))
+    }
+
+    @Test
+    fun theEmptyListsSubscribeCardStartsANewSubscription() {
+        Journey.linkWatch(Journey.signIn())
+        val sim = openSim()
+        Journey.idleUntil { destination(sim) == R.id.subscriptionEmptyFragment && sim.findViewById<View>(R.id.card_subscribe) != null }
+        Journey.tap(sim.findViewById(R.id.card_subscribe))
+
+        Journey.idleUntil { destination(sim) == R.id.newSubscriptionChooseWearerFragment }
+        assertEquals(R.id.newSubscriptionChooseWearerFragment, destination(sim))
     }
 
     @Test
