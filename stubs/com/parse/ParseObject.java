@@ -307,7 +307,14 @@ public class ParseObject implements Parcelable {
     public <T extends ParseObject> T fetch() throws ParseException {
         LocalServer.Record record = LocalServer.INSTANCE.get(className, getObjectId());
         if (record == null) throw new ParseException(ParseException.OBJECT_NOT_FOUND, "Object not found.");
+        Map<String, Object> known = new HashMap<>(estimated);
         apply(record, null);
+        // As the SDK does, an object that this one already held with its data stays in place of the bare pointer.
+        synchronized (this) {
+            estimated.replaceAll((key, value) -> value instanceof ParseObject && known.get(key) instanceof ParseObject
+                    && !((ParseObject) known.get(key)).estimated.isEmpty()
+                    && ((ParseObject) value).getObjectId().equals(((ParseObject) known.get(key)).getObjectId()) ? known.get(key) : value);
+        }
         return (T) this;
     }
 

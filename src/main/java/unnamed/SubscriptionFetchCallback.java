@@ -99,6 +99,7 @@ public final class SubscriptionFetchCallback implements Function1 {
                         if (subscription != null) {
                             // The matched subscription goes to the view model before navigating,
                             // so the detail screen has it when it opens.
+                            subscriptionDispatchFragment2.getSubscriptionViewModel().select(subscription);
                             subscriptionDispatchFragment2.getSubscriptionViewModel().checkSubscription(subscription);
                             SubscriptionDispatchFragment.navigateToDestination(subscriptionDispatchFragment2, R.id.action_subscriptionDispatchFragment_to_subscriptionDetailFragment);
                             return unit;

@@ -122,7 +122,7 @@ class SimUpsellJourneyTest {
         val nav = (sim.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_sim) as NavHostFragment).navController
         val card = { sim.findViewById<View>(R.id.upgrade_plan_card) }
         Journey.idleUntil { nav.currentDestination?.id == R.id.subscriptionDetailFragment && card()?.visibility == View.VISIBLE }
-        card().performClick()
+        Journey.tap(card())
 
         val plans = { sim.findViewById<RecyclerView>(R.id.plan_upgrade_recycler_view) }
         Journey.idleUntil { nav.currentDestination?.id == R.id.planUpgradeFragment && (plans()?.childCount ?: 0) > 0 }
