@@ -16,9 +16,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Adding the first watch as a user does it: the main screen's add-watch button, the IMEI typed, the steps, finish. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // the phone screen that the journey taps on
 class AddFirstWatchJourneyTest {
 
     private fun destination(activity: AddFirstMomoActivity) =
@@ -27,7 +29,7 @@ class AddFirstWatchJourneyTest {
 
     private fun tap(activity: AddFirstMomoActivity, at: Int, id: Int) {
         Journey.idleUntil { destination(activity) == at && activity.findViewById<View>(id) != null }
-        activity.findViewById<View>(id).performClick()
+        Journey.tap(activity.findViewById(id))
     }
 
     private fun type(activity: AddFirstMomoActivity, id: Int, text: String) =
@@ -49,7 +51,7 @@ class AddFirstWatchJourneyTest {
 
         Journey.idleUntil { destination(add) == R.id.firstContactFragment && add.findViewById<View>(R.id.til_name) != null }
         type(add, R.id.til_name, "Ana"); type(add, R.id.til_lastname, "Díaz"); type(add, R.id.til_user_phone, "912345678")
-        add.findViewById<View>(R.id.button_next).performClick()
+        tap(add, R.id.firstContactFragment, R.id.button_next)
 
         Journey.idleUntil { destination(add) == R.id.kidProfileFragment && add.findViewById<View>(R.id.phone_layout) != null }
         type(add, R.id.name_layout, "Leo")

@@ -93,7 +93,7 @@ class WatchToolsJourneyTest {
         screen.findViewById<View>(R.id.button_add_reminder).performClick()
         ShadowLooper.idleMainLooper()
         val create = shown(navHost) as ReminderDetailsFragment
-        create.binding.taskChip.performClick()
+        Journey.tap(create.binding.taskChip)
         ShadowLooper.idleMainLooper()
         create.binding.messageInput.setText("Tidy the room")
         create.binding.buttonMonday.performClick()
@@ -169,7 +169,7 @@ class WatchToolsJourneyTest {
         hub.mBinding.itemLockHours.root.performClick()
         val screen: LockActivity = Journey.follow(hub)
         Journey.idleUntil { screen.wearer != null }
-        screen.findViewById<View>(R.id.button_add_silence_time).performClick()
+        Journey.tap(screen.findViewById(R.id.button_add_silence_time))
         ShadowLooper.idleMainLooper()
         val sheet = screen.supportFragmentManager.findFragmentByTag("EditSilenceTimeBottomSheet") as EditSilenceTimeBottomSheet
         sheet.startHour = 8; sheet.startMinute = 0; sheet.endHour = 13; sheet.endMinute = 30

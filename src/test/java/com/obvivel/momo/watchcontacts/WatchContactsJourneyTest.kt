@@ -38,7 +38,8 @@ class WatchContactsJourneyTest {
 
         // The phone's contact picker answers with a contact of the phone book.
         shadowOf(contacts.application).grantPermissions("android.permission.READ_CONTACTS")
-        contacts.binding.fabAddFromContacts.performClick()
+        Journey.tap(contacts.binding.fabMain)
+        Journey.tap(contacts.binding.fabAddFromContacts)
         shadowOf(Looper.getMainLooper()).idle()
         val pick = generateSequence { shadowOf(contacts).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
         val picked = Uri.parse("content://com.android.contacts/data/phones/7")
@@ -72,7 +73,8 @@ class WatchContactsJourneyTest {
         val book: PhoneBookActivity = openContacts()
         Journey.idleUntil { book.viewModel.wearer != null }
 
-        book.binding.fabAddManual.performClick()
+        Journey.tap(book.binding.actionButton)
+        Journey.tap(book.binding.fabAddManual)
         Journey.idleUntil { book.contactDialog?.binding != null }
         val fields = book.contactDialog!!.binding
         fields.nameInput.setText("Grandpa")

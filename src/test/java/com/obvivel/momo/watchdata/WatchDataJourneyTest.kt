@@ -38,9 +38,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The watch's data screens (steps, location history, installed apps, Lingo, Hey Momo) from the settings hub. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // the phone screen that the journey taps on
 class WatchDataJourneyTest {
     private val day = 86_400_000L
 
@@ -126,19 +128,19 @@ class WatchDataJourneyTest {
         list.getChildAt(1).performClick()
         Journey.idleUntil { screen.findViewById<MaterialSwitch>(R.id.limit_switch) != null }
         assertEquals("Music", screen.findViewById<TextView>(R.id.app_name).text.toString())
-        screen.findViewById<MaterialSwitch>(R.id.limit_switch).performClick()
-        screen.findViewById<View>(R.id.limit_card).performClick()
+        Journey.tap(screen.findViewById(R.id.limit_switch))
+        Journey.tap(screen.findViewById(R.id.limit_card))
         Journey.idleUntil { screen.findViewById<NumberPicker>(R.id.limit_picker) != null }
         screen.findViewById<NumberPicker>(R.id.limit_picker).value = 45
-        screen.findViewById<View>(R.id.save_button).performClick()
+        Journey.tap(screen.findViewById(R.id.save_button))
 
         val music = ParseQuery.getQuery(InstalledApp::class.java).whereEqualTo("appName", "Music")
         Journey.idleUntil { music.first.dailyMinutesLimit == 45 }
         assertEquals(45, music.first.dailyMinutesLimit)
 
         Journey.idleUntil { screen.findViewById<MaterialSwitch>(R.id.allow_switch) != null }
-        screen.findViewById<MaterialSwitch>(R.id.allow_switch).performClick()
-        screen.findViewById<View>(R.id.save_button).performClick()
+        Journey.tap(screen.findViewById(R.id.allow_switch))
+        Journey.tap(screen.findViewById(R.id.save_button))
         Journey.idleUntil { !music.first.allowed }
         assertEquals(false, music.first.allowed)
         assertEquals(45, music.first.dailyMinutesLimit)
@@ -179,7 +181,7 @@ class WatchDataJourneyTest {
         hub.mBinding.itemHeymomoHistory.root.performClick()
         val screen: HeyMomoHistoryActivity = Journey.follow(hub)
         Journey.idleUntil { screen.findViewById<View>(card) != null }
-        screen.findViewById<View>(card).performClick()
+        Journey.tap(screen.findViewById(card))
         return screen
     }
 
