@@ -311,9 +311,11 @@ public class ParseObject implements Parcelable {
         apply(record, null);
         // As the SDK does, an object that this one already held with its data stays in place of the bare pointer.
         synchronized (this) {
-            estimated.replaceAll((key, value) -> value instanceof ParseObject && known.get(key) instanceof ParseObject
-                    && !((ParseObject) known.get(key)).estimated.isEmpty()
-                    && ((ParseObject) value).getObjectId().equals(((ParseObject) known.get(key)).getObjectId()) ? known.get(key) : value);
+            for (Map.Entry<String, Object> e : estimated.entrySet()) {
+                Object held = known.get(e.getKey());
+                if (held instanceof ParseObject && !((ParseObject) held).estimated.isEmpty() && e.getValue() instanceof ParseObject
+                        && ((ParseObject) held).getObjectId().equals(((ParseObject) e.getValue()).getObjectId())) e.setValue(held);
+            }
         }
         return (T) this;
     }
