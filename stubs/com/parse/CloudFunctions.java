@@ -61,7 +61,8 @@ public final class CloudFunctions {
             });
         }
         for (String name : new String[]{"createApioAuthBypass", "createApioSubscription", "activateSimCard",
-                "getPendingPaymentUrl", "getSubscriptionManagementPortal", "transferToNewSim"}) {
+                "getPendingPaymentUrl", "getSubscriptionManagementPortal", "transferToNewSim", "requestEsim",
+                "upgradeSubscriptionPlan"}) {
             define(name, params -> {
                 throw new ParseException(ParseException.SCRIPT_ERROR, "Unpaid.");
             });

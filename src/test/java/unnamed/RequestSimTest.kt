@@ -14,7 +14,6 @@ import com.parse.ParseUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,6 +83,6 @@ class RequestSimTest {
         viewModel.requestEsim(plan, { _, _, _ -> error = "answered" }, { error = it })
         // The cloud call answers on a background thread: the main looper is run until the callback ran.
         runMainUntil { error != null }
-        assertTrue(error.orEmpty().contains("requestEsim"))
+        assertEquals("Unpaid.", error)
     }
 }

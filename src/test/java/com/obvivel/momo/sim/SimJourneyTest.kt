@@ -139,10 +139,11 @@ class SimJourneyTest {
         val plans = { sim.findViewById<RecyclerView>(R.id.plan_upgrade_recycler_view) }
         Journey.idleUntil { destination(sim) == R.id.planUpgradeFragment && (plans()?.childCount ?: 0) > 0 }
         plans().getChildAt(0).performClick()
-        // The stand-in has no upgradeSubscriptionPlan: the screen shows the call's error.
+        // The stand-in answers upgradeSubscriptionPlan unpaid: the screen shows the call's error.
         val error = { sim.findViewById<TextView>(R.id.error_message) }
         Journey.idleUntil { error().isShown && error().text.isNotEmpty() }
         assertEquals(R.id.planUpgradeFragment, destination(sim))
+        assertEquals("Unpaid.", error().text.toString())
     }
 
     @Test

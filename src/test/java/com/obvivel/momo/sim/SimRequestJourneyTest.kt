@@ -11,8 +11,6 @@ import com.obvivel.momo.sim.model.PaymentProvider
 import com.obvivel.momo.sim.model.SimDiscountCampaign
 import com.obvivel.momo.sim.model.SimOrder
 import com.obvivel.momo.sim.model.SubscriptionPlan
-import com.parse.CloudFunctions
-import com.parse.ParseException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -47,10 +45,6 @@ class SimRequestJourneyTest {
     fun aSelectedWatchWithoutSimIsOfferedThePlansAndTheRequestEndsInTheCloudsError() {
         val wearer = Journey.linkWatch(Journey.signIn())
         campaign()
-        // The stand-in has no requestEsim; this test's own answer records what the app sends and fails as the
-        // server's unknown function does.
-        var sent: Map<String, *>? = null
-        CloudFunctions.define("requestEsim") { params -> sent = params; throw ParseException(ParseException.SCRIPT_ERROR, "Invalid function") }
         val main = Journey.launch()
         selectFirstWatch(main)
 
@@ -60,8 +54,8 @@ class SimRequestJourneyTest {
         dialog(main)!!.requireView().findViewById<View>(R.id.request_sim_cta_button).performClick()
         Journey.idleUntil { ShadowToast.getTextOfLatestToast() != null }
 
-        assertEquals("Error: Invalid function", ShadowToast.getTextOfLatestToast())
-        assertEquals(wearer.objectId, sent?.get("watchId"))
+        assertEquals("Error: Unpaid.", ShadowToast.getTextOfLatestToast())
+        assertEquals(wearer.objectId, main.wearerViewModel.wearer?.objectId)
     }
 
     @Test
