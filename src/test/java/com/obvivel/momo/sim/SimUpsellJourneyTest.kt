@@ -80,6 +80,7 @@ class SimUpsellJourneyTest {
         Journey.idleUntil { popup(main.get())?.view != null }
 
         val view = popup(main.get())!!.requireView()
+        assertNotNull(view.background) // the popup's own panel: its window's background is cleared
         fun bullet(id: Int) = view.findViewById<View>(id).findViewById<TextView>(R.id.label).text.toString()
         assertEquals(main.get().getString(R.string.upgrade_plan_popup_bullet_data), bullet(R.id.upgrade_popup_bullet_data))
         assertEquals(main.get().getString(R.string.upgrade_plan_popup_bullet_voice), bullet(R.id.upgrade_popup_bullet_voice))
