@@ -89,7 +89,7 @@ class SimJourneyTest {
         Journey.idleUntil { destination(sim) == R.id.newSubscriptionLinkSimFragment && sim.findViewById<View>(R.id.icc_id_input) != null }
         sim.findViewById<TextInputLayout>(R.id.icc_id_input).editText!!.setText("8934071234567890123")
         val linkNext = sim.findViewById<View>(R.id.next_button)
-        Journey.idleUntil { linkNext.visibility == View.VISIBLE }
+        Journey.idleUntil { linkNext.isEnabled }
         linkNext.performClick()
         Journey.idleUntil { destination(sim) == R.id.newSubscriptionChoosePlanFragment && sim.findViewById<View>(R.id.choose_plan_button_next) != null }
         // One card per tab: the monthly plan, then the yearly one, which goes on to the form.

@@ -68,7 +68,7 @@ class SimPaymentJourneyTest {
         Journey.idleUntil { destination(sim) == R.id.newSubscriptionLinkSimFragment && sim.findViewById<View>(R.id.icc_id_input) != null }
         sim.findViewById<TextInputLayout>(R.id.icc_id_input).editText!!.setText("8934071234567890123")
         val linkNext = sim.findViewById<View>(R.id.next_button)
-        Journey.idleUntil { linkNext.visibility == View.VISIBLE }
+        Journey.idleUntil { linkNext.isEnabled }
         linkNext.performClick()
         Journey.idleUntil { destination(sim) == R.id.newSubscriptionChoosePlanFragment && sim.findViewById<View>(R.id.choose_plan_button_next) != null }
         val pager = sim.findViewById<ViewPager2>(R.id.choose_plan_view_pager)
