@@ -102,4 +102,14 @@ class GeofenceActivity : AppCompatActivity() {
         replaceFragment(GeofenceListFragment(), false)
         findViewById<Toolbar>(ViewIds.toolbar).title = getString(R.string.title_geofences)
     }
+
+    override fun onBackPressed() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            // Clearing the selection makes the selectedGeofence observer pop the detail screen
+            // and reset the title.
+            geofenceViewModel.selectedGeofence.value = null
+        } else {
+            super.onBackPressed()
+        }
+    }
 }
