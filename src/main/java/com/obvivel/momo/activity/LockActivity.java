@@ -208,6 +208,7 @@ public class LockActivity extends AppCompatActivity {
         super.onResume();
         if (!getIntent().hasExtra("objectId")) {
             finish();
+            return;
         }
         // The Wearer comes from the objectId extra and is fetched again on every resume, so the
         // list reflects server state after returning to this screen.
