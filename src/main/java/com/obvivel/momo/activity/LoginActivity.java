@@ -225,7 +225,9 @@ public class LoginActivity extends AppCompatActivity implements LoginCallbacks, 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        replaceFragment(new WelcomeFragment(), false, false);
+        if (savedInstanceState == null) {
+            replaceFragment(new WelcomeFragment(), false, false);
+        }
         // analytics is set after the first fragment is added. Events are logged only later, from
         // callbacks.
         analytics = FirebaseAnalytics.getInstance(this);
