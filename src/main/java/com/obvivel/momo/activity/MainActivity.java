@@ -413,6 +413,11 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
 
         user.put("image", new ParseFile(data));
         user.saveInBackground((SaveCallback) parseException -> {
+            if (parseException != null) {
+                Timber.e(parseException, "uploadDefaultAvatar");
+                user.remove("image");
+                return;
+            }
             // Tell watch to update user avatar
             Map<String, String> params = new HashMap<>();
             params.put("deviceId", wearer.getString("deviceId"));
@@ -500,7 +505,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
                         for (ParseObject geofence : objects) {
                             ParseGeoPoint pInGeo = geofence.getParseGeoPoint("center");
                             if (pInGeo == null)
-                                return;
+                                continue;
                             LatLng geo = new LatLng(pInGeo.getLatitude(), pInGeo.getLongitude());
 
                             Marker markerG = map.addMarker(new MarkerOptions()
@@ -978,7 +983,7 @@ public class MainActivity extends AppCompatActivity implements OnMapReadyCallbac
         // resumed must be true before the first run(), or onMomosLoaded would not schedule the
         // next poll.
         resumed = true;
-        cloudRequestsPending = false;
+        cloudRequestsPending = true;
 
         // Get notified whenever the network state changes
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
