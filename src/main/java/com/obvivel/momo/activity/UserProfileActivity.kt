@@ -79,6 +79,8 @@ class UserProfileActivity : AppCompatActivity(), MomoDialog.MomoDialogListener, 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_user_profile)
+        photoPath = savedInstanceState?.getString("photoPath")
+        user = ParseUser.getCurrentUser()
 
         val mToolbar = findViewById<Toolbar>(R.id.toolbar) as Toolbar?
 
@@ -230,6 +232,8 @@ class UserProfileActivity : AppCompatActivity(), MomoDialog.MomoDialogListener, 
                             progressDialog.dismiss()
                             if (e != null) {
                                 Log.d(TAG, "${e.message}/${e.code}/$email")
+                                user!!.revert("email")
+                                user!!.revert("username")
                                 Toast.makeText(this@UserProfileActivity, mapEmailErrorMessage(e), Toast.LENGTH_LONG).show()
                             } else {
                                 Toast.makeText(this@UserProfileActivity, getString(R.string.toast_email_changed), Toast.LENGTH_LONG).show()
@@ -443,6 +447,11 @@ class UserProfileActivity : AppCompatActivity(), MomoDialog.MomoDialogListener, 
         return mImageFileLocation
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoPath", photoPath)
+    }
+
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_user_profile, menu)
         return true
@@ -642,11 +651,12 @@ class UserProfileActivity : AppCompatActivity(), MomoDialog.MomoDialogListener, 
 
     override fun onPermissionDialogConfirmed(requestCode: Int) {
         when (requestCode) {
-            // After the rationale dialog is confirmed, only the two storage permissions are
-            // requested. The answer comes back to onRequestPermissionsResult under the same code.
+            // After the rationale dialog is confirmed, the camera request asks for storage and
+            // camera, the gallery request only for storage. The answer comes back to
+            // onRequestPermissionsResult under the same code.
             4 -> {
                 ActivityCompat.requestPermissions(this@UserProfileActivity,
-                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 4)
+                        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA), 4)
             }
             5 -> {
                 ActivityCompat.requestPermissions(this@UserProfileActivity,
@@ -666,7 +676,7 @@ class UserProfileActivity : AppCompatActivity(), MomoDialog.MomoDialogListener, 
                 }
             }
         } else if (requestCode == CropImageRequest.TAKE_IMAGE.ordinal) {
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && photoPath != null && user != null) {
                 // photoPath was set by createImageFile just before the camera was launched.
                 val imageUri = Uri.fromFile(File(photoPath))
                 startActivityForResult(Intent(this, CropImageActivity::class.java).putExtra("imageUri", imageUri.toString()).putExtra("deviceId", user!!.objectId), CropImageRequest.CROP_IMAGE.ordinal)
