@@ -558,7 +558,13 @@ class WatchSettingsActivity : AppCompatActivity() {
                     }
 
                 })
-                dialogBuilder.setNegativeButton(R.string.button_cancel, TimeCancelListener())
+                dialogBuilder.setNegativeButton(R.string.button_cancel, object : DialogInterface.OnClickListener {
+                    override fun onClick(dialog: DialogInterface, which: Int) {
+                        settingsObject!!.revert("amPm")
+                        settingsObject!!.revert("timeZone")
+                        TimeCancelListener().onClick(dialog, which)
+                    }
+                })
                 dialogBuilder.show()
             }
         })
@@ -846,7 +852,12 @@ class WatchSettingsActivity : AppCompatActivity() {
 
                 })
 
-                dialogBuilder.setNegativeButton(R.string.button_cancel, LanguageCancelListener())
+                dialogBuilder.setNegativeButton(R.string.button_cancel, object : DialogInterface.OnClickListener {
+                    override fun onClick(dialog: DialogInterface, which: Int) {
+                        settingsObject!!.revert("language")
+                        LanguageCancelListener().onClick(dialog, which)
+                    }
+                })
                 dialogBuilder.show()
             }
         })
