@@ -201,9 +201,15 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
      * Birthday Live data click observer.
      */
     private fun setupBirthdayInput() {
-        // LiveData also delivers its latest value when the view starts observing, so a birthday
-        // that is already set can trigger this navigation on return to the screen.
+        // LiveData also delivers its latest value when the view starts observing, so that first
+        // delivery is skipped when it is the birthday already set on return to the screen.
+        val birthdayAtStart = viewModel.birthdayState.value
+        var replayChecked = birthdayAtStart == null
         val birthdayObserver = Observer<SummaryBirthdayState?> {
+            if (!replayChecked) {
+                replayChecked = true
+                if (it === birthdayAtStart) return@Observer
+            }
             navigateToDestination(R.id.first_contact_add_birthday)
         }
 
@@ -259,7 +265,12 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
              * Function to run after validate.
              */
             val addMomoUserFunction: () -> Unit = {
-                viewModel.isMomoUser.observe(viewLifecycleOwner) { isMomoUser ->
+                viewModel.isMomoUser.removeObservers(viewLifecycleOwner)
+                var replaying = true
+                viewModel.isMomoUser.observe(viewLifecycleOwner, object : Observer<Boolean> {
+                    override fun onChanged(isMomoUser: Boolean) {
+                    if (replaying) return
+                    viewModel.isMomoUser.removeObserver(this)
                     if (isMomoUser) {
                         viewModel.getAlternativeImei()
                         // This destination does not depend on the result of getAlternativeImei.
@@ -267,7 +278,9 @@ class FirstContactFragment : Hilt_FirstContactFragment() {
                     } else {
                         viewModel.addNewWearerLiveData()
                     }
-                }
+                    }
+                })
+                replaying = false
                 viewModel.validateCurrentUserPhone()
             }
 
