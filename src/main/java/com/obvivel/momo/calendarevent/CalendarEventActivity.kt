@@ -96,7 +96,9 @@ class CalendarEventActivity : AppCompatActivity(), CalendarEventHost, GeneratedC
         }
 
         // Passed with addToBackStack false, so the list is the starting screen.
-        showFragment(CalendarEventListFragment(), false)
+        if (savedInstanceState == null) {
+            showFragment(CalendarEventListFragment(), false)
+        }
     }
 
     override fun onResume() {
