@@ -168,7 +168,7 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
                 findNavController().popBackStack(R.id.chatListFragment, false)
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collectLatest { state ->
                 if (state !is GroupMembersState.Loading) {
                     binding.loadingProgressBar.visibility = View.GONE
@@ -221,9 +221,10 @@ class GroupMembersFragment : Hilt_GroupMembersFragment() {
         // One and the same member must match the current user (by id or contact phone) and also be
         // admin (by role "admin" or a userPhone match).
         val isAdmin = members.any { member ->
-            val isCurrentUser = member.memberId == currentUserId || member.phoneNumber == currentUserId
+            val isCurrentUser = member.memberId == currentUserId ||
+                    (userPhone.isNotEmpty() && member.phoneNumber == userPhone)
             val isAdmin = member.role == "admin" ||
-                    member.memberId == userPhone || member.phoneNumber == userPhone
+                    (userPhone.isNotEmpty() && (member.memberId == userPhone || member.phoneNumber == userPhone))
             isCurrentUser && isAdmin
         }
 
