@@ -140,9 +140,10 @@ class NewChatFragment : Hilt_NewChatFragment() {
     }
 
     private fun onContactsChanged(contactList: List<WatchUser>) {
-        // Contacts are only stored here. They appear in the list on the next chat list change that
-        // passes the check above.
+        // Contacts are stored and the current chat list is shown again with them, subject to the
+        // check above.
         watchUsers = contactList
+        chatViewModel.enhancedChatList.value?.let { onChatsChanged(it) }
         Timber.w(null as String?)
     }
 
