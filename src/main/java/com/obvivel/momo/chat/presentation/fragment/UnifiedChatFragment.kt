@@ -19,6 +19,8 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -26,6 +28,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.material.snackbar.Snackbar
 import com.obvivel.momo.R
@@ -95,6 +98,7 @@ class UnifiedChatFragment : Hilt_UnifiedChatFragment() {
     val preloadedAvatars = HashSet<String>()
     @JvmField
     var lastTimestamp = 0L
+    private var mediaPlayer: ExoPlayer? = null
 
     @JvmField
     val audioPermissionLauncher: ActivityResultLauncher<String> =
@@ -254,18 +258,34 @@ class UnifiedChatFragment : Hilt_UnifiedChatFragment() {
                 }
             }.show()
             else -> {
+                mediaPlayer?.release()
                 val player = ExoPlayer.Builder(requireContext()).build()
+                mediaPlayer = player
                 player.addListener(object : Player.Listener {
                     override fun onPlaybackStateChanged(playbackState: Int) {
                         if (playbackState == Player.STATE_ENDED) player.release()
+                    }
+
+                    override fun onPlayerError(error: PlaybackException) {
+                        player.release()
                     }
                 })
                 player.setMediaItem(MediaItem.fromUri(url))
                 player.prepare()
                 player.play()
-                if (item.type == "video") ShowVideoDialog(player).show(childFragmentManager, "video")
+                if (item.type == "video") ShowVideoDialog(player).also { dialog ->
+                    dialog.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                        if (event == Lifecycle.Event.ON_DESTROY) player.release()
+                    })
+                }.show(childFragmentManager, "video")
             }
         }
+    }
+
+    override fun onDestroyView() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroyView()
     }
 
     private fun isOnline(): Boolean {
