@@ -92,6 +92,7 @@ class DialPadActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
     }
 
     override fun onDestroy() {
+        if (::progressDialog.isInitialized) progressDialog.dismiss()
         super.onDestroy()
         savedStateHandleHolder.clear()
     }
