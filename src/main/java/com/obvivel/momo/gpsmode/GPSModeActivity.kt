@@ -100,6 +100,7 @@ class GPSModeActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         super.onResume()
         if (objectId == null) {
             supportFinishAfterTransition()
+            return
         }
 
         val progress = ProgressDialog(this)
@@ -402,6 +403,10 @@ class GPSModeActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                             // Cancelling clicks mode 1, which applies mode 1 and calls
                             // saveSettings again. That second save takes the direct path with no
                             // dialog.
+                            mode1Switch.performClick()
+                        })
+                        .setOnCancelListener({ _ ->
+                            progress.dismiss()
                             mode1Switch.performClick()
                         })
                         .setPositiveButton(R.string.button_accept, { _, _ ->
