@@ -169,6 +169,7 @@ class HeyMomoHistoryFragment : Hilt_HeyMomoHistoryFragment() {
                 }
 
                 is UiState.Empty -> {
+                    (binding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
                     (binding.mainViewFlipper as ViewFlipper).displayedChild =
                         HeyMomoHistoryViewModel.Companion.VIEW_EMPTY
                 }
@@ -176,6 +177,7 @@ class HeyMomoHistoryFragment : Hilt_HeyMomoHistoryFragment() {
                 is UiState.Success -> {
                     // The list is filled before the flipper switches to content, so the content
                     // view is not shown with old items.
+                    (binding.swipeRefreshLayout as SwipeRefreshLayout).isRefreshing = false
                     adapter.submitList(state.items)
                     (binding.mainViewFlipper as ViewFlipper).displayedChild =
                         HeyMomoHistoryViewModel.Companion.VIEW_CONTENT
