@@ -1,6 +1,7 @@
 package com.obvivel.momo.linkwatch;
 
 import android.app.Fragment;
+import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.Navigation;
 import androidx.viewbinding.ViewBindings;
@@ -81,12 +83,17 @@ public final class LinkWatchActivity extends AppCompatActivity implements Genera
     }
 
     /**
-     * Runs for every attached fragment, so the bars are hidden again each time a new screen
-     * attaches. The window may still be null this early, and the check guards against that.
+     * Runs for every attached framework fragment; androidx fragments reach the same code through
+     * the lifecycle callbacks registered in onCreate. The window may still be null this early,
+     * and the check guards against that.
      */
     @Override
     public final void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
+        hideSystemBars();
+    }
+
+    private void hideSystemBars() {
         if (getWindow() != null) {
             Window window = getWindow();
             View decorView = getWindow().getDecorView();
@@ -100,6 +107,12 @@ public final class LinkWatchActivity extends AppCompatActivity implements Genera
     public final void onCreate(Bundle savedInstanceState) {
         View viewInflate;
         onCreateBase(savedInstanceState);
+        getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(FragmentManager fm, androidx.fragment.app.Fragment f, Context context) {
+                hideSystemBars();
+            }
+        }, true);
         viewInflate = getLayoutInflater().inflate(R.layout.activity_linkwatch, null, false);
         // The layout root must be a ConstraintLayout. If the nav host container is missing, no
         // content view is set and the failure is thrown.
