@@ -77,7 +77,13 @@ class ChildDataFragment : Hilt_ChildDataFragment() {
         photo?.let { wearer.image = ParseFile("child.jpg", it) }
         lifecycleScope.launch {
             val saved = runCatching { withContext(Dispatchers.IO) { wearer.save() } }
-                .onFailure { Timber.e(it, "ChildDataFragment: Failed to save the child's data") }
+                .onFailure { error ->
+                    Timber.e(error, "ChildDataFragment: Failed to save the child's data")
+                    context?.let { ctx ->
+                        AlertDialog.Builder(ctx).setTitle(android.R.string.dialog_alert_title)
+                            .setMessage(error.localizedMessage).setPositiveButton(android.R.string.ok, null).show()
+                    }
+                }
                 .isSuccess
             if (saved) {
                 sessionStore.addCompletedStep("child")
