@@ -77,6 +77,7 @@ class LocationHistoryActivity : AppCompatActivity() , OnMapReadyCallback, Genera
     private val simpleName = LocationHistoryActivity::class.java.simpleName
     private var markers = ArrayList<Marker>()
     private var polyline: Polyline? = null
+    private var progressDialog: ProgressDialog? = null
     /**
      * Both dates start equal at Date(0). onResume reads that as "no day chosen yet" and sets
      * today's range.
@@ -102,6 +103,7 @@ class LocationHistoryActivity : AppCompatActivity() , OnMapReadyCallback, Genera
             setMessage(getString(R.string.progress_loading_location_history))
             show()
         }
+        progressDialog = dialog
         wearer.getRelation<ParseObject>("locationHistory").query
                 .whereGreaterThanOrEqualTo("createdAt", startDate)
                 .whereLessThanOrEqualTo("createdAt", endDate)
@@ -109,9 +111,9 @@ class LocationHistoryActivity : AppCompatActivity() , OnMapReadyCallback, Genera
                 .findInBackground(object : FindCallback<ParseObject> {
                     // The dialog is dismissed first so it closes on success, on error and on an
                     // empty result.
-                    override fun done(list: List<ParseObject>, e: ParseException?) {
+                    override fun done(list: List<ParseObject>?, e: ParseException?) {
                         dialog.dismiss()
-                        if (e != null) {
+                        if (e != null || list == null) {
                             Timber.d(e)
                         } else {
                             // Old markers and polyline are drawn together, so the marker list
@@ -264,6 +266,7 @@ class LocationHistoryActivity : AppCompatActivity() , OnMapReadyCallback, Genera
 
     override fun onDestroy() {
         super.onDestroy()
+        progressDialog?.dismiss()
         savedStateHandleHolder?.clear()
     }
 
