@@ -660,7 +660,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, OnMap
         // Checked on every onCreate, so the dialog reappears each time while the videocall channel
         // stays disabled.
         val channelId = NotificationChannelCategory.VIDEOCALL.id
-        if (!notificationChannelChecker.isNotificationChannelEnabled(this, channelId)) {
+        if (!notificationChannelChecker.isNotificationChannelEnabled(this, channelId) &&
+            supportFragmentManager.findFragmentByTag(channelId) == null
+        ) {
             VideocallNotificationChannelDisabledDialog().show(supportFragmentManager, channelId)
         }
 
@@ -970,6 +972,7 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, OnMap
      */
     fun selectWatchCard(position: Int, scrollCards: Boolean, smooth: Boolean) {
         if (position < 0 || position >= watchCardsAdapter.itemCount) return
+        val previousIndex = selectedIndex
         selectedIndex = position
         watchSelectorAdapter.select(position)
         if (!scrollCards) {
@@ -982,9 +985,9 @@ class MainActivity : AppCompatActivity(), GeneratedComponentManagerHolder, OnMap
             if (smooth && manager != null) {
                 val snapView = snapHelper.findSnapView(manager)
                 val currentPosition = if (snapView != null) {
-                    cards.getChildAdapterPosition(snapView).takeIf { it != -1 } ?: selectedIndex
+                    cards.getChildAdapterPosition(snapView).takeIf { it != -1 } ?: previousIndex
                 } else {
-                    selectedIndex
+                    previousIndex
                 }
                 // An unknown current position (-1) counts as infinitely far, so it always takes
                 // the jump path.
