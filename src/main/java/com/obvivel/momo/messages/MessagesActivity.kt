@@ -126,6 +126,7 @@ class MessagesActivity : AppCompatActivity() {
         // loadWatchInfo sets the lateinit watch, which setupViewModel and setupListeners read. The
         // adapter must exist before the view model's observers push messages into it.
         loadWatchInfo()
+        if (!::watch.isInitialized) return
         setupRecyclerView()
         setupViewModel()
         setupListeners()
@@ -512,6 +513,10 @@ class MessagesActivity : AppCompatActivity() {
             handler.removeCallbacks(timerRunnable)
             mediaRecorder = null
             isRecording = false
+            recordingSeconds = 0
+            if (viewSwitcher.nextView.id == R.id.chatLayoutMessageText) {
+                viewSwitcher.showNext()
+            }
         }
     }
 
