@@ -68,7 +68,9 @@ class AddMomoActivity : AppCompatActivity(), AddMomoNavigator {
          * count only logs.
          */
         override fun done(count: Int, e: ParseException?) {
-            if (count <= 1) {
+            if (e != null) {
+                Timber.e(e)
+            } else if (count <= 1) {
                 map["userId"] = user.getObjectId()
                 ParseCloud.callFunctionInBackground(
                     "sendAddOriginalEmail",
@@ -94,7 +96,9 @@ class AddMomoActivity : AppCompatActivity(), AddMomoNavigator {
         private val map: HashMap<String?, String?>
     ) : CountCallback {
         override fun done(count: Int, e: ParseException?) {
-            if (count <= 1) {
+            if (e != null) {
+                Timber.e(e)
+            } else if (count <= 1) {
                 map["userId"] = user.getObjectId()
                 ParseCloud.callFunctionInBackground(
                     "sendAddH2OEmail",
@@ -120,7 +124,9 @@ class AddMomoActivity : AppCompatActivity(), AddMomoNavigator {
         private val map: HashMap<String?, String?>
     ) : CountCallback {
         override fun done(count: Int, e: ParseException?) {
-            if (count <= 1) {
+            if (e != null) {
+                Timber.e(e)
+            } else if (count <= 1) {
                 map["userId"] = user.getObjectId()
                 ParseCloud.callFunctionInBackground(
                     "sendAddSpaceEmail",
@@ -275,7 +281,7 @@ class AddMomoActivity : AppCompatActivity(), AddMomoNavigator {
         val europe = timeZone?.contains("Europe")
         // H2OSpain, H2OEurope or a timeZone containing "Europe" lead to TimeZoneNextFragment with
         // no bundle. In the else branch only H2OChile and H2OChileAmPm can set "h2o".
-        if (wearer?.watchModel== H2OSpain || wearer?.watchModel== H2OEurope || europe!!){
+        if (wearer?.watchModel== H2OSpain || wearer?.watchModel== H2OEurope || europe == true){
             replaceFragment(TimeZoneNextFragment())
         }else {
             val fragment: Fragment = TimeZoneFragment()
@@ -543,7 +549,7 @@ class AddMomoActivity : AppCompatActivity(), AddMomoNavigator {
     }
 
     override fun showWatchSettingsFragment() {
-        val fragment: Fragment = WatchInfoFragment()
+        val fragment: Fragment = WatchSettingsFragment()
         val bdl = Bundle()
         if (wearer?.watchModel == H2OChile) {
             bdl.putBoolean("h2o", true)
