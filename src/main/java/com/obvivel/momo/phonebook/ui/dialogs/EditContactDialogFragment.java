@@ -55,6 +55,10 @@ public final class EditContactDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            contact = savedInstanceState.getParcelable("contact");
+            photoUrl = savedInstanceState.getString("photoUrl");
+        }
         DialogEditContactBinding binding = DialogEditContactBinding.inflate(getLayoutInflater());
         this.binding = binding;
         binding.countryCodePicker.registerCarrierNumberEditText(binding.phoneInput);
@@ -98,6 +102,13 @@ public final class EditContactDialogFragment extends DialogFragment {
         // Set once shown, in place of the default listener, so that the dialog stays open while
         // a field is wrong.
         ((AlertDialog) getDialog()).getButton(-1).setOnClickListener(new MultiActionClickListener(this, 23));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("contact", contact);
+        outState.putString("photoUrl", photoUrl);
     }
 
     /** Shows the photo chosen for the contact and keeps its address for the save. */
