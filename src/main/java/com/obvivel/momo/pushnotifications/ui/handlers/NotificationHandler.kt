@@ -35,7 +35,7 @@ abstract class NotificationHandler {
             .putExtra("notificationSource", source)
         json.optString("watchId").takeIf { it.isNotEmpty() }?.let { intent.putExtra("objectId", it) }
         intent.extras()
-        return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        return PendingIntent.getActivity(context, 31 * requestCode + json.toString().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     fun post(context: Context, category: NotificationChannelCategory, tag: String?, id: Int, title: String, text: String, contentIntent: PendingIntent) {
