@@ -116,7 +116,7 @@ class MomoPushReceiver : ParsePushBroadcastReceiver() {
         // builder's setSound, setVibrate and setPriority in showVideocallNotification only take
         // effect below API 26.
         val mChannel = NotificationChannel(videocallChannelId, name, importance)
-        val defaultRingtoneUri: Uri = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE)
+        val defaultRingtoneUri: Uri? = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE)
         val audioAttributes = AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_NOTIFICATION_COMMUNICATION_REQUEST)
                 .build()
@@ -158,7 +158,8 @@ class MomoPushReceiver : ParsePushBroadcastReceiver() {
     private fun showDataNotification(context: Context, item: NotificationItem) {
         // This work runs on its own executor thread because it reads the database. Callers return
         // before the notification is posted.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
 
             val db = MomoDatabase.getDatabase(context)
             // Stored items of the same type come first and the incoming item is appended last, so
@@ -215,6 +216,7 @@ class MomoPushReceiver : ParsePushBroadcastReceiver() {
             // type replaces the shown notification rather than adding one.
             mNotificationManager.notify(9000 + item.type, not)
         }
+        executor.shutdown()
     }
 
     private fun showVideocallNotification(context: Context, json: JSONObject) {
@@ -271,10 +273,11 @@ class MomoPushReceiver : ParsePushBroadcastReceiver() {
                 .addAction(R.drawable.ic_action_call_end, context.getString(R.string.button_decline), pendAction3)
 
         val notificationManager = NotificationManagerCompat.from(context)
-        builder.build().flags = Notification.FLAG_INSISTENT
+        val notification = builder.build()
+        notification.flags = notification.flags or Notification.FLAG_INSISTENT
         // Id 8080 is the one the VIDEOCALL_HANGUP branch cancels. Any change must be made in both
         // places, or the ongoing call notification will no longer be removed.
-        notificationManager.notify(8080, builder.build())
+        notificationManager.notify(8080, notification)
     }
 
     override fun onPushReceive(context: Context, intent: Intent) {
