@@ -66,11 +66,13 @@ class NotificationDismissedBroadcastReceiver: BroadcastReceiver() {
     private fun clearNotifications(context: Context, notificationId: Int) {
 
         // The delete runs off the main thread, so onReceive returns before it finishes.
-        Executors.newSingleThreadExecutor().execute(object : Runnable {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(object : Runnable {
             override fun run() {
                 MomoDatabase.getInstance(context).notificationDao().deleteByNotificationId(notificationId)
             }
 
         })
+        executor.shutdown()
     }
 }
