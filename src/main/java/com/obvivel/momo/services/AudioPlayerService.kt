@@ -37,6 +37,7 @@ class AudioPlayerService : Service() {
 
     private lateinit var mPlayer: SimpleExoPlayer
     private var notificationManager: PlayerNotificationManager? = null
+    private var largeIconTarget: Target? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -131,6 +132,10 @@ class AudioPlayerService : Service() {
 
             // Its started callback below calls startForeground, which the startForegroundService
             // call in start requires.
+            notificationManager?.apply {
+                setNotificationListener(null)
+                setPlayer(null)
+            }
             notificationManager = PlayerNotificationManager.createWithNotificationChannel(
                 this,
                 "com.obvivel.momo.AudioPlayerService",
@@ -164,7 +169,7 @@ class AudioPlayerService : Service() {
                                     if (bitmap != null)
                                         callback?.onBitmap(bitmap)
                                 }
-                            })
+                            }.also { largeIconTarget = it })
 
                         return null
                     }
