@@ -119,7 +119,7 @@ public final class SettingsAppActivity extends AppCompatActivity implements Gene
    }
 
    /**
-    * Returns true whether or not navigateUp found a destination to pop.
+    * Pops the settings graph, or closes the screen when navigateUp finds no destination to pop.
     */
    @Override
    public final boolean onSupportNavigateUp() {
@@ -128,7 +128,9 @@ public final class SettingsAppActivity extends AppCompatActivity implements Gene
       logger.d(null, args);
       // The nav controller is looked up by the same container id that onCreate checked. A missing
       // container would already have stopped setup there.
-      Navigation.findNavController(this, R.id.nav_host_fragment_settings_app).navigateUp();
+      if (!Navigation.findNavController(this, R.id.nav_host_fragment_settings_app).navigateUp()) {
+         this.finish();
+      }
       return true;
    }
 }
