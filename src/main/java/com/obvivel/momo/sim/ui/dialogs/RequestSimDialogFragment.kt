@@ -100,11 +100,13 @@ class RequestSimDialogFragment : Hilt_RequestSimDialogFragment() {
                         }
                     },
                     onError = { msg ->
-                        Toast.makeText(
-                            requireContext(),
-                            getString(R.string.request_sim_error_prefix, msg),
-                            Toast.LENGTH_LONG
-                        ).show()
+                        context?.let { ctx ->
+                            Toast.makeText(
+                                ctx,
+                                ctx.getString(R.string.request_sim_error_prefix, msg),
+                                Toast.LENGTH_LONG
+                            ).show()
+                        }
                     }
                 )
             }
