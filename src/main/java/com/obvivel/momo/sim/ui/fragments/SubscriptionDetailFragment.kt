@@ -531,7 +531,7 @@ class SubscriptionDetailFragment : Fragment() {
 
     fun scrollToAlertIfNeeded() {
         val isRefreshing = subscriptionViewModel.refreshingState.value == true
-        val isAlertVisible = binding.cardEight.visibility == View.VISIBLE
+        val isAlertVisible = binding.cardSix.visibility == View.VISIBLE
 
         // Scrolls only once per view
         if (isRefreshing && isAlertVisible && !scrollPending) {
