@@ -89,6 +89,7 @@ class NewSubscriptionLinkSimFragment : Fragment() {
     private fun onCameraPermissionResult(isGranted: Boolean) {
         if (isGranted) {
             val intent = Intent(activity, BarcodeScanningActivity::class.java)
+            intent.putExtra("originIntent", "SIM")
             startForResult.launch(intent)
         }
     }
