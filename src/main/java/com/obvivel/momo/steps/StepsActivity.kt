@@ -93,6 +93,7 @@ class StepsActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
         val formatter = LineAndPointFormatter(this.accentLightColor, Color.WHITE, this.accentLightColor, null)
         formatter.pointLabelFormatter.textPaint.color = Color.WHITE
         plot!!.graph.getLineLabelStyle(XYGraphWidget.Edge.BOTTOM).format = DayLabelFormat(days)
+        plot!!.clear()
         plot!!.addSeries(series, formatter)
         plot!!.redraw()
     }
@@ -195,6 +196,7 @@ class StepsActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
     }
 
     override fun onDestroy() {
+        progress?.dismiss()
         super.onDestroy()
         savedStateHandleHolder?.clear()
     }
@@ -248,9 +250,11 @@ class StepsActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
 
             var age = calendar.get(Calendar.YEAR) - birthDate.get(Calendar.YEAR)
 
-            // The age is one less while this year's day-of-year has not reached
+            // The age is one less while this year's month and day have not reached
             // the birthday's.
-            if (calendar.get(Calendar.DAY_OF_YEAR) < birthDate.get(Calendar.DAY_OF_YEAR)) {
+            if (calendar.get(Calendar.MONTH) < birthDate.get(Calendar.MONTH) ||
+                (calendar.get(Calendar.MONTH) == birthDate.get(Calendar.MONTH) &&
+                    calendar.get(Calendar.DAY_OF_MONTH) < birthDate.get(Calendar.DAY_OF_MONTH))) {
                 age--
             }
             // A birthday in the future gives a negative age, which is shown as 0.
@@ -293,6 +297,7 @@ class StepsActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
                 val days = arrayOfNulls<String>(7)
                 val stepsPerDay = arrayOfNulls<Number>(7)
                 val df = SimpleDateFormat("EEE", Locale.getDefault())
+                df.timeZone = calendar.timeZone
 
                 var index = 0
 
