@@ -73,14 +73,14 @@ abstract class TakePictureFragment : Fragment() {
 
     /**
      * pendingPhotoUri is set before launching; a null URI launches nothing, and any exception is
-     * swallowed.
+     * reported with an error toast.
      */
     open fun openCamera() {
         kotlin.runCatching {
             pictureDependency.createUri(getAvatarKey()).also { pendingPhotoUri = it; pictureViewModel.pendingPhotoUri = it }?.let {
                 takePictureLauncher.launch(it)
             }
-        }
+        }.onFailure { showError(it) }
     }
 
     fun handlePhoto(path: String?) {
