@@ -132,8 +132,8 @@ public final class UserProfileActivity extends AppCompatActivity implements Gene
       Object[] args = new Object[0];
       logger.getClass();
       logger.w(null, args);
-      // Navigates up in the nav host. Returning true reports the up event as handled.
-      Navigation.findNavController(this, R.id.nav_host_fragment_user_profile).navigateUp();
-      return true;
+      // Navigates up in the nav host, falling back to the default up handling when it cannot.
+      return Navigation.findNavController(this, R.id.nav_host_fragment_user_profile).navigateUp()
+            || super.onSupportNavigateUp();
    }
 }
