@@ -35,6 +35,7 @@ class EmailUserProfileFragment : Fragment() {
 
     // clear focus to lose it when touching any other component
     fun clearInputFocus() {
+        binding.tilNewEmail.editText!!.clearFocus()
         binding.tilConfirmNewEmail.editText!!.clearFocus()
         binding.tilCurrentEmail.editText!!.clearFocus()
     }
