@@ -49,6 +49,8 @@ class UserSettingsActivity : AppCompatActivity() {
     @JvmField
     var scrollBottomPadding = 0
 
+    private var progressDialog: ProgressDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = UserSettingsBinding.inflateSettings(layoutInflater)
@@ -136,6 +138,8 @@ class UserSettingsActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
+        progressDialog?.dismiss()
+        progressDialog = null
 
         // With no signed-in user there is nothing to save.
         if (ParseUser.getCurrentUser() == null) {
@@ -161,6 +165,7 @@ class UserSettingsActivity : AppCompatActivity() {
         val locationProgress = ProgressDialog(this)
         locationProgress.setMessage(getText(R.string.loading))
         locationProgress.show()
+        progressDialog = locationProgress
 
         val watchesQuery = ParseQuery.getQuery(WatchUser::class.java)
         watchesQuery.whereEqualTo("user", ParseUser.getCurrentUser())
@@ -185,7 +190,7 @@ class UserSettingsActivity : AppCompatActivity() {
                     }
                     bindPushSwitches(shouldShowPushBall, shouldShowPushSound)
                 }
-                locationProgress.hide()
+                locationProgress.dismiss()
             }
         })
     }
