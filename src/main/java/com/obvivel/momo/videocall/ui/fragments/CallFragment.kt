@@ -52,4 +52,9 @@ class CallFragment : Hilt_CallFragment() {
         super.onDestroyView()
         tonePlayer.stopTone()
     }
+
+    override fun onDestroy() {
+        tonePlayer.release()
+        super.onDestroy()
+    }
 }
