@@ -5,6 +5,7 @@ import android.media.AudioManager
 import android.media.ToneGenerator
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,6 +43,7 @@ class EndCallFragment : Hilt_EndCallFragment() {
     private var callDurationText: String? = null
     @JvmField
     val toneGenerator = ToneGenerator(AudioManager.STREAM_RING, Int.MAX_VALUE)
+    private val toneHandler = Handler(Looper.getMainLooper())
     private val args: EndCallFragmentArgs by navArgs()
 
     /** The call screen's view model, which holds the record of a call that the user started. */
@@ -129,13 +131,19 @@ class EndCallFragment : Hilt_EndCallFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The busy tone starts 500 ms after the view is created and lasts 4000 ms.
-        Handler().postDelayed({
+        toneHandler.postDelayed({
             toneGenerator.startTone(ToneGenerator.TONE_SUP_BUSY, 4000)
         }, 500)
     }
 
     override fun onDestroyView() {
+        toneHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        toneGenerator.release()
+        super.onDestroy()
     }
 
     /**
