@@ -23,14 +23,22 @@ class ErrorEndCallFragment : Hilt_ErrorEndCallFragment() {
     @JvmField
     val toneGenerator = ToneGenerator(AudioManager.STREAM_RING, Int.MAX_VALUE)
 
+    private val toneHandler = Handler(Looper.getMainLooper())
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         callId = args.feedbackUuid
         view.findViewById<TextView>(R.id.contact_name).text = args.contactName
         view.findViewById<TextView>(R.id.reason).text = args.reason
         view.findViewById<View>(R.id.end_button).setOnClickListener { activity?.finish() }
-        Handler(Looper.getMainLooper()).postDelayed({
+        toneHandler.postDelayed({
             toneGenerator.startTone(ToneGenerator.TONE_SUP_BUSY, 4000)
         }, 500)
+    }
+
+    override fun onDestroy() {
+        toneHandler.removeCallbacksAndMessages(null)
+        toneGenerator.release()
+        super.onDestroy()
     }
 }
