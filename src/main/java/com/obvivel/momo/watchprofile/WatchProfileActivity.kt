@@ -176,7 +176,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                     // Reading a key from a Parse object whose data has not been fetched yet throws
                     // IllegalStateException, which the last catch below handles by closing the
                     // screen.
-                    val wearerId : String =  wearer.getString("deviceId")!!
+                    val wearerId : String =  wearer.getString("deviceId") ?: throw IOException("No deviceId")
                     val photoFile: File = createImageFile(wearerId)
                     // Continue only if the File was successfully created
                     photoFile.also {
@@ -237,7 +237,7 @@ class WatchProfileActivity : AppCompatActivity(), DatePickerDialog.OnDateSetList
                 phoneEditText.setText(wearer.getString("phone"))
             }
         }
-        if (!countryCodePicker.isValidFullNumber()) {
+        if (!phoneEditText.text.isNullOrBlank() && !countryCodePicker.isValidFullNumber()) {
             phoneLayout.error = getString(R.string.edittext_error_invalid_phone)
             phoneEditText.requestFocus()
         }
