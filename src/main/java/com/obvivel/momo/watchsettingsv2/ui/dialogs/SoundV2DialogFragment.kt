@@ -89,8 +89,8 @@ class SoundV2DialogFragment : DialogFragment() {
 
                             // Models without vibration hide the vibrate options
                             if (!watch.model.hasVibration()) {
-                                // Hidden buttons can still be checked by the pre-selection below
-                                // when the stored mode is 1 or 3.
+                                // The pre-selection below shows stored modes 1 and 3 as their
+                                // counterparts without vibration.
                                 radioButtonSoundVibrate.visibility = View.GONE
                                 radioButtonVibrate.visibility = View.GONE
                             }
@@ -103,9 +103,13 @@ class SoundV2DialogFragment : DialogFragment() {
                             }
                             // A stored value outside 1 to 4 leaves every button unchecked.
                             when (soundMode) {
-                                1 -> radioGroup.check(R.id.radio_button_sound_vibrate)
+                                1 -> radioGroup.check(
+                                    if (watch.model.hasVibration()) R.id.radio_button_sound_vibrate else R.id.radio_button_sound
+                                )
                                 2 -> radioGroup.check(R.id.radio_button_sound)
-                                3 -> radioGroup.check(R.id.radio_button_vibrate)
+                                3 -> radioGroup.check(
+                                    if (watch.model.hasVibration()) R.id.radio_button_vibrate else R.id.radio_button_silence
+                                )
                                 4 -> radioGroup.check(R.id.radio_button_silence)
                             }
 
