@@ -1,6 +1,6 @@
 // Stand-in for androidx.navigation:navigation-ui (not served here): NavigationUI, which keeps an
 // activity's action bar in step with the destination shown: its label as the title, and the Up
-// button everywhere but on the top-level destinations.
+// button everywhere but on the top-level destinations, which navigates up.
 package androidx.navigation.ui;
 
 import androidx.appcompat.app.ActionBar;
@@ -25,5 +25,9 @@ public final class NavigationUI {
             }
             actionBar.setDisplayHomeAsUpEnabled(!configuration.getTopLevelDestinations().contains(destination.getId()));
         });
+    }
+
+    public static boolean navigateUp(NavController navController, AppBarConfiguration configuration) {
+        return navController.navigateUp();
     }
 }

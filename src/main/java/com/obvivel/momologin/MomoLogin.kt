@@ -95,6 +95,11 @@ class MomoLogin : Hilt_MomoLogin() {
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 0))
     }
 
+    override fun onSupportNavigateUp(): Boolean {
+        val configuration = appBarConfiguration ?: return super.onSupportNavigateUp()
+        return NavigationUI.navigateUp(navController, configuration) || super.onSupportNavigateUp()
+    }
+
     private fun setupGoogleLogin() {
         val googleId = intent.getStringExtra(EXTRA_GOOGLE_ID) ?: error(
             "MomoLogin requires EXTRA_GOOGLE_ID. " +
