@@ -108,6 +108,7 @@ class MissingDataFragment : Hilt_MissingDataFragment(), MomoDialogListener {
         }
 
         val context = requireContext()
+        var loadedCountry: CCPCountry? = null
         with(viewModel) {
             // A stored value of another type throws ClassCastException here, outside the try
             // below.
@@ -124,7 +125,8 @@ class MissingDataFragment : Hilt_MissingDataFragment(), MomoDialogListener {
                     val country = CCPCountry.getCountryForNumber(context, CountryCodePicker.Language.ENGLISH, rawPhone)
                     val cleanNumber = rawPhone.removePrefix("+" + country.phoneCode)
                     phoneCode.setValue(country.phoneCode)
-                    phone.postValue(cleanNumber)
+                    loadedCountry = country
+                    phone.setValue(cleanNumber)
                 }
             } catch (e: Exception) {}
             // Runs only after all fields have been filled from the user.
@@ -158,6 +160,8 @@ class MissingDataFragment : Hilt_MissingDataFragment(), MomoDialogListener {
             
         // Auto-detection is enabled before the sync below reads the selection.
         binding!!.phonePrefix.setAutoDetectedCountry(true)
+        // A country read from the stored number takes precedence over the detected one.
+        loadedCountry?.let { setCountryFromCodes(it.nameCode, it.phoneCode) }
 
 
         // Copies the initial selection once before the change listener is attached; the listener
