@@ -753,7 +753,7 @@ public final class ActionDispatcherLibraryCases implements
                         case 10:
                             {
                                 ApplicationInfo applicationInfo = context.getApplicationInfo();
-                                if (applicationInfo != null) {
+                                if (applicationInfo != null && Build.VERSION.SDK_INT >= 24) {
                                     value = String.valueOf(applicationInfo.minSdkVersion);
                                 }
                                 break;
@@ -1166,15 +1166,16 @@ public final class ActionDispatcherLibraryCases implements
                                     if (!connectionTask.isSuccessful()) {
                                         throw new IOException(connectionTask.getException());
                                     }
-                                    inputStream = (client.httpConnection = (HttpURLConnection) connectionTask.getResult()).getInputStream();
-                                    stream = inputStream;
-                                    errorStream = client.httpConnection.getErrorStream();
+                                    client.httpConnection = (HttpURLConnection) connectionTask.getResult();
                                     responseCode = client.httpConnection.getResponseCode();
                                     statusCode = responseCode;
+                                    errorStream = client.httpConnection.getErrorStream();
                                     // A 200 response resets retries to 8 and clears the realtime
                                     // backoff, then starts listening on the open connection. Any
                                     // other status falls through to the shared cleanup.
                                     if (responseCode == 200) {
+                                        inputStream = client.httpConnection.getInputStream();
+                                        stream = inputStream;
                                         synchronized (client) {
                                             client.retriesRemaining = 8;
                                         }
@@ -1222,7 +1223,7 @@ public final class ActionDispatcherLibraryCases implements
                                 clock.getClass();
                                 client.updateBackoff(new Date(System.currentTimeMillis()));
                             }
-                            if (failed == 0 && statusCode.intValue() != 200) {
+                            if (failed == 0 && statusCode != null && statusCode.intValue() != 200) {
                                 String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                                         statusCode);
                                 // For 403 the server's error body replaces the formatted message.
@@ -1251,7 +1252,7 @@ public final class ActionDispatcherLibraryCases implements
                             clock.getClass();
                             client.updateBackoff(new Date(System.currentTimeMillis()));
                         }
-                        if (failed == 0 && statusCode.intValue() != 200) {
+                        if (failed == 0 && statusCode != null && statusCode.intValue() != 200) {
                             String format = String.format("Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                                     statusCode);
                             String message = statusCode.intValue() == 403 ? RealtimeConnection.readErrorMessage(client.httpConnection.getErrorStream()) : format;
