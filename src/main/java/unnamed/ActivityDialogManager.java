@@ -42,7 +42,7 @@ public final class ActivityDialogManager {
         try {
             DialogFragment dialog = (DialogFragment) dialogs.get(tag);
             if (dialog != null) {
-                dialog.dismiss();
+                dialog.dismissAllowingStateLoss();
             }
 
             dialogs.remove(tag);
