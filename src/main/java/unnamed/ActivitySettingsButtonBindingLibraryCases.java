@@ -583,12 +583,12 @@ static final class ActivitySettingsButtonBinding {
         ((LinkedHashMap) this.a).put(key, value);
         MutableStateFlow flow = (MutableStateFlow) ((LinkedHashMap) this.c).get(key);
         if (flow != null) {
-            com.obvivel.momo.R(value);
+            flow.setValue(value);
         }
 
         MutableStateFlow otherFlow = (MutableStateFlow) ((LinkedHashMap) this.d).get(key);
         if (otherFlow != null) {
-            com.obvivel.momo.R(value);
+            otherFlow.setValue(value);
         }
     }
 
