@@ -122,7 +122,7 @@ public final class AppSuspendLambdaLibraryCases extends SuspendLambda implements
                     } catch (InterruptedException e) {
                         // An interrupt that escapes the block is reported as cancellation, with
                         // the InterruptedException kept as the cause.
-                        throw new CancellationException("Blocking call was interrupted due to parent cancellation")
+                        throw (CancellationException) new CancellationException("Blocking call was interrupted due to parent cancellation")
                                 .initCause(e);
                     }
                 }
