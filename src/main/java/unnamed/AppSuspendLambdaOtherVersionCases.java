@@ -179,9 +179,9 @@ public final class AppSuspendLambdaOtherVersionCases {
                                 .openConnection());
                         connection.connect();
                         File cacheDir = ((Context) ((AudioMetadataRetriever) obj2).context).getCacheDir();
-                        // The fixed file name means each download overwrites the previous cached
-                        // audio file.
-                        File file = new File(cacheDir, "temp_audio.mp3");
+                        // Each download is written to its own uniquely named file in the cache
+                        // directory.
+                        File file = File.createTempFile("temp_audio", ".mp3", cacheDir);
                         file.getAbsolutePath();
                         Timber.v((String) null, new Object[0]);
                         InputStream inputStream = connection.getInputStream();
