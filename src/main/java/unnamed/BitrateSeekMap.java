@@ -40,6 +40,6 @@ public final class BitrateSeekMap implements SeekIndex {
 
     @Override // unnamed.SeekIndex
     public final long getDurationUs() {
-        return this.startTimeUs;
+        return this.durationUs;
     }
 }
