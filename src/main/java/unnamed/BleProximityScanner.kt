@@ -75,7 +75,11 @@ class BleProximityScanner(private val context: Context, private val bluetoothMan
     fun startScan() {
         stopScan()
         val scanner = bluetoothManager?.adapter?.takeIf { it.isEnabled }?.bluetoothLeScanner
-        if (scanner == null || !hasPermissions()) return
+        if (scanner == null || !hasPermissions()) {
+            _nearbyWatches.postValue(emptySet())
+            if (!isPaused) handler.postDelayed({ startScan() }, PAUSE_MS)
+            return
+        }
         found.clear()
         val filter = ScanFilter.Builder().setServiceUuid(ParcelUuid(SERVICE_UUID)).build()
         val settings = ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_POWER).build()
@@ -84,6 +88,8 @@ class BleProximityScanner(private val context: Context, private val bluetoothMan
             isScanning = true
         } catch (e: SecurityException) {
             Timber.e(e)
+            _nearbyWatches.postValue(emptySet())
+            if (!isPaused) handler.postDelayed({ startScan() }, PAUSE_MS)
             return
         }
         handler.postDelayed({
