@@ -37,6 +37,8 @@ public final class ButtonClickListener implements DialogInterface.OnClickListene
                 adapter.items.remove(index);
                 adapter.notifyItemRemoved(index);
                 activity.updateSwitcherView();
+            } else if (index >= 0) {
+                adapter.notifyItemChanged(index);
             }
         });
     }
