@@ -15,12 +15,14 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import okhttp3.internal.cache.DiskLruCache;
 
 public final class CallbackDispatcher2LibraryCases implements Function1 {
     public final Object target;
     public final int caseIndex;
+    private static final Object done = Unit.INSTANCE;
 
     public CallbackDispatcher2LibraryCases(Object target, int caseIndex) {
         this.caseIndex = caseIndex;
