@@ -33,4 +33,4 @@ fun ChatHeaderInfo(
     hasUnlimitedMessageLength: Boolean,
     deviceId: String?,
     modelInt: Int,
-): ChatHeader = ChatHeader(name, null, imageUrl, isGroupChat, false, hasVideocall, hasUnlimitedMessageLength)
+): ChatHeader = ChatHeader(name, null, imageUrl, isGroupChat, false, hasVideocall, hasUnlimitedMessageLength || isGroupChat)
