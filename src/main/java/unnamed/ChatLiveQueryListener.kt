@@ -51,6 +51,7 @@ class ChatLiveQueryListener(
             }
         } catch (e: Exception) {
             Timber.e(e, "ChatNetworkDataSource: listenLiveQuery() - Error setting up LiveQuery")
+            producer.close(e)
         }
 
         producer.awaitClose(ListenRequestScope(2, queryHolder, repository))
