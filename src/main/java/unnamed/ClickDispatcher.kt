@@ -188,6 +188,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
                     reporter.log("Error cropping image")
                     reporter.recordException(e)
                 } finally {
+                    runCatching { FO.close() }
                     // Every outcome that reaches the try block finishes the activity, with
                     // RESULT_OK or RESULT_CANCELED already set.
                     activity.finish()
@@ -238,6 +239,7 @@ class ClickDispatcher(val kind: Int, val target: Any?, val payload: Any?) : View
 
                     Toast.makeText(activity, R.string.toast_error_cropping_image, Toast.LENGTH_LONG).show()
                 } finally {
+                    runCatching { FO.close() }
                     activity.finish()
                 }
 
