@@ -41,7 +41,7 @@ class ClickDispatcherOtherVersionCases(val kind: Int, val target: Any?, val payl
                         // The list always holds exactly one entry, even when imageUrl is null.
                         val images = arrayListOf(message?.imageUrl)
                         val config = ViewerConfig(images, loader)
-                        config.startPosition = holder.position
+                        config.startPosition = 0
                         config.hideStatusBar = false
                         config.transitionTarget = ViewImageLoader(itemView)
                         val viewer = ImageViewerPresenter(context, config)
