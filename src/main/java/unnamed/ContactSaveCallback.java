@@ -108,7 +108,7 @@ public final class ContactSaveCallback implements SaveCallback {
                         ActivityWatchContactsBinding fragmentBinding23 = activity.binding;
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout)fragmentBinding23.root;
                         Snackbar snackbar = Snackbar.make(coordinatorLayout, activity.getString(R.string.snackbar_momo_disconnected), 0);
-                        snackbar.setDuration(-1);
+                        snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
                         snackbar.setAction(activity.getString(R.string.snackbar_action_learn_more), new DispatchingClickListener(activity, 24));
                         snackbar.getView().setBackgroundColor(activity.getColor(R.color.colorAccent));
                         snackbar.show();
