@@ -235,6 +235,7 @@ static final class ContentEquivalence extends DiffUtil.ItemCallback {
                     Intrinsics.areEqual(ea.source, eb.source) &&
                     Intrinsics.areEqual(ea.target, eb.target) &&
                     Intrinsics.areEqual(ea.extra, eb.extra) &&
+                    Intrinsics.areEqual(ea.sound, eb.sound) &&
                         (senMoChanged || priorityChanged || vibrateChanged)) {
                     payload = new AlertKeyChange(senMoChanged, priorityChanged, vibrateChanged);
                 }
