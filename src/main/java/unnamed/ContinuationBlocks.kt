@@ -214,6 +214,7 @@ class ContinuationBlocks private constructor(
         val failure = (outcome as? Result.Failure)?.exception
         if (failure != null) {
             Timber.e(failure, "Error sending CR")
+            viewModel.requestState.postValue(LoadResult<Any?>(OperationState.UPDATING_ERROR, null, null))
         }
         return unit
     }
