@@ -39,12 +39,14 @@ class ContinuationBlocksLibraryCases(@JvmField val caseId: Int, @JvmField var sl
         val failure: Exception = when (label) {
             0 -> {
                 result.getOrThrow()
+                var openConnection: HttpsURLConnection? = null
                 try {
                     val connection: URLConnection = v54.a(slotB as v54).openConnection()
                     // The cast throws ClassCastException for a URL that does not open an HTTPS
                     // connection. The catch below turns that into an onFailure call carrying its
                     // message.
                     val httpsConnection = connection as HttpsURLConnection
+                    openConnection = httpsConnection
                     httpsConnection.requestMethod = "GET"
                     httpsConnection.setRequestProperty("Accept", "application/json")
                     // Map headers are set after Accept, so a map entry named "Accept" replaces the
@@ -59,12 +61,14 @@ class ContinuationBlocksLibraryCases(@JvmField val caseId: Int, @JvmField var sl
                         val inputStream: InputStream = httpsConnection.inputStream
                         val reader = BufferedReader(InputStreamReader(inputStream))
                         val builder = StringBuilder()
+                        reader.use {
                         while (true) {
                             // readLine drops line terminators and nothing is put back, so "{\n
                             // \"a\": 1\n}" is parsed as "{  \"a\": 1}". Whitespace between JSON
                             // tokens carries no meaning, so the parse is unaffected.
                             val line = reader.readLine() ?: break
                             builder.append(line)
+                        }
                         }
                         reader.close()
                         inputStream.close()
@@ -83,6 +87,8 @@ class ContinuationBlocksLibraryCases(@JvmField val caseId: Int, @JvmField var sl
                     return unit
                 } catch (e: Exception) {
                     e
+                } finally {
+                    openConnection?.disconnect()
                 }
             }
             // A failure delivered when resuming after onSuccess or onFailure also ends in the
@@ -451,7 +457,7 @@ class ContinuationBlocksLibraryCases(@JvmField val caseId: Int, @JvmField var sl
                     }
                     1 -> {
                         result.getOrThrow()
-                        foreground = result
+                        foreground = result.getOrNull()
                     }
                     2 -> {
                         result.getOrThrow()
