@@ -29,6 +29,8 @@ public final class DeleteContactJobSignalingCases {
                 // Index 16 also keeps this.scope, which holds the payload to send (it may be
                 // null), and drops the value passed to create.
                 return new DeleteContactJob(this.scope, (String) first, (FeatureExtractor2) second, completion, 16);
+            default:
+                throw new IllegalStateException();
         }
     }
 
@@ -38,6 +40,8 @@ public final class DeleteContactJobSignalingCases {
             case 16:
                 ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
+            default:
+                throw new IllegalStateException();
         }
     }
 
@@ -75,6 +79,8 @@ public final class DeleteContactJobSignalingCases {
                     }
                     return unit;
                 }
+                default:
+                    throw new IllegalStateException();
             }
     }
 }
