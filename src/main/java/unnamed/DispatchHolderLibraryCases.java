@@ -36,7 +36,16 @@ public final class DispatchHolderLibraryCases implements
     public final int kind;
     public Object target;
 
+    public DispatchHolderLibraryCases(int kind) {
+        final DispatchHolder holder = new DispatchHolder(kind);
+        this.kind = holder.kind;
+        this.target = holder.target;
+    }
+
     static final class DispatchHolder {
+    final int kind;
+    Object target;
+
     public DispatchHolder(int kind) {
         this.kind = kind;
         // Kind 15 leaves target null, so any method that casts and uses target fails on first use.
@@ -638,7 +647,7 @@ public final class DispatchHolderLibraryCases implements
             }
 
             default: {
-                final WindowInsetsCompat barInsets = frameworkConfig;
+                WindowInsetsCompat barInsets = frameworkConfig;
 
                 final CoordinatorLayout coordinatorlayout =
                     (CoordinatorLayout) target;
@@ -658,12 +667,15 @@ public final class DispatchHolderLibraryCases implements
                         ) {
                             final View child =
                                 coordinatorlayout.getChildAt(i);
-                            if (
-                                child.getFitsSystemWindows()
-                                && ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior() != null
-                                && barInsets.isConsumed()
-                            ) {
-                                break;
+                            if (child.getFitsSystemWindows()) {
+                                final CoordinatorLayout.Behavior behavior =
+                                    ((CoordinatorLayout.LayoutParams) child.getLayoutParams()).getBehavior();
+                                if (behavior != null) {
+                                    barInsets = behavior.onApplyWindowInsets(coordinatorlayout, child, barInsets);
+                                    if (barInsets.isConsumed()) {
+                                        break;
+                                    }
+                                }
                             }
                         }
                     }
