@@ -25,7 +25,7 @@ import timber.log.Timber;
  * Nothing creates them; left out of the build, see README.
  */
 public final class DispatchHolderOtherVersionCases implements QueryTextListener, InverseBindingListener {
-    public final int kind;
+    public int kind;
     public Object target;
 
     @Override
