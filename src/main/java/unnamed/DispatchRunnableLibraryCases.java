@@ -28,24 +28,20 @@ public final class DispatchRunnableLibraryCases implements Runnable {
      * This constructor always sets kind 17, which records the throwable as a non-fatal event for
      * the current session.
      */
-    static final class DispatchRunnable {
-    public DispatchRunnable(CrashCore crashCore, Throwable throwable) {
+    public DispatchRunnableLibraryCases(CrashCore crashCore, Throwable throwable) {
         this.kind = 17;
         Map map = Collections.EMPTY_MAP;
         this.first = crashCore;
         this.second = throwable;
     }
-    }
 
     /**
      * This constructor always sets kind 0. The int argument is not stored.
      */
-    static final class DispatchRunnable {
-    public DispatchRunnable(FutureChain futureChain, int i, ListenableFuture listenableFuture) {
+    public DispatchRunnableLibraryCases(FutureChain futureChain, int i, ListenableFuture listenableFuture) {
         this.kind = 0;
         this.first = futureChain;
         this.second = listenableFuture;
-    }
     }
 
     /**
