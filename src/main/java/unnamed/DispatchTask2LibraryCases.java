@@ -208,5 +208,6 @@ public final class DispatchTask2LibraryCases implements Function1 {
         } catch (Throwable thrown) {
             throw DispatchTask2.sneakyThrow(thrown);
         }
+        throw new IllegalStateException("Unknown kind: " + this.kind);
     }
 }
