@@ -126,6 +126,5 @@ public final class DispatchTask2OtherVersionCases implements Function1 {
                     return Unit.INSTANCE;
                 }
             }
-        return Unit.INSTANCE;
     }
 }
