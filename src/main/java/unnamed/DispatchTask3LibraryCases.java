@@ -35,6 +35,11 @@ public final class DispatchTask3LibraryCases implements Function0 {
     public final int caseId;
     public final Object payload;
 
+    public DispatchTask3LibraryCases(Object payload, int caseId) {
+        this.caseId = caseId;
+        this.payload = payload;
+    }
+
     @Override
     public final Object invoke() {
         try {
@@ -632,6 +637,7 @@ public final class DispatchTask3LibraryCases implements Function0 {
 
 
                 }
+                return null;
         } catch (Throwable thrown) {
             throw DispatchTask3.sneakyThrow(thrown);
         }
