@@ -21,24 +21,20 @@ public final class DispatchTaskLibraryCases implements Function0 {
     /**
      * Always builds kind 13, which cuts the back stack of state at entry.
      */
-    static final class DispatchTask {
-    public DispatchTask(NavigatorState state, NavBackStackEntry entry, boolean flag) {
+    public DispatchTaskLibraryCases(NavigatorState state, NavBackStackEntry entry, boolean flag) {
         this.kind = 13;
         this.first = state;
         this.second = entry;
-    }
     }
 
     /**
      * Always builds kind 4. Only state and the fragment are kept, and the fragment is used only in
      * the log text.
      */
-    static final class DispatchTask {
-    public DispatchTask(NavBackStackEntry entry, NavigatorState state, FragmentHost fragmentHost, androidx.fragment.app.Fragment fragment) {
+    public DispatchTaskLibraryCases(NavBackStackEntry entry, NavigatorState state, FragmentHost fragmentHost, androidx.fragment.app.Fragment fragment) {
         this.kind = 4;
         this.first = state;
         this.second = fragment;
-    }
     }
 
     @Override
