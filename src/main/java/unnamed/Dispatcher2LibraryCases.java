@@ -41,15 +41,14 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
 
 public class Dispatcher2LibraryCases implements AudioSinkListener, DataLoaderFactory, AssetFetcherSource, InstanceFactory, ByteReader, OnApplyWindowInsetsListener, SerializableCallback, ChildBoundsCallback {
-    public static Dispatcher2 instance;
+    public static Dispatcher2LibraryCases instance;
     public static final Object lock = new Object();
     public static final SwitchedFactory executor = new SwitchedFactory(19);
     public static final FallbackEncoder cache = new FallbackEncoder();
     public final int type;
     public final Object target;
 
-    static final class Dispatcher2 {
-    public Dispatcher2(int type) {
+    public Dispatcher2LibraryCases(int type) {
         this.type = type;
         // Type 11 backs putValue and toMap, 18 backs the default createFactory branch, and 17
         // backs unregisterFrameListener. Every other type gets the composite adapter.
@@ -76,7 +75,6 @@ public class Dispatcher2LibraryCases implements AudioSinkListener, DataLoaderFac
                 break;
             }
         }
-    }
     }
 
     /**
@@ -153,7 +151,7 @@ public class Dispatcher2LibraryCases implements AudioSinkListener, DataLoaderFac
         return n | (this.readByte() & 0xFF);
     }
 
-    public static Dispatcher2 getInstance() {
+    public static Dispatcher2LibraryCases getInstance() {
         Object object = lock;
         synchronized (object) {
             // The check and the creation sit under one lock, so only one handler thread is ever
@@ -161,7 +159,7 @@ public class Dispatcher2LibraryCases implements AudioSinkListener, DataLoaderFac
             if (instance == null) {
                 HandlerThread handlerThread = new HandlerThread("MLHandler", 9);
                 handlerThread.start();
-                instance = new Dispatcher2(handlerThread.getLooper());
+                instance = new Dispatcher2LibraryCases(handlerThread.getLooper());
             }
             return instance;
         }
@@ -571,17 +569,14 @@ public class Dispatcher2LibraryCases implements AudioSinkListener, DataLoaderFac
         activity.getWindow().removeOnFrameMetricsAvailableListener((FrameMetricsListener)tracker.frameListener);
     }
 
-    static final class Dispatcher2 {
-    public Dispatcher2(Looper looper) {
+    public Dispatcher2LibraryCases(Looper looper) {
         this.type = 0;
         LooperHandler handler = new LooperHandler(looper);
         Looper.getMainLooper();
         this.target = handler;
     }
-    }
 
-    static final class Dispatcher2 {
-    public Dispatcher2(AudioAttributesSpec spec) {
+    public Dispatcher2LibraryCases(AudioAttributesSpec spec) {
         this.type = 6;
         AudioAttributes.Builder builder = new AudioAttributes.Builder().setContentType(spec.contentType).setFlags(spec.flags).setUsage(spec.usage);
         int sdkInt = MathUtils.sdkInt;
@@ -594,10 +589,8 @@ public class Dispatcher2LibraryCases implements AudioSinkListener, DataLoaderFac
         }
         this.target = builder.build();
     }
-    }
 
-    static final class Dispatcher2 {
-    public Dispatcher2(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public Dispatcher2LibraryCases(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.type = 19;
         // InputContentInfo exists from API 25. Older versions store the three values in a plain
         // holder.
@@ -607,14 +600,11 @@ public class Dispatcher2LibraryCases implements AudioSinkListener, DataLoaderFac
             this.target = new BulletRowBinding(uri, clipDescription, uri2, 20);
         }
     }
-    }
 
-    static final class Dispatcher2 {
-    public Dispatcher2(ByteBuffer byteBuffer) {
+    public Dispatcher2LibraryCases(ByteBuffer byteBuffer) {
         this.type = 12;
         this.target = byteBuffer;
         // order() changes the buffer it is given, so the caller's buffer becomes big-endian too.
         byteBuffer.order(ByteOrder.BIG_ENDIAN);
-    }
     }
 }
