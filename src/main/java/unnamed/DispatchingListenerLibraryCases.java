@@ -25,6 +25,11 @@ public final class DispatchingListenerLibraryCases implements RuleFileCallback, 
     public final int type;
     public final Object target;
 
+    public DispatchingListenerLibraryCases(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
     /**
      * Parses a weights file, renames its tensors through the key map, builds one ModelWeights and
      * gives it to a rules loader for each RuleSpec in target. If any step fails, model stays null
@@ -151,7 +156,7 @@ public final class DispatchingListenerLibraryCases implements RuleFileCallback, 
                     // visited later in HashMap iteration order wins.
                     for (Map.Entry entry : (Set<Map.Entry>) weights.entrySet()) {
                         String key = (String) entry.getKey();
-                        if (keyMap.containsKey(entry.getKey())) {
+                        if (keyMap != null && keyMap.containsKey(entry.getKey())) {
                             key = (String) keyMap.get(entry.getKey());
                             // A name that maps to null cancels the whole rename: mappedWeights
                             // becomes null and no spec is loaded.
