@@ -95,10 +95,17 @@ class FeatureExtractor(@JvmField val mode: Int) {
         "No current user when activating subscription"
       )
 
-    val membership = ParseQuery.getQuery(WatchUser::class.java)
-      .whereEqualTo("user", currentUser as Any)
-      .whereEqualTo("watch", wearer as Any)
-      .first
+    val membership = try {
+      ParseQuery.getQuery(WatchUser::class.java)
+        .whereEqualTo("user", currentUser as Any)
+        .whereEqualTo("watch", wearer as Any)
+        .first()
+    } catch (e: ParseException) {
+      if (e.code != ParseException.OBJECT_NOT_FOUND) {
+        throw e
+      }
+      null
+    }
 
     if (membership == null || !membership.active) {
       throw WatchUserNotActiveException(
