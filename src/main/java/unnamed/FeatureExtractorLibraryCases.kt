@@ -295,7 +295,7 @@ class FeatureExtractorLibraryCases(@JvmField val mode: Int) : TokenRefreshInfo, 
         ?.optJSONObject("rulesForEvent")
         ?.optJSONObject(eventInfo[eventType])
         ?.optJSONObject("positiveRules")
-        ?.optString(textTypeInfo[textType], "")
+        ?.optString(textTypeInfo[textType], null)
       if (expression != null) {
         return matchesRegex(expression, text)
       }
