@@ -84,7 +84,7 @@ public final class FragmentDispatcher extends FunctionReferenceImpl implements F
                         }
                         if ((result instanceof Result.Failure ? ((Result.Failure) result).exception : null) != null) {
                             Timber.Forest.getClass();
-                            Timber.e((String) null, new Object[0]);
+                            Timber.e(((Result.Failure) result).exception, "Photo share navigation failed", new Object[0]);
                         }
                     }
                 }
