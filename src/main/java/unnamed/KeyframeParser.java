@@ -67,6 +67,9 @@ public abstract class KeyframeParser {
                 }
                 i = i + 1;
             } else {
+                if (size == 0) {
+                    return;
+                }
                 KeyframeEntry<T> previous = keyframes.get(size - 1);
                 // A trailing keyframe that lacks a start or end value is dropped, unless it is the
                 // only keyframe.
