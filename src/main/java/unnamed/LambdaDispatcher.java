@@ -221,7 +221,7 @@ public final class LambdaDispatcher implements Function1 {
                                 {
                                     // Unmapped statuses are logged as a warning and only hide the
                                     // progress indicator. The shown view stays as it was.
-                                    status.toString();
+                                    Objects.toString(status);
                                     Timber.w((String) null);
                                     fragment.hideProgress();
                                     break;
