@@ -9,11 +9,9 @@ public final class LambdaDispatcherLibraryCases implements Function1 {
     /**
      * Always selects branch 4, with the completable as payload.
      */
-    static final class LambdaDispatcher {
-    public LambdaDispatcher(Completable payload, CompletionHandle handle) {
+    public LambdaDispatcherLibraryCases(Completable payload, CompletionHandle handle) {
         branch = 4;
         this.payload = payload;
-    }
     }
 
     @Override
@@ -69,8 +67,14 @@ public final class LambdaDispatcherLibraryCases implements Function1 {
                         return action.invoke();
                     }
             }
+            throw new IllegalStateException("Unexpected branch " + branch);
         } catch (Throwable thrown) {
-            throw LambdaDispatcher.sneakyThrow(thrown);
+            throw sneakyThrow(thrown);
         }
+    }
+
+    // LambdaDispatcher's own sneakyThrow is private
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
