@@ -41,11 +41,18 @@ private suspend fun LingoProgressRepository.fetchLanguage(wearer: Wearer?): Stri
         with(ParseQuery.getQuery(LingoSettings::class.java)) {
             whereEqualTo("wearer", wearer)
         }.first().language ?: "en"
+    } catch (e: ParseException) {
+        if (e.code == ParseException.OBJECT_NOT_FOUND) {
+            "en"
+        } else {
+            Timber.e(e, "LingoProgressRepository: fetchLanguage failed")
+            throw e
+        }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Timber.w(null as String?)
-        "en"
+        Timber.e(e, "LingoProgressRepository: fetchLanguage failed")
+        throw e
     }
 }
 
