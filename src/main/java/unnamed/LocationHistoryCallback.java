@@ -441,15 +441,13 @@ public final class LocationHistoryCallback implements Function1 {
                             // Going back over the leg just travelled (A to B to A) makes the
                             // previous leg's key equal the current one. Repainting it would give
                             // the current line the previous colour and the lower z-index, so the
-                            // method stops here. That also skips the slider and timeline sync
-                            // below.
+                            // previous leg is not repainted in that case.
                             if (fromId2 == nextId) {
                                 Timber.d((String) null);
-                                return unit;
                             }
                             String key2 = fromId2 < toId2 ? "" + fromId2 + "-" + toId2 : "" + toId2 + "-" + fromId2;
                             boolean forwardSegment2 = fromId2 < toId2;
-                            LineData lineData2 = map.get(key2);
+                            LineData lineData2 = fromId2 == nextId ? null : map.get(key2);
                             if (lineData2 != null) {
                                 Polyline outline2 = lineData2.outline;
                                 Polyline line2 = lineData2.line;
