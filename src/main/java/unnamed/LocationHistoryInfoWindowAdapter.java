@@ -38,7 +38,7 @@ public final class LocationHistoryInfoWindowAdapter implements GoogleMap.InfoWin
 
     @Override
     public final View getInfoWindow(Marker marker) {
-        View textDuration;
+        TextView textDuration;
         marker.getClass();
         String snippet = marker.getSnippet();
         LocationHistoryActivity locationHistoryActivity = this.activity;
