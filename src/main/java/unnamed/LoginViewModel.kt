@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obvivel.momo.models.Wearer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -87,6 +88,9 @@ class AnalyticsFlowViewModel(
         try {
             change(user)
             messages.postValue(ToastMessage(success))
+        } catch (e: CancellationException) {
+            loading.postValue(false)
+            throw e
         } catch (e: Exception) {
             Timber.e(e)
             errors.postValue(e)
