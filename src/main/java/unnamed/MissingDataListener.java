@@ -50,7 +50,7 @@ public final class MissingDataListener implements ActivityResultCallback<Activit
                 phoneNumberFromIntent = Identity.getSignInClient(activity).getPhoneNumberFromIntent(intent);
             } catch (Exception e) {
                 Timber.Forest.getClass();
-                Timber.e((String) null, new Object[0]);
+                Timber.e(e, "Failed to read phone number from hint result");
                 phoneNumberFromIntent = null;
             }
             ArrayList errors = missingDataFragment.getViewModel().getErrors();
