@@ -106,9 +106,8 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 ((TextView) watchUserViewHolder.binding.nameText).setText(context.getString(R.string.item_watch_name, str, string));
                 Date updatedAt = watchUser.getUpdatedAt();
                 DateFormat updatedFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault(Locale.Category.FORMAT));
-                // The time is shown in UTC, not the device zone. Removing this line shifts the
-                // displayed time by the local offset.
-                updatedFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                // The time is shown in the device zone.
+                updatedFormat.setTimeZone(TimeZone.getDefault());
                 ((TextView) watchUserViewHolder.binding.dateText).setText(updatedFormat.format(updatedAt));
                 ((TextView) watchUserViewHolder.binding.statusText).setText(R.string.pending_request_status_linked);
                 ((MaterialCardView) itemWatchUserBinding.card).setOnClickListener(new ClickDispatcher(0, this, watchUser));
@@ -118,7 +117,7 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 // The click listener is set before setChecked. The listener only reacts to clicks,
                 // so this programmatic check does not trigger it.
                 permissionSwitch.setChecked(watchUser.getPermissionEnable());
-                ItemWatchUserBinding itemWatchUserBinding2 = (ItemWatchUserBinding) binding;
+                ItemWatchUserBinding itemWatchUserBinding2 = watchUserViewHolder.binding;
                 ((ImageButton) itemWatchUserBinding2.acceptButton).setVisibility(8);
                 ((ImageButton) itemWatchUserBinding2.rejectButton).setVisibility(8);
                 ((SwitchMaterial) itemWatchUserBinding2.permissionSwitch).setVisibility(0);
@@ -150,10 +149,12 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 Object obj3 = arrayList2.get(position);
                 WatchUser watchUser2 = (WatchUser) obj3;
                 ParseFile parseFile = watchUser2.getUser().getParseFile("image");
-                ItemWatchUserBinding itemWatchUserBinding3 = (ItemWatchUserBinding) binding;
+                ItemWatchUserBinding itemWatchUserBinding3 = pendingRequestViewHolder.binding;
                 ((MaterialCardView) itemWatchUserBinding3.card).setBackgroundDrawable(context2.getDrawable(R.drawable.background_pending_request));
                 ItemWatchUserBinding itemWatchUserBinding4 = pendingRequestViewHolder.binding;
-                ((TextView) itemWatchUserBinding4.nameText).setText(context2.getString(R.string.item_watch_name, watchUser2.getUser().getString("firstName"), watchUser2.getUser().getString("lastName")));
+                String firstName2 = !watchUser2.getUser().has("firstName") ? context2.getString(R.string.user_no_name) : watchUser2.getUser().getString("firstName");
+                String lastName2 = watchUser2.getUser().has("lastName") ? watchUser2.getUser().getString("lastName") : "";
+                ((TextView) itemWatchUserBinding4.nameText).setText(context2.getString(R.string.item_watch_name, firstName2, lastName2));
                 if (parseFile != null) {
                     com.bumptech.glide.Glide.with(((ShapeableImageView) itemWatchUserBinding4.avatarImage).getContext()).load(parseFile.getUrl()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into((ShapeableImageView) itemWatchUserBinding4.avatarImage);
                 } else {
@@ -161,7 +162,7 @@ public final class MultiViewAdapter  extends androidx.recyclerview.widget.Recycl
                 }
                 Date createdAt = watchUser2.getCreatedAt();
                 DateFormat createdFormat = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT, Locale.getDefault(Locale.Category.FORMAT));
-                createdFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                createdFormat.setTimeZone(TimeZone.getDefault());
                 ((TextView) itemWatchUserBinding4.dateText).setText(createdFormat.format(createdAt));
                 ((ImageButton) itemWatchUserBinding4.acceptButton).setOnClickListener(new PendingRequestClickListener(this, watchUser2, 0));
                 ((ImageButton) itemWatchUserBinding4.rejectButton).setOnClickListener(new PendingRequestClickListener(this, watchUser2, 1));
