@@ -212,8 +212,14 @@ public abstract class NumberValidator extends StringConversions
       }
     }
 
+    int expStart = next;
     for(; next <= last && (input.charAt(next) - 48 & 0xffff) < 10; next++)
     {
+    }
+
+    if(next == expStart)
+    {
+      return false;
     }
 
     if(next > last)
