@@ -170,7 +170,7 @@ public final class ParseSaveCallbackHandler implements SaveCallback {
                         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) permissionBinding.root;
                         coordinatorLayout.getClass();
                         Snackbar snackbar = Snackbar.make(coordinatorLayout, lockActivity.getString(R.string.snackbar_momo_disconnected), 0);
-                        snackbar.setDuration(-1);
+                        snackbar.setDuration(Snackbar.LENGTH_INDEFINITE);
                         snackbar.setAction(lockActivity.getString(R.string.snackbar_action_learn_more), new DispatchingClickListener(lockActivity, 24));
                         snackbar.getView().setBackgroundColor(lockActivity.getColor(R.color.colorAccent));
                         snackbar.show();
