@@ -189,6 +189,6 @@ public final class PlaceDetailsViews {
         Drawable loadingDrawable = context.getResources().getDrawable(drawableRes, theme);
         imageView.setImageDrawable(loadingDrawable);
         View loadingFailure = this.rootView.findViewById(R.id.image_loading_failure);
-        loadingFailure.setVisibility(View.VISIBLE);
+        loadingFailure.setVisibility(View.GONE);
     }
 }
