@@ -75,6 +75,7 @@ class PlanUpgradeViewModel(
                 plans.postValue(upgrades)
             } catch (e: Exception) {
                 Timber.e(e, "Failed to load upgrade plans")
+                if (this@PlanUpgradeViewModel.currentPlanId == currentPlanId) this@PlanUpgradeViewModel.currentPlanId = null
                 errorMessage.postValue(e.localizedMessage ?: e.toString())
             } finally {
                 isLoading.postValue(false)
