@@ -28,6 +28,11 @@ public final class PreserveAspectRatio {
     }
 
     @Override
+    public final int hashCode() {
+        return 31 * (this.align == null ? 0 : this.align.hashCode()) + this.scale;
+    }
+
+    @Override
     public final String toString() {
         // scale 1 prints meet, 2 prints slice and anything else prints null, e.g. NONE ends in "
         // null".
