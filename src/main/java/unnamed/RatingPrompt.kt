@@ -97,8 +97,10 @@ class RatingPrompt(
             val reviewInfo = taskResult.result
             // This listener runs once the flow ends. It does not tell whether the user actually
             // left a review.
-            manager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener {
-                logErrorToCrashlytics("Error launching review flow: $source", taskResult.exception)
+            manager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener { launchResult ->
+                if (!launchResult.isSuccessful) {
+                    logErrorToCrashlytics("Error launching review flow: $source", launchResult.exception)
+                }
                 repository.setReviewRequested()
                 // Resetting actions means the user-action threshold must be reached again before
                 // the next prompt.
