@@ -98,7 +98,7 @@ class RemindersViewModel(
          * failure state; anything else becomes UNKNOWN_ERROR.
          */
         @JvmStatic fun handleError(instance: RemindersViewModel, throwable: Throwable, liveData: MutableLiveData<LoadResult<*>?>, loadFailed: OperationState, logMessage: String) {
-            Timber.e(null as String?)
+            Timber.e(throwable, logMessage)
             FirebaseCrashlytics.getInstance().log(logMessage)
             FirebaseCrashlytics.getInstance().recordException(throwable)
             if (throwable is RemindersRepository.ConnectionException)
