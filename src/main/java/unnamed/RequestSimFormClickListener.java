@@ -177,11 +177,11 @@ public final class RequestSimFormClickListener implements View.OnClickListener {
                     throw null;
                 }
                 Editable text4 = requestSimFormBinding15.emailInput.getText();
-                // Email is trimmed and then lowercased with the device's default locale; missing
+                // Email is trimmed and then lowercased with locale-independent rules; missing
                 // text becomes "".
                 String email = text4 != null ? StringsKt.trim((CharSequence) text4.toString()).toString() : null;
                 if (email != null) {
-                    email = email.toLowerCase(Locale.getDefault());
+                    email = email.toLowerCase(Locale.ROOT);
                 } else {
                     email = "";
                 }
