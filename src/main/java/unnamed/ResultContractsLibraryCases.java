@@ -16,7 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
@@ -220,7 +219,7 @@ public final class ResultContractsLibraryCases extends ActivityResultContract {
                 Iterator grantIterator = grants.iterator();
                 ArrayList pairs = new ArrayList(Math.min(CollectionsKt.collectionSizeOrDefault(permissions, 10), CollectionsKt.collectionSizeOrDefault(grants, 10)));
                 while (permissionIterator.hasNext() && grantIterator.hasNext()) {
-                    pairs.add(new Pair(permissionIterator.next(), grantIterator.next()));
+                    pairs.add(new kotlin.Pair(permissionIterator.next(), grantIterator.next()));
                 }
                 return MapsKt.toMap(pairs);
             }
