@@ -71,12 +71,12 @@ public final class ReverseGeocodeTask extends SuspendLambdaTask implements Suspe
                 }
                 obj = str;
             }
-            cache.put(this.$key, obj);
+            cache.put(this.$key, obj != null ? obj : "");
             LogHolder.logger.logWarning(new Object[0]);
             return obj;
         } catch (Exception e) {
             LogHolder.logger.logInfo(new Object[0]);
-            cache.put(this.$key, null);
+            cache.put(this.$key, "");
             return null;
         }
     }
