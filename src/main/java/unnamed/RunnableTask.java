@@ -71,13 +71,14 @@ public final class RunnableTask implements Runnable
         switch (taskType) {
             case 0:
                 Logger4 logger4 = (Logger4) this.target; // 持续处理引用队列中被回收的引用
-                // This loop never exits: it blocks in remove() until a reference is enqueued, so
-                // this task permanently occupies the thread that runs it.
+                // This loop blocks in remove() until a reference is enqueued and exits only when
+                // the thread is interrupted, so until then this task occupies the thread that runs it.
                 while (true) {
                     try {
                         logger4.onReferenceCleared((QueuedReference) ((ReferenceQueue) logger4.primary).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 1:
