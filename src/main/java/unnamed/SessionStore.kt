@@ -49,8 +49,11 @@ class SessionStore(
     fun addCompletedStep(deviceId: String) {
         // watchesToSync is a set, so adding the same device twice leaves the step count unchanged.
         watchesToSync.add(deviceId)
-        completedStepsActivity.postValue(watchesToSync.size)
-        saveCompletedSteps()
+        val steps = watchesToSync.size
+        viewModelScope.launch {
+            completedStepsActivity.value = steps
+            saveCompletedSteps()
+        }
     }
 
     fun saveCompletedSteps() {
