@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.parse.ParseUser
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -37,7 +38,7 @@ class SimSetupViewModel(private val repository: SessionSettings) : ViewModel() {
             } catch (e: Exception) {
                 Timber.e(e, "SimSetupViewModel: Error loading watch users")
             } finally {
-                isLoading.value = false
+                if (isActive) isLoading.value = false
             }
         }
     }
