@@ -95,7 +95,7 @@ class SimSubscriptionViewModel(
         Timber.w("NewSubscriptionViewModel: getSubscriptionUserInfo() - Starting for country $countryCode")
         FirebaseCrashlytics.getInstance().log("Getting subscription user info for country $countryCode")
         viewModelScope.launch(dispatcher) {
-            userRepository?.getSubscriptionUserInfo(user, countryCode)
+            subscriptionUserInfo.postValue(userRepository?.getSubscriptionUserInfo(user, countryCode))
         }
     }
 
