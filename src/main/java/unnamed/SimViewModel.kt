@@ -131,10 +131,9 @@ class SimViewModel(
             loadingState.postValue(true)
 
             // Update wearers
-            wearerRepository.fetchWearers(ParseUser.getCurrentUser())
+            val retrievedWearers = wearerRepository.fetchWearers(ParseUser.getCurrentUser()).also { wearersState.postValue(it) }
 
             // Results
-            val retrievedWearers = wearersState.toFuture().successOrNull()
             val subscriptions = subscriptionsState.toFuture().successOrNull()
 
             // Verify wearers are available
@@ -193,19 +192,19 @@ class SimViewModel(
     }
 
     /**
-     * Posts DEFAULT only when the state differs, including when no value is set yet, so a reset
-     * that is already in place emits nothing.
+     * Posts DEFAULT only when the state differs or still carries data, including when no value is
+     * set yet, so a reset that is already in place emits nothing.
      */
-    fun resetManageState() = when (manageState.value?.state) {
-        OperationState.DEFAULT -> Unit
+    fun resetManageState() = when {
+        manageState.value?.state == OperationState.DEFAULT && manageState.value?.data == null -> Unit
         else -> {
             Timber.w(null as String?)
             manageState.postValue(LoadResult(OperationState.DEFAULT))
         }
     }
 
-    fun resetPendingState() = when (pendingState.value?.state) {
-        OperationState.DEFAULT -> Unit
+    fun resetPendingState() = when {
+        pendingState.value?.state == OperationState.DEFAULT && pendingState.value?.data == null -> Unit
         else -> {
             Timber.w(null as String?)
             pendingState.postValue(LoadResult(OperationState.DEFAULT))
