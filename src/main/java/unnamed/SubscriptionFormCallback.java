@@ -315,7 +315,7 @@ public final class SubscriptionFormCallback implements Function1 {
 
             // The street line is route first, then number. For example, route "Main St" and number
             // "12" give "Main St 12".
-            String address = route + " " + streetNumber;
+            String address = ((route != null ? route : "") + " " + (streetNumber != null ? streetNumber : "")).trim();
             SubscriptionFormBinding binding = fragment.binding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -716,7 +716,7 @@ public final class SubscriptionFormCallback implements Function1 {
                   String title = fragment.getString(R.string.subscription_form_error_title);
                   title.getClass();
                   // Unmapped events show their name as the dialog message.
-                  fragment.showErrorDialog(title, event.toString());
+                  fragment.showErrorDialog(title, String.valueOf(event));
                   break;
                }
             }
