@@ -45,9 +45,9 @@ class SubscriptionHelper(@JvmField val kind: Int) {
     Timber.w(null as String?)
     FirebaseCrashlytics.getInstance().log("Creating subscription user info")
     val user = ParseUser.getCurrentUser()
-    // An existing record for this user and defaultCountry is returned as is, and fields are not
-    // validated in that case.
-    val userInfo = fetchSubscriptionInfo(user, defaultCountry)
+    // An existing record for this user and country (or defaultCountry) is returned as is, and fields
+    // are not validated in that case.
+    val userInfo = fetchSubscriptionInfo(user, getOptionalString("country", fields) ?: defaultCountry)
     if (userInfo != null) {
       Timber.d("Using existing subscription info")
       return userInfo
@@ -70,8 +70,8 @@ class SubscriptionHelper(@JvmField val kind: Int) {
     val city = getOptionalString("city", fields)
     val address = getOptionalString("address", fields)
     val postalCode = getOptionalString("postalCode", fields)
-    // A missing or blank country falls back to defaultCountry. A record saved under a different
-    // country will not be matched by a later lookup that uses defaultCountry.
+    // A missing or blank country falls back to defaultCountry. The same country is used by the
+    // lookup above.
     val country = getOptionalString("country", fields) ?: defaultCountry
 
     val newUserInfo = SubscriptionsUserInfo()
@@ -138,8 +138,8 @@ class SubscriptionHelper(@JvmField val kind: Int) {
       Timber.w(null as String?)
       FirebaseCrashlytics.getInstance().log("Getting subscription info in $country")
       try {
-        // Only the first match is used, and mnoProvider is fetched with it. Any exception from the
-        // query is logged and reported as no record.
+        // Only the first match is used, and mnoProvider is fetched with it. A query with no match is
+        // reported as no record; other exceptions are logged and rethrown.
         val subscriptionInfo = ParseQuery.getQuery<SubscriptionsUserInfo>("SubscriptionsUserInfo")
           .whereEqualTo("user", user)
           .whereEqualTo("country", country)
@@ -155,7 +155,10 @@ class SubscriptionHelper(@JvmField val kind: Int) {
         return null
       } catch (e: Exception) {
         Timber.e(e, "Failed to fetch subscription info")
-        return null
+        if (e is ParseException && e.code == ParseException.OBJECT_NOT_FOUND) {
+          return null
+        }
+        throw e
       }
     }
 

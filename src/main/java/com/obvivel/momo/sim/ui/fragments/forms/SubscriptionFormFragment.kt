@@ -101,7 +101,7 @@ class SubscriptionFormFragment : Fragment() {
         val user = ParseUser.getCurrentUser() ?: return
         SubscriptionFormCallback(this, 2).invoke(user)
         viewLifecycleOwner.lifecycleScope.launch {
-            val info = withContext(Dispatchers.IO) { SubscriptionHelper.fetchSubscriptionInfo(user, country) }
+            val info = withContext(Dispatchers.IO) { runCatching { SubscriptionHelper.fetchSubscriptionInfo(user, country) }.getOrNull() }
             if (info != null && view.isAttachedToWindow) SubscriptionFormCallback(this@SubscriptionFormFragment, 3).invoke(info)
         }
     }
