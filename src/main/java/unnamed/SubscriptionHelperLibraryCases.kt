@@ -346,10 +346,12 @@ class SubscriptionHelperLibraryCases(@JvmField val kind: Int) : KeyManager, Time
     }
     // One LoginLogger is created and reused. The context passed to later calls is ignored, and a
     // null context falls back to the application context.
-    if (loginManager == null) {
-      loginManager = LoginLogger(mContext, FacebookSdk.getApplicationId())
+    synchronized(SubscriptionHelperLibraryCases::class.java) {
+      if (loginManager == null) {
+        loginManager = LoginLogger(mContext, FacebookSdk.getApplicationId())
+      }
+      return loginManager as LoginLogger
     }
-    return loginManager as LoginLogger
   }
 
   companion object {
