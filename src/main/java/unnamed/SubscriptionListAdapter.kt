@@ -17,7 +17,7 @@ import com.obvivel.momo.sim.ui.fragments.SubscriptionDetailFragment
  */
 class SubscriptionListAdapter(private val sameItem: (Subscription, Subscription) -> Boolean) :
     ListAdapter<Subscription, SubscriptionViewHolder>(object : DiffUtil.ItemCallback<Subscription>() {
-        override fun areItemsTheSame(oldItem: Subscription, newItem: Subscription) = oldItem.objectId == newItem.objectId
+        override fun areItemsTheSame(oldItem: Subscription, newItem: Subscription) = sameItem(oldItem, newItem)
         override fun areContentsTheSame(oldItem: Subscription, newItem: Subscription) = oldItem === newItem
     }) {
 
