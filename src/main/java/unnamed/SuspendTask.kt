@@ -13,6 +13,7 @@ import com.obvivel.momo.reminders.model.Reminder
 import com.obvivel.momo.watchsettings.model.WatchSettings
 
 import java.util.Date
+import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 
 /** Runs one of several suspend operations, selected by [_index], on the captured values. */
@@ -109,6 +110,8 @@ internal class SuspendTask private constructor(
 
                     groupMember.suspendSave()
 
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: java.lang.Exception) {
                     Timber.e(null as String?)
                     val crashReporter = FirebaseCrashlytics.getInstance()
@@ -119,6 +122,8 @@ internal class SuspendTask private constructor(
 
             return group
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(e, "GroupNetworkDataSource: Error in createGroup")
             return null
