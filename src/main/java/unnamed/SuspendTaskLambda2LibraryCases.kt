@@ -333,6 +333,7 @@ class SuspendTaskLambda2LibraryCases : SuspendLambda, (Any?, Any?) -> Any? {
                 return outcome
             }
             20 -> return processItems(result)
+            else -> throw IllegalStateException("Unexpected variant: " + variant)
         }
     }
 }
