@@ -366,6 +366,7 @@ class SuspendTaskLambda2OtherVersionCases : SuspendLambda, (Any?, Any?) -> Any? 
                 }
                 return outcome
             }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
     }
 }
