@@ -57,7 +57,7 @@ public abstract class SwitchMaps
         try {
             primaryMap[1] = 2;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$RequestKind = primaryMap;
+        $SwitchMap$unnamed$RequestKind = requestMap;
         // Case numbers are not in ordinal order: ordinal 1 maps to 5, ordinal 2 to 2, and ordinal
         // 4 to 3.
         int[] tertiaryMap = new int[TertiaryChoice.values().length];
