@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlin.coroutines.Continuation
 import com.parse.ParseUser
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -41,6 +42,8 @@ class SwitchingCoroutine(
                     @Suppress("UNCHECKED_CAST")
                     withContext(Dispatchers.IO, first as suspend CoroutineScope.() -> Any?)
                     controller.endLogin(loginResult, LoginSuccess(ParseUser.getCurrentUser()))
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     controller.failLogin(loginResult, e)
                 }
