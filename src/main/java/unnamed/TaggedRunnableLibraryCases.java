@@ -35,11 +35,9 @@ public final class TaggedRunnableLibraryCases implements Runnable {
     /**
      * Always tags 4, so run() delivers this message to its target.
      */
-    static final class TaggedRunnable {
-    public TaggedRunnable(MessageSender sender, PendingMessage message) {
+    public TaggedRunnableLibraryCases(MessageSender sender, PendingMessage message) {
         this.tag = 4;
         this.payload = message;
-    }
     }
 
     @Override
