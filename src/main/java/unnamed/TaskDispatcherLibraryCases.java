@@ -41,6 +41,13 @@ public final class TaskDispatcherLibraryCases implements Runnable {
     public final Object arg2;
     public final Object arg3;
 
+    public TaskDispatcherLibraryCases(Object arg1, Object arg2, Object arg3, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+    }
+
     /**
      * Starts a runner for the token's work spec, unless one already exists or the stored
      * generation differs. In both of those cases it only adds the token or posts a FocusTask.
