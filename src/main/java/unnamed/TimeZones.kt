@@ -13,7 +13,7 @@ object TimeZones {
         currentTimeZone += offsets[0]
         if (offsets.size > 1) {
             val min = offsets[1].toInt() * 60 / 100
-            currentTimeZone += min
+            currentTimeZone += min.toString().padStart(2, '0')
         }
         return currentTimeZone
     }
