@@ -4,6 +4,7 @@ import com.obvivel.momo.R
 import com.obvivel.momo.chat.data.remote.model.GroupMember
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each method works only with its own view model and returns early, posting nothing, when that
@@ -56,6 +57,8 @@ class ToggleSettingCoroutine(
                     vm.appContext.getString(R.string.error_update_admin_role_failed)
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Timber.e(null as String?)
             val crashReporter = FirebaseCrashlytics.getInstance()
