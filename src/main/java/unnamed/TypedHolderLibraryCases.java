@@ -141,7 +141,7 @@ public final class TypedHolderLibraryCases implements og4, h4, v83, SuccessConti
     /**
      * Does nothing once CrashShieldHandler marks this holder crashing. Code 0 reads and stores the referrer.
      * Code 2 only marks the referrer as updated. Other codes store nothing. A RemoteException
-     * returns before client.endConnection() is called.
+     * closes the client and returns without storing anything.
      */
     public void logInstallReferrer(int responseCode) {
         InstallReferrerClient client = (InstallReferrerClient) this.target;
@@ -156,6 +156,11 @@ public final class TypedHolderLibraryCases implements og4, h4, v83, SuccessConti
                     try {
                         referrer = client.getInstallReferrer();
                     } catch (RemoteException e) {
+                        try {
+                            client.endConnection();
+                        } catch (Exception ignored) {
+                            // Ignored.
+                        }
                         return;
                     }
 
