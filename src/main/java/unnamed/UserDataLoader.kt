@@ -14,6 +14,7 @@ import com.parse.livequery.ParseLiveQueryClient
 import com.parse.livequery.SubscriptionHandling
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.Continuation
 import timber.log.Timber
@@ -51,12 +52,18 @@ class UserDataLoader(
                 val client = ParseLiveQueryClient.Factory.getClient()
                 val watchIds = watchUsers.mapNotNull { it.watch?.objectId }
                 val permissionIds = watchUsers.mapNotNull { it.userPermission?.objectId }
+                val wearerQuery = ParseQuery.getQuery(Wearer::class.java).whereContainedIn("objectId", watchIds)
+                val permissionQuery = ParseQuery.getQuery(UserPermission::class.java).whereContainedIn("objectId", permissionIds)
+                viewModel.viewModelScope.coroutineContext[Job]?.invokeOnCompletion {
+                    client.unsubscribe(wearerQuery)
+                    client.unsubscribe(permissionQuery)
+                }
                 // Each change is applied to the loaded entries on the main thread.
-                client.subscribe(ParseQuery.getQuery(Wearer::class.java).whereContainedIn("objectId", watchIds))
+                client.subscribe(wearerQuery)
                     .handleEvent(SubscriptionHandling.Event.UPDATE) { _, wearer ->
                         viewModel.viewModelScope.launch(Dispatchers.Main, block = AppSuspendLambda(viewModel, wearer, null, 14) as suspend CoroutineScope.() -> Unit)
                     }
-                client.subscribe(ParseQuery.getQuery(UserPermission::class.java).whereContainedIn("objectId", permissionIds))
+                client.subscribe(permissionQuery)
                     .handleEvent(SubscriptionHandling.Event.UPDATE) { _, permission ->
                         viewModel.viewModelScope.launch(Dispatchers.Main, block = AppSuspendLambda(viewModel, permission, null, 13) as suspend CoroutineScope.() -> Unit)
                     }
