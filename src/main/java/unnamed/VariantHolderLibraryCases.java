@@ -50,8 +50,7 @@ public final class VariantHolderLibraryCases {
      * object, a pending-task queue and an AtomicReference. Any other value builds the same VIEW
      * intent as the session constructor does without a session.
      */
-    static final class VariantHolder {
-    public VariantHolder(int type) {
+    public VariantHolderLibraryCases(int type) {
         this.type = type;
         switch (type) {
             case 3:
@@ -70,7 +69,6 @@ public final class VariantHolderLibraryCases {
                 this.flag = true;
                 return;
         }
-    }
     }
 
     // Keeps only the rotation about the Y axis of the given matrix.
@@ -431,8 +429,7 @@ public final class VariantHolderLibraryCases {
         }
     }
 
-    static final class VariantHolder {
-    public VariantHolder(Object obj, CacheRecord cacheRecord) {
+    public VariantHolderLibraryCases(Object obj, CacheRecord cacheRecord) {
         // Type 8 success form: value plus cache record, with no error.
         this.type = 8;
         this.flag = false;
@@ -440,10 +437,8 @@ public final class VariantHolderLibraryCases {
         this.secondary = cacheRecord;
         this.extra = null;
     }
-    }
 
-    static final class VariantHolder {
-    public VariantHolder(VolleyError volleyError) {
+    public VariantHolderLibraryCases(VolleyError volleyError) {
         // Type 8 failure form: error only.
         this.type = 8;
         this.flag = false;
@@ -451,20 +446,16 @@ public final class VariantHolderLibraryCases {
         this.secondary = null;
         this.extra = volleyError;
     }
-    }
 
-    static final class VariantHolder {
-    public VariantHolder(PreferenceStore preferenceStore, String str) {
+    public VariantHolderLibraryCases(PreferenceStore preferenceStore, String str) {
         this.type = 12;
         this.extra = preferenceStore;
         // The preference key must be non-empty.
         ArgumentChecks.checkNotEmpty(str);
         this.primary = str;
     }
-    }
 
-    static final class VariantHolder {
-    public VariantHolder(String str, boolean z, DrmCallback drmCallback) {
+    public VariantHolderLibraryCases(String str, boolean z, DrmCallback drmCallback) {
         this.type = 4;
         // Forcing the default URL requires that URL to be non-empty.
         StateAssertions.checkArgument(!z || !TextUtils.isEmpty(str));
@@ -473,10 +464,8 @@ public final class VariantHolderLibraryCases {
         this.flag = z;
         this.extra = new HashMap();
     }
-    }
 
-    static final class VariantHolder {
-    public VariantHolder(String str) {
+    public VariantHolderLibraryCases(String str) {
         this.type = 7;
         // One sentinel starts as both head and tail of the entry list.
         ValueHolder holder = new ValueHolder(1, false);
@@ -485,11 +474,9 @@ public final class VariantHolderLibraryCases {
         this.flag = false;
         this.primary = str;
     }
-    }
 
 
-    static final class VariantHolder {
-    public VariantHolder(CardBinding cardBinding, boolean z) {
+    public VariantHolderLibraryCases(CardBinding cardBinding, boolean z) {
         this.type = 11;
         this.extra = cardBinding;
         this.secondary = new AtomicReference(null);
@@ -498,20 +485,16 @@ public final class VariantHolderLibraryCases {
         KeyValueMap keyValueMap = new KeyValueMap(z ? 8192 : 1024);
         this.primary = new AtomicMarkableReference(keyValueMap, false);
     }
-    }
 
-    static final class VariantHolder {
-    public VariantHolder(DiskCache diskCache, CacheEntry entry) {
+    public VariantHolderLibraryCases(DiskCache diskCache, CacheEntry entry) {
         this.type = 2;
         this.extra = diskCache;
         this.primary = entry;
         // Written flags exist only for an entry not yet readable, with one flag per value.
         this.secondary = entry.readable ? null : new boolean[diskCache.valueCount];
     }
-    }
 
-    static final class VariantHolder {
-    public VariantHolder(ReleaseTimingHelper releaseTimingHelper, FrameListener frameListener) {
+    public VariantHolderLibraryCases(ReleaseTimingHelper releaseTimingHelper, FrameListener frameListener) {
         this.type = 6;
         this.primary = frameListener;
         new ArrayDeque();
@@ -519,11 +502,9 @@ public final class VariantHolderLibraryCases {
         this.flag = true;
         PlaybackSize size = PlaybackSize.DEFAULT;
     }
-    }
 
 
-    static final class VariantHolder {
-    public VariantHolder(TabsSession session) {
+    public VariantHolderLibraryCases(TabsSession session) {
         this.type = 0;
         Intent intent = new Intent("android.intent.action.VIEW");
         this.primary = intent;
@@ -538,23 +519,18 @@ public final class VariantHolderLibraryCases {
             intent.putExtras(bundle);
         }
     }
-    }
 
-    static final class VariantHolder {
-    public VariantHolder(Spatializer spatializer) {
+    public VariantHolderLibraryCases(Spatializer spatializer) {
         this.type = 1;
         this.primary = spatializer;
         // Level 0 is SPATIALIZER_IMMERSIVE_LEVEL_NONE, so the flag means some immersive support
         // exists.
         this.flag = spatializer.getImmersiveAudioLevel() != 0;
     }
-    }
-    static final class VariantHolder {
-    public VariantHolder(ItemModel itemModel, ListenerNotifier listenerNotifier) {
+    public VariantHolderLibraryCases(ItemModel itemModel, ListenerNotifier listenerNotifier) {
         this.type = 9;
         this.extra = new NotifierCallback(this, 2);
         this.secondary = itemModel;
         this.primary = listenerNotifier;
-    }
     }
 }
