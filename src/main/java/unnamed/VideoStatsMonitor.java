@@ -56,10 +56,11 @@ public final class VideoStatsMonitor {
             videocallSignalState2.toString();
             Timber.v((String) null);
             this.decodeSignal.setValue(videocallSignalState2);
-            // A missing size member becomes the text "null", so parseInt throws
-            // NumberFormatException here.
-            int parseInt = Integer.parseInt(String.valueOf(rtcStats.getMembers().get("frameWidth")));
-            int parseInt2 = Integer.parseInt(String.valueOf(rtcStats.getMembers().get("frameHeight")));
+            // A missing size member counts as 0, so it is never stored.
+            Object widthObj = rtcStats.getMembers().get("frameWidth");
+            Object heightObj = rtcStats.getMembers().get("frameHeight");
+            int parseInt = widthObj != null ? Integer.parseInt(String.valueOf(widthObj)) : 0;
+            int parseInt2 = heightObj != null ? Integer.parseInt(String.valueOf(heightObj)) : 0;
             // Zero or negative sizes are never stored. setValue runs only when width or height
             // differs from the stored value; an equal size just logs.
             if (parseInt > 0 && parseInt2 > 0) {
