@@ -60,18 +60,18 @@ class VideocallViewModel(
     // ── Pre-call monitoring ──────────────────────────────────────────
 
     fun checkCallConnected(attempts: Int, liveUuid: String) {
-        // The chain stops at exactly 10 attempts, or earlier once the state is ENDED. Each step
+        // The chain stops at exactly 10 attempts, or earlier once the state is ENDED or CONNECTED. Each step
         // waits 10 s, so a chain starting at 0 records after about 100 s.
         if (attempts == 10) {
             Timber.d("checkCallConnected isEnded: = $_isEnded ,attempts = $attempts")
             FirebaseCrashlytics.getInstance().log("VideocallViewModel: checkCallConnected reached max attempts for room=$liveUuid")
         } else {
             Timber.w("checkCallConnected isEnded: = $_isEnded ,attempts = $attempts")
-            // This scope is not tied to the view model. Only the ENDED check or the attempt limit
+            // This scope is not tied to the view model. Only the ENDED/CONNECTED check or the attempt limit
             // ends the chain.
             CoroutineScope(Dispatchers.Default).launch {
                 delay(10000L)
-                if (_callState.value != CallState.ENDED) {
+                if (_callState.value != CallState.ENDED && _callState.value != CallState.CONNECTED) {
                     checkCallConnected(attempts + 1, liveUuid)
                 }
             }
