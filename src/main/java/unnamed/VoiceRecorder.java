@@ -80,7 +80,7 @@ public final class VoiceRecorder {
             }
         } else {
             // A discard alone does not call onCancel. Only short or failed recordings do.
-            if (durationSeconds < 1 || error) {
+            if (outputPath != null && (durationSeconds < 1 || error)) {
                 onCancel.invoke();
             }
             if (discard) {
@@ -101,6 +101,7 @@ public final class VoiceRecorder {
         }
         // Reset so the next recording starts its count from zero.
         durationSeconds = 0;
+        outputPath = null;
     }
 
     /**
