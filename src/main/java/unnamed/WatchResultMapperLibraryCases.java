@@ -5,13 +5,13 @@ package unnamed;
 // build, see README
 
 public final class WatchResultMapperLibraryCases {
-    static final class WatchResultMapper {
+    public final int caseId;
+
     /**
      * This constructor always selects case 5.
      */
-    public WatchResultMapper(ia4 source) {
+    public WatchResultMapperLibraryCases(ia4 source) {
         this.caseId = 5;
-    }
     }
     public final Object invoke(Object p1) {
         switch (caseId) {
