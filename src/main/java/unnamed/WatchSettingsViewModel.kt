@@ -40,12 +40,12 @@ open class WatchSettingsViewModel : ViewModel() {
     private suspend fun embeddedRunner(watchId: String) {
 
         val wearer = settingsRepository.getWatch(watchId)
-        // A missing watch throws inside the launched coroutine, not to the caller of
+        // A missing watch is recorded inside the launched coroutine, not reported to the caller of
         // fetchWatchInfo.
         if (wearer != null)
             onWatchLoaded(wearer)
         else
-            throw Exception("Watch not found")
+            FirebaseCrashlytics.getInstance().recordException(Exception("Watch not found"))
 
     }
 
