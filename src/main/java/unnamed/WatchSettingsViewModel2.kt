@@ -45,11 +45,11 @@ class WatchSettingsViewModel2(val loadSettings: CoroutineScope) : WatchSettingsV
                 WatchSettingsSaver.save(settings)
                 // The same wearer object is reused here, since its settings were changed in place
                 // above.
-                wearerState.value = LoadResult(OperationState.UPDATING_SUCCESS, wearer, null)
+                wearerState.postValue(LoadResult(OperationState.UPDATING_SUCCESS, wearer, null))
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().log("Error saving gps frequency")
                 FirebaseCrashlytics.getInstance().recordException(e)
-                wearerState.value = LoadResult(OperationState.UPDATING_ERROR, wearer, null)
+                wearerState.postValue(LoadResult(OperationState.UPDATING_ERROR, wearer, null))
             }
         }
     }
