@@ -40,8 +40,11 @@ private suspend fun ProducerScope<UserPermission>.resubscribe(
     } finally {
         sender.unlock(null)
     }
-    // Suspends until the channel is closed or cancelled, then forgets the subscription.
+    // Suspends until the channel is closed or cancelled, then unsubscribes and forgets the subscription.
     awaitClose {
-        source.subscription = null
+        with(source) {
+            subscription?.let { liveQueryClient().unsubscribe(it) }
+            subscription = null
+        }
     }
 }
