@@ -16,7 +16,7 @@ class WearerLiveQuerySubscriber(
     suspend fun subscribe(scope: ProducerScope<ParseObject>) {
         // Swapping the subscription and watch ids under the mutex keeps concurrent subscribe calls
         // from interleaving.
-        owner.mutex.withLock {
+        val ownSubscription = owner.mutex.withLock {
             // The previous subscription is dropped first, so updates for the old wearer list stop.
             owner.subscription?.let { owner.liveQueryClient().unsubscribe(it) }
             owner.liveQueryWatchIds = wearers.map { it.objectId }
@@ -35,11 +35,12 @@ class WearerLiveQuerySubscriber(
                     }
                 }
             }
+            owner.subscription
         }
         // Waiting happens outside the lock, so the mutex is not held while the flow is collected.
         scope.awaitClose {
-            if (owner.subscription != null) {
-                owner.liveQueryClient().unsubscribe(owner.subscription)
+            if (ownSubscription != null && owner.subscription === ownSubscription) {
+                owner.liveQueryClient().unsubscribe(ownSubscription)
             }
         }
     }
