@@ -13,7 +13,7 @@ object ChatAudioBackfill {
      */
     suspend fun backfillDurations(list: List<GroupMessageEntity>, zb: ChatViewModel2) {
         try {
-            val audioMessages = list.filter { it.audioUrl != null && it.localPath == null }
+            val audioMessages = list.filter { it.audioUrl != null && it.duration == null }
             if (audioMessages.isEmpty()) return
 
             val updates = mutableListOf<StringLongPair>()
