@@ -23,12 +23,10 @@ public final class DispatchTask2LibraryCases implements Function1 {
     public final Object second;
     public final int kind;
 
-    static final class DispatchTask2 {
-    public DispatchTask2(DestinationNavigator first, NavigateOptions second, NavigatorExtras extras) {
+    public DispatchTask2LibraryCases(DestinationNavigator first, NavigateOptions second, NavigatorExtras extras) {
         this.kind = 16;
         this.first = first;
         this.second = second;
-    }
     }
 
     @Override
