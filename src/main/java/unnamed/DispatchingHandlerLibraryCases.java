@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 public class DispatchingHandlerLibraryCases implements ThumbnailLookup, MenuCallback, CredentialCallback, OnApplyWindowInsetsListener, SplitStrategy {
     public static final RootTelemetryConfiguration DEFAULT_TELEMETRY_CONFIG = new RootTelemetryConfiguration(0, false, false, 0, 0);
     public static final String[] DATA_PROJECTION = {"_data"};
-    public static DispatchingHandler instance;
+    public static DispatchingHandlerLibraryCases instance;
     public final int kind;
     public Object delegate;
 
@@ -32,8 +32,7 @@ public class DispatchingHandlerLibraryCases implements ThumbnailLookup, MenuCall
      * kind 6 holds the named SharedPreferences, 8 a Bundle, 16 an ArrayList; any other kind gets a
      * node provider, the modern one on API 26 and up.
      */
-    static final class DispatchingHandler {
-    public DispatchingHandler(int kind) {
+    public DispatchingHandlerLibraryCases(int kind) {
         this.kind = kind;
         switch (kind) {
             case 6:
@@ -56,58 +55,47 @@ public class DispatchingHandlerLibraryCases implements ThumbnailLookup, MenuCall
                 break;
         }
     }
-    }
 
     /**
      * Leaves delegate null; conditionalUp is ignored.
      */
-    static final class DispatchingHandler {
-    public DispatchingHandler(int kind, boolean conditionalUp) {
+    public DispatchingHandlerLibraryCases(int kind, boolean conditionalUp) {
         this.kind = kind;
     }
-    }
 
-    static final class DispatchingHandler {
-    public DispatchingHandler(boolean value) {
+    public DispatchingHandlerLibraryCases(boolean value) {
         this.kind = 5;
         delegate = new AtomicBoolean(value);
     }
-    }
 
-    static final class DispatchingHandler {
-    public DispatchingHandler(Context context, String loggerName) {
+    public DispatchingHandlerLibraryCases(Context context, String loggerName) {
         this.kind = 17;
         this.delegate = new EventLogger(context, loggerName);
     }
-    }
 
-    static final class DispatchingHandler {
-    public DispatchingHandler(Context context) {
+    public DispatchingHandlerLibraryCases(Context context) {
         this.kind = 17;
         this.delegate = new EventLogger(context, null);
-    }
     }
 
     /**
      * Links both ways: output.wrapper points back here, and writeGroup hands that wrapper to the
      * schema.
      */
-    static final class DispatchingHandler {
-    public DispatchingHandler(CodedWriter output) {
+    public DispatchingHandlerLibraryCases(CodedWriter output) {
         this.kind = 9;
         Intrinsics.checkNotNull(output, "output");
         this.delegate = output;
         output.wrapper = this;
-    }
     }
 
     /**
      * Lazily creates one shared instance with no delegate; synchronized so concurrent first calls
      * create only one.
      */
-    public static synchronized DispatchingHandler getInstance() {
+    public static synchronized DispatchingHandlerLibraryCases getInstance() {
         if (instance == null) {
-            instance = new DispatchingHandler(0, false);
+            instance = new DispatchingHandlerLibraryCases(0, false);
         }
         return instance;
     }
