@@ -14,12 +14,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 public final class BroadcastDispatcherLibraryCases extends BroadcastReceiver {
-    public static BroadcastDispatcher instance;
+    public static BroadcastDispatcherLibraryCases instance;
     public final int type;
     public final Object target;
 
-    static final class BroadcastDispatcher {
-    public BroadcastDispatcher(Context context) {
+    public BroadcastDispatcherLibraryCases(Context context) {
         super();
         this.type = 0;
         // This keeps the application context rather than the one passed in, so a registered
@@ -27,18 +26,17 @@ public final class BroadcastDispatcherLibraryCases extends BroadcastReceiver {
         // reach the registry.
         this.target = context.getApplicationContext();
     }
-    }
 
-    public static final BroadcastDispatcher getInstance() {
+    public static final BroadcastDispatcherLibraryCases getInstance() {
         // A class that ErrorGuard has already seen fail yields null here, so callers must handle
         // null.
-        if (CrashShieldHandler.isObjectCrashing(BroadcastDispatcher.class)) {
+        if (CrashShieldHandler.isObjectCrashing(BroadcastDispatcherLibraryCases.class)) {
             return null;
         }
         try {
-            return BroadcastDispatcher.instance;
+            return BroadcastDispatcherLibraryCases.instance;
         } catch (Throwable throwable) {
-            CrashShieldHandler.handleThrowable(throwable, BroadcastDispatcher.class);
+            CrashShieldHandler.handleThrowable(throwable, BroadcastDispatcherLibraryCases.class);
             return null;
         }
     }
@@ -372,12 +370,10 @@ public final class BroadcastDispatcherLibraryCases extends BroadcastReceiver {
             }
         }
     }
-    static final class BroadcastDispatcher {
-    public BroadcastDispatcher(AppMeasurementService appMeasurementService) {
+    public BroadcastDispatcherLibraryCases(AppMeasurementService appMeasurementService) {
         super();
         this.type = 9;
         this.target = appMeasurementService;
-    }
     }
 
 }
