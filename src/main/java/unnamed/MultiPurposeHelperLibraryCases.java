@@ -39,13 +39,12 @@ import okhttp3.Dns;
 import org.json.JSONException;
 
 public class MultiPurposeHelperLibraryCases implements BoundsCallback, StreamRewinder, LoaderFactory, ByteReader, SequenceableSource, SuccessContinuation, FetcherFactory, StateHolderProvider, Dns, SerializableCallback, AudioAttributesFactory {
-    public static MultiPurposeHelper instance;
+    public static MultiPurposeHelperLibraryCases instance;
     public static final  SimpleProviderRegistry defaultFactory  = new SimpleProviderRegistry(1);
     public final int kind;
     public Object data;
 
-    static final class MultiPurposeHelper {
-    public MultiPurposeHelper(int i) {
+    public MultiPurposeHelperLibraryCases(int i) {
         this.kind  = i;
         // Kind 5 holds an audio builder, 17 holds nothing, 18 the system DNS, and any other kind a
         // provider list.
@@ -80,14 +79,12 @@ public class MultiPurposeHelperLibraryCases implements BoundsCallback, StreamRew
             }
         }
     }
-    }
 
     /**
      * Loads the stored sign-in options for the default account. A JSON error is swallowed so a bad
      * stored value cannot fail construction.
      */
-    static final class MultiPurposeHelper {
-    public MultiPurposeHelper(Context context)   {
+    public MultiPurposeHelperLibraryCases(Context context)   {
         this.kind  = 0;
         PrefsStore prefsStore  = PrefsStore.of(context);
         this.data  = prefsStore;
@@ -108,20 +105,19 @@ public class MultiPurposeHelperLibraryCases implements BoundsCallback, StreamRew
             }
         }
     }
-    }
 
     /**
      * Lazily builds one shared instance on the application context, so no activity context is
      * retained.
      */
-    public static synchronized MultiPurposeHelper getInstance(Context context)   {
+    public static synchronized MultiPurposeHelperLibraryCases getInstance(Context context)   {
         Context applicationContext  = context.getApplicationContext();
-        MultiPurposeHelper current;
-        synchronized (MultiPurposeHelper.class) {
-            current  = MultiPurposeHelper.instance;
+        MultiPurposeHelperLibraryCases current;
+        synchronized (MultiPurposeHelperLibraryCases.class) {
+            current  = MultiPurposeHelperLibraryCases.instance;
             if (current == null) {
-                current  = new MultiPurposeHelper(applicationContext);
-                MultiPurposeHelper.instance  = current;
+                current  = new MultiPurposeHelperLibraryCases(applicationContext);
+                MultiPurposeHelperLibraryCases.instance  = current;
             }
         }
         return current;
@@ -479,41 +475,31 @@ public class MultiPurposeHelperLibraryCases implements BoundsCallback, StreamRew
         return buffered == Long.MAX_VALUE ? Long.MIN_VALUE : buffered;
     }
 
-    static final class MultiPurposeHelper {
-    public MultiPurposeHelper(InputStream inputStream, BufferPool bufferPool) {
+    public MultiPurposeHelperLibraryCases(InputStream inputStream, BufferPool bufferPool) {
         this.kind  = 19;
         MarkableStream markableStream  = new MarkableStream(inputStream, bufferPool);
         this.data  = markableStream;
         // Limits how far rewind() can go back.
         markableStream.mark(5242880);
     }
-    }
 
-    static final class MultiPurposeHelper {
-    public MultiPurposeHelper(Handler handler) {
+    public MultiPurposeHelperLibraryCases(Handler handler) {
         this.kind  = 14;
         this.data  = new Dispatcher(handler, 2);
     }
-    }
 
-    static final class MultiPurposeHelper {
-    public MultiPurposeHelper(CardBinding fileStore) {
+    public MultiPurposeHelperLibraryCases(CardBinding fileStore) {
         this.kind  = 7;
         this.data  = new File((File) fileStore.directory, "com.crashlytics.settings.json");
     }
-    }
 
-    static final class MultiPurposeHelper {
-    public MultiPurposeHelper(int i, boolean flag) {
+    public MultiPurposeHelperLibraryCases(int i, boolean flag) {
         this.kind  = i;
     }
-    }
 
-    static final class MultiPurposeHelper {
-    public MultiPurposeHelper(CrashContext crashContext, String name) {
+    public MultiPurposeHelperLibraryCases(CrashContext crashContext, String name) {
         this.kind  = 10;
         this.data  = crashContext;
-    }
     }
 
     // rethrows checked exceptions without declaring them
