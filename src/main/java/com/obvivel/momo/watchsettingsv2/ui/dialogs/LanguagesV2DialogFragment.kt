@@ -57,7 +57,7 @@ class LanguagesV2DialogFragment : DialogFragment() {
             .setPositiveButton(R.string.button_save) { _, _ ->
                 listener.getViewModel().save(settings, SettingType.UPDATED_LANGUAGE, SettingType.LANGUAGE_ERROR)
             }
-            .setNegativeButton(R.string.button_cancel, null)
+            .setNegativeButton(R.string.button_cancel) { _, _ -> settings.revert() }
             .create()
     }
 }
