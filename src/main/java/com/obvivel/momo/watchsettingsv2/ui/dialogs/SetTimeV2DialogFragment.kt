@@ -74,7 +74,7 @@ class SetTimeV2DialogFragment : DialogFragment() {
             .setPositiveButton(R.string.button_save) { _, _ ->
                 listener.getViewModel().save(settings, SettingType.UPDATED_TIMEZONE, SettingType.TIMEZONE_ERROR)
             }
-            .setNegativeButton(R.string.button_cancel, null)
+            .setNegativeButton(R.string.button_cancel) { _, _ -> settings.revert() }
             .create()
     }
 
