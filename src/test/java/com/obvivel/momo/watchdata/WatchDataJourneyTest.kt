@@ -39,6 +39,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.androidplot.xy.XYPlot
 
 /** The watch's data screens (steps, location history, installed apps, Lingo, Hey Momo) from the settings hub. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +75,23 @@ class WatchDataJourneyTest {
         Journey.idleUntil { weekly.text.isNotEmpty() }
         assertEquals("3300", weekly.text.toString())
         assertEquals("Leo", steps.findViewById<TextView>(R.id.text_watch_name).text.toString())
+    }
+
+    @Test
+    fun stepsShownAgainOnReturnAreDrawnAsOneWeek() {
+        val (hub, wearer) = hub(5)
+        val now = System.currentTimeMillis()
+        Pedometer().apply { this.wearer = wearer; date = Date(now - day); stepZero = 0; this.steps = 800; finalSteps = 800; save() }
+        hub.mBinding.itemSteps.root.performClick()
+        Journey.idleUntil { shadowOf(hub).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(StepsActivity::class.java, shadowOf(hub).nextStartedActivity).setup().visible()
+        val weekly = screen.get().findViewById<TextView>(R.id.text_weekly_steps)
+        Journey.idleUntil { weekly.text.isNotEmpty() }
+        // The watch reports more steps while the user is away; back on the screen the week is drawn once.
+        Pedometer().apply { this.wearer = wearer; date = Date(now - 3 * day); stepZero = 0; this.steps = 2500; finalSteps = 2500; save() }
+        screen.pause().resume()
+        Journey.idleUntil { weekly.text.toString() == "3300" }
+        assertEquals(1, screen.get().findViewById<XYPlot>(R.id.plot).registry.size())
     }
 
     @Test
