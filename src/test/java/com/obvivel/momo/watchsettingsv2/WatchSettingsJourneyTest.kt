@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import unnamed.LanguageOptions
 import unnamed.TimeZoneOption
@@ -168,6 +169,23 @@ class WatchSettingsJourneyTest {
     }
 
     @Test
+    fun aCancelledLanguageIsNotSavedWithTheTime() {
+        val (hub, wearer) = hub()
+        hub.mBinding.itemLanguage.root.performClick()
+        val language = dialog(hub, "Set language")
+        val list = all(language.dialog!!.window!!.decorView).filterIsInstance<ListView>().single()
+        shadowOf(list).performItemClick(1)
+        (language.dialog as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        hub.mBinding.itemTimeTimezone.root.performClick()
+        val time = dialog(hub, "Set time")
+        time.dialog!!.findViewById<RadioGroup>(R.id.radio_group).check(R.id.radio_button_12_hours)
+        save(time)
+        Journey.idleUntil { settings(wearer).getBoolean("amPm") }
+        assertTrue(settings(wearer).getBoolean("amPm"))
+        assertNull(settings(wearer).getString("language"))
+    }
+
+    @Test
     fun batterySavingTurnedOnIsSaved() {
         val (hub, wearer) = hub()
         hub.mBinding.itemBatterySaving.root.performClick()
@@ -199,6 +217,20 @@ class WatchSettingsJourneyTest {
         mode5.performClick()
         Journey.idleUntil { settings(wearer).getInt("GPSMode") == 5 }
         assertEquals(5, settings(wearer).getInt("GPSMode"))
+    }
+
+    @Test
+    fun anOlderWatchsGpsModeConfirmationLeftWithBackGoesBackToModeOne() {
+        val (hub, wearer) = hub(3)
+        hub.mBinding.itemGpsSettings.root.performClick()
+        val screen: GPSModeActivity = Journey.follow(hub)
+        val mode1 = screen.findViewById<View>(R.id.switch_mode_1) as android.widget.Checkable
+        Journey.idleUntil { mode1.isChecked }
+        screen.findViewById<View>(R.id.switch_mode_2).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().onBackPressed()
+        Journey.idleUntil { settings(wearer).has("GPSMode") }
+        assertTrue(mode1.isChecked)
+        assertEquals(1, settings(wearer).getInt("GPSMode"))
     }
 
     @Test
