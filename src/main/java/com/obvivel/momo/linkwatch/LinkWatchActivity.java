@@ -130,16 +130,16 @@ public final class LinkWatchActivity extends AppCompatActivity implements Genera
     }
 
     /**
-     * Up navigation is handed to the nav controller of the linkwatch host. The method returns true
-     * whether or not navigateUp moved anywhere.
+     * Up navigation is handed to the nav controller of the linkwatch host, falling back to the
+     * default up handling when it cannot navigate up.
      */
     @Override
     public final boolean onSupportNavigateUp() {
         Timber.Forest logger = Timber.Forest;
         Objects.toString(Navigation.findNavController(this, R.id.nav_host_fragment_linkwatch).getCurrentDestination());
         Timber.w((String) null);
-        Navigation.findNavController(this, R.id.nav_host_fragment_linkwatch).navigateUp();
-        return true;
+        return Navigation.findNavController(this, R.id.nav_host_fragment_linkwatch).navigateUp()
+                || super.onSupportNavigateUp();
     }
 
 }
