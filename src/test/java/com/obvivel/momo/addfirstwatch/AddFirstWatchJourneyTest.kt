@@ -1,5 +1,6 @@
 package com.obvivel.momo.addfirstwatch
 
+import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.textfield.TextInputLayout
@@ -16,6 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Adding the first watch as a user does it: the main screen's add-watch button, the IMEI typed, the steps, finish. */
@@ -35,9 +37,8 @@ class AddFirstWatchJourneyTest {
     private fun type(activity: AddFirstMomoActivity, id: Int, text: String) =
         activity.findViewById<TextInputLayout>(id).editText!!.setText(text)
 
-    @Test
-    fun aWatchIsLinkedByItsImeiNamedAndTheMainScreenShowsIt() {
-        val user = Journey.signIn()
+    /** Main screen -> add watch -> a free watch's IMEI -> the tools step, up to the first contact's form. */
+    private fun openFirstContact(): AddFirstMomoActivity {
         Wearer().apply { deviceId = "1234567890"; put("model", 1); save() }
         val main = Journey.launch()
         Journey.idleUntil { main.binding.noWearersLayout.visibility == View.VISIBLE }
@@ -50,6 +51,13 @@ class AddFirstWatchJourneyTest {
         tap(add, R.id.needToolsFragment, R.id.button_next)
 
         Journey.idleUntil { destination(add) == R.id.firstContactFragment && add.findViewById<View>(R.id.til_name) != null }
+        return add
+    }
+
+    @Test
+    fun aWatchIsLinkedByItsImeiNamedAndTheMainScreenShowsIt() {
+        val user = Journey.signIn()
+        val add = openFirstContact()
         type(add, R.id.til_name, "Ana"); type(add, R.id.til_lastname, "Díaz"); type(add, R.id.til_user_phone, "912345678")
         tap(add, R.id.firstContactFragment, R.id.button_next)
 
@@ -86,5 +94,19 @@ class AddFirstWatchJourneyTest {
         assertEquals(R.id.hasAdminFragment, destination(add))
         val link = ParseQuery.getQuery(WatchUser::class.java).whereEqualTo("user", user).find().single()
         assertEquals(false, link.active)
+    }
+
+    /** Back from the kid profile returns to the first contact, which stays open for another look. */
+    @Test
+    fun backFromTheKidProfileStaysOnTheFirstContact() {
+        Journey.signIn()
+        val add = openFirstContact()
+        type(add, R.id.til_name, "Ana"); type(add, R.id.til_user_phone, "912345678")
+        tap(add, R.id.firstContactFragment, R.id.button_next)
+        Journey.idleUntil { destination(add) == R.id.kidProfileFragment }
+
+        add.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.firstContactFragment, destination(add))
     }
 }
