@@ -82,4 +82,13 @@ class SessionStoreTest {
         val saved = ParseQuery.getQuery(Wearer::class.java).whereEqualTo("deviceId", "6666666666").include("mobileNetworkOperator").find().single()
         assertEquals(operator.objectId, saved.mobileNetworkOperator?.objectId)
     }
+
+    @Test
+    fun aCompletedStepIsSavedWithTheNewCount() {
+        val store = store()
+
+        store.addCompletedStep("child")
+
+        assertEquals(1, ReminderStore(ApplicationProvider.getApplicationContext<Application>()).preferences.getInt("completedSteps", 0))
+    }
 }
