@@ -46,4 +46,17 @@ class PushNotificationReceiverTest {
         assertEquals(MainActivity::class.java.name, tap.component?.className)
         assertEquals("w1", tap.getStringExtra("objectId"))
     }
+
+    @Test
+    fun sosPushesOfTwoWatchesEachOpenTheirOwnWatch() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        for ((watchId, name) in listOf("w1" to "Leo", "w2" to "Mia")) {
+            PushNotificationReceiver().onReceive(context, Intent(ParsePushBroadcastReceiver.ACTION_PUSH_RECEIVE).putExtra(ParsePushBroadcastReceiver.KEY_PUSH_DATA,
+                JSONObject().put("code", 2).put("watchId", watchId).put("watchName", name).toString()))
+        }
+        // The older notification, Leo's, still opens Leo's watch.
+        val leo = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == context.getString(R.string.push_sos_text, "Leo") }
+        assertEquals("w1", shadowOf(leo.contentIntent).savedIntent.getStringExtra("objectId"))
+    }
 }
