@@ -79,6 +79,17 @@ class WatchUsersJourneyTest {
     }
 
     @Test
+    fun aRequestOfAUserWithNoLastNameShowsHisFirstNameAlone() {
+        val hub = ownerHub(active = false)
+        hub.mBinding.itemPendingRequests.root.performClick()
+        val screen: WatchRequestActivity = Journey.follow(hub)
+        val host = screen.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val list = host.childFragmentManager.fragments.first() as WatchUserListFragment
+        val name = list.binding.pendingRequestsRecycler.row(0).findViewById<TextView>(R.id.name_text).text.toString()
+        assertEquals(screen.getString(R.string.item_watch_name, "Ben", ""), name)
+    }
+
+    @Test
     fun theOwnerRemovesAUserFromTheWatch() {
         val hub = ownerHub(active = true)
         ParseUser.logOut()
