@@ -613,10 +613,10 @@ public final class MainActivityObserver implements Function1 {
             }
             case 10: {
                 LoadResult resource2 = (LoadResult) obj;
-                // Only ordinals 1 and 3 change the overlay; other statuses leave it unchanged.
-                // Case 11 behaves the same.
+                // Only ordinals 1 and 3 change the overlay; other statuses leave it unchanged,
+                // except a failed send (UPDATING_ERROR), which hides it as 1 does.
                 int ordinal = resource2.status.ordinal();
-                if (ordinal != 1) {
+                if (ordinal != 1 && resource2.status != OperationState.UPDATING_ERROR) {
                     if (ordinal == 3) {
                         ActivityMainBinding binding = mainActivity.binding;
                         if (binding == null) {
