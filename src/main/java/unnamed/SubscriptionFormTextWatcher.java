@@ -25,9 +25,9 @@ public final class SubscriptionFormTextWatcher implements TextWatcher {
             case 1:
                 // Forces the field's text to lower case, keeping the cursor at the end.
                 String text = editable.toString();
-                String lowerCase = text.toLowerCase(Locale.getDefault());
+                String lowerCase = text.toLowerCase(Locale.ROOT);
                 if (!text.equals(lowerCase)) {
-                    String lowerCase2 = text.toLowerCase(Locale.getDefault());
+                    String lowerCase2 = text.toLowerCase(Locale.ROOT);
                     SubscriptionFormFragment subscriptionFormFragment = this.fragment;
                     SubscriptionFormBinding subscriptionFormBinding = subscriptionFormFragment.binding;
                     if (subscriptionFormBinding != null) {
