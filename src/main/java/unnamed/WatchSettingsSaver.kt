@@ -1,7 +1,7 @@
 package unnamed
 
 import com.parse.ParseQuery
-import com.parse.coroutines.first
+import com.parse.coroutines.suspendFind
 import com.parse.coroutines.suspendSave
 import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.watchsettings.model.WatchSettings
@@ -14,7 +14,7 @@ class WatchSettingsSaver(@JvmField val kind: Int) {
 
     /** The watch with the given objectId and its settings. */
     suspend fun getWatch(watchId: String): Wearer? =
-        ParseQuery.getQuery(Wearer::class.java).include("settings").whereEqualTo("objectId", watchId).first()
+        ParseQuery.getQuery(Wearer::class.java).include("settings").whereEqualTo("objectId", watchId).suspendFind().firstOrNull()
 
     companion object {
         @JvmStatic
