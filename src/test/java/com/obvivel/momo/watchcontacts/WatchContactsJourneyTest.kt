@@ -6,14 +6,17 @@ import android.net.Uri
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.obvivel.momo.Journey
+import com.obvivel.momo.R
 import com.obvivel.momo.phonebook.PhoneBookActivity
 import com.obvivel.momo.phonebook.model.phonecontact.PhoneContact
+import com.obvivel.momo.phonebook.ui.dialogs.EditContactDialogFragment
 import com.obvivel.momo.watchcontacts.model.Contact
 import com.parse.ParseQuery
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboCursor
@@ -85,5 +88,29 @@ class WatchContactsJourneyTest {
         Journey.idleUntil { stored().isNotEmpty() && book.adapter.currentList.size == 1 }
         assertEquals("Grandpa", stored().single().name)
         assertEquals("+12015550124", stored().single().phone)
+    }
+
+    @Test
+    fun aContactBeingEditedWhenTheScreenIsRecreatedIsSavedInPlace() {
+        val wearer = Journey.linkWatch(Journey.signIn(), model = 6)
+        PhoneContact().apply { watch = wearer; name = "Grandpa"; phone = "+12015550124"; sos = false; position = 0; save() }
+        val hub = Journey.openWatchSettings(Journey.launch())
+        hub.mBinding.itemContacts.root.performClick()
+        Journey.idleUntil { shadowOf(hub).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(PhoneBookActivity::class.java, shadowOf(hub).nextStartedActivity).setup().visible()
+        val list = screen.get().binding.recyclerView
+        Journey.idleUntil { list.childCount == 1 }
+        Journey.tap(list.getChildAt(0).findViewById(R.id.button_edit_contact))
+        Journey.idleUntil { screen.get().contactDialog?.binding != null }
+
+        // The phone turns while the dialog is open: the screen and its dialog are made again.
+        val book = screen.recreate().get()
+        val dialog = { book.supportFragmentManager.findFragmentByTag("edit contact") as EditContactDialogFragment? }
+        Journey.idleUntil { dialog()?.binding != null && book.adapter.currentList.size == 1 }
+        dialog()!!.binding.nameInput.setText("Grandpa Joe")
+        (dialog()!!.dialog as androidx.appcompat.app.AlertDialog).getButton(-1).performClick()
+        val stored = { ParseQuery.getQuery(PhoneContact::class.java).whereEqualTo("watch", wearer).find() }
+        Journey.idleUntil { stored().any { it.name == "Grandpa Joe" } }
+        assertEquals(listOf("Grandpa Joe"), stored().map { it.name })
     }
 }
