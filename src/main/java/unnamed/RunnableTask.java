@@ -158,7 +158,7 @@ public final class RunnableTask implements Runnable
                 if (dragHelper != null && dragHelper.isSettling()) {
                     featureRequest.continueSettling(featureRequest.targetState);
                 } else if (bottomSheetBehavior.P == 2) {
-                    com.obvivel.momo.R(featureRequest.targetState);
+                    bottomSheetBehavior.setStateInternal(featureRequest.targetState);
                     break;
                 }
                 break;
