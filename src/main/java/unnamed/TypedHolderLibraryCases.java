@@ -297,8 +297,7 @@ public final class TypedHolderLibraryCases implements og4, h4, v83, SuccessConti
         } while (!state.P(current, next));
     }
 
-    static final class TypedHolder {
-    public TypedHolder(int type) {
+    public TypedHolderLibraryCases(int type) {
         this.type = type;
         switch (type) {
             case 1: {
@@ -377,16 +376,12 @@ public final class TypedHolderLibraryCases implements og4, h4, v83, SuccessConti
                 return;
         }
     }
-    }
 
-    static final class TypedHolder {
-    public TypedHolder(we2 client, Logger3 logger) {
+    public TypedHolderLibraryCases(we2 client, Logger3 logger) {
         this.type = 19;
         this.target = client;
     }
-    }
-    static final class TypedHolder {
-    public TypedHolder(View view) {
+    public TypedHolderLibraryCases(View view) {
         this.type = 28;
         // API 30 and later get a tr4 with its b field set to the view. Older versions get an mk4.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -399,5 +394,4 @@ public final class TypedHolderLibraryCases implements og4, h4, v83, SuccessConti
 
     }
 
-    }
 }
