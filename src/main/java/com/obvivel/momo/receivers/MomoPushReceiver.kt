@@ -447,7 +447,7 @@ class MomoPushReceiver : ParsePushBroadcastReceiver() {
                                 .setSmallIcon(R.drawable.ic_vector_notification)
                                 .setContentTitle(alertTitle)
                                 .setContentText(alertText)
-                                .setContentIntent(PendingIntent.getActivity(context, PushType.MESSAGE_AUDIO.code,
+                                .setContentIntent(PendingIntent.getActivity(context, 31 * PushType.MESSAGE_AUDIO.code + json.toString().hashCode(),
                                         Intent(context, MessagesActivity::class.java).apply {
                                             putExtra("watch", wearer)
                                         },PendingIntent.FLAG_UPDATE_CURRENT))
@@ -484,7 +484,7 @@ class MomoPushReceiver : ParsePushBroadcastReceiver() {
                                 .setSmallIcon(R.drawable.ic_vector_notification)
                                 .setContentTitle(alertTitle)
                                 .setContentText(alertText)
-                                .setContentIntent(PendingIntent.getActivity(context, PushType.MESSAGE_IMAGE.code,
+                                .setContentIntent(PendingIntent.getActivity(context, 31 * PushType.MESSAGE_IMAGE.code + json.toString().hashCode(),
                                         Intent(context, MessagesActivity::class.java).apply {
                                             putExtra("watch", wearer)
                                         },PendingIntent.FLAG_UPDATE_CURRENT))
@@ -542,7 +542,7 @@ class MomoPushReceiver : ParsePushBroadcastReceiver() {
                                 .setContentText(alertText)
                                 .setTicker(alertText)
                                 .setAutoCancel(true)
-                                .setContentIntent(PendingIntent.getActivity(context, PushType.CHAT.code,
+                                .setContentIntent(PendingIntent.getActivity(context, 31 * PushType.CHAT.code + json.toString().hashCode(),
                                         Intent(context, ChatActivity::class.java).apply {
                                             putExtra("watch", wearer)
                                         },PendingIntent.FLAG_UPDATE_CURRENT))
