@@ -204,8 +204,13 @@ public final class DispatchTask2LibraryCases implements Function1 {
                 }
             }
         } catch (Throwable thrown) {
-            throw DispatchTask2.sneakyThrow(thrown);
+            throw sneakyThrow(thrown);
         }
         throw new IllegalStateException("Unknown kind: " + this.kind);
+    }
+
+    // DispatchTask2's own sneakyThrow is private
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

@@ -639,7 +639,12 @@ public final class DispatchTask3LibraryCases implements Function0 {
                 }
                 return null;
         } catch (Throwable thrown) {
-            throw DispatchTask3.sneakyThrow(thrown);
+            throw sneakyThrow(thrown);
         }
+    }
+
+    // DispatchTask3's own sneakyThrow is private
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
