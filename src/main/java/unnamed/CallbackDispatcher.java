@@ -174,10 +174,9 @@ public final class CallbackDispatcher
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 int i4 = SessionActivity.$stable;
                 activityResult2.getClass();
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK (0x10000000) plus FLAG_ACTIVITY_CLEAR_TASK
-                // (0x8000). The task is emptied so DispatchActivity becomes its only activity. The
+                // The task is emptied so DispatchActivity becomes its only activity. The
                 // result code is never read, so any result, including a cancel, restarts the flow.
-                Intent flags = new Intent(sessionActivity, (Class<?>) DispatchActivity.class).setFlags(268468224);
+                Intent flags = new Intent(sessionActivity, (Class<?>) DispatchActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 flags.getClass();
                 sessionActivity.startActivity(flags);
                 sessionActivity.finish();

@@ -117,8 +117,7 @@ public final class ChatButtonClickListener implements View.OnClickListener {
                         intent.putExtra("intentAction", "");
                         intent.putExtra("wearerDeviceId", wearer.getDeviceId());
                         intent.putExtra("wearerModel", wearer.getModelInt());
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         unifiedChatFragment.startActivity(intent);
                     }
                 }

@@ -111,7 +111,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                                         intent.putExtra("intentAction", "");
                                         intent.putExtra("wearerDeviceId", wearer.getDeviceId());
                                         intent.putExtra("wearerModel", wearer.getModelInt());
-                                        intent.addFlags(268435456);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         mainActivity.startActivity(intent);
                                     } else {
                                         Timber.d((String) null, new Object[0]);

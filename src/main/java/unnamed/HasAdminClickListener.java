@@ -38,7 +38,7 @@ public final class HasAdminClickListener implements View.OnClickListener {
                 return;
             default:
                 Intent intent = new Intent(fragment.getContext(), MainActivity.class);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 fragment.startActivity(intent);
                 return;
         }

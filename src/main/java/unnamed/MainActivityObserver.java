@@ -596,9 +596,8 @@ public final class MainActivityObserver implements Function1 {
                             throw null;
                         }
                         binding.toolbarProgressBar.setVisibility(8);
-                        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so the
-                        // existing task is cleared before DispatchActivity starts.
-                        mainActivity.startActivity(new Intent(mainActivity.getBaseContext(), DispatchActivity.class).setFlags(268468224));
+                        // The existing task is cleared before DispatchActivity starts.
+                        mainActivity.startActivity(new Intent(mainActivity.getBaseContext(), DispatchActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         mainActivity.finish();
                     }
                 } else {
