@@ -79,9 +79,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (parseInt == 0) {
                         if (fragment.getContext() != null) {
                             if (z) {
-                                Toast.makeText(fragment.getContext(), R.string.toast_error_reward_no_hearts_space, 1).show();
+                                Toast.makeText(fragment.getContext(), R.string.toast_error_reward_no_hearts_space, Toast.LENGTH_LONG).show();
                             } else {
-                                Toast.makeText(fragment.getContext(), R.string.toast_error_reward_no_hearts, 1).show();
+                                Toast.makeText(fragment.getContext(), R.string.toast_error_reward_no_hearts, Toast.LENGTH_LONG).show();
                             }
                         }
                     } else {

@@ -69,7 +69,7 @@ public final class CoroutineBranchHandler implements FlowCollector {
                     Bundle bundle = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
                     userPreferences.navigator.navigate(R.id.action_termsOfServiceFragment_to_missingDataFragment, bundle, extras);
                 } else if (loginResult instanceof LoginErrorResult) {
-                    Toast.makeText(termsOfServiceFragment.requireContext(), ((LoginErrorResult) loginResult).message, 1).show();
+                    Toast.makeText(termsOfServiceFragment.requireContext(), ((LoginErrorResult) loginResult).message, Toast.LENGTH_LONG).show();
                 } else if (loginResult instanceof LoginCompleteResult) {
                     RepositoryProvider repositoryProvider = termsOfServiceFragment.loginActivityEnder;
                     if (repositoryProvider != null) {
@@ -126,7 +126,7 @@ public final class CoroutineBranchHandler implements FlowCollector {
                         throw null;
                     }
                 } else if (loginResult instanceof LoginErrorResult) {
-                    Toast.makeText(landingFragment.getContext(), ((LoginErrorResult) loginResult).message, 1).show();
+                    Toast.makeText(landingFragment.getContext(), ((LoginErrorResult) loginResult).message, Toast.LENGTH_LONG).show();
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

@@ -90,7 +90,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                         if (which != 0) {
                             if (which == 1) {
                                 if (!mainActivity.connected) {
-                                    Toast.makeText(mainActivity, R.string.network_disconnected, 1).show();
+                                    Toast.makeText(mainActivity, R.string.network_disconnected, Toast.LENGTH_LONG).show();
                                 } else {
                                     ParseObject currentUser = mainActivity.currentUser;
                                     String objectId;

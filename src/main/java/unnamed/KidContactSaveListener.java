@@ -181,7 +181,7 @@ public final class KidContactSaveListener implements View.OnClickListener {
             reporter.log("KidProfileFragment: No contacts app available");
             reporter.recordException(ex);
             fragment.getViewModel().trackContactPromptResult("no_handler", saveSource, this.usePhoto, null, Reflection.getOrCreateKotlinClass(ex.getClass()).getSimpleName());
-            Toast.makeText(fragment.requireContext(), R.string.add_watch_save_kid_contact_error, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.add_watch_save_kid_contact_error, Toast.LENGTH_SHORT).show();
             fragment.continueAfterContactSave();
         }
     }

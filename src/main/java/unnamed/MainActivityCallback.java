@@ -38,7 +38,7 @@ public final class MainActivityCallback implements ActivityResultCallback, OnApp
                 Boolean granted = Boolean.TRUE;
                 if (!Intrinsics.areEqual(fineLocation, granted)
                         && !Intrinsics.areEqual(map.get("android.permission.ACCESS_COARSE_LOCATION"), granted)) {
-                    Toast.makeText(activity, R.string.toast_error_no_location_permissions, 1).show();
+                    Toast.makeText(activity, R.string.toast_error_no_location_permissions, Toast.LENGTH_LONG).show();
                 } else {
                     ActivityMainBinding binding = activity.binding;
                     if (binding == null) {
@@ -54,7 +54,7 @@ public final class MainActivityCallback implements ActivityResultCallback, OnApp
                 if (granted) {
                     activity.callWatch();
                 } else {
-                    Toast.makeText(activity, R.string.toast_error_no_call_permissions, 1).show();
+                    Toast.makeText(activity, R.string.toast_error_no_call_permissions, Toast.LENGTH_LONG).show();
                 }
                 return;
             }

@@ -157,10 +157,10 @@ public final class MainActivityObserver implements Function1 {
                             }
                             binding.noNetworkLayout.setVisibility(0);
                         } else if (errorIndex == 2) {
-                            Toast.makeText(mainActivity, R.string.toast_error_log_in_again, 1).show();
+                            Toast.makeText(mainActivity, R.string.toast_error_log_in_again, Toast.LENGTH_LONG).show();
                             mainActivity.getMainViewModel().logout();
                         } else if (errorIndex == 4) {
-                            Toast.makeText(mainActivity, R.string.toast_error_loading_momos, 0).show();
+                            Toast.makeText(mainActivity, R.string.toast_error_loading_momos, Toast.LENGTH_SHORT).show();
                         }
                         ActivityMainBinding binding = mainActivity.binding;
                         if (binding == null) {
@@ -422,7 +422,7 @@ public final class MainActivityObserver implements Function1 {
                                 throw null;
                             }
                             binding.toolbarProgressBar.setVisibility(8);
-                            Toast.makeText(mainActivity, R.string.add_watch_kid_profile_label_error_phone_number, 1).show();
+                            Toast.makeText(mainActivity, R.string.add_watch_kid_profile_label_error_phone_number, Toast.LENGTH_LONG).show();
                         }
                     } else {
                         ActivityMainBinding binding = mainActivity.binding;
@@ -587,7 +587,7 @@ public final class MainActivityObserver implements Function1 {
                                 throw null;
                             }
                             binding.toolbarProgressBar.setVisibility(8);
-                            Toast.makeText(mainActivity, R.string.unknown_error, 1).show();
+                            Toast.makeText(mainActivity, R.string.unknown_error, Toast.LENGTH_LONG).show();
                         }
                     } else {
                         ActivityMainBinding binding = mainActivity.binding;

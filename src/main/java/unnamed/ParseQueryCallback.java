@@ -78,7 +78,7 @@ public final  class ParseQueryCallback implements FindCallback   {
                 }
                 if (error != null) {
                     Log.d(heartsActivity.tag, "query:findHeartReward", error);
-                    Toast.makeText(heartsActivity, R.string.toast_error_loading_rewards, 1).show();
+                    Toast.makeText(heartsActivity, R.string.toast_error_loading_rewards, Toast.LENGTH_LONG).show();
                     FirebaseCrashlytics reporter  = FirebaseCrashlytics.getInstance();
                     reporter.log("Error finding Brightfield rewards");
                     reporter.recordException(error);

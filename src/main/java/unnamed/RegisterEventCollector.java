@@ -82,7 +82,7 @@ public final  class RegisterEventCollector implements FlowCollector {
                 Context context = this.fragment.requireContext();
                 TextInputLayout emailLayout = this.fragment.binding.emailLayout;
                 this.fragment.colorProvider.tintLayout(context, emailLayout, true);
-                Toast.makeText(this.fragment.requireContext(), R.string.toast_error_account_already_created, 1).show();
+                Toast.makeText(this.fragment.requireContext(), R.string.toast_error_account_already_created, Toast.LENGTH_LONG).show();
                 return Unit.INSTANCE;
             }
             default: {

@@ -66,7 +66,7 @@ public final class WatchSettingsV2Consumer implements Function1 {
                 int ordinal = loadResult.state.ordinal();
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        Toast.makeText(watchSettingsV2Activity, watchSettingsV2Activity.getString(R.string.toast_error_finding_momo), 1).show();
+                        Toast.makeText(watchSettingsV2Activity, watchSettingsV2Activity.getString(R.string.toast_error_finding_momo), Toast.LENGTH_LONG).show();
                         watchSettingsV2Activity.supportFinishAfterTransition();
                     } else if (ordinal == 10) {
                         FragmentManager supportFragmentManager = watchSettingsV2Activity.getSupportFragmentManager();
@@ -89,7 +89,7 @@ public final class WatchSettingsV2Consumer implements Function1 {
                             pedometerRepository.getClass();
                             Timber.v(null, objArr);
                         }
-                        Toast.makeText(watchSettingsV2Activity, watchSettingsV2Activity.getString(R.string.snackbar_momo_removed), 1).show();
+                        Toast.makeText(watchSettingsV2Activity, watchSettingsV2Activity.getString(R.string.snackbar_momo_removed), Toast.LENGTH_LONG).show();
                         watchSettingsV2Activity.supportFinishAfterTransition();
                     } else if (ordinal == 12) {
                         FragmentManager supportFragmentManager3 = watchSettingsV2Activity.getSupportFragmentManager();
@@ -366,7 +366,7 @@ public final class WatchSettingsV2Consumer implements Function1 {
                     Timber.v(null, objArr8);
                 }
                 // Without loaded settings the screen cannot work, so it closes after the toast.
-                Toast.makeText(watchSettingsV2Activity, watchSettingsV2Activity.getString(R.string.toast_error_could_not_load_settings), 1).show();
+                Toast.makeText(watchSettingsV2Activity, watchSettingsV2Activity.getString(R.string.toast_error_could_not_load_settings), Toast.LENGTH_LONG).show();
                 watchSettingsV2Activity.supportFinishAfterTransition();
                 return unit;
             default:

@@ -68,7 +68,7 @@ public final class CropImageActivity extends AppCompatActivity {
 						// A null or empty extra closes the screen with a toast before anything is
 						// parsed.
 						if (proposedImageUriStr == null || proposedImageUriStr.length() == 0) {
-							Toast.makeText(this, R.string.toast_error_loading_image, 1).show();
+							Toast.makeText(this, R.string.toast_error_loading_image, Toast.LENGTH_LONG).show();
 							this.finish();
 							return;
 						}

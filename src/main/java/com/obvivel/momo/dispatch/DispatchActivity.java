@@ -89,7 +89,7 @@ public final class DispatchActivity extends AppCompatActivity implements Generat
         try {
             // The duration 0 is Toast.LENGTH_SHORT, and i is a string resource id. Any failure is
             // logged and swallowed, so callers never see it.
-            Toast.makeText(this, i, 0).show();
+            Toast.makeText(this, i, Toast.LENGTH_SHORT).show();
             return;
         } catch (Exception e) {
             Timber.e(e, "DispatchActivity: Error showing Toast message", new Object[0]);
