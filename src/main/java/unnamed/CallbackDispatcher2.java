@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ComponentName;
@@ -379,9 +380,9 @@ public final class CallbackDispatcher2 implements Function1 {
                         Intent intent = new Intent();
                         String text = scanResult.barcode.getText();
                         // A null barcode text is sent as "", so the "barcode" extra is always
-                        // present. The -1 below is Activity.RESULT_OK.
+                        // present.
                         intent.putExtra("barcode", text != null ? text : "");
-                        activity.setResult(-1, intent);
+                        activity.setResult(Activity.RESULT_OK, intent);
                         activity.onBackPressed();
                     }
                     return done;

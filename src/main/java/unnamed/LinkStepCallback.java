@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -28,9 +29,9 @@ public final class LinkStepCallback implements ActivityResultCallback {
         switch (this.type) {
             case 0:
                 ActivityResult it = (ActivityResult) obj;
-                // Only RESULT_OK (-1) with a non-blank barcode fills the field; cancelled or empty
+                // Only RESULT_OK with a non-blank barcode fills the field; cancelled or empty
                 // scans are ignored.
-                if (it.getResultCode() == -1) {
+                if (it.getResultCode() == Activity.RESULT_OK) {
                     Intent data = it.getData();
                     String stringExtra = data.getStringExtra("barcode");
                     if (!(stringExtra == null || StringsKt.isBlank(stringExtra))) {

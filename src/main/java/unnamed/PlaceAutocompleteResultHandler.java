@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
@@ -84,7 +85,7 @@ public final class PlaceAutocompleteResultHandler
             data
                 = activityResult.getData();
 
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 final AutocompletePrediction
                     autocompletePrediction

@@ -389,10 +389,10 @@ public final class WatchContactsActivity extends AppCompatActivity implements Pe
         String phone;
         String name;
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 is the phone contact picker; resultCode -1 is RESULT_OK. A cancelled pick
+        // Request code 0 is the phone contact picker. A cancelled pick
         // or missing data does nothing.
         if (requestCode == 0) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 Uri uri = data.getData();
                 // "data1" is the phone number column and "display_name" the contact's name.
                 String[] projection = new String[]{"data1", "display_name"};
@@ -459,7 +459,7 @@ public final class WatchContactsActivity extends AppCompatActivity implements Pe
                     }
                 }
             }
-        } else if (requestCode == this.cameraRequestCode && resultCode == -1) {
+        } else if (requestCode == this.cameraRequestCode && resultCode == RESULT_OK) {
             // The camera was given an output URI, so the photo is read from the path saved by
             // createImageFile rather than from the result intent. If no contact dialog has been
             // opened yet, the photo is ignored.
