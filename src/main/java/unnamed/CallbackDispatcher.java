@@ -176,7 +176,7 @@ public final class CallbackDispatcher
                 activityResult2.getClass();
                 // The task is emptied so DispatchActivity becomes its only activity. The
                 // result code is never read, so any result, including a cancel, restarts the flow.
-                Intent flags = new Intent(sessionActivity, (Class<?>) DispatchActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent flags = new Intent(sessionActivity, DispatchActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 flags.getClass();
                 sessionActivity.startActivity(flags);
                 sessionActivity.finish();

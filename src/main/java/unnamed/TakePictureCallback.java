@@ -85,7 +85,7 @@ public final class TakePictureCallback implements ActivityResultCallback {
                     return;
                 } else {
                     Timber.w((String) null);
-                    Toast.makeText(fragment.requireContext(), (int) R.string.toast_error_no_photo_permissions, Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.requireContext(), R.string.toast_error_no_photo_permissions, Toast.LENGTH_LONG).show();
                     return;
                 }
         }

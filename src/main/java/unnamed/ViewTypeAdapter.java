@@ -178,7 +178,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
 
                 final PermissionBinding permissionBinding = planHolder.binding;
                 ((MaterialTextView) permissionBinding.title)
-                        .setOnClickListener((View.OnClickListener) new MultiActionClickListener(subscriptionChoosePlanFragment, subscriptionPlan));
+                        .setOnClickListener(new MultiActionClickListener(subscriptionChoosePlanFragment, subscriptionPlan));
 
                 ParseFile logo = subscriptionPlan.getLogo();
                 if (logo != null) {
@@ -280,10 +280,10 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                         (CharSequence) factItem.getValue());
 
                 ((ImageButton) ((ActivitySettingsButtonBinding) binding4).second)
-                        .setOnClickListener((View.OnClickListener) new FactClickListener(factHolder, factItem, 0));
+                        .setOnClickListener(new FactClickListener(factHolder, factItem, 0));
 
                 ((ImageButton) ((ActivitySettingsButtonBinding) binding4).first)
-                        .setOnClickListener((View.OnClickListener) new FactClickListener(factHolder, factItem, 1));
+                        .setOnClickListener(new FactClickListener(factHolder, factItem, 1));
                 return;
             }
 
@@ -366,8 +366,8 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                     s3.getClass();
                 }
 
-                root.setContentDescription((CharSequence) s3);
-                root.setOnClickListener((View.OnClickListener) new ClickDispatcher(17, (Object) groupMember, (Object) sub));
+                root.setContentDescription(s3);
+                root.setOnClickListener(new ClickDispatcher(17, groupMember, sub));
                 return;
             }
 
@@ -383,7 +383,7 @@ public final class ViewTypeAdapter extends ChoosePlanAdapter {
                 // The checked state is set before the new listener is attached, so this bind's
                 // listener always starts from the item's stored state.
                 toggle.setChecked(userPermissionFeature.getSwitchStatePermission());
-                toggle.setOnClickListener((View.OnClickListener) new ClickActionListener(this, (Object) userPermissionFeature, (Object) toggle, 12));
+                toggle.setOnClickListener(new ClickActionListener(this, userPermissionFeature, toggle, 12));
                 break;
             }
         }
