@@ -9,36 +9,36 @@ import com.google.firebase.auth.PhoneAuthProvider;
  * ends.
  */
 public final class CleanupVerificationCallbacks extends PhoneAuthProvider.OnVerificationStateChangedCallbacks {
-    public final String DB_ADAPTER_VERSION;
-    public final PhoneAuthProvider.OnVerificationStateChangedCallbacks DB_ADAPTER_NAME;
+    public final String key;
+    public final PhoneAuthProvider.OnVerificationStateChangedCallbacks delegate;
 
     public CleanupVerificationCallbacks(String str, PhoneAuthProvider.OnVerificationStateChangedCallbacks onVerificationStateChangedCallbacks) {
-        this.DB_ADAPTER_NAME = onVerificationStateChangedCallbacks;
-        this.DB_ADAPTER_VERSION = str;
+        this.delegate = onVerificationStateChangedCallbacks;
+        this.key = str;
     }
 
     @Override
     public final void onCodeSent(String str, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
-        this.DB_ADAPTER_NAME.onCodeSent(str, forceResendingToken);
+        this.delegate.onCodeSent(str, forceResendingToken);
     }
 
     @Override
     public final void onCodeAutoRetrievalTimeOut(String str) {
         // The entry is removed before forwarding, so a delegate that throws cannot leave it
         // behind.
-        PendingVerifications.ACTIVE.remove(this.DB_ADAPTER_VERSION);
-        this.DB_ADAPTER_NAME.onCodeAutoRetrievalTimeOut(str);
+        PendingVerifications.ACTIVE.remove(this.key);
+        this.delegate.onCodeAutoRetrievalTimeOut(str);
     }
 
     @Override
     public final void onVerificationCompleted(PhoneAuthCredential phoneAuthCredential) {
-        PendingVerifications.ACTIVE.remove(this.DB_ADAPTER_VERSION);
-        this.DB_ADAPTER_NAME.onVerificationCompleted(phoneAuthCredential);
+        PendingVerifications.ACTIVE.remove(this.key);
+        this.delegate.onVerificationCompleted(phoneAuthCredential);
     }
 
     @Override
     public final void onVerificationFailed(FirebaseException firebaseException) {
-        PendingVerifications.ACTIVE.remove(this.DB_ADAPTER_VERSION);
-        this.DB_ADAPTER_NAME.onVerificationFailed(firebaseException);
+        PendingVerifications.ACTIVE.remove(this.key);
+        this.delegate.onVerificationFailed(firebaseException);
     }
 }

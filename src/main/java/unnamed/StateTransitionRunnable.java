@@ -13,13 +13,13 @@ public final class StateTransitionRunnable implements Runnable {
     public final void run() {
         int i = this.mode;
         ConnectionStateMachine target = this.target;
-        int DB_ADAPTER_NAME;
+        int state;
         switch (i) {
             // A start is accepted only from state 0 or 3. State becomes 1 before startConnecting
             // runs, so a repeated start during it does nothing.
             case 0:
-                DB_ADAPTER_NAME = target.state;
-                if (DB_ADAPTER_NAME == 3 || DB_ADAPTER_NAME == 0) {
+                state = target.state;
+                if (state == 3 || state == 0) {
                     target.state = 1;
                     target.startConnecting();
                     return;
@@ -28,8 +28,8 @@ public final class StateTransitionRunnable implements Runnable {
             // Any mode other than 0 closes, and only from state 1 or 2. Teardown comes first, then
             // state 3 is set before "close" is emitted.
             default:
-                DB_ADAPTER_NAME = target.state;
-                if (DB_ADAPTER_NAME == 1 || DB_ADAPTER_NAME == 2) {
+                state = target.state;
+                if (state == 1 || state == 2) {
                     target.teardown();
                     target.state = 3;
                     target.emit("close");

@@ -9,21 +9,21 @@ import java.io.Closeable;
 import java.util.Arrays;
 
 /**
- * The mode value decides what DB_ADAPTER_NAME holds: a Context in mode 0, a ComponentPair in mode
+ * The mode value decides what target holds: a Context in mode 0, a ComponentPair in mode
  * 1, or an InitializerEntry array otherwise.
  */
 public final class ViewModelFactory2 implements ViewModelProvider.Factory {
-    public final int DB_ADAPTER_VERSION;
-    public final Object DB_ADAPTER_NAME;
+    public final int mode;
+    public final Object target;
 
     public ViewModelFactory2(Object obj, int i) {
-        this.DB_ADAPTER_VERSION = i;
-        this.DB_ADAPTER_NAME = obj;
+        this.mode = i;
+        this.target = obj;
     }
 
     @Override
     public final ViewModel create(Class cls, CreationExtras params) {
-        int mode = this.DB_ADAPTER_VERSION;
+        int mode = this.mode;
         ViewModel baseViewModel = null;
         switch (mode) {
             case 0:
@@ -31,7 +31,7 @@ public final class ViewModelFactory2 implements ViewModelProvider.Factory {
                     // Mode 0 builds a ComponentViewModel from the application's root component,
                     // whatever cls is.
                     StateHandleHolder holder = new StateHandleHolder(params);
-                    Context context = (Context) this.DB_ADAPTER_NAME;
+                    Context context = (Context) this.target;
                     // A null context fails here, before the component lookup.
                     context.getClass();
                     RootComponent root = ((RootComponent) (RootEntryPoint) ComponentAccessor.unwrapComponent(
@@ -43,7 +43,7 @@ public final class ViewModelFactory2 implements ViewModelProvider.Factory {
                 {
                     ScopeCloser closer = new ScopeCloser();
                     Class<ViewModelEntryPoint> entryPointClass = ViewModelEntryPoint.class;
-                    ComponentPair components = (ComponentPair) this.DB_ADAPTER_NAME;
+                    ComponentPair components = (ComponentPair) this.target;
                     StateHandle stateHandle = StateHandles.fromParams(params);
                     ViewModelComponentImpl component = new ViewModelComponentImpl(
                             (RootComponent) components.root, (AppComponent) components.app, stateHandle);
@@ -172,7 +172,7 @@ public final class ViewModelFactory2 implements ViewModelProvider.Factory {
                     KClassRef classRef = KotlinClasses.of(cls);
                     // The scan uses a copy of the entries. The first entry whose class equals cls
                     // wins, and later duplicates are ignored.
-                    InitializerEntry[] entries = (InitializerEntry[]) this.DB_ADAPTER_NAME;
+                    InitializerEntry[] entries = (InitializerEntry[]) this.target;
                     InitializerEntry[] copy = Arrays.copyOf(entries, entries.length);
                     int length = copy.length;
                     int i = 0;
