@@ -4,6 +4,3 @@ import com.obvivel.momo.sim.model.SubscriptionPlan
 
 /** The upgrade plan cards of the plan upgrade screen; a tap on a card gives its plan to onClick. */
 class PlanAdapter(onClick: (SubscriptionPlan) -> Unit) : PlanUpgradeAdapter(TypedHolder(onClick, 30))
-
-/** Joins the name DateTimePickerDialogBinding, used by the plan upgrade screen, to its layout's binding. */
-typealias DateTimePickerDialogBinding = com.obvivel.momo.databinding.FragmentPlanUpgradeBinding

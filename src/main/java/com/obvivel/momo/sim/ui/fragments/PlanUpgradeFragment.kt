@@ -23,9 +23,9 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.obvivel.momo.R
+import com.obvivel.momo.databinding.FragmentPlanUpgradeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.ConfirmationDialogFragment
-import unnamed.DateTimePickerDialogBinding
 import unnamed.PlanAdapter
 import unnamed.PlanUpgradeViewModel
 import unnamed.PlanViewModel
@@ -37,7 +37,7 @@ import unnamed.PlanViewModel
 @AndroidEntryPoint
 class PlanUpgradeFragment : Hilt_PlanUpgradeFragment() {
 
-    private lateinit var binding: DateTimePickerDialogBinding
+    private lateinit var binding: FragmentPlanUpgradeBinding
     /**
      * Set when a confirmation is requested. It is reset when the dialog result arrives, whether
      * the user confirmed or not.
@@ -149,7 +149,7 @@ class PlanUpgradeFragment : Hilt_PlanUpgradeFragment() {
                                                         // The layout root must be a CoordinatorLayout, or
                                                         // this cast throws ClassCastException.
                                                         val root = view as CoordinatorLayout
-                                                        binding = DateTimePickerDialogBinding(
+                                                        binding = FragmentPlanUpgradeBinding(
                                                             root,
                                                             buttonRetry,
                                                             emptyState,
