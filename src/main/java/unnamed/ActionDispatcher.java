@@ -87,7 +87,7 @@ public final class ActionDispatcher implements
                 if (ex != null) {
                     if (heartRewardDialogFragment.getContext() != null) {
                         Toast.makeText(heartRewardDialogFragment.getContext(),
-                                heartRewardDialogFragment.getString(R.string.toast_error_deleting_reward), 1).show();
+                                heartRewardDialogFragment.getString(R.string.toast_error_deleting_reward), Toast.LENGTH_LONG).show();
                     }
                     final RewardDialogBinding binding = heartRewardDialogFragment.binding;
                     binding.getClass();

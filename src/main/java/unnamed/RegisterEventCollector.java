@@ -70,9 +70,8 @@ public final  class RegisterEventCollector implements FlowCollector {
                         screenNavigator.navigator.navigate(R.id.action_registerFragment_to_termsOfServiceFragment, (Bundle)bundle3, animationExtras);
                     }
                 } else if (event instanceof RegisterFailure) {
-                    // A duration of 1 is Toast.LENGTH_LONG.
                     Toast.makeText((Context) this.fragment.requireContext(),
-                            ((RegisterFailure) event).message, 1).show();
+                            ((RegisterFailure) event).message, Toast.LENGTH_LONG).show();
                 }
 
                 return Unit.INSTANCE;

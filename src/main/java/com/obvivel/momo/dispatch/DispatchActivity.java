@@ -87,7 +87,7 @@ public final class DispatchActivity extends AppCompatActivity implements Generat
         // An empty argument array is passed; the log message is not in the code.
         Timber.d((String) null, os);
         try {
-            // The duration 0 is Toast.LENGTH_SHORT, and i is a string resource id. Any failure is
+            // i is a string resource id. Any failure is
             // logged and swallowed, so callers never see it.
             Toast.makeText(this, i, Toast.LENGTH_SHORT).show();
             return;
