@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import com.obvivel.momo.databinding.FragmentUserPermissionBinding;
 import android.content.Context;
 import android.content.Intent;
@@ -126,9 +127,8 @@ public final class CallbackDispatcher
                 activityResult.getClass();
                 Intent intent = activityResult.getData();
                 int i2 = activityResult.getResultCode();
-                // -1 is Activity.RESULT_OK. A fetch is started only when there is also result
-                // data.
-                if (i2 == -1 && intent != null) {
+                // A fetch is started only when there is also result data.
+                if (i2 == Activity.RESULT_OK && intent != null) {
                     AutocompletePrediction selectedPrediction = (AutocompletePrediction) intent.getParcelableExtra("places/selected_prediction");
                     // With no prediction in the result there is no place id to look up, so this
                     // only logs.
