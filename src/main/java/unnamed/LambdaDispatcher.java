@@ -321,10 +321,8 @@ public final class LambdaDispatcher implements Function1 {
                                         editText2.getClass();
                                         editText2.getText().clear();
                                         fragment.resetForm();
-                                        // Toast duration 0 is Toast.LENGTH_SHORT; the
-                                        // watch-profile branch uses 1, LENGTH_LONG.
                                         Toast.makeText(fragment.getContext(), R.string.user_profile_form_changes_error,
-                                                0).show();
+                                                Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     PasswordProfileBinding binding = fragment.binding;
@@ -364,7 +362,7 @@ public final class LambdaDispatcher implements Function1 {
                                     editText2.getClass();
                                     editText2.getText().clear();
                                     fragment.resetForm();
-                                    Toast.makeText(fragment.getContext(), R.string.user_profile_form_changes_success, 0)
+                                    Toast.makeText(fragment.getContext(), R.string.user_profile_form_changes_success, Toast.LENGTH_SHORT)
                                             .show();
                                 }
                             } else {
@@ -382,7 +380,7 @@ public final class LambdaDispatcher implements Function1 {
                                 ((CircularProgressIndicator) binding1.progressIndicator).setVisibility(0);
                             }
                         } else {
-                            Toast.makeText(fragment.getContext(), R.string.user_profile_form_changes_error, 0).show();
+                            Toast.makeText(fragment.getContext(), R.string.user_profile_form_changes_error, Toast.LENGTH_SHORT).show();
                         }
                         return unit;
                     }
@@ -419,7 +417,7 @@ public final class LambdaDispatcher implements Function1 {
                                         }
                                         progressDialog.dismiss();
                                         Toast.makeText(fragment.requireContext(),
-                                                fragment.getString(R.string.error_save_reminder), 0).show();
+                                                fragment.getString(R.string.error_save_reminder), Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Dialog progressDialog = fragment.progressDialog;

@@ -593,9 +593,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
                 try {
                     Intent intent = new Intent(endCallFragment2.requireContext(), MainActivity.class);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The host is finished before the
-                    // intent is started; finish() does not detach the fragment at once.
-                    intent.addFlags(268435456);
+                    // The host is finished before the intent is started; finish() does not detach
+                    // the fragment at once.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     Activity activity5 = endCallFragment2.getActivity();
                     if (activity5 != null) {
                         activity5.finish();

@@ -56,7 +56,7 @@ public final class ParseSaveCallbackHandler implements SaveCallback {
                 // and recorded.
                 if (parseException != null) {
                     if (heartRewardDialogFragment.getContext() != null) {
-                        Toast.makeText(heartRewardDialogFragment.getContext(), R.string.toast_error_saving_reward, 1).show();
+                        Toast.makeText(heartRewardDialogFragment.getContext(), R.string.toast_error_saving_reward, Toast.LENGTH_LONG).show();
                     }
                     RewardDialogBinding dialogBinding = heartRewardDialogFragment.binding;
                     dialogBinding.getClass();
