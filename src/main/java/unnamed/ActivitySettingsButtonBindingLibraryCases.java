@@ -167,8 +167,7 @@ static final class ActivitySettingsButtonBinding {
             }
         }
 
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, 0x10000000 | 0x8000 = 268468224.
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         c = intent;
         e = new ArrayList();
         d = navController.b.g();
@@ -639,8 +638,8 @@ static final class ActivitySettingsButtonBinding {
                 Intent intent = new Intent(context, CurrentAccessTokenExpirationBroadcastReceiver.class);
                 intent.setAction("com.facebook.sdk.ACTION_CURRENT_ACCESS_TOKEN_CHANGED");
                 // Request code 0 with the same intent yields a matching PendingIntent, so set()
-                // replaces any earlier alarm instead of adding one; 67108864 is FLAG_IMMUTABLE.
-                PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, 67108864);
+                // replaces any earlier alarm instead of adding one.
+                PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 
                 try {
                     // Type 1 is RTC, a wall-clock time that does not wake the device; if set()

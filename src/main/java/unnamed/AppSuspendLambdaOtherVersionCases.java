@@ -260,9 +260,8 @@ public final class AppSuspendLambdaOtherVersionCases {
                         // IllegalStateException is treated as the "last wearer" case. Any other
                         // exception shows its message, or a generic text when the message is null.
                         if (e instanceof IllegalStateException) {
-                            // Duration 0 is Toast.LENGTH_SHORT. requireContext throws if the
-                            // fragment is no longer attached.
-                            Toast.makeText(fragment.requireContext(), R.string.error_cannot_remove_last_wearer, 0)
+                            // requireContext throws if the fragment is no longer attached.
+                            Toast.makeText(fragment.requireContext(), R.string.error_cannot_remove_last_wearer, Toast.LENGTH_SHORT)
                                     .show();
                         } else {
                             Timber.v((String) null, new Object[0]);
@@ -271,7 +270,7 @@ public final class AppSuspendLambdaOtherVersionCases {
                             if (message == null) {
                                 message = fragment.getString(R.string.error_add_members_failed);
                             }
-                            Toast.makeText(context, fragment.getString(R.string.chat_error_with_reason, message), 0)
+                            Toast.makeText(context, fragment.getString(R.string.chat_error_with_reason, message), Toast.LENGTH_SHORT)
                                     .show();
                         }
                     }
