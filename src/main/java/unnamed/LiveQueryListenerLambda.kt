@@ -95,8 +95,9 @@ class LiveQueryListenerLambda(
                 ActionDispatcher(19, outer, scope) as SubscriptionHandling.HandleEventCallback<ChatGroup>
             )
         } catch (e: Exception) {
-            // Errors are logged but not rethrown; the producer still waits for close below.
+            // Errors are logged and close the producer, so the collector gets them.
             Timber.e(e, "GroupNetworkDataSource: Error in listenLiveQuery")
+            scope.close(e)
         }
 
         val closeAction = DeferredAction(7, queryRef, outer)
