@@ -284,7 +284,7 @@ class ChatJourneyTest {
         val retry = { chats.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_action) }
         Journey.idleUntil { retry()?.text?.toString() == chat.getString(R.string.button_retry) }
         assertTrue(chat.adapter.currentList.any { it.type == "audio" && it.status == "error" })
-        File(chat.voiceRecorder.outputPath ?: error("no recording")).writeBytes(byteArrayOf(4, 5))
+        File(chat.adapter.currentList.first { it.type == "audio" }.mediaUrl ?: error("no recording")).writeBytes(byteArrayOf(4, 5))
         retry().performClick()
         Journey.idleUntil { ParseQuery.getQuery<ParseObject>("GroupMessage").find().isNotEmpty() }
         val sent = ParseQuery.getQuery<ParseObject>("GroupMessage").whereEqualTo("group", group).find().single()
