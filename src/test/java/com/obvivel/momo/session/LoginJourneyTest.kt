@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import android.widget.EditText
 import java.io.File
 import java.net.URL
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.obvivel.momo.Journey
@@ -176,8 +177,15 @@ class LoginJourneyTest {
      */
     @Test
     fun missingDataOfASignedInUserIsSaved() {
+        val stored = submitMissingData(null, "+34612345678")
+        assertEquals("Gil", stored.getString("firstName"))
+        assertEquals(true, stored.getBoolean("acceptedNewTOS"))
+    }
+
+    /** Signs in a Google user with [storedPhone], accepts the terms and submits the missing-data form with [phone]. */
+    private fun submitMissingData(storedPhone: String?, phone: String): ParseObject {
         val (_, login) = openLogin()
-        ParseUser().apply { username = "gil@example.com"; email = username; setPassword("Secret123") }.signUp()
+        ParseUser().apply { username = "gil@example.com"; email = username; setPassword("Secret123"); storedPhone?.let { put("phone", it) } }.signUp()
         ParseUser.logOut()
         CloudFunctions.define("verifyGoogleIdToken") { ParseUser.logIn("gil@example.com", "Secret123") }
         pickGoogleAccount(login, "gil@example.com")
@@ -187,14 +195,35 @@ class LoginJourneyTest {
         page(login, MissingDataFragment::class.java).apply {
             findViewById<TextInputLayout>(R.id.first_name_layout).editText!!.setText("Gil")
             findViewById<TextInputLayout>(R.id.last_name_layout).editText!!.setText("Soto")
-            findViewById<TextInputLayout>(R.id.phone_number_layout).editText!!.setText("+34612345678")
+            findViewById<TextInputLayout>(R.id.phone_number_layout).editText!!.setText(phone)
             tap(R.id.submit_button)
         }
         Journey.idleUntil { login.isFinishing }
+        return ParseQuery.getQuery<ParseObject>("_User").whereEqualTo("email", "gil@example.com").first
+    }
 
-        val stored = ParseQuery.getQuery<ParseObject>("_User").whereEqualTo("email", "gil@example.com").first
+    /**
+     * A user whose stored phone (of another country than the device's) lacks a digit: the form keeps its country
+     * code, so the number corrected there is saved with it.
+     */
+    @Test
+    fun storedPhoneOfAnotherCountryKeepsItsCodeOnTheMissingDataForm() {
+        val stored = submitMissingData("+3461234567", "612345678")
         assertEquals("Gil", stored.getString("firstName"))
-        assertEquals(true, stored.getBoolean("acceptedNewTOS"))
+        assertEquals("+34612345678", stored.getString("phone"))
+    }
+
+    /** The toolbar's Up arrow on the login form goes back to the landing page. */
+    @Test
+    fun upOnTheLoginFormGoesBackToTheLanding() {
+        val (_, login) = openLogin()
+        page(login, LandingFragment::class.java).tap(R.id.sign_in)
+        shown(login, LoginFragment::class.java)
+        val toolbar = login.findViewById<Toolbar>(R.id.toolbar)
+        val up = ArrayList<View>().also { toolbar.findViewsWithText(it, toolbar.navigationContentDescription, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
+        Journey.tap(up.single())
+
+        shown(login, LandingFragment::class.java)
     }
 
     /**
