@@ -111,7 +111,12 @@ class AnalyticsFlowViewModel(
             val email = values["newEmail"]
             user.email = email
             user.username = email
-            user.suspendSave()
+            try {
+                user.suspendSave()
+            } catch (e: Exception) {
+                user.revert()
+                throw e
+            }
         }
     }
 
