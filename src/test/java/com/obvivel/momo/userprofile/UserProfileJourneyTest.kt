@@ -158,6 +158,24 @@ class UserProfileJourneyTest {
     }
 
     @Test
+    fun anEmailOfAnotherUserIsRefusedAndTheUserKeepsHis() {
+        Journey.signIn()
+        ParseUser().apply { username = "ben"; email = "ben@example.com"; setPassword("secret") }.signUp()
+        ParseUser.logOut()
+        val user = ParseUser.logIn("ana", "secret")
+        openCard(R.id.change_email_card, EmailUserProfileFragment::class.java).requireView().apply {
+            field(R.id.til_current_email, "ana@example.com")
+            field(R.id.til_new_email, "ben@example.com")
+            field(R.id.til_confirm_new_email, "ben@example.com")
+            findViewById<View>(R.id.button_save_changes).performClick()
+        }
+        Journey.idleUntil { ShadowToast.getLatestToast() != null }
+
+        assertEquals("ana@example.com", user.email)
+        assertEquals("ana", user.username)
+    }
+
+    @Test
     fun logOutReturnsToDispatch() {
         Journey.signIn()
         val profile = openProfile()
