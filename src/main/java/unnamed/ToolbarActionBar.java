@@ -198,7 +198,7 @@ public final class ToolbarActionBar extends ActionBarHelper {
     }
 
     @Override
-    public final void setWindowTitle(String title) {
+    public final void setTitle(CharSequence title) {
         ToolbarWrapper wrapper2 = wrapper;
         wrapper2.titleSet = true;
         Toolbar toolbar = wrapper2.toolbar;
@@ -212,7 +212,7 @@ public final class ToolbarActionBar extends ActionBarHelper {
     }
 
     @Override
-    public final void setTitle(CharSequence title) {
+    public final void setWindowTitle(String title) {
         ToolbarWrapper wrapper2 = wrapper;
         if (!wrapper2.titleSet) {
             Toolbar toolbar = wrapper2.toolbar;
