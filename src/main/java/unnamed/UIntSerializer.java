@@ -9,7 +9,7 @@ public final class UIntSerializer implements KSerializer {
       UIntSerializer instance = new UIntSerializer();
 
       INSTANCE = instance;
-      descriptor = PrimitiveDescriptors.newPrimitive(StringKind.INSTANCE, "kotlin.UInt");
+      descriptor = PrimitiveDescriptors.newPrimitive(IntKind.INSTANCE, "kotlin.UInt");
    }
 
    @Override
