@@ -24,6 +24,6 @@ public abstract class SwitchMapHolder2 {
         try {
             contentStates[3] = 3;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$unnamed$OperationState = contentStates;
+        $SwitchMap$unnamed$OperationState = operationStates;
     }
 }
