@@ -4,8 +4,8 @@ import java.io.IOException;
 
 public final class Base64Encoder extends BaseEncoder {
     public Base64Encoder(String name, String encode) {
+        super(new Alphabet(name, encode.toCharArray()), '=');
         char[] asChars = encode.toCharArray();
-        super(new Alphabet(name, asChars), '=');
         int length = asChars.length;
         if (length != 64) {
             ImmutableErrors.throwIllegalArgument();
