@@ -449,7 +449,7 @@ class SimViewModel(
                 withContext(Dispatchers.IO) { FeatureExtractor.getSubscriptionsForWearers(wearers) }.filterIsInstance<Subscription>()
             } catch (e: Exception) {
                 Timber.e(e, "Failed to load subscriptions")
-                emptyList()
+                null
             }
             subscriptionsState.postValue(subscriptions)
             loadingState.postValue(false)
