@@ -155,8 +155,8 @@ class UserProfileActivity : AppCompatActivity(), MomoDialog.MomoDialogListener, 
                     // Any uppercase letter is rewritten to lowercase. setText fires this watcher
                     // again, but the second pass finds the text already lowercase, which stops the
                     // loop.
-                    if (s != s.lowercase(Locale.getDefault())) {
-                        emailTil.editText!!.setText(s.lowercase(Locale.getDefault()))
+                    if (s != s.lowercase(Locale.ROOT)) {
+                        emailTil.editText!!.setText(s.lowercase(Locale.ROOT))
                         // setText moves the cursor back to the start, so it is put back at the end
                         // of the rewritten text.
                         emailTil.editText!!.setSelection(emailTil.editText!!.text.toString().length)
@@ -175,8 +175,8 @@ class UserProfileActivity : AppCompatActivity(), MomoDialog.MomoDialogListener, 
 
                 override fun afterTextChanged(editable: Editable) {
                     val s = editable.toString()
-                    if (s != s.lowercase(Locale.getDefault())) {
-                        confirmTil.editText!!.setText(s.lowercase(Locale.getDefault()))
+                    if (s != s.lowercase(Locale.ROOT)) {
+                        confirmTil.editText!!.setText(s.lowercase(Locale.ROOT))
                         confirmTil.editText!!.setSelection(confirmTil.editText!!.text.toString().length)
                     }
                 }
