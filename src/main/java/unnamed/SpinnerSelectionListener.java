@@ -71,7 +71,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     } else if (!(factType instanceof UnlabeledFact)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    textView.setText(context.getString(stringRes));
+                    // An unlabeled fact type has no label string, so the label stays empty.
+                    textView.setText(stringRes != 0 ? context.getString(stringRes) : "");
                 }
             }
         } else if (i2 == 1) {
