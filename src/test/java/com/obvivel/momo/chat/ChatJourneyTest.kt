@@ -333,4 +333,16 @@ class ChatJourneyTest {
         Journey.idleUntil { chat.childFragmentManager.findFragmentByTag("video") != null }
         assertTrue((chat.childFragmentManager.findFragmentByTag("video") as ShowVideoDialog).dialog!!.isShowing)
     }
+
+    @Test
+    fun aVideoShowingWhenTheScreenIsRecreatedCloses() {
+        val chat = openWatchChatWith("video")
+        tapMessage(chat, "video")
+        Journey.idleUntil { chat.childFragmentManager.findFragmentByTag("video") != null }
+
+        // The phone turns while the video shows: the chat and its dialog are made again, without the player.
+        chat.requireActivity().recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
 }

@@ -17,9 +17,11 @@ import timber.log.Timber
 import unnamed.ShowVideoBinding
 
 /**
- * Full-screen dialog without a title that shows the player it is given.
+ * Full-screen dialog without a title that shows the player it is given. Made again by the
+ * FragmentManager after the activity is recreated, it has no player (the chat has released it)
+ * and closes itself.
  */
-class ShowVideoDialog(private val player: ExoPlayer) : DialogFragment() {
+class ShowVideoDialog(private val player: ExoPlayer? = null) : DialogFragment() {
     lateinit var binding: ShowVideoBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -38,6 +40,10 @@ class ShowVideoDialog(private val player: ExoPlayer) : DialogFragment() {
         // setStyle only has an effect before the dialog is created, so it is called here rather
         // than in onCreateDialog.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppTheme_FullScreenDialog)
+        if (player == null) {
+            showsDialog = false
+            dismiss()
+        }
         Timber.v(null as String?)
     }
 
@@ -62,7 +68,7 @@ class ShowVideoDialog(private val player: ExoPlayer) : DialogFragment() {
         Timber.w(null as String?)
         // Errors from stop() are reported to the crash reporter, not rethrown, so they cannot skip
         // super.onPause().
-        if (player.isPlaying) {
+        if (player?.isPlaying == true) {
             Timber.v(null as String?)
             try {
                 player.stop()
