@@ -24,11 +24,20 @@ import unnamed.MultiPurposeHelper
 
 /**
  * The wearer and settings come in through the constructor and are read only while the dialog is
- * being built.
+ * being built. Made again by the FragmentManager after the activity is recreated, it has neither
+ * and closes itself.
  */
-class SoundDialogFragment(val wearer: Wearer, val settings: WatchSettings) : DialogFragment() {
+class SoundDialogFragment(val wearer: Wearer? = null, val settings: WatchSettings? = null) : DialogFragment() {
 
     lateinit var listener: WatchSettingsV2Activity
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (wearer == null || settings == null) {
+            showsDialog = false
+            dismiss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()
@@ -69,7 +78,7 @@ class SoundDialogFragment(val wearer: Wearer, val settings: WatchSettings) : Dia
                             // Models without vibration hide both vibration options. Hiding a
                             // button does not uncheck it, so a stored soundMode of 1 or 3 still
                             // selects a hidden button.
-                            val hasVibration = wearer.model.hasVibration()
+                            val hasVibration = wearer!!.model.hasVibration()
                             if (!hasVibration) {
                                 buttonVolumeVibration.visibility = View.GONE
                                 buttonVolumeSoundVibration.visibility = View.GONE
@@ -78,7 +87,7 @@ class SoundDialogFragment(val wearer: Wearer, val settings: WatchSettings) : Dia
                             // soundMode 1 is sound and vibrate, 2 is sound, 3 is vibrate and 4 is
                             // silence. Any other value leaves no button checked. A missing key
                             // defaults to sound and vibrate.
-                            if (settings.has("soundMode")) {
+                            if (settings!!.has("soundMode")) {
                                 when (settings.getInt("soundMode")) {
                                     1 -> radioGroup.check(R.id.radio_button_sound_vibrate)
                                     2 -> radioGroup.check(R.id.radio_button_sound)
