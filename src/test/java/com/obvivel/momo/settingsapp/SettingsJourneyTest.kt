@@ -1,6 +1,7 @@
 package com.obvivel.momo.settingsapp
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -16,11 +17,14 @@ import com.obvivel.momo.userprofile.UserProfileActivity
 import com.obvivel.momo.usersettings.UserSettingsActivity
 import com.parse.ParseUser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The app settings menu opened from the main screen's toolbar: its rows and log out. */
 @RunWith(RobolectricTestRunner::class)
@@ -78,5 +82,19 @@ class SettingsJourneyTest {
         Journey.idleUntil { shadowOf(menu).peekNextStartedActivity() != null }
         assertEquals(DispatchActivity::class.java.name, shadowOf(menu).nextStartedActivity.component!!.className)
         assertNull(ParseUser.getCurrentUser())
+    }
+
+    @Test
+    fun theLogOutQuestionShowingWhenTheScreenIsRecreatedClosesAndTheUserStays() {
+        Journey.signIn()
+        val menu = openMenu()
+        menu.findViewById<View>(R.id.settings_app_row_logout).performClick()
+        Journey.idleUntil { menu.supportFragmentManager.findFragmentByTag("Logout") != null }
+
+        // The phone turns while the question is open: the menu and its dialog are made again.
+        menu.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertNotNull(ParseUser.getCurrentUser())
     }
 }

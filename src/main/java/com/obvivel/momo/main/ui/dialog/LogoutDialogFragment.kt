@@ -8,9 +8,18 @@ import com.obvivel.momo.R
 import unnamed.DialogClickHandler
 
 /**
- * Asks before logging out; onConfirm runs when the user confirms.
+ * Asks before logging out; onConfirm runs when the user confirms. Made again by the
+ * FragmentManager after the activity is recreated, it has no onConfirm and closes itself.
  */
-class LogoutDialogFragment(@JvmField val onConfirm: () -> Any?) : DialogFragment() {
+class LogoutDialogFragment(@JvmField val onConfirm: (() -> Any?)? = null) : DialogFragment() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (onConfirm == null) {
+            showsDialog = false
+            dismiss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.alert_log_out_text)
