@@ -7,11 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.hbb20.CountryCodePicker
 import com.obvivel.momo.Journey
 import com.obvivel.momo.R
 import com.obvivel.momo.addfirstwatch.AddFirstMomoActivity
@@ -163,6 +165,30 @@ class MainJourneyTest {
         val (_, scheduler, survey) = openSurvey()
         survey.binding.closeButton.performClick()
         assertEquals(true, report(scheduler)!!.getBoolean("rejected"))
+    }
+
+    @Test
+    fun theNumberSavedNoticeShowingWhenTheScreenIsRecreatedShowsOnce() {
+        val user = Journey.signIn()
+        Journey.linkWatch(user).apply { put("successfulFirstInteraction", true); put("lastTKQ", Date()); save() }
+        ParseQuery.getQuery(UserPermission::class.java).first.apply { call = true; save() }
+        val main = Journey.launch()
+        val cards: RecyclerView = main.binding.wearersRecyclerView
+        Journey.idleUntil { cards.childCount > 0 }
+        cards.getChildAt(0).findViewById<View>(R.id.button_action_call).performClick()
+        Journey.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val ask = ShadowDialog.getLatestDialog() as AlertDialog
+        ask.findViewById<CountryCodePicker>(R.id.invalid_number_country_code_picker)!!.setCountryForNameCode("ES")
+        ask.findViewById<EditText>(R.id.invalid_number_edit_text)!!.setText("600111222")
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Journey.idleUntil { main.supportFragmentManager.findFragmentByTag("Success add number dialog") != null }
+
+        // The phone turns while the notice shows: the main screen and its dialog are made again.
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The new screen's observer shows the notice again; the one made again without its watch closes itself.
+        val notice = main.getString(R.string.main_added_success_number_message, "Leo")
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && (it as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text.toString() == notice })
     }
 
     @Test
