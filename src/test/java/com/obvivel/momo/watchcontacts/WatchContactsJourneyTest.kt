@@ -91,6 +91,23 @@ class WatchContactsJourneyTest {
     }
 
     @Test
+    fun aDeleteQuestionShowingWhenTheScreenIsRecreatedClosesAndTheContactStays() {
+        val wearer = Journey.linkWatch(Journey.signIn(), model = 6)
+        PhoneContact().apply { watch = wearer; name = "Grandpa"; phone = "+12015550124"; sos = false; position = 0; save() }
+        val book: PhoneBookActivity = openContacts()
+        val list = book.binding.recyclerView
+        Journey.idleUntil { list.childCount == 1 }
+        Journey.tap(list.getChildAt(0).findViewById(R.id.button_delete_contact))
+        Journey.idleUntil { book.supportFragmentManager.findFragmentByTag("delete contact") != null }
+
+        // The phone turns while the question is open: the screen and its dialog are made again.
+        book.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+        assertEquals(listOf("Grandpa"), ParseQuery.getQuery(PhoneContact::class.java).whereEqualTo("watch", wearer).find().map { it.name })
+    }
+
+    @Test
     fun aContactBeingEditedWhenTheScreenIsRecreatedIsSavedInPlace() {
         val wearer = Journey.linkWatch(Journey.signIn(), model = 6)
         PhoneContact().apply { watch = wearer; name = "Grandpa"; phone = "+12015550124"; sos = false; position = 0; save() }

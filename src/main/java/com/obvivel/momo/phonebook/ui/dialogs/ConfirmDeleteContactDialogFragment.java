@@ -32,6 +32,16 @@ public final class ConfirmDeleteContactDialogFragment extends DialogFragment {
         this.listener = (PhoneBookActivity) context;
     }
 
+    /** Made again by the FragmentManager after the activity is recreated, it has no contact and closes itself. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (contact == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new MaterialAlertDialogBuilder(requireContext())
