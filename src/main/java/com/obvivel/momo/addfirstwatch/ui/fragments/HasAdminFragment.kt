@@ -1,6 +1,5 @@
 package com.obvivel.momo.addfirstwatch.ui.fragments
 
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
 import com.airbnb.lottie.LottieDrawable
+import com.bumptech.glide.Glide
 import com.obvivel.momo.R
 
 import unnamed.AddWatchViewModel
@@ -81,12 +81,12 @@ class HasAdminFragment : Fragment() {
             if (user != null) {
                 binding.hasAdminMaskedInfoCardName.text = user.first_name
                 binding.hasAdminMaskedInfoCardPhone.text = user.phone_number
-                // The avatar address is parsed into a Uri for the image view; an admin without a photo shows none.
-                binding.hasAdminMaskedInfoCardImage.setImageURI(Uri.parse(user.avatar_url.orEmpty()))
+                // The avatar is loaded from its web address; an admin without a photo shows none.
+                Glide.with(binding.hasAdminMaskedInfoCardImage).load(user.avatar_url).into(binding.hasAdminMaskedInfoCardImage)
             } else {
                 binding.hasAdminMaskedInfoCardName.text = ""
                 binding.hasAdminMaskedInfoCardPhone.text = ""
-                binding.hasAdminMaskedInfoCardImage.setImageURI(Uri.parse(""))
+                Glide.with(binding.hasAdminMaskedInfoCardImage).clear(binding.hasAdminMaskedInfoCardImage)
             }
 
             /*
