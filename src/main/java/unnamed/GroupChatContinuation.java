@@ -33,7 +33,6 @@ public final class GroupChatContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object v) {
         this.result = v;
         this.label |= Integer.MIN_VALUE;
-        this.this$0.syncChatGroup(null, 0L, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return this.this$0.syncChatGroup(null, 0L, this);
     }
 }
