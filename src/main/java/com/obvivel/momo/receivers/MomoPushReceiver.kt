@@ -209,7 +209,7 @@ class MomoPushReceiver : ParsePushBroadcastReceiver() {
 
             // Auto-cancel removes the notification once it is tapped.
             not.flags = not.flags or Notification.FLAG_AUTO_CANCEL
-            db.notificationDao().delete(item)
+            db.notificationDao().insert(item)
 
             val mNotificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             // Each type has one fixed id (types 1..3 give 9001..9003), so a new push of the same
