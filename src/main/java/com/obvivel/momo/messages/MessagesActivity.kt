@@ -442,6 +442,7 @@ class MessagesActivity : AppCompatActivity() {
         if (recordingSeconds >= 1 && !discard && !fail) {
             fab.isEnabled = false
             viewModel.sendAudio(watch, audioFilePath!!)
+            fab.isEnabled = true
         } else {
             showHoldToRecordWarning()
             audioFilePath?.let { File(it).delete() }
