@@ -38,13 +38,16 @@ class LiveQueryListenerLambda(
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val outer = dataSource
-        @Suppress("UNCHECKED_CAST")
-        val scope = this.scope as ProducerScope<Any?>
+        val scope: ProducerScope<Any?>
 
         when (this.label) {
             // Label 0 is the first run. Label 1 means awaitClose has finished and the producer is
             // done.
-            0 -> result.getOrThrow()
+            0 -> {
+                result.getOrThrow()
+                @Suppress("UNCHECKED_CAST")
+                scope = this.scope as ProducerScope<Any?>
+            }
 
             1 -> {
                 result.getOrThrow()
