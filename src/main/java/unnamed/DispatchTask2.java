@@ -98,8 +98,8 @@ public final class DispatchTask2 implements Function1 {
                             }
                             added = difference;
                         }
+                        holder.value = set;
                         if (!added.isEmpty()) {
-                            holder.value = set;
                             ProximityLocationUploader uploader = activity.connectivityHelper;
                             uploader.onLocationChanged(activity.lastLocation, added);
                             Location location = activity.lastLocation;

@@ -85,4 +85,34 @@ class BleProximityJourneyTest {
         assertEquals(true, ShadowLog.getLogsForTag(tag).any { it.msg == "BleProximityScanWorker: 1 discovered: [${leo.deviceId}]" })
         assertEquals(true, ShadowLog.getLogsForTag(tag).any { it.msg.startsWith("BleProximityScanWorker: Error retrieving location") })
     }
+
+    /** A watch that is missing from one round of the main screen's scan and heard again later gets the phone's location again. */
+    @Test
+    fun aWatchHeardAgainGetsThePhonesLocationAgain() {
+        val user = Journey.signIn()
+        val leo = Journey.linkWatch(user, model = 9)
+        val mia = Journey.linkWatch(user, model = 9, firstName = "Mia")
+        val adapter = radioOn()
+        val main = Journey.launch()
+        fun round(latitude: Double, vararg watches: Wearer) {
+            main.locationsRetriever.userLocation.value = Location("gps").apply {
+                this.latitude = latitude; longitude = -3.7038; accuracy = 8f; time = System.currentTimeMillis()
+            }
+            val record = ScanRecord.parseFromBytes(uuidBytes(BleProximityScanner.SERVICE_UUID, *watches.map { UuidFactory.create(it.deviceId!!) }.toTypedArray()))
+            val result = ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"), record, -60, 0L)
+            shadowOf(adapter.bluetoothLeScanner).scanCallbacks.forEach { (it as ScanCallback).onScanResult(1, result) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BleProximityScanner.SCAN_MS))
+        }
+        fun latitude(watch: Wearer) = ParseQuery.getQuery(Wearer::class.java).get(watch.objectId).lastKnownLocation?.latitude
+
+        Journey.idleUntil(10_000L) { shadowOf(adapter.bluetoothLeScanner).scanCallbacks.size == 2 }
+        round(40.4168, leo, mia)
+        Journey.idleUntil { latitude(leo) == 40.4168 && latitude(mia) == 40.4168 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BleProximityScanner.PAUSE_MS))
+        round(40.4170, leo)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(BleProximityScanner.PAUSE_MS))
+        round(40.4172, leo, mia)
+        Journey.idleUntil { latitude(mia) == 40.4172 }
+        assertEquals(40.4172, latitude(mia)!!, 1e-6)
+    }
 }
