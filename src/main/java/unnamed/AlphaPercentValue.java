@@ -10,7 +10,7 @@ public final class AlphaPercentValue extends JsonReaderOptions {
 
     @Override // unnamed.JsonReaderOptions
     public final Object transform(ReadContext readContext) {
-        Float f = (Float) (Object) (FloatWrapper) this.source.holder;
+        Float f = (Float) this.source.holder;
         if (f == null) {
             return null;
         }
