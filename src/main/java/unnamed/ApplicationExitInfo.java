@@ -30,7 +30,7 @@ public final class ApplicationExitInfo extends ExitInfoBase {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof ExitInfoBase) {
+        if (obj instanceof ApplicationExitInfo) {
             ApplicationExitInfo other = (ApplicationExitInfo) obj;
             String str = this.traceFile;
             List list = this.buildIdMappingForArch;

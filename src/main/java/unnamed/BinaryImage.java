@@ -19,7 +19,7 @@ public final class BinaryImage extends ImageBase {
         if (o == this) {
             return true;
         }
-        if (o instanceof ImageBase) {
+        if (o instanceof BinaryImage) {
             BinaryImage that = (BinaryImage) o;
             return (this.baseAddress == that.baseAddress)
                     && (this.size == that.size)
