@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 
@@ -28,8 +30,9 @@ public abstract class GlideModuleLoader {
       throwInstantiationError(moduleClass, e);
     }
 
-    // Every successfully instantiated object is rejected here.
-    throw new RuntimeException(ErrorLogger.prefixed(module, "Expected instanceof GlideModule, but found: "));
+    if (!(module instanceof GlideModule)) {
+      throw new RuntimeException(ErrorLogger.prefixed(module, "Expected instanceof GlideModule, but found: "));
+    }
   }
 
   public static void throwInstantiationError(Class moduleClass, ReflectiveOperationException e) {
