@@ -142,5 +142,6 @@ public final class ImmutableByteMap extends LinkedHashMap {
 
     public ImmutableByteMap(Map map) {
         super(map);
+        this.mutable = true;
     }
 }
