@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for AppDatabase.fetchSummary; each resume goes back into fetchSummary with this
  * object.
  */
-public final class SuspendCallContinuation extends SuspendContinuation {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AppDatabase owner;
 
-    public SuspendCallContinuation(AppDatabase owner, SuspendContinuation completion) {
+    public SuspendCallContinuation(AppDatabase owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }
