@@ -18,8 +18,8 @@ public final class TimeRangeEncoder implements Encoder {
    public final void encode(Object value, Object context) throws IOException {
        TimeRange range = (TimeRange) value;
        ObjectEncoderContext encoderContext = (ObjectEncoderContext) context;
-       encoderContext.add(startMsDescriptor, range.startMs);
-       encoderContext.add(endMsDescriptor, range.endMs);
+       encoderContext.add(startMsDescriptor, range.startMillis);
+       encoderContext.add(endMsDescriptor, range.endMillis);
    }
 
    static {
