@@ -10,9 +10,9 @@ public final class GoogleSignInPendingResult extends BasePendingResult {
     public final int mode;
 
     public GoogleSignInPendingResult(GoogleApiClient googleApiClient, int mode) {
+        super(googleApiClient);
         this.mode = mode;
         ArgChecks.checkNotNull(googleApiClient, "GoogleApiClient must not be null");
-        super(googleApiClient);
         ArgChecks.checkNotNull(SignInApis.signInApi, "Api must not be null");
     }
 
