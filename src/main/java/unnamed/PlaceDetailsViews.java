@@ -20,7 +20,7 @@ import com.obvivel.momo.R;
 public final class PlaceDetailsViews {
     public final View rootView;
     public final zzqq placeInfo;
-    public final PhotoLoader photoLoader;
+    public final PhotoLoaderFactory photoLoader;
     public final int themeResId;
     public final Orientation orientation;
 
