@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // D2: classId 17 moved out of AppSuspendLambda (NewChatViewModel contact list of another version, read through
 // PreferencesViewModel.mutableFlag/appContext/mutableItems, which the current PreferencesViewModel does not
 // have): its invoke(), invokeSuspend() and create() lines; nothing creates it; left out of the build, see README
 
 final class AppSuspendLambdaNewChatOtherVersionCases {
+    public final int $r8$classId = 17;
+
     public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
         switch ($r8$classId) {
             case 17:
                 AppSuspendLambda appSuspendLambda14 = (AppSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2);
