@@ -8,7 +8,7 @@ import com.obvivel.momo.sim.ui.fragments.payment.ApioWebViewFragment;
 
 final class CallbackDispatcher2ApioWebViewCases {
     public final Object onChanged(Object target, Object value) {
-        switch (kind) {
+        switch (4) {
                 case 4: {
                     ApioWebViewFragment fragment = (ApioWebViewFragment) target;
                     LoadResult result = (LoadResult) value;
