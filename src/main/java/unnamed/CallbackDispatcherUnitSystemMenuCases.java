@@ -3,6 +3,8 @@ package unnamed;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.PopupMenu;
+
 import com.obvivel.momo.R;
 import com.obvivel.momo.usersettings.UserSettingsActivity;
 
@@ -18,7 +20,7 @@ import timber.log.Timber;
  * code sets a CallbackDispatcher as a menu listener: nothing creates them; left out of the build,
  * see README.
  */
-public final class CallbackDispatcherUnitSystemMenuCases {
+public final class CallbackDispatcherUnitSystemMenuCases implements PopupMenu.OnMenuItemClickListener {
     public final Object target;
 
     public CallbackDispatcherUnitSystemMenuCases(Object target) {
