@@ -30,6 +30,7 @@ public final class DeleteContactJobIceServerCases {
                 return job;
             }
         }
+        throw new IllegalStateException();
     }
 
     public final Object invoke(Object value, Object completion) {
@@ -39,6 +40,7 @@ public final class DeleteContactJobIceServerCases {
                 ((DeleteContactJob) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(unit);
                 return unit;
         }
+        throw new IllegalStateException();
     }
 
     public final Object invokeSuspend(Object result) {
@@ -73,5 +75,6 @@ public final class DeleteContactJobIceServerCases {
                     return unit;
                 }
             }
+            throw new IllegalStateException();
     }
 }
