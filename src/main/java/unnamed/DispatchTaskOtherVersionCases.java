@@ -7,6 +7,9 @@ package unnamed;
 import com.obvivel.momo.chat.presentation.fragment.UnifiedChatFragment;
 
 final class DispatchTaskOtherVersionCases {
+    public Object first;
+    public Object second;
+
     final Object invoke(int kind) {
         switch (kind) {
             case 2: {
