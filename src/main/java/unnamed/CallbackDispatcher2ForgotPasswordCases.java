@@ -8,7 +8,7 @@ import com.obvivel.momologin.forgotpassword.ForgotPasswordFragment;
 
 final class CallbackDispatcher2ForgotPasswordCases {
     public final Object onChanged(Object target, Object value) {
-        switch (kind) {
+        switch (20) {
                 case 20: {
                     ForgotPasswordFragment fragment = (ForgotPasswordFragment) target;
                     Integer message = (Integer) value;
