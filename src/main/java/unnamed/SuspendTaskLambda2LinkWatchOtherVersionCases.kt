@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 // Variant 7 of SuspendTaskLambda2 (its invokeSuspend body; the create()/invoke() lines stay),
