@@ -15,16 +15,18 @@ import com.obvivel.momo.models.Wearer
 import com.obvivel.momo.sim.model.Sim
 import com.obvivel.momo.sim.ui.fragments.newsubscription.NewSubscriptionLinkSimFragment
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class SuspendTaskLambda2SimOtherVersionCases(var target: Any?, var label: Int, val param: Any?, val variant: Int) {
-    fun invokeSuspend(result: Result<Any?>): Any? {
+class SuspendTaskLambda2SimOtherVersionCases(var target: Any?, var label: Int, val param: Any?, val variant: Int, completion: Continuation<Any?>?) : SuspendLambda(2, completion) {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         var outcome: Any? = Unit
         val suspended = COROUTINE_SUSPENDED
         val param = this.param
