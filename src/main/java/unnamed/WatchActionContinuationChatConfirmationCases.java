@@ -33,7 +33,7 @@ public final class WatchActionContinuationChatConfirmationCases {
         Object ownerValue = this.owner;
         WatchActionContinuation copy;
         switch (2) {
-            case 2:
+            default:
                 copy = new WatchActionContinuation((ContactSaverState) ownerValue, (UnifiedChatViewModel) firstPayload, (GroupSession) secondPayload, (ParseUser) thirdPayload, continuation2, 2);
                 copy.scope = value;
                 return copy;
@@ -43,7 +43,7 @@ public final class WatchActionContinuationChatConfirmationCases {
     public final Object invoke(CoroutineScope coroutineScope, Continuation continuation) {
         Unit value = Unit.INSTANCE;
         switch (2) {
-            case 2:
+            default:
                 return ((WatchActionContinuation) create(coroutineScope, continuation)).invokeSuspend(value);
         }
     }
@@ -51,7 +51,7 @@ public final class WatchActionContinuationChatConfirmationCases {
     public final Object invokeSuspend(Object value) {
         Job launchedJob = null;
         switch (2) {
-            case 2: {
+            default: {
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 ResultKt.throwOnFailure(value);
                 ContactSaverState contactSaverState = (ContactSaverState) this.owner;
