@@ -6,16 +6,18 @@ package unnamed
 // lines stay), written for another version of the video call: a CallConnection whose peerConnection was
 // polled for stats every 2 s with StatsReportCallback kind 29 until it closed. CallConnection and
 // StatsReportCallback are missing and nothing creates this variant; left out of the build, see README
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import org.webrtc.PeerConnection
 import timber.log.Timber
 
-class SuspendTaskLambda2VideocallOtherVersionCases(var target: Any?, var label: Int, val param: Any?, val variant: Int) {
-    fun invokeSuspend(result: Result<Any?>): Any? {
+class SuspendTaskLambda2VideocallOtherVersionCases(var target: Any?, var label: Int, val param: Any?, val variant: Int, completion: Continuation<Any?>?) : SuspendLambda(2, completion) {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (variant) {
             21 -> return pollStats(result)
         }
