@@ -1,8 +1,10 @@
 package com.obvivel.momo.chat
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -290,6 +292,26 @@ class ChatJourneyTest {
         val sent = ParseQuery.getQuery<ParseObject>("GroupMessage").whereEqualTo("group", group).find().single()
         assertEquals("audio", sent.getString("type"))
         assertTrue(File(java.net.URI(sent.getParseFile("audio")!!.url)).readBytes().contentEquals(byteArrayOf(4, 5)))
+    }
+
+    @Test
+    fun aVideoPickedWithTheFileButtonIsSentToTheWatchWithItsFile() {
+        val chat = openWatchChat()
+        shadowOf(chat.requireActivity().application).grantPermissions(Manifest.permission.CAMERA)
+        chat.binding.attachButton.performClick()
+        chat.binding.fileButton.performClick()
+        val activity = chat.requireActivity()
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        // The picker offers only what the chat can send: photos and videos.
+        assertEquals(listOf("image/*", "video/*"), picker.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)?.toList())
+        // A video of the app's file provider; its bytes are read through the shadowed resolver (no file descriptors here).
+        val uri = Uri.parse("content://com.obvivel.momo.fileprovider/cache/clip.mp4")
+        shadowOf(activity.contentResolver).registerInputStream(uri, byteArrayOf(7, 8, 9).inputStream())
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        Journey.idleUntil { ParseQuery.getQuery<ParseObject>("ChatUser").find().isNotEmpty() }
+        val sent = ParseQuery.getQuery<ParseObject>("ChatUser").find().single()
+        assertEquals("video", sent.getString("type"))
+        assertTrue(File(java.net.URI(sent.getParseFile("video")?.url ?: error("no video file"))).readBytes().contentEquals(byteArrayOf(7, 8, 9)))
     }
 
     /** The chat with the watch, where the watch has sent a [type] message with a file. */

@@ -111,7 +111,7 @@ class UnifiedChatFragment : Hilt_UnifiedChatFragment() {
     private val mediaPickerLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri -> uri?.let { sendFile(it) } }
     private val filePickerLauncher =
-        registerForActivityResult(ActivityResultContracts.GetContent()) { uri -> uri?.let { sendFile(it) } }
+        registerForActivityResult(ActivityResultContracts.OpenDocument()) { uri -> uri?.let { sendFile(it) } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ChatUnifiedFragmentBinding.inflate(inflater, container, false)
@@ -196,7 +196,7 @@ class UnifiedChatFragment : Hilt_UnifiedChatFragment() {
     }
 
     fun openFilePicker() {
-        filePickerLauncher.launch("*/*")
+        filePickerLauncher.launch(arrayOf("image/*", "video/*"))
     }
 
     /** Loads the chat's messages from the server again. */
