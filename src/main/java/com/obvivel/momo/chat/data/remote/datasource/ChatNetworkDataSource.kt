@@ -29,7 +29,7 @@ class ChatNetworkDataSource {
     suspend fun getMessages(wearer: Wearer, user: ParseUser): List<ChatUser> =
         buildQuery(wearer, user).orderByAscending("createdAt").suspendFind()
 
-    /** Saves a message from the app to the watch; [file] is the audio or image of that type. */
+    /** Saves a message from the app to the watch; [file] is the audio, image or video of that type. */
     suspend fun sendMessage(wearer: Wearer, user: ParseUser, type: String, text: String, file: ParseFile?): ChatUser {
         val message = ChatUser()
         message.watch = wearer
@@ -42,6 +42,7 @@ class ChatNetworkDataSource {
         when (type) {
             "audio" -> message.audio = file
             "image" -> message.image = file
+            "video" -> message.video = file
         }
         message.suspendSave()
         return message
