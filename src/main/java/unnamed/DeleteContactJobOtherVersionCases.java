@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 // D2: cases moved out of DeleteContactJob (indexes 2: chat photo download with Pair3, 3: ChatListViewModel
 // LiveQuery setup with WearerChatJob/UserChatJob, 4: PhotoShareHelper share targets, 6: HeartRateViewModel
 // watch load, 7: AlertUpdater alert option): their create(), invoke() and invokeSuspend() lines, written for
@@ -7,6 +9,11 @@ package unnamed;
 // see README
 
 final class DeleteContactJobOtherVersionCases {
+    public Object scope;
+    public Object first;
+    public Object second;
+    public int stateIndex;
+
     public final Continuation create(Object value, Continuation completion) {
         switch (stateIndex) {
             case 2: {
@@ -61,6 +68,10 @@ final class DeleteContactJobOtherVersionCases {
     }
 
     public final Object invokeSuspend(Object result) {
+        OperationState loadError = OperationState.LOAD_ERROR;
+        OperationState loadSuccess = OperationState.LOAD_SUCCESS;
+        Object none = null;
+        Object unit = Unit.INSTANCE;
         switch (stateIndex) {
                 case 2: {
                     String url = (String) first;
