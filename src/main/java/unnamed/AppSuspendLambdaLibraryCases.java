@@ -3,6 +3,7 @@ package unnamed;
 // Library-internal cases moved out of AppSuspendLambda (5, 15, 26, 28 of invokeSuspend: state-entry ordering, unreachable body, coroutine timed-dispatcher deferred, preferences migration keys; 9: lifecycle-runtime's lifecycle coroutine scope register; 8: kotlinx.coroutines' runInterruptible body with its thread interrupt state): no app code creates them; left out of the build, see README
 import java.util.Iterator;
 import kotlin.collections.EmptySet;
+import kotlin.coroutines.Continuation;
 
 public final class AppSuspendLambdaLibraryCases extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $r8$classId;
@@ -211,5 +212,11 @@ public final class AppSuspendLambdaLibraryCases extends SuspendLambda implements
                 return appSuspendLambda16;
         }
         return null;
+    }
+
+    public AppSuspendLambdaLibraryCases(Object obj, Continuation continuation, int i) {
+        super(2, continuation);
+        this.$r8$classId = i;
+        this.L$1 = obj;
     }
 }
