@@ -1,6 +1,10 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.List;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 // D2: classId 17 moved out of AppSuspendLambda (NewChatViewModel contact list of another version, read through
 // PreferencesViewModel.mutableFlag/appContext/mutableItems, which the current PreferencesViewModel does not
@@ -8,6 +12,8 @@ import kotlin.Unit;
 
 final class AppSuspendLambdaNewChatOtherVersionCases {
     public final int $r8$classId = 17;
+    public Object L$1;
+    public Object L$0;
 
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
@@ -21,6 +27,7 @@ final class AppSuspendLambdaNewChatOtherVersionCases {
     }
 
     public final Object invokeSuspend(Object obj) {
+        Object obj2 = this.L$1;
         switch ($r8$classId) {
                 case 17: {
                     Contact2 contact2;
@@ -66,6 +73,7 @@ final class AppSuspendLambdaNewChatOtherVersionCases {
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
+        Object obj2 = this.L$1;
         switch ($r8$classId) {
             case 17:
                 return new AppSuspendLambda((List) this.L$0, (PreferencesViewModel) obj2, continuation, 17);
