@@ -5,9 +5,11 @@ package unnamed;
 // ForgotPasswordFragment observes PasswordRecoveryViewModel itself); nothing creates it; left out of the
 // build, see README
 import com.obvivel.momologin.forgotpassword.ForgotPasswordFragment;
+import kotlin.Unit;
 
 final class CallbackDispatcher2ForgotPasswordCases {
     public final Object onChanged(Object target, Object value) {
+        Unit done = Unit.INSTANCE;
         switch (20) {
                 case 20: {
                     ForgotPasswordFragment fragment = (ForgotPasswordFragment) target;
