@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.obvivel.momo.sim.ui.fragments.payment.ApioWebViewFragment;
+import kotlin.Unit;
 // D2: case moved out of CallbackDispatcher2 (case 4: loading the payment URL into ApioWebViewFragment's
 // binding of type WriterHolder). The current ApioWebViewFragment keeps its binding private and observes
 // through FragmentCallback(this, 4): this case runs there (unnamed/ApioPaymentHandlers.kt), reading the
@@ -8,6 +9,7 @@ import com.obvivel.momo.sim.ui.fragments.payment.ApioWebViewFragment;
 
 final class CallbackDispatcher2ApioWebViewCases {
     public final Object onChanged(Object target, Object value) {
+        Unit done = Unit.INSTANCE;
         switch (4) {
                 case 4: {
                     ApioWebViewFragment fragment = (ApioWebViewFragment) target;
