@@ -20,8 +20,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class DispatchingListenerLibraryCases implements RuleFileCallback, ListenerEvent,
-        OnSuccessListener, InstanceProvider, SwipeRefreshLayout.OnRefreshListener, TimestampConverter, OnCompleteListener,
-        GoogleMap.OnCameraMoveListener, OnApplyWindowInsetsListener, CodecScore {
+        InstanceProvider, TimestampConverter, CodecScore {
     public final int type;
     public final Object target;
 
