@@ -19,6 +19,7 @@ import com.obvivel.momo.models.WatchUser
 import com.obvivel.momo.models.Wearer
 import java.util.Objects
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -30,11 +31,17 @@ import kotlinx.coroutines.withContext
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 
-class SuspendTaskLambda2OtherVersionCases : SuspendLambda, (Any?, Any?) -> Any? {
+class SuspendTaskLambda2OtherVersionCases : SuspendLambda {
     var label: Int = 0
     val variant: Int
     val param: Any?
     var target: Any? = null
+
+    constructor(target: Any?, param: Any?, completion: Continuation<*>?, variant: Int) : super(2, completion as Continuation<Any?>?) {
+        this.variant = variant
+        this.target = target
+        this.param = param
+    }
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
         val emptyItems: Any = emptyList<Any?>()
