@@ -1,16 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 // Library-internal cases moved out of SuspendTaskLambda2 (4, 8, 9, 11, 13, 16, 17, 18 of invokeSuspend, and 20 with processItems (ItemProcessor, item state processing): WorkManager network constraint timeout, Firebase sessions settings fetch and lifecycle, Room transaction block, DataStore actor queue, flow/finally plumbing): no app code creates them; left out of the build, see README
 import android.util.Log
 import java.util.concurrent.atomic.AtomicInteger
 import org.json.JSONException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.ensureActive
 
-class SuspendTaskLambda2LibraryCases : SuspendLambda, (Any?, Any?) -> Any? {
+class SuspendTaskLambda2LibraryCases : SuspendLambda {
     var label: Int = 0
     val variant: Int
     val param: Any?
     var target: Any? = null
+
+    constructor(target: Any?, param: Any?, completion: Continuation<*>?, variant: Int) : super(2, completion as Continuation<Any?>?) {
+        this.variant = variant
+        this.target = target
+        this.param = param
+    }
 
     private fun processItems(result: Result<Any?>): Any? {
         val state = this.label
